@@ -1,0 +1,99 @@
+package app.aggregate;
+
+import static ry.Preconditions.checkNotNull;
+
+import android.content.Context;
+
+import app.login.LoginUseCase;
+import app.login.PaymentPresenter;
+import app.login.RequestParkingsUseCase;
+import app.parking.map2.ParkingAppState;
+import app.search.PaymentMethodRegistry;
+import app.strings2.StringResources;
+import app.viewmodel3.OngoingParkingManager;
+
+import c10.Provider2;
+
+import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+
+import ry.Factory;
+
+/**
+ * Builds PaymentMethodRegistry through ParkingMainComponent.aggregate from nine dependencies.
+ * Several field names do not match their types: tokenProvider gives StringResources,
+ * analyticsProvider gives OngoingParkingManager, configProvider gives PaymentPresenter,
+ * navigatorProvider gives ParkingAppState and eventBusProvider gives LoginUseCase, so go by the
+ * types when wiring.
+ */
+public final class AggregateProvider implements Factory<PaymentMethodRegistry> {
+  private final ParkingMainComponent module;
+  private final Provider2<RequestParkingsUseCase> presenterProvider;
+  private final Provider2<StringResources> tokenProvider;
+  private final Provider2<TCSAndroidPermissionManager> permissionManagerProvider;
+  private final Provider2<Context> contextProvider;
+  private final Provider2<OngoingParkingManager> analyticsProvider;
+  private final Provider2<PaymentPresenter> configProvider;
+  private final Provider2<ParkingAppState> navigatorProvider;
+  private final Provider2<LoginUseCase> eventBusProvider;
+  private final Provider2<TCSComponentsProvider> componentsProvider;
+
+  public AggregateProvider(ParkingMainComponent module,
+      Provider2<RequestParkingsUseCase> presenterProvider,
+      Provider2<StringResources> tokenProvider,
+      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider2<Context> contextProvider,
+      Provider2<OngoingParkingManager> analyticsProvider,
+      Provider2<PaymentPresenter> configProvider,
+      Provider2<ParkingAppState> navigatorProvider,
+      Provider2<LoginUseCase> eventBusProvider,
+      Provider2<TCSComponentsProvider> componentsProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+    this.tokenProvider = tokenProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.contextProvider = contextProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.configProvider = configProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.componentsProvider = componentsProvider;
+  }
+
+  public static AggregateProvider create(ParkingMainComponent module,
+      Provider2<RequestParkingsUseCase> presenterProvider,
+      Provider2<StringResources> tokenProvider,
+      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider2<Context> contextProvider,
+      Provider2<OngoingParkingManager> analyticsProvider,
+      Provider2<PaymentPresenter> configProvider,
+      Provider2<ParkingAppState> navigatorProvider,
+      Provider2<LoginUseCase> eventBusProvider,
+      Provider2<TCSComponentsProvider> componentsProvider) {
+    return new AggregateProvider(module, presenterProvider, tokenProvider,
+        permissionManagerProvider, contextProvider, analyticsProvider, configProvider,
+        navigatorProvider, eventBusProvider, componentsProvider);
+  }
+
+  public static PaymentMethodRegistry provideAggregate(ParkingMainComponent module,
+      RequestParkingsUseCase presenter, StringResources stringResources,
+      TCSAndroidPermissionManager permissionManager, Context context,
+      OngoingParkingManager ongoingParkingManager, PaymentPresenter paymentPresenter,
+      ParkingAppState parkingAppState, LoginUseCase loginUseCase,
+      TCSComponentsProvider tcsComponentsProvider) {
+    // Argument order must match aggregate's parameter list exactly. A null registry from the
+    // module fails here.
+    return checkNotNull(module.aggregate(presenter, stringResources, permissionManager,
+        context, ongoingParkingManager, paymentPresenter, parkingAppState, loginUseCase,
+        tcsComponentsProvider));
+  }
+
+  @Override
+  public PaymentMethodRegistry get() {
+    // Every dependency is fetched anew on each get, in constructor order; changing one position
+    // means changing the constructor, create and provideAggregate together.
+    return provideAggregate(module, presenterProvider.get(), tokenProvider.get(),
+        permissionManagerProvider.get(), contextProvider.get(), analyticsProvider.get(), configProvider.get(),
+        navigatorProvider.get(), eventBusProvider.get(), componentsProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package app.auth2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON field name "carrierId" maps to the id property.
+ */
+data class CarrierId(
+    @SerializedName("carrierId")
+    val id: String? = null
+)

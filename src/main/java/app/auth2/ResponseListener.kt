@@ -1,0 +1,8 @@
+package app.auth2
+
+/**
+ * Here T is a TokenResponse or an AuthResponse.
+ */
+interface ResponseListener<T> {
+    fun onResult(result: T)
+}

@@ -1,0 +1,49 @@
+package app.cars;
+
+import ch.tcs.android.parking2020.ui.main.ParkingMainFragment;
+import ch.tcs.android.parking2020.ui.main.controllers.ParkingMapController2;
+import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
+
+import app.parking.map2.ParkingStatusBinder;
+import app.parking.map2.DialogPresenter;
+import app.parking.map2.ParkingAppState;
+import app.navigation.ParkingNavigator;
+import py.a_2;
+
+/**
+ * This holds six field setters for the fragment. Each one overwrites the field unconditionally, so
+ * the value from the last call wins.
+ */
+public final class ParkingMainFragmentMembersInjector implements a_2<ParkingMainFragment> {
+  public static void injectStatusBinder(ParkingMainFragment instance, ParkingStatusBinder statusBinder) {
+    instance.statusBinder = statusBinder;
+  }
+
+  public static void injectDialogPresenter(ParkingMainFragment instance, DialogPresenter dialogPresenter) {
+    instance.dialogPresenter = dialogPresenter;
+  }
+
+  /**
+   * The mapController type is ParkingMapController2, not a generic controller. Retyping the field
+   * on the fragment requires changing this signature too.
+   */
+  public static void injectMapController(ParkingMainFragment instance, ParkingMapController2 mapController) {
+    instance.mapController = mapController;
+  }
+
+  public static void injectNavigator(ParkingMainFragment instance, ParkingNavigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectPermissionManager(ParkingMainFragment instance,
+      TCSAndroidPermissionManager permissionManager) {
+    instance.permissionManager = permissionManager;
+  }
+
+  /**
+   * The stored value is not checked, so a null here leaves the fragment with a null appState.
+   */
+  public static void injectAppState(ParkingMainFragment instance, ParkingAppState appState) {
+    instance.appState = appState;
+  }
+}

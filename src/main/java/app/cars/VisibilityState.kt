@@ -1,0 +1,3 @@
+package app.cars
+
+class VisibilityState(val isVisible: Boolean) : MapStateBase()

@@ -1,0 +1,44 @@
+package app.checkin
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding5.ItemParkingDetailsTimingBinding
+import app.util3.hide
+import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import ch.tcs.android.parking2020.domain.model.CheckInParkingTimingModel
+
+class CheckInParkingTimingViewHolder(parent: ViewGroup) : BindingViewHolder<CheckInParkingTimingModel, ItemParkingDetailsTimingBinding>(
+    ItemParkingDetailsTimingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+)
+{
+
+    override fun onBind(item: CheckInParkingTimingModel?)
+    {
+        super.onBind(item)
+
+        val binding = binding
+
+        // Hidden views are never shown again here, so a recycled holder bound later to an item
+        // with a duration keeps that row hidden.
+        if (item?.maxDuration != null)
+        {
+            binding.ipddMaxTimeTextView.text = item.maxDuration
+        }
+        else
+        {
+            // The title is hidden with its value so no label is left without a value.
+            hide(binding.ipddMaxTimeTextView)
+            hide(binding.ipdtMaxTimeTitleTextView)
+        }
+        if (item?.minDuration != null)
+        {
+            binding.ipddMinTimeTextView.text = item.minDuration
+        }
+        else
+        {
+            hide(binding.ipddMinTimeTextView)
+            hide(binding.ipdtMinTimeTitleTextView)
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.config;
+
+import provider.Provider2;
+
+import factory.Factory;
+
+/**
+ * Builds a new RemoteTrafficConfig on every get(); the wrapped remote config instance comes from
+ * the provider, so sharing depends on how that provider is bound.
+ */
+public final class RemoteConfigWrapperFactory implements Factory<RemoteTrafficConfig> {
+  private final Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+
+  public RemoteConfigWrapperFactory(Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+    this.remoteConfigProvider = remoteConfigProvider;
+  }
+
+  public static RemoteConfigWrapperFactory create(Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+    return new RemoteConfigWrapperFactory(remoteConfigProvider);
+  }
+
+  public static RemoteTrafficConfig newInstance(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    return new RemoteTrafficConfig(remoteConfig);
+  }
+
+  @Override
+  public RemoteTrafficConfig get() {
+    // The provider is resolved at call time, not at construction, so each get() reads whatever the
+    // provider currently supplies.
+    return newInstance(remoteConfigProvider.get());
+  }
+}

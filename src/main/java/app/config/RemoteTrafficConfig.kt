@@ -1,0 +1,12 @@
+package app.config
+
+import app.remoteconfig2.RemoteConfigBase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+class RemoteTrafficConfig(remoteConfig: FirebaseRemoteConfig): RemoteConfigBase(remoteConfig) {
+    /**
+     * Only a case-insensitive "true" enables the block; any other value, including missing, means
+     * false.
+     */
+    fun isBlockTrafficSubscriptionsUpdate() = getString("blockTrafficSubscriptionsUpdate").toBoolean()
+}

@@ -1,0 +1,27 @@
+package app.contacts.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.deviceinfo.PermissionMessageBinder;
+
+import ch.tcs.android.presentation.contacts.ContactsActivity;
+
+import py.a_2;
+
+/**
+ * Sets the injected fields of ContactsActivity directly, so those fields must stay non-private for
+ * this to compile.
+ */
+public final class ContactsActivityMembersInjector implements a_2<ContactsActivity> {
+  /**
+   * Despite its name this writes the spanUtils field.
+   */
+  public static void injectPresenter(ContactsActivity instance, PermissionMessageBinder spanUtils) {
+    instance.spanUtils = spanUtils;
+  }
+
+  public static void injectViewModelFactory(ContactsActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,6 @@
+package app.contacts.di
+
+/**
+ * Sealed, so the adapter's view type checks can cover every row kind.
+ */
+sealed class SupportContactListItem

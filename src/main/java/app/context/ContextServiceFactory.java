@@ -1,0 +1,31 @@
+package app.context;
+
+import android.content.Context;
+
+import c10.Provider;
+import ry.Factory;
+
+/**
+ * Builds a new ContextService from the provided Context on every get(); whether that Context is
+ * application or activity scoped is decided by the provider.
+ */
+public final class ContextServiceFactory implements Factory<ContextService> {
+    private final Provider<Context> contextProvider;
+
+    public ContextServiceFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ContextServiceFactory create(Provider<Context> contextProvider) {
+        return new ContextServiceFactory(contextProvider);
+    }
+
+    public static ContextService provideService(Context context) {
+        return new ContextService(context);
+    }
+
+    @Override
+    public ContextService get() {
+        return provideService(contextProvider.get());
+    }
+}

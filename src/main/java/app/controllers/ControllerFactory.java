@@ -1,0 +1,65 @@
+package app.controllers;
+
+import app.deviceinfo.TimeProvider;
+import ch.tcs.android.misc.controllers.ApplicationStateController;
+
+import provider.Provider2;
+import remoteconfig.RemoteConfigSource;
+import json.JsonConverter;
+import app.screen.Factory;
+
+/**
+ * Builds a new AppConfigRepository on every get; it holds no cached instance.
+ */
+public final class ControllerFactory implements Factory<AppConfigRepository> {
+
+    private final Provider2<ApplicationStateController> controllerProvider;
+    private final Provider2<TimeProvider> serviceProvider;
+    private final Provider2<RemoteConfigSource> storeProvider;
+    private final Provider2<JsonConverter> clientProvider;
+
+    /**
+     * Providers are stored, not resolved, so dependencies are fetched only when get is called.
+     */
+    public ControllerFactory(final Provider2<ApplicationStateController> controllerProvider,
+                             final Provider2<TimeProvider> serviceProvider,
+                             final Provider2<RemoteConfigSource> storeProvider,
+                             final Provider2<JsonConverter> clientProvider) {
+
+        this.controllerProvider = controllerProvider;
+        this.serviceProvider = serviceProvider;
+        this.storeProvider = storeProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    /**
+     * Same as the constructor; kept as a static entry point for generated wiring.
+     */
+    public static ControllerFactory create(final Provider2<ApplicationStateController> controllerProvider,
+                                           final Provider2<TimeProvider> serviceProvider,
+                                           final Provider2<RemoteConfigSource> storeProvider,
+                                           final Provider2<JsonConverter> clientProvider) {
+
+
+        return new ControllerFactory(controllerProvider, serviceProvider, storeProvider, clientProvider);
+    }
+
+    /**
+     * Lets callers build a repository directly from ready dependencies, bypassing the providers.
+     */
+    public static AppConfigRepository createController(final ApplicationStateController controller,
+                                                       final TimeProvider timeProvider,
+                                                       final RemoteConfigSource remoteConfigSource,
+                                                       final JsonConverter jsonConverter) {
+
+
+        return new AppConfigRepository(controller, timeProvider, remoteConfigSource, jsonConverter);
+    }
+
+
+    @Override
+    public AppConfigRepository get() {
+        // Each get pulls fresh values from all four providers in this order before construction.
+        return createController(controllerProvider.get(), serviceProvider.get(), storeProvider.get(), clientProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.descriptor
+
+import app.declarations.ModuleDescriptor
+
+interface ClassDescriptorProvider : TypeSource {
+
+    val classDescriptor: ModuleDescriptor
+}

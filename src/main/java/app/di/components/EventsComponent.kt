@@ -1,0 +1,27 @@
+package app.di.components
+
+import app.di.subcomponents.ActivityComponent
+import app.di.subcomponents.WebViewSubcomponent
+import ch.tcs.android.tcsevents.EventsModule
+import ch.tcs.android.tcsevents.di.modules.ElnoZaActivityModule
+import ch.tcs.android.tcsevents.di.modules.EventsModule2
+import ch.tcs.android.tcsevents.di.modules.EventsWebViewModule
+
+/**
+ * Entry points that build feature subcomponents from the events modules and inject into
+ * EventsModule.
+ */
+interface EventsComponent {
+
+    /**
+     * The returned injector serves fragments, event detail holders and the base URL dialog.
+     */
+    fun createModuleComponent(eventsModule4: EventsModule2): FeatureInjector
+
+    fun createEventRepository(mainActivityModule: ElnoZaActivityModule): ActivityComponent
+
+    fun inject(eventsModule: EventsModule)
+
+    fun createEventSource(webViewModule: EventsWebViewModule): WebViewSubcomponent
+
+}

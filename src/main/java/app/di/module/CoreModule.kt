@@ -1,0 +1,83 @@
+package app.di.module
+
+import android.content.Context
+import app.analytics.factory.NewsAnalyticsTracker
+import app.analytics.screens.ModuleScreenTracker
+import app.concurrent.RunnableExecutor
+import app.news.data.NewsRepository
+import app.state.ObservableFlag
+import app.threading.MainThreadDispatcher
+import app.push3.PushModule
+import app.push3.PushSubscriptions
+import app.utils.BaseHandlerHelper
+import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
+import dagger.Module
+import dagger.Provides
+import news.NewsPresenter
+import news.notifications.PushManager
+import push.groups.PushGroupManager
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * [Module] providing global application dependencies
+ */
+@Module
+class CoreModule(
+    private val moduleId: String,
+    private val context: Context
+) {
+    /**
+     * Each injection gets a new ObservableFlag, so no state is shared through this binding.
+     */
+    @Provides
+    fun provideLogger(): ObservableFlag = ObservableFlag()
+
+    @Provides
+    fun provideContext(): Context = context
+
+    @Provides
+    fun provideNavigator(): BaseHandlerHelper = MainThreadDispatcher()
+
+    /**
+     * No scope annotation, so every injection site that asks for an Executor gets its own pool of
+     * three threads.
+     */
+    @Provides
+    fun provideExecutor(): Executor = Executors.newFixedThreadPool(3)
+
+    /**
+     * Return type is inferred as String, so any String request in this graph resolves to the
+     * module id.
+     */
+    @Provides
+    fun provideModuleId() = moduleId
+
+    /**
+     * Each RunnableExecutor wraps whichever Executor is injected for it, so it gets a new pool as
+     * well.
+     */
+    @Provides
+    fun provideTaskRunner(executor: Executor): RunnableExecutor = RunnableExecutor(executor)
+
+    @Provides
+    fun provideInfoProvider(provider: NewsPresenter): NewsRepository = provider
+
+    @Provides
+    fun provideTracker(tracker: NewsAnalyticsTracker): ModuleScreenTracker = tracker
+
+    @Provides
+    fun provideManager(manager: PushGroupManager): PushManager = manager
+
+    /**
+     * Calls into PushModule each time a PushSubscriptions is injected.
+     */
+    @Provides
+    fun provideConfig(): PushSubscriptions = PushModule.getInstanceLazy().subscriptionsComponent
+
+    @Provides
+    fun provideAnalyticsTracker(componentsProvider: TCSComponentsProvider): TCSAnalyticsTracker =
+        componentsProvider.provideTCSAnalyticsComponent().provideTCSAnalyticsTracker()
+
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import dagger.Module
+import dagger.Provides
+import menu.ModuleViewHolderPresenter
+import obremex.ModuleItemPresenter
+
+/**
+ * Module which provides the module view holder presenter.
+ */
+@Module
+class ModuleViewHolderModule {
+
+    /**
+     * ModuleItemPresenter consumers receive ModuleViewHolderPresenter.
+     */
+    @Provides
+    fun provideModuleViewHolderPresenter(moduleViewHolderPresenter: ModuleViewHolderPresenter) : ModuleItemPresenter =
+        moduleViewHolderPresenter
+}

@@ -1,0 +1,45 @@
+package app.di7;
+
+import android.content.Context;
+import app.context.HttpClientBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Produces the HttpClientBuilder that OkHttpClientFactory takes as input, so this runs before
+ * every client build.
+ */
+public final class ApiServiceFactory implements Factory<HttpClientBuilder> {
+  private final NetworkModule serviceFactory;
+
+  private final Provider<Context> contextProvider;
+
+  public ApiServiceFactory(NetworkModule serviceFactory,
+      Provider<Context> contextProvider) {
+    this.serviceFactory = serviceFactory;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public HttpClientBuilder get() {
+    // The Context is fetched again on each call and handed to the module.
+    return provide(serviceFactory, contextProvider.get());
+  }
+
+  public static ApiServiceFactory create(
+      NetworkModule serviceFactory,
+      Provider<Context> contextProvider) {
+    return new ApiServiceFactory(serviceFactory, contextProvider)
+        ;
+  }
+
+  /**
+   * A null builder is rejected here with NullPointerException instead of reaching the client
+   * factory.
+   */
+  public static HttpClientBuilder provide(NetworkModule serviceFactory, Context context) {
+    return Preconditions.checkNotNullFromProvides(
+        serviceFactory.provideHttpClientBuilder(context));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di7;
+
+import android.content.Context;
+
+import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
+import ry.c_2;
+import ry.f_2;
+
+/**
+ * Factory delivering the Android context provided by the SDK module
+ */
+public final class ContextProviderFactory implements c_2<Context> {
+  private final TCSSDKModule module;
+
+  public ContextProviderFactory(TCSSDKModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provide(module);
+  }
+
+  public static ContextProviderFactory create(TCSSDKModule module) {
+    return new ContextProviderFactory(module);
+  }
+
+  public static Context provide(TCSSDKModule instance) {
+    // The context comes from the module's getContext(), not a provide method, and is read again on
+    // every get().
+    return f_2.e(instance.getContext());
+  }
+}

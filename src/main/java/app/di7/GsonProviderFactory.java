@@ -1,0 +1,39 @@
+package app.di7;
+
+import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
+
+import com.google.gson.Gson;
+
+import java.text.DateFormat;
+import ry.c_2;
+import ry.f_2;
+
+/**
+ * Factory providing Gson from the SDK module, built with the given DateFormat
+ */
+public final class GsonProviderFactory implements c_2<Gson> {
+  private final TCSSDKModule module;
+
+  private final c10.a_2<DateFormat> dateFormatProvider;
+
+  public GsonProviderFactory(TCSSDKModule module, c10.a_2<DateFormat> dateFormatProvider) {
+    this.module = module;
+    this.dateFormatProvider = dateFormatProvider;
+  }
+
+  @Override
+  public Gson get() {
+    // The DateFormat is fetched from its provider each time and passed to provideGson, so the Gson
+    // follows whatever format that provider returns.
+    return provide(module, dateFormatProvider.get());
+  }
+
+  public static GsonProviderFactory create(TCSSDKModule module,
+      c10.a_2<DateFormat> dateFormatProvider) {
+    return new GsonProviderFactory(module, dateFormatProvider);
+  }
+
+  public static Gson provide(TCSSDKModule instance, DateFormat dateFormat) {
+    return f_2.e(instance.provideGson(dateFormat));
+  }
+}

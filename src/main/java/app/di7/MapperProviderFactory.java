@@ -1,0 +1,33 @@
+package app.di7;
+
+import azure.mapping.AzureMapper;
+import app.portfolio.PortfolioService;
+import ry.c_2;
+import ry.f_2;
+
+/**
+ * Keeps no AzureMapper of its own. Every get() fetches a PortfolioService from the provider and
+ * asks the module again, so any reuse is up to the module.
+ */
+public final class MapperProviderFactory implements c_2<AzureMapper> {
+   private final c10.a_2<PortfolioService> provider;
+   private final ServiceModule module;
+
+   public static MapperProviderFactory create(ServiceModule module, c10.a_2<PortfolioService> portfolioService) {
+      return new MapperProviderFactory(module, portfolioService);
+   }
+
+   public static AzureMapper provide(ServiceModule module, PortfolioService portfolioService) {
+      return f_2.e(module.provideMapper(portfolioService));
+   }
+
+   public MapperProviderFactory(ServiceModule module, c10.a_2<PortfolioService> portfolioService) {
+      this.module = module;
+      this.provider = portfolioService;
+   }
+
+   @Override
+   public AzureMapper get() {
+      return provide(this.module, this.provider.get());
+   }
+}

@@ -1,0 +1,44 @@
+package app.di7;
+
+import app.preferences.PreferenceManager;
+import app.settings.PreferenceManagerImpl;
+import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes PreferenceManagerImpl as PreferenceManager through TCSSDKModule.
+ */
+public final class PreferenceManagerFactory implements Factory<PreferenceManager> {
+  private final TCSSDKModule module;
+
+  private final Provider<PreferenceManagerImpl> provider;
+
+  public PreferenceManagerFactory(TCSSDKModule module, Provider<PreferenceManagerImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public PreferenceManager get() {
+    // The implementation is pulled from its provider each time; nothing is stored here.
+    return provide(module, provider.get());
+  }
+
+  public static PreferenceManagerFactory create(TCSSDKModule module,
+      Provider<PreferenceManagerImpl> provider) {
+    return new PreferenceManagerFactory(module, provider)
+        ;
+  }
+
+  /**
+   * The parameter is named preferencesStorage but carries a PreferenceManagerImpl; a null result
+   * throws NullPointerException.
+   */
+  public static PreferenceManager provide(TCSSDKModule module,
+      PreferenceManagerImpl preferencesStorage) {
+    return Preconditions.checkNotNullFromProvides(
+        module.providePreferenceManager(preferencesStorage));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di7;
+
+import app.delegate.AppDelegate;
+import app.welretor.LoginStateBridge;
+import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
+import ry.c_2;
+import ry.f_2;
+
+public final class SdkServiceProviderFactory implements c_2<AppDelegate> {
+  private final TCSSDKModule module;
+
+  private final c10.a_2<LoginStateBridge> delegateProvider;
+
+  public SdkServiceProviderFactory(TCSSDKModule module,
+      c10.a_2<LoginStateBridge> delegateProvider) {
+    this.module = module;
+    this.delegateProvider = delegateProvider;
+  }
+
+  @Override
+  public AppDelegate get() {
+    // Each call fetches a LoginStateBridge and lets the SDK module build the AppDelegate from it.
+    // Nothing is kept here between calls.
+    return provide(module, delegateProvider.get());
+  }
+
+  public static SdkServiceProviderFactory create(TCSSDKModule module,
+      c10.a_2<LoginStateBridge> delegateProvider) {
+    return new SdkServiceProviderFactory(module, delegateProvider);
+  }
+
+  public static AppDelegate provide(TCSSDKModule instance, LoginStateBridge delegate) {
+    return f_2.e(instance.provideApplicationDelegate(delegate));
+  }
+}

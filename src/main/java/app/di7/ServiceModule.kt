@@ -1,0 +1,53 @@
+package app.di7
+
+import android.content.Context
+import app.auth.JwtValidator
+import app.auth2.AuthService
+import app.auth3.LoginRepositoryImpl
+import app.context.LoginApiService
+import app.delegate.AppDelegate
+import app.dialog.PermissionDialogHost
+import app.network3.AzureApi
+import app.observers.AzureFlowManager
+import app.observers.BooleanEventDispatcher
+import app.portfolio.PortfolioService
+import app.storage.TokenStore
+import app.storage2.AccessTokenStorage
+import azure.auth.AzureEndpoints
+import azure.mapping.AzureMapper
+
+/**
+ * Binds service implementations to their interfaces and constructs the AzureFlowManager.
+ */
+class ServiceModule {
+
+    fun provideAuthService(service: AuthService): LoginApiService = service
+
+    fun provideUserDataStorage(storage: AccessTokenStorage): TokenStore = storage
+
+    fun provideRepository(repository: LoginRepositoryImpl): AzureApi = repository
+
+    /**
+     * Arguments are passed to AzureFlowManager in its constructor order, so a reorder here must
+     * match that constructor.
+     */
+    fun provideUserDataManager(
+        userDataStorage: TokenStore,
+        context: Context,
+        loginStatusController: BooleanEventDispatcher,
+        tcsApplicationDelegate: AppDelegate,
+        tcsDialogHelper: PermissionDialogHost,
+        JWTValidator: JwtValidator,
+        azureMainConfigProvider: AzureEndpoints
+    ): AzureFlowManager {
+        return AzureFlowManager(
+            userDataStorage, context, loginStatusController, tcsApplicationDelegate,
+            tcsDialogHelper, JWTValidator, azureMainConfigProvider
+        )
+    }
+
+    /**
+     * A PortfolioService is exposed as the AzureMapper.
+     */
+    fun provideMapper(mapper: PortfolioService): AzureMapper = mapper
+}

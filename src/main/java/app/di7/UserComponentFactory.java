@@ -1,0 +1,45 @@
+package app.di7;
+
+import app.components.UserComponentImpl;
+import ch.tcs.android.tcsframework.components.TCSUserComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Lets TCSUserComponent be satisfied by UserComponentImpl through ComponentModule.
+ */
+public final class UserComponentFactory implements Factory<TCSUserComponent> {
+  private final ComponentModule serviceFactory;
+
+  private final Provider<UserComponentImpl> provider;
+
+  public UserComponentFactory(ComponentModule serviceFactory,
+      Provider<UserComponentImpl> provider) {
+    this.serviceFactory = serviceFactory;
+    this.provider = provider;
+  }
+
+  @Override
+  public TCSUserComponent get() {
+    // The implementation is fetched on every call; whether it is shared depends on the provider's
+    // scope.
+    return provide(serviceFactory, provider.get());
+  }
+
+  public static UserComponentFactory create(ComponentModule serviceFactory,
+      Provider<UserComponentImpl> provider) {
+    return new UserComponentFactory(serviceFactory, provider)
+        ;
+  }
+
+  /**
+   * A null from provideUserComponent throws NullPointerException, so a missing binding fails at
+   * provision time.
+   */
+  public static TCSUserComponent provide(ComponentModule serviceFactory,
+      UserComponentImpl userComponent) {
+    return Preconditions.checkNotNullFromProvides(
+        serviceFactory.provideUserComponent(userComponent));
+  }
+}

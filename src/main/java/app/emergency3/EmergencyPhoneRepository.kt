@@ -1,0 +1,16 @@
+package app.emergency3
+
+import app.preferences.PreferenceManager
+import app.text.TextHolder
+
+class EmergencyPhoneRepository(private val preferenceManager: PreferenceManager) : TextHolder {
+
+    /**
+     * Stores and reads the emergency number through the preference manager.
+     */
+    override fun getText(): String = preferenceManager.userEmergencyPhone
+
+    override fun setText(phone: String) {
+        preferenceManager.saveUserEmergencyPhone(phone)
+    }
+}

@@ -1,0 +1,31 @@
+package app.emergency3;
+
+import inject.Provider2;
+
+import injection.Factory;
+
+import settings.PreferenceManager;
+
+/**
+ * Every get() reads the preference manager provider again and returns a new
+ * EmergencyPhoneRepository.
+ */
+public final class GatewayFactory implements Factory<EmergencyPhoneRepository> {
+    private final Provider2<PreferenceManager> provider;
+    public GatewayFactory(Provider2<PreferenceManager> provider) {
+        this.provider = provider;
+    }
+    public static GatewayFactory create(Provider2<PreferenceManager> provider) {
+        return new GatewayFactory(provider);
+    }
+    /**
+     * Builds directly from a ready PreferenceManager, with no provider.
+     */
+    public static EmergencyPhoneRepository newInstance(PreferenceManager preferenceManager) {
+        return new EmergencyPhoneRepository(preferenceManager);
+    }
+    @Override
+    public EmergencyPhoneRepository get() {
+        return newInstance(provider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.events.ui;
+
+import ch.tcs.android.tcsevents.ui.search.EventsSearchFragment;
+
+import app.eventui.DateFormatter;
+
+import dagger.MembersInjector;
+
+/**
+ * Field injector for EventsSearchFragment that sets only the dateUtils field.
+ */
+public final class EventsSearchInjector implements MembersInjector<EventsSearchFragment> {
+
+    public static void injectSearchState(EventsSearchFragment fragment, DateFormatter dateUtils) {
+        fragment.dateUtils = dateUtils;
+    }
+
+}

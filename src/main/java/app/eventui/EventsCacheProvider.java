@@ -1,0 +1,30 @@
+package app.eventui;
+
+import android.content.Context;
+
+import ry.c_2;
+
+public final class EventsCacheProvider implements c_2<LanguageProvider> {
+    private final c10.a_2<Context> contextProvider;
+
+    public EventsCacheProvider(c10.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static EventsCacheProvider create(c10.a_2<Context> contextProvider) {
+        return new EventsCacheProvider(contextProvider);
+    }
+
+    public static LanguageProvider newInstance(Context context) {
+        return new LanguageProvider(context);
+    }
+
+    /**
+     * Builds a new LanguageProvider from the current context on every call; nothing is kept
+     * between calls.
+     */
+    @Override
+    public LanguageProvider get() {
+        return newInstance(contextProvider.get());
+    }
+}

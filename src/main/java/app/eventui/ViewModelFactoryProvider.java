@@ -1,0 +1,30 @@
+package app.eventui;
+
+import android.app.Activity;
+
+import ry.c_2;
+
+public final class ViewModelFactoryProvider implements c_2<DialogHelper> {
+    private final c10.a_2<Activity> activityProvider;
+
+    public ViewModelFactoryProvider(c10.a_2<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    public static ViewModelFactoryProvider create(c10.a_2<Activity> activityProvider) {
+        return new ViewModelFactoryProvider(activityProvider);
+    }
+
+    public static DialogHelper newInstance(Activity activity) {
+        return new DialogHelper(activity);
+    }
+
+    /**
+     * Builds a new DialogHelper from the current activity on each call; no helper is kept between
+     * calls.
+     */
+    @Override
+    public DialogHelper get() {
+        return newInstance(activityProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package app.features;
+
+import static ry.Preconditions.checkNotNull;
+
+import app.ui.dialogs.AlertDialogController;
+import app.utils.BaseHandlerHelper;
+
+import c10.Provider2;
+
+import ry.Factory;
+
+/**
+ * Builds an AlertDialogController through BasePresenter.feature, passing a BaseHandlerHelper taken
+ * from its own provider.
+ */
+public final class FeatureProvider implements Factory<AlertDialogController> {
+  private final BasePresenter module;
+
+  private final Provider2<BaseHandlerHelper> dependencyProvider;
+
+  public FeatureProvider(BasePresenter module,
+      Provider2<BaseHandlerHelper> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static FeatureProvider create(BasePresenter module,
+      Provider2<BaseHandlerHelper> dependencyProvider) {
+    return new FeatureProvider(module, dependencyProvider);
+  }
+
+  public static AlertDialogController provideFeature(BasePresenter module,
+      BaseHandlerHelper dependency) {
+    // A null controller from the module fails here rather than reaching the caller.
+    return checkNotNull(module.feature(dependency));
+  }
+
+  @Override
+  public AlertDialogController get() {
+    // The helper is fetched on each get, so each controller gets whatever instance that provider
+    // returns at the time.
+    return provideFeature(module, dependencyProvider.get());
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection3
+
+import ch.tcs.android.traffic2020.model.push.BasePushCategory
+import ch.tcs.android.traffic2020.model.push.PushCategory
+
+/**
+ * Each row keeps its parent category so either kind can be traced back to it.
+ */
+sealed class PushCategoryItem(val category: PushCategory) {
+    class GroupHead(parent: PushCategory, groupHead: Boolean) : PushCategoryItem(parent) {
+        /**
+         * Mutable so the head flag can change after creation.
+         */
+        var groupHead = groupHead
+    }
+
+    class BaseCategoryItem(parent: PushCategory, val basel: BasePushCategory) :
+        PushCategoryItem(parent)
+}

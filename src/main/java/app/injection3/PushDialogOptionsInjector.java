@@ -1,0 +1,38 @@
+package app.injection3;
+
+import androidx.lifecycle.a1_2;
+
+import ch.tcs.android.traffic2020.ui.settings.push.PushDialogOptionsFragment;
+
+import app.config.RemoteTrafficConfig;
+
+import app.helpers.PushCategoryPresenter;
+
+import injection.MembersInjector;
+
+import mainmenu.MainMenuView;
+
+/**
+ * Fills the four injected fields of PushDialogOptionsFragment. Method names differ from targets:
+ * injectListener sets configValuesProvider and injectSettings sets navigator.
+ */
+public final class PushDialogOptionsInjector implements MembersInjector<PushDialogOptionsFragment> {
+  public static void injectListener(PushDialogOptionsFragment instance, RemoteTrafficConfig providerFactory) {
+    instance.configValuesProvider = providerFactory;
+  }
+
+  public static void injectSettings(PushDialogOptionsFragment instance, MainMenuView settings) {
+    instance.navigator = settings;
+  }
+
+  public static void injectStore(PushDialogOptionsFragment instance, PushCategoryPresenter pushDataUtils) {
+    instance.pushDataUtils = pushDataUtils;
+  }
+
+  /**
+   * a1_2.b_2 is stored as the fragment's viewModelFactory field.
+   */
+  public static void injectViewModelFactory(PushDialogOptionsFragment instance, a1_2.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,45 @@
+package app.language
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.Display
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.n_2
+import java.util.Locale
+import app.localization.LanguageHelper
+
+class LocaleContextWrapper {
+    companion object {
+        /**
+         * Marker locale meaning "no specific language"; setLanguage falls back to it.
+         */
+        private val defaultLocale = Locale("default")
+
+        fun getDefaultLocale(): Locale = defaultLocale
+
+        /**
+         * Hands wrapContext to n_2 so contexts created through the delegate get the locale
+         * wrapping.
+         */
+        fun createDelegate(baseDelegate: AppCompatDelegate, baseContext: Context): AppCompatDelegate =
+            n_2(baseDelegate, baseContext, ::wrapContext)
+
+        /**
+         * The display guard is applied first, so the language helper always wraps a context whose
+         * getDisplay cannot throw UnsupportedOperationException.
+         */
+        fun wrapContext(context: Context): Context {
+            return LanguageHelper.wrapContext(SafeDisplayContextWrapper(context))
+        }
+
+        // Returns no display instead of failing when the wrapped context cannot provide one
+        class SafeDisplayContextWrapper(context: Context?) : ContextWrapper(context) {
+
+            override fun getDisplay(): Display? = try {
+                super.getDisplay()
+            } catch (e: UnsupportedOperationException) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.language
+
+import android.app.Application
+import android.view.Window
+import androidx.appcompat.widget.ContentFrameLayout
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.dispatchers.AppDispatchers
+import app.languagedata.LocalDataRepository
+import app.localization.LanguageHelper
+import app.logging.Logger2
+import app.texts.TextInterceptor
+import app.texts.ViewTextUpdater
+import app.viewinflation.ViewInflationHook
+import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class UnityMultiLanguageApi(
+    private val lifecycleHandler: MultiLanguageAutoUpdateCycleHandler,
+    private val localDataRepository: LocalDataRepository,
+    appDispatchers: AppDispatchers
+) {
+
+    private val scope = CoroutineScope(appDispatchers.background())
+
+    init {
+        registerLifecycleObserver()
+    }
+
+    private fun registerLifecycleObserver() {
+        // Observer registration runs on the background dispatcher, so it may finish after the
+        // constructor returns.
+        scope.launch {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleHandler)
+        }
+    }
+
+    /**
+     * Order matters: the fallback is stored before the locale is first set, and the inflation hook
+     * is installed before any text is resolved.
+     */
+    fun init(application: Application, initialLanguage: String, fallbackLanguage: String? = null) {
+        localDataRepository.setFallbackLanguage(fallbackLanguage)
+
+        LanguageHelper.init(application)
+
+        ViewInflationHook.init(TextInterceptor)
+
+        setLanguage(initialLanguage)
+    }
+
+    fun setLanguage(language: String?) {
+        when {
+            // case request to use the default language
+            language == null -> LanguageHelper.setLocale(LocaleContextWrapper.getDefaultLocale())
+
+            // update the locale
+            else -> {
+                // Lowercased with the English locale so case mapping does not depend on the device
+                // locale; for example "DE" becomes "de".
+                val targetLanguage = language.lowercase(Locale.ENGLISH)
+
+                if (localDataRepository.getSupportedLanguages().contains(targetLanguage)) {
+                    LanguageHelper.setLocale(Locale(targetLanguage))
+                } else if (localDataRepository.getSupportedLanguages().isNotEmpty()) {
+                    LanguageHelper.setLocale(LocaleContextWrapper.getDefaultLocale())
+                }
+            }
+        }
+    }
+
+    fun applyLanguageToWindow(window: Window) {
+        try {
+            // Reapplies the current language so the locale is checked against the supported list
+            // before texts are refreshed.
+            setLanguage(LanguageHelper.getLocale().language)
+
+            val contentView: ContentFrameLayout = window.decorView.findViewById(android.R.id.content)
+
+            ViewTextUpdater.updateTexts(contentView)
+        } catch (throwable: Throwable) {
+            Logger2.instance.logError(throwable)
+        }
+    }
+
+    fun getStringResource(stringResName: String): String? {
+        val tempLocale = LanguageHelper.getLocale()
+        val m = LanguageHelper.getStringRepository().getStrings()
+        // Returns null when the current locale has no string map or the name is missing from it.
+        val dmap= m[tempLocale] as Map<String, CharSequence>?
+        return dmap?.get(stringResName)?.toString()
+    }
+
+    interface UnityMultiLanguageApiProvider {
+        fun getInstance(): UnityMultiLanguageApi
+    }
+}

@@ -1,0 +1,58 @@
+package app.language;
+
+import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler;
+
+import javax.inject.Provider;
+
+import app.languageprefs.LanguagePreferences;
+
+import app.localdata.LocalDataRepository;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new UnityMultiLanguageApi on every get() call. Nothing is cached
+ * here, so any sharing of one instance has to come from the scope that uses this factory.
+ */
+public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> {
+
+    private final Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider;
+    private final Provider<LocalDataRepository> dataProvider;
+    private final Provider<LanguagePreferences> preferencesProvider;
+
+    public UpdateCycleFactory(
+            Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider,
+            Provider<LocalDataRepository> dataProvider,
+            Provider<LanguagePreferences> preferencesProvider) {
+        this.handlerProvider = handlerProvider;
+        this.dataProvider = dataProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static UpdateCycleFactory create(
+            Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider,
+            Provider<LocalDataRepository> dataProvider,
+            Provider<LanguagePreferences> preferencesProvider) {
+        return new UpdateCycleFactory(handlerProvider, dataProvider, preferencesProvider);
+    }
+
+    /**
+     * Static entry point that lets generated code build the object from values it already holds,
+     * with no providers involved.
+     */
+    public static UnityMultiLanguageApi newInstance(MultiLanguageAutoUpdateCycleHandler handler,
+                                                    LocalDataRepository localDataRepository,
+                                                    LanguagePreferences preferences) {
+        return new UnityMultiLanguageApi(handler, localDataRepository, preferences);
+    }
+
+    @Override
+    public UnityMultiLanguageApi get() {
+        // Each dependency is pulled fresh from its provider in constructor order. Swapping the
+        // order would pass the wrong types.
+        return newInstance(
+                handlerProvider.get(),
+                dataProvider.get(),
+                preferencesProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.language3;
+
+import app.language2.LanguageUpdateUseCase;
+import c10.Provider;
+import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler;
+import ry.Factory;
+
+/**
+ * Builds a new handler on every get(); nothing here caches it, so sharing one instance is up to
+ * whoever wraps this factory.
+ */
+public final class MultiLanguageHandlerProvider implements Factory<MultiLanguageAutoUpdateCycleHandler> {
+    private final Provider<LanguageUpdateUseCase> sourceProvider;
+
+    public MultiLanguageHandlerProvider(Provider<LanguageUpdateUseCase> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static MultiLanguageHandlerProvider create(Provider<LanguageUpdateUseCase> sourceProvider) {
+        return new MultiLanguageHandlerProvider(sourceProvider);
+    }
+
+    /**
+     * Static so callers holding a use case can build the handler without a Provider; get()
+     * delegates here.
+     */
+    public static MultiLanguageAutoUpdateCycleHandler provideHandler(LanguageUpdateUseCase source) {
+        return new MultiLanguageAutoUpdateCycleHandler(source);
+    }
+
+    @Override
+    public MultiLanguageAutoUpdateCycleHandler get() {
+        return provideHandler(sourceProvider.get());
+    }
+}

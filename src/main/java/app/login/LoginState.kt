@@ -1,0 +1,6 @@
+package app.login
+
+/**
+ * Login outcome: LoggedOut, LoggedIn, or the error results returned by LoginUseCase.
+ */
+sealed class LoginState

@@ -1,0 +1,24 @@
+package app.map.google
+
+import com.google.android.gms.maps.GoogleMapOptions
+import map.MapOptions
+
+/**
+ * Wraps Google map options; getNativeOptions returns the live object, so later setters still
+ * affect it.
+ */
+internal class GoogleMapOptionsAdapter() : MapOptions {
+  private val options = GoogleMapOptions()
+  override fun getNativeOptions(): Any = options
+
+  override fun getMapType(): Int = options.k1()
+
+  /**
+   * Returns this so calls can be chained.
+   */
+  fun setCompassEnabled(enabled: Boolean): MapOptions {
+    options.J1(enabled)
+    return this
+  }
+
+}

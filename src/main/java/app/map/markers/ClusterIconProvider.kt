@@ -1,0 +1,69 @@
+package app.map.markers
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import app.bulletins.ext.getTintedDrawable
+import app.parking.map2.MarkerIconFactory
+import app.resources7.ColorResources
+import app.resources7.Drawables
+import app.ui.binding5.ClusterItemBinding
+import ch.tcs.android.parking2020.data.domain.Parking
+
+/**
+ * Supplies marker icons: a single pin for each parking item and a numbered badge for each cluster.
+ */
+open class ClusterIconProvider(
+    val context: Context,
+    private val mapPinIconProvider: MarkerIconFactory
+) : y3.f_2 {
+
+    /**
+     * Inflated once and reused for every cluster badge, so each call overwrites the text of the
+     * previous one.
+     */
+    private val clusterBinding by lazy {
+        ClusterItemBinding.inflate(LayoutInflater.from(context), null, false).apply {
+            root.background = getTintedDrawable(
+                context,
+                Drawables.ic_parking_cluster,
+                ColorResources.vpp_parking_pin_icon_tint
+            )
+        }
+    }
+
+    /**
+     * The transparent background leaves only the tinted cluster drawable visible around the count.
+     */
+    private val iconGenerator by lazy {
+        b4.a_2(context).apply {
+            b(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun a(item: y3.b_2): z3.a_2 = when (item) {
+        is Parking -> mapPinIconProvider.createMarker(item, false)
+        else -> mapPinIconProvider.markerDescriptor
+    }
+
+    override fun b(size: Int): z3.a_2 {
+        // Counts above 99 are capped so the badge text stays at three characters; for example, 150
+        // shows "99+".
+        if (size > 99) {
+            clusterBinding.textView.text = "99+"
+        } else {
+            clusterBinding.textView.text = size.toString()
+        }
+        // The view must be set before the bitmap is taken, or the bitmap would show the previous
+        // count.
+        iconGenerator.c(clusterBinding.root)
+
+        val bitmap: Bitmap = iconGenerator.a()
+        return e4.a_2.a(bitmap)
+    }
+
+    companion object
+
+}

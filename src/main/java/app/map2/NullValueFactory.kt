@@ -1,0 +1,8 @@
+package app.map2
+
+/**
+ * Default value factory that always returns null
+ */
+object NullValueFactory : (Any) -> Nothing? {
+    override fun invoke(p1: Any) = null
+}

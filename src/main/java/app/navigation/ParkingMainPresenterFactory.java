@@ -1,0 +1,40 @@
+package app.navigation;
+
+import app.parking.map2.ParkingAnalyticsTracker;
+import c10.Provider;
+import ch.tcs.android.parking2020.ui.main.ParkingMainActivity;
+import ry.Factory;
+
+/**
+ * Builds a ParkingNavigator per get() from the current activity and analytics tracker; no instance
+ * is cached here.
+ */
+public final class ParkingMainPresenterFactory implements Factory<ParkingNavigator> {
+    private final Provider<ParkingMainActivity> activityProvider;
+    private final Provider<ParkingAnalyticsTracker> serviceProvider;
+
+    public ParkingMainPresenterFactory(Provider<ParkingMainActivity> activityProvider,
+                              Provider<ParkingAnalyticsTracker> serviceProvider) {
+        this.activityProvider = activityProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static ParkingMainPresenterFactory create(Provider<ParkingMainActivity> activityProvider,
+                                    Provider<ParkingAnalyticsTracker> serviceProvider) {
+        return new ParkingMainPresenterFactory(activityProvider, serviceProvider);
+    }
+
+    /**
+     * Static creation path shared with get(); argument order follows the ParkingNavigator
+     * constructor.
+     */
+    public static ParkingNavigator newPresenter(ParkingMainActivity activity,
+                                         ParkingAnalyticsTracker service) {
+        return new ParkingNavigator(activity, service);
+    }
+
+    @Override
+    public ParkingNavigator get() {
+        return newPresenter(activityProvider.get(), serviceProvider.get());
+    }
+}

@@ -1,0 +1,500 @@
+package app.news3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.analytics.factory.AnalyticsHelperFactory;
+import app.analytics.factory.NewsAnalyticsTracker;
+import app.analytics.screens.ModuleScreenTracker;
+import app.combined.CombinedProvider;
+import app.combined.CombinedSource;
+import app.concurrent.RunnableExecutor;
+import app.context.ContextService;
+import app.context.ContextServiceFactory;
+import app.data2.ItemServiceFactory;
+import app.data2.NewsPushPresenter;
+import app.di.module.ActivityModule;
+import app.di.module.AnalyticsTrackerFactory;
+import app.di.module.AppModule;
+import app.di.module.AppRemoteConfigFactory;
+import app.di.module.CallbackHandlerFactory;
+import app.di.module.ContextFactory;
+import app.di.module.CoreModule;
+import app.di.module.DetailsActivityFactory;
+import app.di.module.DetailsPresenterFactory;
+import app.di.module.ExecutorFactory;
+import app.di.module.ExternalLinkHandlerFactory;
+import app.di.module.GsonFactory;
+import app.di.module.HandlerHelperFactory;
+import app.di.module.HttpClientFactory;
+import app.di.module.ModuleIdFactory;
+import app.di.module.ModuleScreenTrackerFactory;
+import app.di.module.NavigatorFactory;
+import app.di.module.NewsSourceFactory;
+import app.di.module.NewsSyncServiceFactory;
+import app.di.module.ObservableFlagFactory;
+import app.di.module.PresenterFactory;
+import app.di.module.PresenterModule;
+import app.di.module.PushManagerFactory;
+import app.di.module.ScreenActivityFactory;
+import app.di.module.ScreenModule;
+import app.di.module.ScreenPresenterFactory;
+import app.di.module.SchedulerFactory;
+import app.di.module.TaskRunnerFactory;
+import app.di.wiring.CoordinatorFactory;
+import app.di.wiring.NewsCardCoordinator;
+import app.dialog2.AlertDialogHelper;
+import app.links.ExternalLinkHandler;
+import app.links.NewsUrlBuilder;
+import app.links.NewsUrlBuilderFactory;
+import app.modules.TcsModuleBaseMembersInjector;
+import app.network2.CallbackHandler;
+import app.news.NewsListPresenter;
+import app.news.injection.NewsCardViewMembersInjector;
+import app.news.injection2.NewsModuleMembersInjector;
+import app.news.navigation.NewsSettingsNavigator;
+import app.newsdetails.injection.NewsDetailsActivityMembersInjector;
+import app.news4.NewsRssDataSource;
+import app.permissions.PermissionLauncher;
+import app.presentation.details.ParkingDetailsPresenter;
+import app.push3.PushSubscriptions;
+import app.result.NetworkStateUtilFactory;
+import app.sources.DetailsSource;
+import app.sources.SingleSourceProvider;
+import app.state.ObservableFlag;
+import app.tcs.ComponentsProviderFactory;
+import app.tcs.TcsModuleProvider;
+import app.utils.BaseHandlerHelper;
+
+import ch.tcs.android.modulebase.misc.broadcastreceivers.NetworkChangeReceiver;
+import ch.tcs.android.newsmodule.NewsModule;
+import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
+import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
+import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsActivity;
+import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
+import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+
+import com.google.gson.Gson;
+import configvalues.ConfigValuesProvider;
+import configvalues.ConfigValuesProviderFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import di.component.ComponentFactory;
+import di.component.NewsFeedRepository;
+import javax.inject.Provider;
+import news.NewsSyncer;
+import news.NewsSyncerFactory;
+import news.notifications.NewsNotificationsModule;
+import news.notifications.PushManager;
+import news.service.NewsCommunicationService;
+import news.settings.di.NewsSettingsActivityMembersInjector;
+import news2.NewsSource;
+import push.groups.PushGroupManager;
+import push.groups.PushGroupManagerFactory;
+import receivers.NetworkChangeReceiverFactory;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Dependency injection component wiring the news module and its screens.
+ */
+public final class NewsModuleComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Only the core module has to be set; the other two modules have no-argument defaults created
+     * in build().
+     */
+    public static final class Builder {
+        private CoreModule appModule;
+
+        private AppModule storageModule;
+
+        private TcsModuleProvider appStateModule;
+
+        private Builder() {
+        }
+
+        public Builder setAppModule(CoreModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public NewsComponent build() {
+            // Throws IllegalStateException when setAppModule was never called, because many
+            // bindings cannot be made without the core module.
+            Preconditions.checkBuilderRequirement(appModule, CoreModule.class);
+            if (storageModule == null) {
+                this.storageModule = new AppModule();
+            }
+            if (appStateModule == null) {
+                this.appStateModule = new TcsModuleProvider();
+            }
+            return new NewsModuleComponent.NewsComponentImpl(appModule, storageModule, appStateModule);
+        }
+    }
+
+    /**
+     * Providers wrapped in DoubleCheck give one instance per component; the unwrapped ones, and
+     * the create methods below, build a new object on every request.
+     */
+    private static final class NewsComponentImpl implements NewsComponent {
+        /**
+         * Handed to subcomponents so they can reach the parent's providers and helper methods.
+         */
+        private final NewsComponentImpl component = this;
+
+        private Provider<RunnableExecutor> analyticsProvider;
+
+        private Provider<ContextService> cacheProvider;
+
+        private Provider<NewsSource> newsFetcher;
+
+        private Provider<ConfigValuesProvider> newsApiProvider;
+
+        private Provider<NewsAnalyticsTracker> cardDataProvider;
+
+        private Provider<NewsUrlBuilder> cardPresenter;
+
+        private Provider<TCSAnalyticsTracker> analyticsTracker;
+
+        private Provider<ObservableFlag> settingsStore;
+
+        private Provider<NewsSyncer> newsSyncer;
+
+        private Provider<NewsFeedRepository> newsSourceProvider;
+
+        private Provider<Executor> executor;
+
+        private Provider<NewsRssDataSource> httpClientProvider;
+
+        private Provider<NetworkStateUtil> networkStateUtil;
+
+        private Provider<TCSComponentsProvider> componentsProvider;
+
+        private Provider<CombinedSource> newsRepository;
+
+        private Provider<Gson> gson;
+
+        private Provider<BaseHandlerHelper> eventBus;
+
+        private Provider<CallbackHandler> newsCache;
+
+        private Provider<NewsCommunicationService> newsSyncService;
+
+        private Provider<com.google.firebase.remoteconfig.a_2> remoteConfig;
+
+        private Provider<PushSubscriptions> scheduler;
+
+        private Provider<String> packageName;
+
+        private Provider<NetworkChangeReceiver> networkChangeReceiver;
+
+        private Provider<Context> context;
+
+        private Provider<PushManager> settingsProvider;
+
+        private Provider<PushGroupManager> trackingProvider;
+
+        private Provider<ModuleScreenTracker> imageLoader;
+
+        private NewsComponentImpl(CoreModule appModule, AppModule storageModule,
+                                  TcsModuleProvider appStateModule) {
+            initialize(appModule, storageModule, appStateModule);
+        }
+
+        /**
+         * A new NetworkStateUtil is made for each injection, sharing only the component's single
+         * context.
+         */
+        private NetworkStateUtil createNetworkStateUtil() {
+            return new NetworkStateUtil(context.get());
+        }
+
+        /**
+         * Not cached, so each injection site gets its own NewsUrlBuilder, backed by a fresh
+         * ConfigValuesProvider.
+         */
+        private NewsUrlBuilder createCardPresenter() {
+            return new NewsUrlBuilder(context.get(), createNewsRepository());
+        }
+
+        /**
+         * Each call wraps the one shared remote config instance in a new provider.
+         */
+        private ConfigValuesProvider createNewsRepository() {
+            return new ConfigValuesProvider(remoteConfig.get());
+        }
+
+        /**
+         * Builds a new NewsNotificationsModule on every call while reusing the shared sync service
+         * and push manager.
+         */
+        private NewsNotificationsModule createSettingsStore() {
+            return new NewsNotificationsModule(context.get(), newsSyncService.get(), settingsProvider.get(), createCardPresenter());
+        }
+
+        /**
+         * The order of assignments matters: each provider must be set before a later factory
+         * captures it, or that factory would hold null. The nested assignments set helper
+         * providers such as packageName, context and gson at the point of first use.
+         */
+        @SuppressWarnings("unchecked")
+        private void initialize(final CoreModule appModule, final AppModule storageModule,
+                                final TcsModuleProvider appStateModule) {
+            // The components provider is built first because the KV-independent news source, the
+            // syncer and the analytics tracker below all capture it.
+            this.componentsProvider = DoubleCheck.provider(
+                    ComponentsProviderFactory.create(appStateModule,
+                            (packageName = DoubleCheck.provider(ModuleIdFactory.create(appModule))))
+            );
+            this.settingsStore = DoubleCheck.provider(ObservableFlagFactory.create(appModule));
+            // The context and remote config are made single instances here, and later factories
+            // rely on these fields already being assigned.
+            this.newsApiProvider = ConfigValuesProviderFactory.create(this.remoteConfig = DoubleCheck.provider(AppRemoteConfigFactory
+                    .create(storageModule, (context = DoubleCheck.provider(ContextFactory
+                            .create(appModule))))));
+            this.cardPresenter = NewsUrlBuilderFactory.create(context, newsApiProvider);
+            this.cacheProvider = ContextServiceFactory.create(context);
+            // newsRepository is not scoped, but the CallbackHandler that consumes it is, so only
+            // one combined source is ever pulled through this path.
+            this.newsCache = DoubleCheck.provider(CallbackHandlerFactory
+                    .create(storageModule, newsRepository = CombinedProvider
+                            .create(cardPresenter, cacheProvider)));
+            this.httpClientProvider = DoubleCheck.provider(HttpClientFactory
+                    .create(storageModule, (gson = DoubleCheck.provider(GsonFactory
+                            .create(storageModule)))));
+            // The executor itself is unscoped; the task runner that holds it is created once.
+            this.analyticsProvider = DoubleCheck.provider(TaskRunnerFactory
+                    .create(appModule, (executor = ExecutorFactory
+                            .create(appModule))));
+            this.newsFetcher = DoubleCheck.provider(NewsSourceFactory
+                    .create(storageModule, (newsSourceProvider = ComponentFactory
+                            .create(newsCache, httpClientProvider, componentsProvider,
+                                    analyticsProvider))));
+            this.networkChangeReceiver = DoubleCheck.provider(NetworkChangeReceiverFactory
+                    .create(networkStateUtil = NetworkStateUtilFactory.create(context)));
+            this.eventBus = DoubleCheck.provider(HandlerHelperFactory.create(appModule));
+            // The syncer is unscoped, but the sync service that wraps it is scoped, so one syncer
+            // lives for the lifetime of the component.
+            this.newsSyncService = DoubleCheck.provider(NewsSyncServiceFactory
+                    .create(appModule, newsSyncer = NewsSyncerFactory
+                            .create(newsFetcher, componentsProvider,
+                                    networkChangeReceiver, newsApiProvider, eventBus)));
+            this.scheduler = DoubleCheck.provider(SchedulerFactory.create(appModule));
+            this.settingsProvider = DoubleCheck.provider(PushManagerFactory
+                    .create(appModule, trackingProvider = PushGroupManagerFactory
+                            .create(context, scheduler)));
+            // The analytics tracker is scoped and shared, and it needs the components provider
+            // assigned above.
+            this.imageLoader = DoubleCheck.provider(ModuleScreenTrackerFactory
+                    .create(appModule, cardDataProvider = AnalyticsHelperFactory
+                            .create(analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory
+                                    .create(appModule, componentsProvider)))));
+        }
+
+        @Override
+        public NewsCardInjector createCardComponent(PresenterModule uiPresenterModule) {
+            // Throws NullPointerException for a missing module instead of failing later inside the
+            // subcomponent.
+            Preconditions.checkNotNull(uiPresenterModule);
+            return new NewsModuleComponent.NewsComponentImpl.CardViewSubcomponent(component
+                    , uiPresenterModule);
+        }
+
+        @Override
+        public NewsDetailsInjector createDetailsComponent(ActivityModule detailsActivityModule) {
+            Preconditions.checkNotNull(detailsActivityModule);
+            return new NewsModuleComponent.NewsComponentImpl.DetailsActivitySubcomponent(component
+                    , detailsActivityModule);
+        }
+
+        @Override
+        public NewsSettingsInjector createSettingsComponent(ScreenModule settingsActivityModule) {
+            Preconditions.checkNotNull(settingsActivityModule);
+            return new NewsModuleComponent.NewsComponentImpl.SettingsActivitySubcomponent
+                    (component, settingsActivityModule);
+        }
+
+        @Override
+        public void inject(NewsModule newsModule) {
+            injectNewsModule(newsModule);
+        }
+
+        /**
+         * Scoped dependencies are shared with the rest of the component, while the cache and
+         * repository are created fresh for this module instance.
+         */
+        private NewsModule injectNewsModule(NewsModule instance) {
+            TcsModuleBaseMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
+            NewsModuleMembersInjector.injectPreferences(instance, settingsStore.get());
+            NewsModuleMembersInjector.injectLoader(instance, newsSyncService.get());
+            NewsModuleMembersInjector.injectCache(instance, createSettingsStore());
+            NewsModuleMembersInjector.injectNetworkReceiver(instance, networkChangeReceiver.get());
+            NewsModuleMembersInjector.injectSessionStore(instance, settingsProvider.get());
+            NewsModuleMembersInjector.injectRepository(instance, createCardPresenter());
+            return instance;
+        }
+
+        /**
+         * Lives per details screen; its scoped providers are single only within this subcomponent
+         * and are separate from the parent's.
+         */
+        private static final class DetailsActivitySubcomponent implements NewsDetailsInjector {
+            private final NewsComponentImpl componentImpl;
+
+            private final NewsModuleComponent.NewsComponentImpl.DetailsActivitySubcomponent self = this;
+
+            private Provider<ParkingDetailsPresenter> detailsPresenter;
+
+            private Provider<DetailsSource> detailsViewModel;
+
+            private Provider<Activity> activity;
+
+            private Provider<ExternalLinkHandler> cardViewPresenter;
+
+            private Provider<NewsSettingsNavigator> detailsRepository;
+
+            private DetailsActivitySubcomponent(NewsComponentImpl componentImpl, ActivityModule
+                    detailsActivityModule) {
+                this.componentImpl = componentImpl;
+                initialize(detailsActivityModule);
+            }
+
+            private AlertDialogHelper createDetailsHelper() {
+                // Combines this screen's activity with the parent's shared BaseHandlerHelper; a
+                // new helper is built for each call.
+                return new AlertDialogHelper(activity.get(), componentImpl.eventBus.get());
+            }
+
+            @SuppressWarnings("unchecked")
+            private void initialize(final ActivityModule detailsActivityModule) {
+                // The navigator is assigned inside this expression so that the details source
+                // factory can capture it.
+                this.detailsPresenter = DoubleCheck.provider(DetailsPresenterFactory
+                        .create(detailsActivityModule, detailsViewModel = SingleSourceProvider
+                                .create((detailsRepository = DoubleCheck.provider(NavigatorFactory.create
+                                        (detailsActivityModule))))));
+                // Reuses the parent's scoped screen tracker, so link handling and tracking share a
+                // single tracker instance.
+                this.cardViewPresenter = DoubleCheck.provider(ExternalLinkHandlerFactory.create
+                        (detailsActivityModule, componentImpl.imageLoader));
+                this.activity = DoubleCheck.provider(DetailsActivityFactory.create
+                        (detailsActivityModule));
+            }
+
+            @Override
+            public void inject(NewsDetailsActivity activity) {
+                injectDetailsActivity(activity);
+            }
+
+            private NewsDetailsActivity injectDetailsActivity(NewsDetailsActivity instance) {
+                NewsDetailsActivityMembersInjector.injectRouter(instance, detailsPresenter.get());
+                NewsDetailsActivityMembersInjector.injectNavigator(instance, cardViewPresenter
+                        .get());
+                // The network state util and URL builder are new objects for each activity, not
+                // ones shared with other screens.
+                NewsDetailsActivityMembersInjector.injectNetworkStateUtil(instance, this.componentImpl.createNetworkStateUtil());
+                NewsDetailsActivityMembersInjector.injectTracker(instance, this.componentImpl.createCardPresenter());
+                NewsDetailsActivityMembersInjector.injectPresenter(instance, componentImpl.imageLoader
+                        .get());
+                NewsDetailsActivityMembersInjector.injectViewModel(instance, createDetailsHelper());
+                return instance;
+            }
+        }
+
+        /**
+         * Lives per settings screen and gets its presenter from the parent's push manager, event
+         * helper and tracker.
+         */
+        private static final class SettingsActivitySubcomponent implements NewsSettingsInjector {
+            private Provider<PermissionLauncher> settingsPresenter;
+
+            private final NewsComponentImpl componentImpl;
+
+            private final NewsModuleComponent.NewsComponentImpl.SettingsActivitySubcomponent self = this;
+
+            private Provider<Activity> activity;
+
+            private Provider<NewsPushPresenter> settingsRepository;
+
+            private SettingsActivitySubcomponent(NewsComponentImpl componentImpl, ScreenModule settingsActivityModule) {
+                this.componentImpl = componentImpl;
+                initialize(settingsActivityModule);
+            }
+
+            private AlertDialogHelper createSettingsHelper() {
+                return new AlertDialogHelper(activity.get(), componentImpl.eventBus.get());
+            }
+
+            @SuppressWarnings("unchecked")
+            private void initialize(final ScreenModule settingsActivityModule) {
+                // The item service is unscoped, but the presenter that holds it is scoped, so
+                // there is one of each per settings subcomponent.
+                this.settingsPresenter = DoubleCheck.provider(ScreenPresenterFactory.create
+                        (settingsActivityModule, settingsRepository =
+                                ItemServiceFactory.create(componentImpl.settingsProvider,
+                                        componentImpl.eventBus, componentImpl.imageLoader)));
+                this.activity = DoubleCheck.provider(ScreenActivityFactory.create
+                        (settingsActivityModule));
+            }
+
+            @Override
+            public void inject(NewsSettingsActivity activity) {
+                injectSettingsActivity(activity);
+            }
+
+            private NewsSettingsActivity injectSettingsActivity(NewsSettingsActivity instance) {
+                NewsSettingsActivityMembersInjector.injectPermissionLauncher(instance, settingsPresenter.get());
+                NewsSettingsActivityMembersInjector.injectDialogHelper(instance, createSettingsHelper());
+                NewsSettingsActivityMembersInjector.injectScreenTracker(instance, componentImpl.imageLoader
+                        .get());
+                return instance;
+            }
+        }
+
+        /**
+         * The card presenter is single per card subcomponent, while its coordinator draws on the
+         * parent's shared providers.
+         */
+        private static final class CardViewSubcomponent implements NewsCardInjector {
+            private final NewsComponentImpl componentImpl;
+
+            private final NewsModuleComponent.NewsComponentImpl.CardViewSubcomponent self = this;
+
+            private Provider<NewsCardCoordinator> cardRepository;
+
+            private Provider<NewsListPresenter> cardPresenter;
+
+            private CardViewSubcomponent(NewsComponentImpl componentImpl,
+                                         PresenterModule uiPresenterModule) {
+                this.componentImpl = componentImpl;
+                initialize(uiPresenterModule);
+            }
+
+            @SuppressWarnings("unchecked")
+            private void initialize(final PresenterModule uiPresenterModule) {
+                this.cardPresenter = DoubleCheck.provider(PresenterFactory.create
+                        (uiPresenterModule, (cardRepository = CoordinatorFactory
+                                .create(componentImpl.settingsStore, componentImpl
+                                        .newsSyncService, componentImpl.eventBus, componentImpl.imageLoader, componentImpl.cardPresenter))));
+            }
+
+            @Override
+            public void inject(NewsCardViewImpl newsCardView) {
+                injectCardView(newsCardView);
+            }
+
+            private NewsCardViewImpl injectCardView(NewsCardViewImpl instance) {
+                NewsCardViewMembersInjector.injectFormatter(instance, cardPresenter.get());
+                // This injects a freshly built NewsUrlBuilder from the parent, not the
+                // cardPresenter field of this subcomponent.
+                NewsCardViewMembersInjector.injectPresenter(instance, this.componentImpl.createCardPresenter());
+                return instance;
+            }
+        }
+    }
+}

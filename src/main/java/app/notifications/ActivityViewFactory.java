@@ -1,0 +1,44 @@
+package app.notifications;
+
+import android.app.Activity;
+
+import app.notifications2.NotificationCenter;
+
+import app.utils.ScreenSize;
+
+import inject.Provider;
+
+import internal.Factory;
+
+/**
+ * Factory for NotificationCenterPresenter. The providers are resolved on every get, so each
+ * presenter receives the Activity current at call time.
+ */
+public final class ActivityViewFactory implements Factory<NotificationCenterPresenter> {
+    private final Provider<Activity> activityProvider;
+    private final Provider<NotificationCenter> dependencyProvider;
+    private final Provider<ScreenSize> serviceProvider;
+
+    public ActivityViewFactory(Provider<Activity> activityProvider, Provider<NotificationCenter> dependencyProvider, Provider<ScreenSize> serviceProvider) {
+        this.activityProvider = activityProvider;
+        this.dependencyProvider = dependencyProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static ActivityViewFactory create(Provider<Activity> activityProvider, Provider<NotificationCenter> dependencyProvider, Provider<ScreenSize> serviceProvider) {
+        return new ActivityViewFactory(activityProvider, dependencyProvider, serviceProvider);
+    }
+
+    /**
+     * Argument order must match the presenter constructor: activity, notification center, screen
+     * size. Reordering either side silently swaps nothing only because all three types differ.
+     */
+    public static NotificationCenterPresenter newInstance(Activity activity, NotificationCenter notificationCenter, ScreenSize screenSize) {
+        return new NotificationCenterPresenter(activity, notificationCenter, screenSize);
+    }
+
+    @Override // inject.Provider
+    public NotificationCenterPresenter get() {
+        return newInstance(this.activityProvider.get(), this.dependencyProvider.get(), this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,179 @@
+package app.parking.map2
+
+import logging.AppLog
+import app.map.google.LatLngBoundsBuilder
+import ch.valneza.map.model.MswLatLng
+import ch.tcs.android.parking2020.data.domain.Parking
+import sx.e_2
+import sx.f_2
+import sx.l_2
+import sx.m_2
+import sx.n_2
+import sx.o_2
+import ux.b_2
+
+class ParkingGeometryParser {
+
+	private val geometryReader: b_2 by lazy { b_2() }
+
+	/**
+	 * Geometry of a [Parking]: its outer points and optional holes.
+	 */
+	class ParkingGeometry(val type: GeometryType, val outerPoints: List<MswLatLng>, val holes: List<List<MswLatLng>>? = null) {
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is ParkingGeometry) return false
+			if (type != other.type) return false
+			if (outerPoints != other.outerPoints) return false
+			if (holes != other.holes) return false
+
+			return true
+		}
+
+		override fun hashCode(): Int {
+			var result = type.hashCode()
+			result = 31 * result + outerPoints.hashCode()
+			result = 31 * result + (holes?.hashCode() ?: 0)
+			return result
+		}
+
+		override fun toString(): String {
+			return "TCSParkingGeometry(type=$type, outerPoints=$outerPoints, holes=$holes)"
+		}
+	}
+
+
+	enum class GeometryType {
+		POLYGON,
+		POINT,
+		MULTIPOLYGON,
+	}
+
+
+	/**
+	 * Parses the parking's geoFeature and returns one parking per parsed geometry.
+	 * Multi-geometries are split into copies of the parking.
+	 * If nothing can be parsed, the parking itself is returned.
+	 */
+	fun expandParking(parking: Parking): List<Parking> {
+		// An empty geoFeature, or one that yields no parking, falls back to returning the input
+		// parking, so the result always holds at least one element.
+		val geoFeature = parking.geoFeature
+		val output = mutableListOf<Parking>()
+
+		if (geoFeature.isEmpty()) {
+			output.add(parking) //input = output
+		} else {
+			//Parse geoObject lat lon
+			output.addAll(parseGeoFeature(parking, geoFeature))
+			if (output.isEmpty()) {
+				output.add(parking) //nothing parsed => input = output
+			}
+		}
+		return output
+	}
+
+	/**
+	 * Any exception while reading or converting the geometry is swallowed and yields an empty
+	 * list, which expandParking turns into the unparsed parking.
+	 */
+	private fun parseGeoFeature(originalParking: Parking, geoFeature: String): List<Parking> {
+		val output = mutableListOf<Parking>()
+		try {
+			val geometry = geometryReader.n(geoFeature)
+			output.addAll(parseGeometry(originalParking, geometry))
+		} catch (e: Exception) {
+		}
+		return output
+	}
+
+	private fun parseGeometry(originalParking: Parking, geometry : e_2) : List<Parking> {
+		val parkings = mutableListOf<Parking>()
+
+		// Point and single-polygon geometries are written onto the given parking in place, so the
+		// caller's object is changed.
+		if (geometry is n_2) {
+			originalParking.geometry = ParkingGeometry(
+				GeometryType.POINT,
+				listOf(MswLatLng(geometry.x().e, geometry.x().d)))
+			parkings.add(originalParking)
+		} else if (geometry is o_2) {
+			originalParking.geometry = geometry.toPolygon()
+			parkings.add(originalParking)
+		} else if (geometry is m_2) {
+			// Each polygon of the multi-geometry gets its own copy of the parking; members that
+			// are not o_2 are skipped.
+			val count = geometry.x()
+			for (i in 0 until count) {
+				val geometry = geometry.n(i)
+				if (geometry is o_2) {
+					AppLog.e("Parsed Polygon. Area: ${geometry.x()}")
+				}
+				val nestedGeoFeature = geometry
+				if (nestedGeoFeature is o_2) {
+					val parkingCopy = originalParking.copy()
+					parkingCopy.geometry = nestedGeoFeature.toPolygon()
+					parkings.add(parkingCopy)
+				}
+			}
+		} else if (geometry is l_2) {
+			AppLog.e("Parsed MultiPoint. Points count: ${geometry.p()}")
+			val count = (geometry).x()
+			// Each point becomes a separate parking copy; members that are not n_2 are dropped.
+			for (i in 0 until count) {
+				val nestedGeoFeature = geometry.n(i)
+				if (nestedGeoFeature is n_2) {
+					val parkingCopy = originalParking.copy()
+					parkingCopy.geometry = ParkingGeometry(GeometryType.POINT,
+						listOf(MswLatLng(nestedGeoFeature.x().e, nestedGeoFeature.x().d)))
+					parkings.add(parkingCopy)
+				}
+			}
+		} else if (geometry is f_2) {
+			AppLog.e("Parsed GeometryCollection. Geometries count:  ${geometry.x()}")
+			//One parking per geometry; a single geometry reuses the original parking
+			val count = geometry.x()
+			for (i in 0 until count) {
+				// With more than one member each gets a copy, so e.g. a collection of a point and
+				// a polygon yields two parkings; with a single member the original is mutated
+				// directly. Nested collections are handled by recursion.
+				val parkingCopy = if (geometry.x() > 1) originalParking.copy() else originalParking
+				parkings.addAll(parseGeometry(parkingCopy, geometry.n(i)))
+			}
+		}
+		return parkings
+	}
+
+	private fun o_2.toPolygon(): ParkingGeometry {
+		val coordinates = mutableListOf<MswLatLng>()
+		val polygon = this
+
+		for (c in polygon.y().z()) {
+			coordinates.add(MswLatLng(c.e, c.d))
+		}
+
+		// Holes come from z(i) for i in 0 until A(); the list is empty, never null, when there are
+		// none.
+		val holes = mutableListOf<List<MswLatLng>>()
+		val n = polygon.A()
+		for (i in 0 until n) {
+			val hole = polygon.z(i)
+			val holeCoordinates = mutableListOf<MswLatLng>().apply {
+				addAll(hole.z().map { MswLatLng(it.e, it.d) })
+			}
+			holes.add(holeCoordinates)
+		}
+		return ParkingGeometry(GeometryType.POLYGON, coordinates, holes)
+	}
+
+	///////////////////////
+	//// .UTILS
+	//////////////////////
+	fun centroid(points: List<MswLatLng>): MswLatLng? {
+		if (points.isEmpty()) return null
+
+		val boundsBuilder = LatLngBoundsBuilder()
+		points.forEach { boundsBuilder.include(it) }
+		return boundsBuilder.build().getCenter()
+	}
+}

@@ -1,0 +1,42 @@
+package app.preferences
+
+import android.content.SharedPreferences
+import app.contracts.NotBackupPreferencesContract
+import app.prefs.PreferenceKeys
+
+class NotBackupAppPreferences(
+    notBackupSharedPreferences: SharedPreferences
+) : BaseSharedPreferencesStore(notBackupSharedPreferences),
+    NotBackupPreferencesContract {
+
+    companion object {
+        private const val CUSTOM_DIMENSION_TEST_USER_ID = "CUSTOM_DIMENSION_TEST_USER_ID"
+        private const val EVENT_LOGGER_STATE_KEY = "EVENT_LOGGER_STATE_KEY"
+    }
+
+    override var isDefaultEnabled: Boolean
+        get() {
+            // Defaults to enabled when never set.
+            return getBooleanWithDefault(PreferenceKeys.Instance.getDefaultEnabledKey(), true)
+        }
+        set(value) {
+            putBoolean(PreferenceKeys.Instance.getDefaultEnabledKey(), value)
+        }
+
+    override var isCustomDimensionTestUser: Boolean
+        get() {
+            return getBooleanWithDefault(CUSTOM_DIMENSION_TEST_USER_ID, false)
+        }
+        set(value) {
+            putBoolean(CUSTOM_DIMENSION_TEST_USER_ID, value)
+        }
+
+    override var isEventLoggerEnabled: Boolean
+        get() {
+            // Defaults to disabled when never set.
+            return getBoolean(EVENT_LOGGER_STATE_KEY)
+        }
+        set(value) {
+            putBoolean(EVENT_LOGGER_STATE_KEY, value)
+        }
+}

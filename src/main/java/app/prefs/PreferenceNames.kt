@@ -1,0 +1,9 @@
+package app.prefs
+
+object PreferenceNames {
+    /**
+     * The name of the shared preferences file; changing it leaves values stored under the old name
+     * unread.
+     */
+    val preferenceName: String = "TCS_Preference"
+}

@@ -1,0 +1,33 @@
+package app.providers;
+
+import static ry.Preconditions.checkNotNull;
+
+import android.content.Context;
+
+import ry.Factory;
+
+/**
+ * Factory that hands out the Context held by the app component, asking the component again on
+ * every call.
+ */
+public final class ContextProvider implements Factory<Context> {
+  private final AppComponent component;
+
+  public ContextProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  public static ContextProvider create(AppComponent component) {
+    return new ContextProvider(component);
+  }
+
+  public static Context provideContext(AppComponent component) {
+    // Fails at once if the component yields null instead of passing null to dependents.
+    return checkNotNull(component.context());
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(component);
+  }
+}

@@ -1,0 +1,12 @@
+package app.push2
+
+import app.push.listener.PushTokenListener
+
+/**
+ * Receives push token refreshes and registration of token listeners.
+ */
+interface PushEventListener {
+    fun pushTokenRefreshed(s: String)
+
+    fun handle(pushTokenListener: PushTokenListener)
+}

@@ -1,0 +1,30 @@
+package app.push4;
+
+import app.push5.PushGroupRepository;
+import ch.tcs.android.tcsframework.components.TCSKVStorage;
+import ry.c_2;
+
+public final class StorageBackedFactory implements c_2<PushSettingsStore> {
+    private final c10.a_2<TCSKVStorage> Provider;
+    private final c10.a_2<PushGroupRepository> PushGroupRepositoryProvider;
+
+    public StorageBackedFactory(c10.a_2<TCSKVStorage> storageProvider, c10.a_2<PushGroupRepository> pushGroupRepositoryProvider) {
+        Provider = storageProvider;
+        PushGroupRepositoryProvider = pushGroupRepositoryProvider;
+    }
+
+    public static StorageBackedFactory create(c10.a_2<TCSKVStorage> storageProvider, c10.a_2<PushGroupRepository> pushGroupRepositoryProvider) {
+        return new StorageBackedFactory(storageProvider, pushGroupRepositoryProvider);
+    }
+
+    public static PushSettingsStore provide(TCSKVStorage storage, PushGroupRepository pushGroupRepository) {
+        return new PushSettingsStore(storage, pushGroupRepository);
+    }
+
+    @Override
+    public PushSettingsStore get() {
+        // Storage is fetched before the group repository, and a new PushSettingsStore is
+        // constructed on every call. Nothing is cached here, so each caller gets its own store.
+        return provide(Provider.get(), PushGroupRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,30 @@
+package app.result;
+
+import android.content.Context;
+
+import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
+import ry.c_2;
+
+public final class NetworkStateUtilFactory implements c_2<NetworkStateUtil> {
+    private final c10.a_2<Context> contextProvider;
+
+    public NetworkStateUtilFactory(c10.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static NetworkStateUtilFactory create(c10.a_2<Context> contextProvider){
+        return new NetworkStateUtilFactory(contextProvider);
+    }
+
+    public static NetworkStateUtil provide(Context context){
+        // Unlike the module-backed factories, this constructs the NetworkStateUtil directly, so
+        // every get() yields a distinct instance.
+        return new NetworkStateUtil(context);
+    }
+
+
+    @Override
+    public NetworkStateUtil get() {
+        return provide(contextProvider.get());
+    }
+}

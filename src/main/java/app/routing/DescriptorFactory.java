@@ -1,0 +1,10 @@
+package app.routing;
+
+/**
+ * Maps a class to its descriptor.
+ */
+public interface DescriptorFactory {
+
+    Descriptor forType(Class<?> type);
+
+}

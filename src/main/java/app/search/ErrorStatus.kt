@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Singleton state carrying no error detail.
+ */
+object ErrorStatus : SearchStatus2()

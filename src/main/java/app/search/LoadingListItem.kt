@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Singleton row, so every loading row in a list is the same instance.
+ */
+object LoadingListItem : SearchListItem()

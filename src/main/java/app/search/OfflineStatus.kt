@@ -1,0 +1,6 @@
+package app.search
+
+/**
+ * Singleton state, compared by identity in a when.
+ */
+object OfflineStatus : SearchStatus2()

@@ -1,0 +1,5 @@
+package app.tlv;
+
+public interface Consumer<T> {
+    void invoke(T value);
+}

@@ -1,0 +1,46 @@
+package app.tracking3;
+
+import c10.Provider;
+import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+import ry.Factory;
+
+/**
+ * Builds a FirebaseAnalyticsTracker whose delegate comes from presenterProvider, so each get() may
+ * also create a new delegate unless that provider caches.
+ */
+public final class EventHandlerFactory implements Factory<FirebaseAnalyticsTracker> {
+    private final Provider<TCSAnalyticsTracker> trackerProvider;
+    private final Provider<FirebaseAnalyticsDelegate> presenterProvider;
+    private final Provider<TCSComponentsProvider> componentsProvider;
+
+    public EventHandlerFactory(Provider<TCSAnalyticsTracker> trackerProvider,
+                     Provider<FirebaseAnalyticsDelegate> presenterProvider,
+                     Provider<TCSComponentsProvider> componentsProvider) {
+        this.trackerProvider = trackerProvider;
+        this.presenterProvider = presenterProvider;
+        this.componentsProvider = componentsProvider;
+    }
+
+    public static EventHandlerFactory create(Provider<TCSAnalyticsTracker> trackerProvider,
+                                   Provider<FirebaseAnalyticsDelegate> presenterProvider,
+                                   Provider<TCSComponentsProvider> componentsProvider) {
+        return new EventHandlerFactory(trackerProvider, presenterProvider, componentsProvider);
+    }
+
+    /**
+     * Static so the tracker can be built directly from resolved dependencies; get() delegates
+     * here.
+     */
+    public static FirebaseAnalyticsTracker newEventHandler(TCSAnalyticsTracker tracker,
+                                                     FirebaseAnalyticsDelegate presenter,
+                                                     TCSComponentsProvider componentsProvider) {
+        return new FirebaseAnalyticsTracker(tracker, presenter, componentsProvider);
+    }
+
+    @Override
+    public FirebaseAnalyticsTracker get() {
+        // Dependencies are resolved left to right on every call; no instance is kept.
+        return newEventHandler(trackerProvider.get(), presenterProvider.get(), componentsProvider.get());
+    }
+}

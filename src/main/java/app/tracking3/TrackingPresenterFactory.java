@@ -1,0 +1,71 @@
+package app.tracking3;
+
+import app.deviceinfo.ServerNamesProvider;
+import app.modulesmanager.ModulesManager;
+import c10.Provider;
+import ch.tcs.android.misc.controllers.ApplicationStateController;
+import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+import ry.Factory;
+
+/**
+ * Builds a new FirebaseAnalyticsDelegate on every get(), pulling all six dependencies fresh from
+ * their providers in constructor order.
+ */
+public final class TrackingPresenterFactory implements Factory<FirebaseAnalyticsDelegate> {
+    private final Provider<TCSAnalyticsTracker> trackerProvider;
+    private final Provider<TCSComponentsProvider> componentsProvider;
+    private final Provider<ApplicationStateController> stateControllerProvider;
+    private final Provider<TrackingHelper> helperProvider;
+    private final Provider<ServerNamesProvider> settingsProvider;
+    private final Provider<ModulesManager> repositoryProvider;
+
+    /**
+     * The providers are stored unchanged; none is resolved until get(), so construction never
+     * touches the tracker, controllers or modules manager.
+     */
+    public TrackingPresenterFactory(Provider<TCSAnalyticsTracker> trackerProvider,
+                           Provider<TCSComponentsProvider> componentsProvider,
+                           Provider<ApplicationStateController> stateControllerProvider,
+                           Provider<TrackingHelper> helperProvider, Provider<ServerNamesProvider> settingsProvider,
+                           Provider<ModulesManager> repositoryProvider) {
+        this.trackerProvider = trackerProvider;
+        this.componentsProvider = componentsProvider;
+        this.stateControllerProvider = stateControllerProvider;
+        this.helperProvider = helperProvider;
+        this.settingsProvider = settingsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static TrackingPresenterFactory create(Provider<TCSAnalyticsTracker> trackerProvider,
+                                        Provider<TCSComponentsProvider> componentsProvider,
+                                        Provider<ApplicationStateController> stateControllerProvider,
+                                        Provider<TrackingHelper> helperProvider,
+                                        Provider<ServerNamesProvider> settingsProvider,
+                                        Provider<ModulesManager> repositoryProvider) {
+        return new TrackingPresenterFactory(trackerProvider, componentsProvider, stateControllerProvider,
+                helperProvider, settingsProvider, repositoryProvider);
+    }
+
+    /**
+     * Argument order must match the FirebaseAnalyticsDelegate constructor; swapping same-typed
+     * parameters would compile only if the types agreed, so keep the order aligned with that
+     * constructor.
+     */
+    public static FirebaseAnalyticsDelegate newPresenter(TCSAnalyticsTracker tracker,
+                                                      TCSComponentsProvider componentsProvider,
+                                                      ApplicationStateController stateController,
+                                                      TrackingHelper helper, ServerNamesProvider settingsController,
+                                                      ModulesManager moduleRepository) {
+        return new FirebaseAnalyticsDelegate(tracker, componentsProvider, stateController, helper, settingsController,
+                moduleRepository);
+    }
+
+    @Override
+    public FirebaseAnalyticsDelegate get() {
+        // Each provider is queried once per call, left to right, so any side effects of their
+        // get() occur in this order.
+        return newPresenter(trackerProvider.get(), componentsProvider.get(), stateControllerProvider.get(),
+                helperProvider.get(), settingsProvider.get(), repositoryProvider.get());
+    }
+}

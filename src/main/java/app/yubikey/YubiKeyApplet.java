@@ -1,0 +1,20 @@
+package app.yubikey;
+
+import java.io.Closeable;
+
+import app.firmware.FirmwareVersion;
+
+public abstract class YubiKeyApplet<T extends YubiKeyApplet<T>> implements Closeable {
+
+    public abstract FirmwareVersion getVersion();
+
+    public boolean isSupported(Feature<T> feature) {
+        return feature.isSupportedBy(getVersion());
+    }
+
+    protected void requireFeature(Feature<T> feature) {
+        if (!isSupported(feature)) {
+            throw new UnsupportedOperationException(feature.getUnsupportedMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+/**
+ * Combines several callback interfaces
+ */
+interface CombinedCallback extends ResultCallback2, ErrorCallback, ResultCallback, ResultCallback3 {
+}

@@ -1,0 +1,4 @@
+package ch.datatrans.payment;
+
+interface CompositeListener extends
+        ResultCallback2, ErrorCallback, BaseListener { }

@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+interface ErrorListener2 {
+
+    void onException(final Exception error);
+}

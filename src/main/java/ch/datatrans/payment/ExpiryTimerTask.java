@@ -1,0 +1,24 @@
+package ch.datatrans.payment;
+
+import java.util.TimerTask;
+
+class ExpiryTimerTask extends TimerTask {
+
+    final ExpiryController controller;
+
+    ExpiryTimerTask(ExpiryController _controller) {
+        this.controller = _controller;
+    }
+
+    @Override
+    public void run() {
+        synchronized(controller) {
+            ExpiryController.tick(controller);
+            if (ExpiryController.getTimer(controller) != null) {
+                final ExpiryRunnable timerTask = new ExpiryRunnable(this);
+                ExpiryController.getHandler(controller).post(timerTask
+                );
+            }
+        }
+    }
+}

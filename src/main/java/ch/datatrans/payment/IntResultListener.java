@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+public interface IntResultListener {
+    void onResult(int result);
+}

@@ -1,0 +1,24 @@
+package ch.datatrans.payment;
+
+import android.os.Handler;
+import android.os.Looper;
+
+class MainThreadTask extends SafeRunnable {
+    final WebViewController controller;
+    final String label;
+    final int retries;
+    final RequestBody2 request;
+
+    MainThreadTask(WebViewController controller, String label, int retries, RequestBody2 request) {
+        this.controller = controller;
+        this.label = label;
+        this.retries = retries;
+        this.request = request;
+    }
+
+    @Override
+    public void execute() {
+        new Handler(Looper.getMainLooper())
+                .post(new WebViewLoadTask(this));
+    }
+}

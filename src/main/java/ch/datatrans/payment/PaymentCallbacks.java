@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+interface PaymentCallbacks extends ResultCallback2,
+        ErrorCallback, StatusCallback, ResultCallback {
+}

@@ -1,0 +1,10 @@
+package ch.datatrans.payment;
+
+interface PaymentErrorListener {
+
+    void onComplete();
+
+    void onResponse(ProcessResult s);
+
+    void onError(final Exception error, final String message);
+}

@@ -1,0 +1,4 @@
+package ch.datatrans.payment;
+
+interface PaymentFlowListener extends ClientCallback, PaymentErrorListener {
+}

@@ -1,0 +1,22 @@
+package ch.datatrans.payment;
+
+import java.util.List;
+
+/**
+ * Callback receiving loaded payment methods
+ */
+interface PaymentListener extends ErrorCallback {
+	
+	/**
+	 * @param token the payment
+	 * @param methods the loaded payment methods
+	 * @param settings the merchant settings
+	 */
+	void onMethodsLoaded(Payment token, List<PaymentMethodItem> methods, MerchantSettings settings);
+
+	/**
+	 * @param token the alias selection
+	 * @param settings the merchant settings
+	 */
+	void onFailure(AliasSelection token, MerchantSettings settings);
+}

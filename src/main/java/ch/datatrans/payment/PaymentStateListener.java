@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+public interface PaymentStateListener {
+
+    void paymentProcessStateChanged(PaymentProcess processState);
+}

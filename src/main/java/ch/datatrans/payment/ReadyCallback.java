@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+public interface ReadyCallback {
+    void onResult(boolean userIsReady);
+}

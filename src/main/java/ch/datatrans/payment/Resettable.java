@@ -1,0 +1,9 @@
+package ch.datatrans.payment;
+
+interface Resettable {
+
+    /**
+     * Resets the internal state of the object.
+     */
+    void reset();
+}

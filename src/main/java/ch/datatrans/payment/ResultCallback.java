@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+interface ResultCallback {
+    void deliver(String result, CardMethod method);
+}

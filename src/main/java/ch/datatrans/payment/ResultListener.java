@@ -1,0 +1,6 @@
+package ch.datatrans.payment;
+
+interface ResultListener {
+
+    void onResult(PaymentController resultController);
+}

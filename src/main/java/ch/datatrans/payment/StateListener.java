@@ -1,0 +1,8 @@
+package ch.datatrans.payment;
+
+interface StateListener {
+
+    void onStart();
+
+    void onFinish();
+}

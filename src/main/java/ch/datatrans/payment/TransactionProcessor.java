@@ -1,0 +1,64 @@
+package ch.datatrans.payment;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONException;
+
+class TransactionProcessor {
+    private final UUID transactionId = UUID.randomUUID();
+    private final PaymentListener service;
+    private final GooglePayHandler controller;
+    private final GatewayClient listener;
+
+    /**
+     * Interface between controller and service to call callbacks
+     */
+    TransactionProcessor(final GatewayClient callback, final GooglePayHandler controller,
+                         final PaymentListener local) {
+        this.listener = callback;
+        this.controller = controller;
+        this.service = local;
+    }
+
+    private void processCardRequest(TransactionRequest body) throws JSONException {
+        AliasSelection data = body.getAliasSelection();
+        controller.hideProgress();
+        service.onFailure(data, body.getReturnUrls());
+    }
+
+    private void processPayment(TransactionRequest body) throws JSONException {
+        Payment data = body.getPayment();
+        List<PaymentMethodItem> data2 = body.getPaymentMethods();
+        controller.hideProgress();
+        service.onMethodsLoaded(data, data2, body.getReturnUrls());
+    }
+
+    static GooglePayHandler getController(TransactionProcessor processor) {
+        return processor.controller;
+    }
+
+    static void handlePayment(TransactionProcessor processor, TransactionRequest body) throws JSONException {
+        processor.processPayment(body);
+    }
+
+    static UUID getTransactionId(TransactionProcessor processor) {
+        return processor.transactionId;
+    }
+
+    static void handleCardRequest(TransactionProcessor processor, TransactionRequest body) throws JSONException {
+        processor.processCardRequest(body);
+    }
+
+    static GatewayClient getListener(TransactionProcessor processor) {
+        return processor.listener;
+    }
+
+    static PaymentListener getService(TransactionProcessor processor) {
+        return processor.service;
+    }
+
+    Runnable createTask(String error, RequestOptions args) {
+        return new PaymentTask2(this, error, args);
+    }
+}

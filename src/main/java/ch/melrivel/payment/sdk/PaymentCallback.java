@@ -1,0 +1,5 @@
+package ch.melrivel.payment.sdk;
+
+public interface PaymentCallback {
+    public void onResult(ResultCode result);
+}

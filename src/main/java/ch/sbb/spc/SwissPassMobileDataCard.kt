@@ -1,0 +1,10 @@
+package ch.sbb.spc
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * JSON keys differ from the property names here; the issue date arrives as a number, not a string.
+ */
+internal data class SwissPassMobileDataCard(
+    @SerializedName("ausweisId") val sNumber: String,
+    @SerializedName("ausstellungsDatum") val date: Int)

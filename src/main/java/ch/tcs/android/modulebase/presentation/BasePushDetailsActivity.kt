@@ -1,0 +1,26 @@
+package ch.tcs.android.modulebase.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import ch.tcs.android.modulebase.databinding.ActivityPushNotificationDetailsBinding
+import app.traffic.keys.TrafficKeys
+
+class BasePushDetailsActivity : BackNavigationActivity<ActivityPushNotificationDetailsBinding>() {
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityPushNotificationDetailsBinding =
+        ActivityPushNotificationDetailsBinding::inflate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extras bundle or title key leaves the layout text unchanged.
+        intent.extras?.also {
+            it.get(TrafficKeys.instance.notificationTitleKey)?.also { title ->
+                if (title is String) getBinding()?.text?.text = title
+            }
+        }
+
+        supportActionBar?.also {
+            it.t(true)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package ch.tcs.android.newsmodule
+
+import android.content.Context
+import android.content.IntentFilter
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+
+import ch.tcs.android.modulebase.misc.broadcastreceivers.NetworkChangeReceiver
+import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsProvider
+import ch.tcs.android.tcsframework.managers.dynamiclinks.TCSDynamicLinksHandler
+import ch.tcs.android.tcsframework.presentation.TCSModuleView
+import app.news3.NewsComponent
+import app.news3.NewsModuleComponent
+import app.news.data.NewsRepository
+import app.di.module.CoreModule
+import extensions.getDrawableCompat
+import javax.inject.Inject
+import app.links.NewsUrlBuilder
+import app.modules.TcsModuleBase
+import app.newsnav.NewsNavigator
+import news.notifications.NewsNotificationsModule
+import news.notifications.PushManager
+import presenter.NewsCardPresenter
+import resources.R
+import resources.StringIds
+import app.state.ObservableFlag
+import strings.StringResources
+
+class NewsModule : TcsModuleBase() {
+
+    @Inject
+    lateinit var cardStateManager: ObservableFlag
+
+    @Inject
+    lateinit var newsDataProvider: NewsRepository
+
+    @Inject
+    lateinit var newsNotificationsManager: NewsNotificationsModule
+
+    @Inject
+    lateinit var networkChangeReceiver: NetworkChangeReceiver
+
+    @Inject
+    lateinit var pushManager: PushManager
+
+    @Inject
+    lateinit var newUrlUtils: NewsUrlBuilder
+
+    private var newsView : NewsNavigator? = null
+    private var newsCardPresenter : NewsCardPresenter? = null
+
+    private fun registerConnectivityReceiver() {
+        val networkChangedFilter = IntentFilter()
+        networkChangedFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        context.registerReceiver(networkChangeReceiver, networkChangedFilter)
+    }
+
+    override fun init(context: Context) {
+        // The context must be set first: moduleComponent reads it lazily when inject runs, and the
+        // receiver registration below uses it too.
+        setContext(context)
+        moduleName = StringResources.getResources().getString(StringIds.InfoFeed)
+        // Fills every @Inject field; none of them may be touched before this call or lateinit
+        // access throws.
+        moduleComponent.inject(this)
+        // Registered once per init with no matching unregister here, so calling init twice
+        // registers the receiver twice.
+        registerConnectivityReceiver()
+    }
+
+    override fun displayOnDashboard(activityContext: Context) {
+        super.displayOnDashboard(activityContext)
+        // The navigator and presenter are rebuilt on each dashboard display, tied to that activity
+        // context.
+        newsView = NewsNavigator(activityContext, newUrlUtils)
+        newsCardPresenter = NewsCardPresenter(activityContext, cardStateManager,  newsDataProvider, newsView, pushManager)
+        newsNotificationsManager.setNavigator(newsView)
+    }
+
+    /**
+     * Drops the navigator reference from notifications and this module so the activity context is
+     * not held after release.
+     */
+    override fun release() {
+        newsCardPresenter?.stop()
+        newsNotificationsManager.setNavigator(null)
+        newsView = null
+        // The presenter itself is kept, so getModuleView can still return its view after release.
+        newsCardPresenter?.setListener(null)
+    }
+
+    override fun disable() {
+        release()
+    }
+
+    override fun getId(): String = "newsmodule"
+
+    override fun getName(): String = StringResources.getResources().getString(StringIds.InfoFeed)
+
+    override fun getIcon(): Drawable = context.getDrawableCompat(R.drawable.ic_news_module)
+
+    override fun getDynamicLinksHandler() : TCSDynamicLinksHandler {
+        return NewsModuleDynamicLinksHandler()
+    }
+
+    /**
+     * Null until displayOnDashboard has run.
+     */
+    override fun getModuleView(): TCSModuleView? {
+        return newsCardPresenter?.getView()
+    }
+
+    override fun getNotificationsProvider(): TCSModuleNotificationsProvider {
+        return newsNotificationsManager.getNotificationsProvider()
+    }
+
+    /**
+     * Built on first access, so context must already be set by then.
+     */
+    val moduleComponent: NewsComponent by lazy {
+        NewsModuleComponent.builder().coreModule(CoreModule(getId(), context)).build()
+    }
+
+    companion object {
+        /**
+         * One shared module instance per process, created on first get().
+         */
+        private val instance by lazy { NewsModule() }
+
+        fun get(): NewsModule = instance
+    }
+}

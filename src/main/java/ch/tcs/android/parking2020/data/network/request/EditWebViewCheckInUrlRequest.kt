@@ -1,0 +1,13 @@
+package ch.tcs.android.parking2020.data.network.request
+
+import app.parking.NanoIdUtils
+
+/**
+ * A fresh request id is generated unless the caller passes one.
+ */
+internal class EditWebViewCheckInUrlRequest(
+    val body: EditWebCheckInUrlRequestBody,
+    requestNanoId: String = NanoIdUtils.randomNanoId()
+) : BaseRequest(requestNanoId = requestNanoId) {
+    override fun getRequestTypeInternal(): RequestType = BaseRequest.RequestType.EDIT_WEBVIEW_URL_REQUEST
+}

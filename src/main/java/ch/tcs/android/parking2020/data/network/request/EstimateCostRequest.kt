@@ -1,0 +1,16 @@
+package ch.tcs.android.parking2020.data.network.request
+
+import app.parking.NanoIdUtils
+
+/**
+ * Each instance gets a fresh random request id unless one is passed in explicitly.
+ */
+class EstimateCostRequest(
+    val body: EstimateCostRequestBody,
+    val customerReference: String,
+    requestNanoId: String = NanoIdUtils.randomNanoId()
+) : BaseRequest(requestNanoId) {
+
+    override fun getRequestTypeInternal(): RequestType = RequestType.ESTIMATE_COST
+
+}

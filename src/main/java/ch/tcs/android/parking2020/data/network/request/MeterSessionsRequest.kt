@@ -1,0 +1,15 @@
+package ch.tcs.android.parking2020.data.network.request
+
+import app.parking.NanoIdUtils
+
+/**
+ * Looks up meter sessions; each instance gets a fresh random request id by default.
+ */
+class MeterSessionsRequest(
+    val body: MeterSessionsRequestBody,
+    requestNanoId: String = NanoIdUtils.randomNanoId()
+) : BaseRequest(requestNanoId) {
+
+    override fun getRequestTypeInternal(): RequestType = RequestType.LOOKUP_METERS
+
+}

@@ -1,0 +1,221 @@
+package ch.tcs.android.parking2020.ui.card
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.util.Log
+import android.view.View
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import ch.tcs.android.parking2020.ParkingModule
+import ch.tcs.android.parking2020.data.domain.MeterModel
+import ch.tcs.android.parking2020.data.domain.Parking
+import ch.tcs.android.parking2020.ui.base.customview.MvvmConstraintLayout
+import ch.tcs.android.tcsframework.misc.language.LocaleManager
+
+import app.ui.binding5.TelriTixViewBinding
+
+import app.aggregate.ParkingMainComponent
+
+import app.dialogs.BaseUrlSelectionDialog
+
+import app.cars.BoundsState
+
+import nearby.NearbyParkingAdapter
+
+import app.parking.map2.ParkingStatusBinder
+
+import app.search.EmptyStatus
+import app.search.ErrorStatus
+import app.search.LoadingStatus
+import app.search.NoParkingAreasStatus
+import app.search.OfflineStatus
+import search.ParkingCardViewModel
+import app.search.SearchListItem
+import app.search.SearchStatus2
+
+import viewext.hide
+import viewext.setVisibleIf
+import viewext.show
+
+class TelriTixView(context: Context, attrs: AttributeSet) :
+    MvvmConstraintLayout<TelriTixViewState, ParkingCardViewModel>(context, attrs), x_2 {
+
+    override fun a(lifecycleOwner: LifecycleOwner) {
+    }
+
+    override fun b(lifecycleOwner: LifecycleOwner) {
+        observeViewModel(lifecycleOwner)
+    }
+
+    lateinit var telriTixViewModel: ParkingCardViewModel
+
+    lateinit var activeParkingContainerUtils: ParkingStatusBinder
+    private lateinit var binding: TelriTixViewBinding
+
+    init {
+        val parkingComponent = ParkingModule.getInstance().getParkingModuleComponent()
+        val mainComponent = ParkingMainComponent()
+        parkingComponent.withModule(mainComponent).inject(this)
+    }
+
+    override fun getViewModel(): ParkingCardViewModel {
+        return telriTixViewModel
+    }
+
+    private fun observeViewModel(owner: LifecycleOwner) {
+        viewModel.state.observe(owner) { state ->
+            renderState(state)
+        }
+
+        viewModel.mapParkings.observe(owner, this::updateMapParkings)
+        viewModel.searchItems.observe(owner, this::onItemsChanged)
+        viewModel.meters.observe(owner, this::renderMeters)
+
+        binding.vpcMapView.requestParkings.observe(owner, this::onRequestParkings)
+        binding.vpcDevSettingsButton.setVisibleIf(false)
+        binding.vpcDevSettingsButton.setOnClickListener(this::onDevSettingsClick)
+    }
+
+    fun setActiveMode(active: Boolean) {
+        viewModel.setActiveMode(active)
+    }
+
+    private fun renderState(state: SearchStatus2) {
+        Log.i(
+            TelriTixView::class.java.simpleName,
+            "state: " + state.javaClass.simpleName
+        )
+        when (state) {
+            ErrorStatus -> {
+                binding.vpcProgressBar.hide()
+                binding.vpcMapView.show()
+                binding.vpcRecyclerView.hide()
+                binding.vpcOngoingParkingsContainer.hide()
+            }
+            LoadingStatus -> {
+                binding.vpcProgressBar.hide()
+                binding.vpcMapView.hide()
+                binding.vpcRecyclerView.show()
+                binding.vpcOngoingParkingsContainer.hide()
+            }
+            OfflineStatus -> {
+                binding.vpcProgressBar.show()
+                binding.vpcMapView.hide()
+                binding.vpcRecyclerView.hide()
+                binding.vpcOngoingParkingsContainer.hide()
+            }
+            EmptyStatus -> {
+                binding.vpcOngoingParkingsContainer.show()
+                binding.vpcMapView.show()
+                binding.vpcProgressBar.hide()
+                binding.vpcRecyclerView.hide()
+            }
+            NoParkingAreasStatus -> {
+                binding.vpcOngoingParkingsContainer.show()
+                binding.vpcMapView.hide()
+                binding.vpcProgressBar.hide()
+                binding.vpcRecyclerView.hide()
+            }
+        }
+    }
+
+    private fun renderMeters(meters: List<MeterModel>?) {
+        if (meters == null || meters.isEmpty()) {
+            binding.vpcOngoingParkingsContainer.hide()
+        } else {
+            binding.vpcProgressBar.hide()
+            activeParkingContainerUtils.bindParkings(
+                binding.vpcOngoingParkingsContainer,
+                meters,
+                true
+            ) { model ->
+                if (model != null) {
+                    viewModel.onMeterClick()
+                }
+            }
+        }
+    }
+
+    private fun onRequestParkings(bounds: BoundsState) {
+        bounds.center?.let {
+            viewModel.loadParkings(it, LocaleManager.getSelectedLanguage(context))
+        }
+    }
+
+    private fun onDevSettingsClick(view: View) {
+        if (context is Activity) {
+            val dialog = BaseUrlSelectionDialog(context)
+            dialog.show()
+        }
+    }
+
+    private val items = mutableListOf<SearchListItem>()
+
+    private val adapter by lazy {
+        NearbyParkingAdapter(items) { item ->
+            viewModel.onItemSelected(item)
+        }
+    }
+
+    private fun setupRecycler() {
+        if (binding.vpcRecyclerView.adapter == null) {
+            binding.vpcRecyclerView.adapter = adapter
+            binding.vpcRecyclerView.layoutManager = LinearLayoutManager(context)
+        }
+    }
+
+    private fun replaceItems(newItems: List<SearchListItem>?) {
+        if (newItems != null) {
+            items.clear()
+            items.addAll(newItems)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    fun setDevMenuEnabled(isEnabled: Boolean) {
+        viewModel.setDevMenuEnabled(isEnabled)
+        binding.vpcDevSettingsButton.setVisibleIf(false)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun bindView() {
+        Log.i(TelriTixView::class.java.simpleName, "bindView()")
+        if (!viewModel.isMapAttached()) {
+            viewModel.setMapAttached(true)
+            setupRecycler()
+            binding.vpcMapView.attach()
+        } else {
+            binding.vpcMapView.refresh()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun detachView() {
+        viewModel.setMapAttached(false)
+        Log.i(TelriTixView::class.java.simpleName, "detachView()")
+        binding.vpcMapView.detach()
+        viewModel.clear()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = TelriTixViewBinding.bind(this)
+        setupRecycler()
+    }
+
+    private fun onItemsChanged(newItems: List<SearchListItem>?) {
+        replaceItems(newItems)
+    }
+
+    private fun updateMapParkings(parkings: List<Parking>?) {
+        if (parkings != null) {
+            binding.vpcMapView.showParkings(parkings)
+        }
+    }
+}

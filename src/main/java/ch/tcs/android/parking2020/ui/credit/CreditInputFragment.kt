@@ -1,0 +1,96 @@
+package ch.tcs.android.parking2020.ui.credit
+
+import analytics.ScreenName
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import component.ParkingComponent
+import app.credit.CreditInputFragmentArgs
+import app.credit.CreditInputViewModel
+import databinding.FragmentCreditInputBinding
+import extensions.setVisibleIf
+import parking.fragment.BaseParkingFragment
+import javax.inject.Inject
+import module.CreditInputModule
+import qrcode.QrCodeContract
+import qrcode.QrCodeResult
+import viewmodel.ViewModelFactory
+
+class CreditInputFragment : BaseParkingFragment<FragmentCreditInputBinding>() {
+
+    private val viewModel by viewModels<CreditInputViewModel> { viewModelFactory }
+
+    override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
+        activityComponent.createSubcomponent(CreditInputModule()).inject(this)
+    }
+
+    @set:Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val args: CreditInputFragmentArgs by navArgs()
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditInputBinding =
+            FragmentCreditInputBinding::inflate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Automatic screen tracking on start is turned off for this screen.
+        setShouldTrackScreenOnStart(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When binding is null nothing is wired up, so no listeners or observers are attached.
+        binding?.let { binding ->
+            binding.codeInput.setText(args.code)
+
+            binding.activateButton.setOnClickListener {
+                // Passes the raw text, which may be null; validation happens in the view model.
+                viewModel.onActivateClicked(binding.codeInput.text?.toString())
+            }
+
+            // Observed with viewLifecycleOwner so the binding is not touched after the view is
+            // destroyed.
+            viewModel.loading.observe(viewLifecycleOwner) { loading ->
+                binding.fcContent.setVisibleIf(!loading)
+                binding.fcProgressBar.setVisibleIf(loading)
+
+                // Disabling the button while loading prevents a second activation request.
+                binding.activateButton.isEnabled = !loading
+            }
+            binding.codeInputLayout.setEndIconOnClickListener {
+                parkingAnalyticsTracker.trackQrScanClick()
+                qrCodeLauncher.launch(null)
+            }
+
+            viewModel.creditCodeEvent.observe(viewLifecycleOwner){ code ->
+                binding.codeInput.setText(code)
+            }
+        }
+    }
+
+    /**
+     * Registered at construction, because activity-result launchers must be registered before the
+     * fragment reaches STARTED; registering later in onViewCreated would throw.
+     */
+    private val qrCodeLauncher = registerForActivityResult(QrCodeContract(), ::handleResult)
+
+    /**
+     * Only a successful scan changes state; cancel, failure and other results leave the field as
+     * it is.
+     */
+    private fun handleResult(result: QrCodeResult) {
+        when (result) {
+            QrCodeResult.Cancelled,
+            QrCodeResult.Failure -> Unit
+            is QrCodeResult.Success -> viewModel.resolveDeepLink(
+                result.value.code)
+            is QrCodeResult.Other -> Unit
+        }
+    }
+
+    override fun getScreenName(): String = ScreenName.creditInput()
+}

@@ -1,0 +1,125 @@
+package ch.tcs.android.parking2020.ui.details.ongoing
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import extensions.hideKeyboard
+import extensions.setGoneIf
+import analytics.MapScreens
+import components.ComponentHolder
+import app.ui.binding5.FragmentSessionOffstreetBinding
+import util.setVisibleIf
+import ongoing.OngoingOffStreetArgs
+import ongoing.OngoingOffStreetViewModel
+import parking.fragment.BaseParkingFragment
+import app.screen.ParkingComponent
+
+class OngoingOffStreetFragment :
+    BaseParkingFragment<FragmentSessionOffstreetBinding>() {
+
+    data class UIState(
+        val isRunning: Boolean,
+        val parkingTitle: String?,
+        val parkingAddress: String?,
+        val timeLabel: String,
+        val comment: String?
+    )
+
+    private val navArgs by navArgs<OngoingOffStreetArgs>()
+    private val viewModel by viewModels<OngoingOffStreetViewModel> { viewModelFactory }
+    override val screenName: String
+        get() = MapScreens.DEFAULT.screenName()
+
+    private fun bindUiState(uiState: UIState) {
+        binding?.run {
+            fsoRunningGroup.setVisibleIf(uiState.isRunning)
+
+            // setText fires the TextWatcher below, so every rebind also sends the shown comment
+            // back through viewModel.updateComment.
+            fsoCommentEditText.setText(uiState.comment)
+            // Each new state clears any error left on the field.
+            fsoCommentEditText.error = null
+
+            parkingTitle.text = uiState.parkingTitle
+            fsoParkingAddress.text = uiState.parkingAddress
+            // The address row is gone when the address is null or empty.
+            fsoParkingAddress.setGoneIf(uiState.parkingAddress.isNullOrEmpty())
+
+            timeTitle.text = uiState.timeLabel
+        }
+    }
+
+    override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
+        activityComponent.plus(ComponentHolder())
+            .inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Null when the meter models are not loaded yet or none has this parking session id.
+        viewModel.meterModel = mainViewModel.meterModels().value?.find {
+            it.parkingSessionId == navArgs.parkingSessionId
+        }
+        viewModel.content.observe(viewLifecycleOwner, ::bindUiState)
+
+        binding?.run {
+            fsoCommentEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+            // Setting only the raw input type changes what the keyboard offers without changing
+            // the view's own input type, so the keyboard shows the Done action from imeOptions.
+            fsoCommentEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+            fsoCommentEditText.setOnFocusChangeListener { v, hasFocus ->
+                onFocusChanged(this, v, hasFocus)
+            }
+            fsoCommentEditText.setOnEditorActionListener { v, actionId, event ->
+                onEditorAction(this, v, actionId, event)
+            }
+            fsoCommentEditText.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) = Unit
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    // A null text becomes the string "null" here, since Kotlin's toString on a
+                    // null receiver returns that.
+                    viewModel.updateComment(text.toString())
+                }
+            })
+        }
+    }
+
+    private fun onFocusChanged(
+        binding: FragmentSessionOffstreetBinding,
+        view: View,
+        hasFocus: Boolean
+    ) {
+        // Hides the keyboard only when the comment field loses focus.
+        if (!hasFocus) {
+            hideKeyboard(requireContext(), binding.fsoCommentEditText)
+        }
+    }
+
+    private fun onEditorAction(
+        binding: FragmentSessionOffstreetBinding,
+        view: TextView,
+        actionId: Int,
+        event: KeyEvent?
+    ): Boolean {
+        hideKeyboard(
+            context = requireContext(),
+            view = binding.fsoCommentEditText
+        )
+        // Returning true consumes every editor action, including Done, so the default IME handling
+        // never runs and only the keyboard is hidden.
+        return true
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSessionOffstreetBinding = FragmentSessionOffstreetBinding::inflate
+}

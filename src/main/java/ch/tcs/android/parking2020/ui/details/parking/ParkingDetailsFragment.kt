@@ -1,0 +1,104 @@
+package ch.tcs.android.parking2020.ui.details.parking
+
+import analytics.MapTrackerSelector
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.SimpleItemAnimator
+import parking.fragment.BaseParkingFragment
+import ch.tcs.android.parking2020.domain.model.ParkingDetailsModel
+import ch.tcs.android.tcsframework.misc.language.LocaleManager
+import databinding.FragmentParkingListBinding
+import app.decor.FilteredDividerDecoration
+import app.screen.ParkingComponent
+import extensions.getDrawable
+import format.getParkingTitle
+import modules.ParkingMapModule
+import app.parkingdata.di.ParkingDetailsAdapter
+import app.parkingdata.di.ParkingDetailsFragmentArgs
+import app.parkingdata.di.ParkingDetailsViewModel
+import app.resources7.DimenIds
+import app.resources7.Drawables
+
+class ParkingDetailsFragment : BaseParkingFragment<FragmentParkingListBinding>() {
+    private val args by navArgs<ParkingDetailsFragmentArgs>()
+    private val viewModel by viewModels<ParkingDetailsViewModel> { viewModelFactory }
+    /**
+     * Lazy so that requireActivity() and the view model are only touched once the fragment is
+     * attached; it is first built in setupRecyclerView.
+     */
+    private val adapter by lazy {
+        ParkingDetailsAdapter(
+            requireActivity(),
+            items,
+            setupLifecycleObserver = { observer ->
+                lifecycleObserver = observer
+                lifecycle.addObserver(observer)
+            },
+            disallowIntercept = { binding?.recyclerView?.requestDisallowInterceptTouchEvent(true) },
+            openParking = { viewModel.openParking() },
+            startRoute = { viewModel.startRoute() }
+        )
+    }
+    private var lifecycleObserver: LifecycleObserver? = null
+    /**
+     * Shared by reference with the adapter and the divider decoration, so it is mutated in place
+     * and never reassigned; a new list would leave both reading stale data.
+     */
+    private val items = mutableListOf<ParkingDetailsModel>()
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingListBinding =
+        FragmentParkingListBinding::inflate
+
+    override fun getScreenName(): String = MapTrackerSelector.detailsScreenName()
+
+    override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
+        activityComponent.module(ParkingMapModule()).inject(this)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Runs before observing so the adapter is attached when the first items arrive.
+        setupRecyclerView()
+
+        val selectedLanguage = LocaleManager.getSelectedLanguage(requireContext())
+        mainActivity?.toolbar?.title = args.parking.getParkingTitle(selectedLanguage)
+
+        viewModel.loadDetails(requireContext(), args.parking)
+
+        // Observing on the view lifecycle stops updates once the view is destroyed, so binding
+        // isn't touched after that.
+        viewModel.items.observe(viewLifecycleOwner, Observer(::onItemsChanged))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycleObserver?.let(lifecycle::removeObserver)
+    }
+
+    private fun setupRecyclerView() {
+        binding?.recyclerView?.adapter = adapter
+        val drawable = getDrawable(requireContext(), Drawables.parking_list_divider)
+        val margin = requireContext().resources.getDimension(DimenIds.details_margin).toInt()
+        binding?.recyclerView?.addItemDecoration(FilteredDividerDecoration(items, drawable, margin))
+
+        (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+    }
+
+    /**
+     * Copies the emitted list into the shared one, then redraws everything; an empty emission
+     * clears the screen.
+     */
+    private fun onItemsChanged(items: List<ParkingDetailsModel>) {
+        Log.i(ParkingDetailsFragment::class.java.simpleName, "items changed: ${items.size}")
+        this.items.clear()
+        this.items.addAll(items)
+        adapter.notifyDataSetChanged()
+    }
+}

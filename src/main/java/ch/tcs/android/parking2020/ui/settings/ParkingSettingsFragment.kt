@@ -1,0 +1,123 @@
+package ch.tcs.android.parking2020.ui.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.bulletins.ext.afterLayout
+import app.bulletins.ext.getDrawableCompat
+import app.decor.DividerDecoration
+import app.parking.analytics.AnalyticsNames
+import app.parking.component.ParkingComponent
+import app.parking.di.ParkingSettingsAdapter
+import app.parking.di.SettingsViewModel
+import app.parking.map.NetworkModule
+import app.resources7.Drawables
+import app.resources7.StringResources2
+import ch.tcs.android.parking2020.databinding.FragmentParkingSettingsBinding
+import parking.fragment.BaseParkingFragment
+
+internal class ParkingSettingsFragment :
+    BaseParkingFragment<FragmentParkingSettingsBinding>() {
+
+    /**
+     * The view model instance is created by the injected factory, so injection must run before
+     * first access.
+     */
+    private val viewModel: SettingsViewModel by viewModels { viewModelFactory }
+
+    private val adapter: ParkingSettingsAdapter by lazy {
+        // While login has failed, any item tap retries the backend login instead of handling the
+        // item. The tap is not queued for replay afterwards.
+        ParkingSettingsAdapter {
+            if (mainViewModel.isLoginFailed()) {
+                mainViewModel.loginToParkingBackend()
+            } else {
+                viewModel.onItemClicked(it)
+            }
+        }
+    }
+
+    override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
+        activityComponent
+            .settingsComponent(NetworkModule())
+            .inject(this)
+    }
+
+    override fun onDestroyView() {
+        // Detaching the adapter lets the recycler view release its views when the fragment view is
+        // destroyed, while the lazily created adapter outlives the view.
+        binding?.fpsRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupRecyclerView()
+        bindMenuItems()
+
+        // The observer is attached after the content is prepared. The view lifecycle owner stops
+        // updates once the view is destroyed.
+        viewModel.prepareContent()
+        viewModel.items.observe(viewLifecycleOwner, ::onItemsChanged)
+    }
+
+    private fun setupRecyclerView() {
+        binding?.fpsRecyclerView?.adapter = adapter
+
+        val dividerDrawable = requireContext().getDrawableCompat(Drawables.parking_thin_list_divider)
+        // A zero second argument is passed to the divider decoration for every list.
+        binding?.fpsRecyclerView?.addItemDecoration(DividerDecoration(dividerDrawable, 0))
+    }
+
+    private fun bindMenuItems() = binding?.apply {
+
+        tos.title.text = getString(StringResources2.TermsAndConditionsTitle)
+        tos.root.setOnClickListener(::onTermsClicked)
+
+        fpsFaq.title.text = getString(StringResources2.FaqTitle)
+        fpsFaq.root.setOnClickListener(::onFaqClicked)
+    }
+
+    private fun onTermsClicked(view: View) {
+        viewModel.openTermsAndConditions()
+        parkingAnalyticsTracker.trackEvent(AnalyticsNames.termsAndConditionsEvent())
+    }
+
+    private fun onFaqClicked(view: View) {
+        viewModel.openFaq()
+        parkingAnalyticsTracker.trackEvent(AnalyticsNames.faqEvent())
+    }
+
+    private fun onItemsChanged(items: List<SettingsViewModel.Item>) {
+        adapter.setItems(items)
+
+        // An empty list installs no layout listener, so there is no first item to measure.
+        if (items.isNotEmpty()) {
+            setupLayoutListener()
+        }
+    }
+
+    private fun setupLayoutListener() = binding?.apply {
+        fpsRecyclerView.afterLayout {
+
+            // Only the item at position zero is passed on, together with the FAQ row. If the
+            // layout manager or that item is missing, the call is skipped.
+            fpsRecyclerView.layoutManager?.M(0)?.let {
+
+                viewModel.onFirstItemLaidOut(
+                    it,
+                    fpsFaq.root
+                )
+            }
+        }
+    }
+
+    override val bindingInflater:
+            (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingSettingsBinding
+        get() = FragmentParkingSettingsBinding::inflate
+
+    override val screenName: String get() = AnalyticsNames.settingsScreenName()
+}

@@ -1,0 +1,20 @@
+package ch.tcs.android.parking2020.ui.views
+
+import android.graphics.Paint
+import app.resources7.ColorResources
+import app.resources7.DimenIds
+
+/**
+ * Builds a fresh anti-aliased stroke paint for the arrow each time it is invoked, taking blue and
+ * width from the view's resources.
+ */
+internal class WheelArrowPaint(private val view : WheelView) : () -> Paint {
+    override fun invoke(): Paint {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = WheelView.resolveColorOf(view, ColorResources.wheel_blue)
+        paint.strokeWidth = WheelView.dimenOf(view, DimenIds.wheel_arrow_width)
+        paint.style = Paint.Style.STROKE
+        return paint
+    }
+
+}

@@ -1,0 +1,15 @@
+package ch.tcs.android.tcsevents
+
+import ch.tcs.android.tcsframework.managers.dynamiclinks.TCSDynamicLinksHandler
+
+/**
+ * Every dynamic link routed to this module is ignored.
+ */
+internal class NoOpDynamicLinksHandler : TCSDynamicLinksHandler {
+    override fun handleDynamicLink(
+        rootComponent: String,
+        pathComponents: MutableList<String>,
+        moduleParams: HashMap<String, String>
+    ) {
+    }
+}

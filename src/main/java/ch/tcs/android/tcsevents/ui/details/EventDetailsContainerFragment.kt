@@ -1,0 +1,101 @@
+package ch.tcs.android.tcsevents.ui.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager.widget.ViewPager
+import base.BaseBindingFragment
+import ch.tcs.android.tcsevents.databinding.FragmentDetailsPagerBinding
+import app.screen.ActivityComponent
+import app.eventdetails.EventDetailsFragmentArgs
+import app.eventdetails.EventDetailsPagerAdapter
+import app.events2.EventsHolder
+import extensions.setGoneIf
+import extensions.setInvisibleIf
+import javax.inject.Inject
+import modules.EventDetailsModule
+
+class EventDetailsContainerFragment :
+        BaseBindingFragment<FragmentDetailsPagerBinding>() {
+
+    val navArgs by navArgs<EventDetailsFragmentArgs>()
+
+    @Inject lateinit var eventsManager: EventsHolder
+    var viewPager: ViewPager? = null
+        private set
+    private var navigationRoot: View? = null
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsPagerBinding
+        get() = FragmentDetailsPagerBinding::inflate
+
+    override fun inject(activityComponent: ActivityComponent) = activityComponent
+            .plus(EventDetailsModule()).inject(this)
+
+
+    /**
+     * Adapter and listener are set before currentItem so the requested event position is applied
+     * to a populated pager.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding?.apply {
+
+            this@EventDetailsContainerFragment.viewPager = viewPager
+            navigationRoot = fdpNavigation.root
+
+            // With a single event there is nothing to page through, so the navigation bar is
+            // removed from layout.
+            fdpNavigation.root.setGoneIf(eventsManager.getCount() == 1)
+            viewPager.adapter = EventDetailsPagerAdapter(
+                    fragmentManager = childFragmentManager,
+                    eventsManager = eventsManager
+            )
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(state: Int) = Unit
+
+                override fun onPageScrolled(position: Int,
+                                            positionOffset: Float,
+                                            positionOffsetPixels: Int) = Unit
+
+                override fun onPageSelected(position: Int) {
+                    refreshNavigation()
+                }
+            })
+
+            viewPager.currentItem = navArgs.eventPosition
+            // Called directly because setting currentItem here may not reach onPageSelected,
+            // leaving the counter stale.
+            refreshNavigation()
+            fdpNavigation.nextButton.setOnClickListener { showNextPage()  }
+            fdpNavigation.previousButton.setOnClickListener { showPreviousPage() }
+        }
+
+    }
+
+    private fun refreshNavigation() = binding?.apply {
+        // Counter is one-based, e.g. item 0 of 5 reads "1/5".
+        fdpNavigation.pageCounter.text = "${viewPager.currentItem + 1}/${eventsManager.getCount()}"
+        // Invisible rather than gone keeps the counter's position steady when a button hides at
+        // either end.
+        fdpNavigation.ednNextButtonContainer.setInvisibleIf(
+                viewPager.currentItem >= eventsManager.getCount() - 1
+        )
+        fdpNavigation.ednPreviousButtonContainer.setInvisibleIf(viewPager.currentItem < 1)
+    }
+
+    private fun FragmentDetailsPagerBinding.showNextPage() {
+        // ViewPager clamps the target to the last page, so pressing at the end leaves the page
+        // unchanged.
+        if (viewPager.currentItem < eventsManager.getCount()) {
+            viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+        }
+    }
+
+    private fun FragmentDetailsPagerBinding.showPreviousPage() {
+        if (viewPager.currentItem > 0) {
+            viewPager.setCurrentItem(viewPager.currentItem - 1, true)
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package ch.tcs.android.tcsevents.ui.filter.date
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RadioGroup
+import android.widget.TextView
+
+import androidx.fragment.app.viewModels
+
+import base.BaseBindingFragment
+import ch.tcs.android.tcsevents.domain.model.FilterModel
+import ch.tcs.android.tcsevents.domain.model.PeriodType
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+import databinding.FragmentDateFilterBinding
+import extensions.setVisibleIf
+import app.events.filter.EventsFilterViewModel
+import injection.ActivityComponent
+import localization.TextProvider
+import modules.DateFilterModule
+import app.resources4.MenuIds
+import resources.StringResources
+import app.resources4.ViewIds
+import java.util.Date
+
+class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
+
+  private val viewModel: EventsFilterViewModel by viewModels { viewModelFactory }
+
+  private val switchListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked -> onSwitchChanged(buttonView, isChecked) }
+  private val periodListener = RadioGroup.OnCheckedChangeListener { radioGroup, checkedId -> onPeriodChanged(radioGroup, checkedId) }
+
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
+    setHasOptionsMenu(true)
+    // Content is prepared before observing, so the first emission of filter reflects it.
+    viewModel.prepareContent()
+    // binding may be null here; then no observer or click handlers are set up.
+    binding?.also { binding ->
+      viewModel.filter.observe(viewLifecycleOwner) { filter ->
+        applyModel(binding, filter)
+      }
+      binding.fdfStartDateTextView.setOnClickListener { onStartDateClicked(binding) }
+      binding.fdfEndDateTextView.setOnClickListener { onEndDateClicked(binding) }
+    }
+  }
+
+  private fun applyModel(binding: FragmentDateFilterBinding, model: FilterModel) {
+    // Setting the switch's checked state below fires this listener, so the label text follows the
+    // model; it also writes showSoldOut back to the view model with the same value.
+    binding.fullSwitch.setOnCheckedChangeListener(switchListener)
+    // The period listener is detached while the model is applied and attached again at the end
+    binding.radioGroup.setOnCheckedChangeListener(null)
+    binding.fullSwitch.setChecked(model.showSoldOut)
+    when (model.period) {
+      PeriodType.FUTURE -> binding.radioGroup.check(ViewIds.lidfpFutureRadioButton)
+      PeriodType.PERIOD -> {
+        binding.radioGroup.check(ViewIds.lidfpPeriodRadioButton)
+        // When a date is unset, formatDate yields null and the field falls back to its placeholder
+        // label.
+        binding.fdfStartDateTextView.setText(
+          viewModel.formatDate(viewModel.fromDate)
+            ?: TextProvider.getInstance().getString(StringResources.EventsFilterStartDateLabel))
+        binding.fdfEndDateTextView.setText(
+          viewModel.formatDate(viewModel.toDate)
+            ?: TextProvider.getInstance().getString(StringResources.EventsFilterEndDateLabel))
+      }
+      PeriodType.ALL -> binding.radioGroup.check(ViewIds.lidfpAllRadioButton)
+    }
+    // Visibility is derived from the group's checked id after the when, so the date fields are
+    // shown only for PERIOD and hidden for FUTURE and ALL.
+    binding.fdfStartDateTextView.setVisibleIf(binding.radioGroup.checkedRadioButtonId == ViewIds.lidfpPeriodRadioButton)
+    binding.fdfEndDateTextView.setVisibleIf(binding.radioGroup.checkedRadioButtonId == ViewIds.lidfpPeriodRadioButton)
+    // Attached only after the model is applied, so the programmatic check() calls above do not
+    // fire onPeriodChanged, which would write periodType back and open a date picker on every
+    // filter update.
+    binding.radioGroup.setOnCheckedChangeListener(periodListener)
+  }
+
+  private fun onStartDateClicked(binding: FragmentDateFilterBinding) {
+    // With no start date stored the picker opens on the current time in milliseconds.
+    showDatePicker(binding.fdfStartDateTextView, viewModel.fromDate ?: Date().time)
+  }
+
+  private fun onEndDateClicked(binding: FragmentDateFilterBinding) {
+    showDatePicker(binding.fdfEndDateTextView, viewModel.toDate ?: Date().time)
+  }
+
+  private fun showDatePicker(view: TextView, selectedDate: Long) {
+    val dateSelectedListener = MaterialPickerOnPositiveButtonClickListener<Long> { date ->
+      onDateSelected(view, date)
+    }
+    MaterialDatePicker.Builder.datePicker()
+      .setTitleText(TextProvider.getInstance().getString(StringResources.EventsFilterDatePickerTitle))
+      .setSelection(selectedDate)
+      .build()
+      .also {
+        it.addOnPositiveButtonClickListener(dateSelectedListener)
+        it.show(childFragmentManager, "date_picker")
+      }
+  }
+
+  /**
+   * date is the picker's selection in milliseconds, as passed to setSelection.
+   */
+  private fun onDateSelected(resultView: TextView, date: Long?) {
+    // formatDate may return null, which leaves the field empty.
+    resultView.text = viewModel.formatDate(date)
+    // The target field is told apart by view id, so a TextView with any other id only gets its
+    // text updated and no date is stored.
+    when (resultView.id) {
+      ViewIds.fdfStartDateTextView -> viewModel.fromDate = date
+      ViewIds.fdfEndDateTextView -> viewModel.toDate = date
+    }
+  }
+
+  private fun onSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+    viewModel.showSoldOut = isChecked
+    if (isChecked) {
+      buttonView?.text = getString(StringResources.EventsFilterFullSwitchOn)
+    } else {
+      buttonView?.text = getString(StringResources.EventsFilterFullSwitchOff)
+    }
+  }
+
+  private fun onPeriodChanged(radioGroup: RadioGroup?, checkedId: Int) {
+    binding?.fdfStartDateTextView?.setVisibleIf(checkedId == ViewIds.lidfpPeriodRadioButton)
+    binding?.fdfEndDateTextView?.setVisibleIf(checkedId == ViewIds.lidfpPeriodRadioButton)
+    if (checkedId == ViewIds.lidfpFutureRadioButton) {
+      viewModel.periodType = PeriodType.FUTURE
+    } else if (checkedId == ViewIds.lidfpPeriodRadioButton) {
+      viewModel.periodType = PeriodType.PERIOD
+      binding?.fdfStartDateTextView?.also {
+        it.text = viewModel.formatDate(viewModel.fromDate)
+          ?: TextProvider.getInstance().getString(StringResources.EventsFilterStartDateLabel)
+      }
+      binding?.fdfEndDateTextView?.also {
+        it.text = viewModel.formatDate(viewModel.toDate)
+          ?: TextProvider.getInstance().getString(StringResources.EventsFilterEndDateLabel)
+      }
+
+      // Choosing the period option opens the start date picker right away; the end date is chosen
+      // by tapping its field.
+      binding?.fdfStartDateTextView?.also {
+        showDatePicker(it, viewModel.fromDate ?: Date().time)
+      }
+    } else if (checkedId == ViewIds.lidfpAllRadioButton) {
+      viewModel.periodType = PeriodType.ALL
+    }
+  }
+
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDateFilterBinding {
+    return { inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
+      FragmentDateFilterBinding.inflate(
+        inflater,
+        container,
+        attachToParent
+      )
+    }
+  }
+
+  override fun inject(component: ActivityComponent) {
+    // The fragment's dependencies, including viewModelFactory used by viewModels above, come from
+    // this subcomponent.
+    component.plus(DateFilterModule()).inject(this)
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    super.onCreateOptionsMenu(menu, inflater)
+    inflater.inflate(MenuIds.menu_filter, menu)
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    // The filter is applied only for the save item; the event is still passed on to super, so
+    // other handling is kept.
+    if (item.itemId == ViewIds.mfSave) viewModel.applyFilter()
+    return super.onOptionsItemSelected(item)
+  }
+}

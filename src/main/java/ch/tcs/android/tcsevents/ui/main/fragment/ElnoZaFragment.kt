@@ -1,0 +1,115 @@
+package ch.tcs.android.tcsevents.ui.main.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import ext.setVisibleIf
+import ch.tcs.android.tcsevents.domain.model.FilterModel
+import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
+import app.ui.binding4.EventsSearchBinding
+import events.EventsAdapter
+import events.FilterListViewModel
+import component.ActivityComponent
+import module.ComponentHolder
+import base.BaseBindingFragment
+
+class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
+
+
+    /**
+     * viewModelFactory is only read when the view model is first accessed, so injection through
+     * inject() must have run by then.
+     */
+    private val viewModel: FilterListViewModel by viewModels { viewModelFactory }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EventsSearchBinding
+        get() = EventsSearchBinding::inflate
+
+    /**
+     * Lazy so the adapter, and through it viewModel, is not created before the fragment is
+     * attached and injected.
+     */
+    private val adapter: EventsAdapter by lazy {
+        EventsAdapter(viewModel.events) { position, eventImage, eventTitle ->
+            viewModel.onEventClicked(position, eventImage, eventTitle)
+        }
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding?.run {
+            val layoutManager = GridLayoutManager(requireContext(), 2)
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = adapter
+
+
+            // Observers are bound to viewLifecycleOwner so they are removed when the view is
+            // destroyed and not duplicated when it is recreated.
+            viewModel.items.observe(viewLifecycleOwner, Observer { list -> updateItems(list) })
+            viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading -> updateLoading(isLoading) })
+            viewModel.filterModel.observe(viewLifecycleOwner, Observer { model -> updateFilterVisibility(model) })
+
+            femFilterGroupsView.root.setOnClickListener(::onFilterClick)
+            swipeRefreshLayout.setOnRefreshListener(::onRefresh)
+
+            (activity as? ElnoZaActivity)?.searchViewLabel?.setOnClickListener(::onClearSearchClick)
+            // Runs after the observers are registered, so the loading state and first results
+            // reach the views.
+            viewModel.refresh()
+        }
+    }
+
+    /**
+     * The model argument is not read; visibility comes from the view model's own filter state.
+     */
+    private fun EventsSearchBinding.updateFilterVisibility(model: FilterModel) {
+        femFilterGroupsView.root.setVisibleIf(!viewModel.isFilterHidden())
+    }
+
+    /**
+     * A null list leaves the adapter showing its previous items.
+     */
+    private fun updateItems(list: List<Any>?) {
+        if (list != null) {
+            adapter.setItems(list)
+        }
+    }
+
+    private fun EventsSearchBinding.updateLoading(isRefreshing: Boolean) {
+        swipeRefreshLayout.isRefreshing = isRefreshing
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun onFilterClick(view: View) {
+        viewModel.toggleFilters()
+
+    }
+
+
+    private fun onRefresh() {
+        viewModel.refresh()
+    }
+
+    /**
+     * The text is cleared before clearSearch so the field and the search state agree.
+     */
+    private fun onClearSearchClick(view: View) {
+        (activity as? ElnoZaActivity)?.searchView?.text = null
+        viewModel.clearSearch()
+    }
+
+    fun refreshEvents(){
+        viewModel.load()
+    }
+
+    override fun inject(activityComponent: ActivityComponent) {
+        activityComponent.plus(ComponentHolder()).inject(this)
+    }
+
+}

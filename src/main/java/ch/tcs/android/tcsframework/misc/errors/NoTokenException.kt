@@ -1,0 +1,6 @@
+package ch.tcs.android.tcsframework.misc.errors
+
+/**
+ * Singleton error value with no payload.
+ */
+object NoTokenException : TCSException()

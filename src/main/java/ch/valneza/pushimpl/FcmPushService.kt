@@ -1,0 +1,31 @@
+package ch.valneza.pushimpl
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import push.PushSdk
+import pushmodel.PushMessage
+
+/**
+ * Receives messages and tokens and forwards them to PushSdk.
+ */
+class FcmPushService : FirebaseMessagingService() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // PushSdk is set up before any message or token call on this service.
+        PushSdk.init(this)
+    }
+
+    override fun onMessageReceived(p0: RemoteMessage) {
+        super.onMessageReceived(p0)
+        // The message is handed on before p0() runs on it.
+        PushSdk.onMessage(PushMessage(p0))
+        p0.p0()
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // The false flag is passed on every new token.
+        PushSdk.onNewToken(token, false)
+    }
+}

@@ -1,0 +1,137 @@
+package ch.velridex.module.tcs.android.helpers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import ch.velridex.module.tcs.android.R;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import source.StreamSource;
+
+import media.MediaEntry;
+import media.VideoPlayer;
+
+import datasource.DataSourceProvider;
+import datasource.PaymentMethodItem;
+
+import common.StatusResponse;
+
+/**
+ * Plays the stream given by the "url" intent extra, tying the player's lifetime to start/stop or
+ * resume/pause depending on SDK level.
+ */
+public class ExoPlayerActivity extends Activity {
+
+	VideoPlayer player;
+
+	StyledPlayerView view;
+
+	/**
+	 * Does nothing while a player exists, so repeated lifecycle calls don't create a second one.
+	 */
+	private void initializePlayer(boolean startPlay) {
+
+		if (player == null) {
+			player = new VideoPlayer.Builder(this).build();
+			view.setPlayer(player);
+
+			// Produces DataSource instances through which media data is loaded.
+			String url = null;
+			if (getIntent().getExtras() != null) {
+				url = getIntent().getExtras().getString("url");
+				if (url != null) {
+					DataSourceProvider.Factory dataSourceFactory = new DataSourceProvider.Factory(this, new PaymentMethodItem.Factory().setUserAgent(StatusResponse.getUserAgent(this, "PerksApp")));
+
+					// This is the MediaSource representing the media to be played.
+					MediaEntry mediaItem = new MediaEntry.Builder().setUri(Uri.parse(url)).build();
+
+					StreamSource mediaSource = new StreamSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+
+					// Prepare the player with the media source.
+					player.setMediaSource(mediaSource);
+					player.prepare();
+					player.setPlayWhenReady(startPlay);
+
+					return;
+				}
+			}
+
+			// Reached when the extras or the "url" extra are missing; the new player has already
+			// been built and attached at this point.
+			throw new IllegalArgumentException("Must set url extra parameter in intent.");
+		}
+	}
+
+	private void releasePlayer() {
+		player.release();
+		player = null;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_exoplayer);
+		view = (StyledPlayerView) findViewById(R.id.exoPlayerView);
+
+		initializePlayer(true);
+	}
+
+	@Override
+	public void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// The new intent is only picked up on the next initializePlayer call, which happens in
+		// onResume once player is null.
+		releasePlayer();
+		setIntent(intent);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// Above API level 23 the player lives from onStart to onStop, otherwise from onResume to onPause
+		if (StatusResponse.SDK_LEVEL > 23) {
+			initializePlayer(true);
+			if (view != null) {
+				view.C();
+			}
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// The null check also rebuilds the player after onNewIntent released it on newer SDKs.
+		if ((StatusResponse.SDK_LEVEL <= 23 || player == null)) {
+			// Resuming here leaves playback paused.
+			initializePlayer(false);
+			if (view != null) {
+				view.C();
+			}
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (StatusResponse.SDK_LEVEL <= 23) {
+			if (view != null) {
+				view.B();
+			}
+			releasePlayer();
+		}
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		if (StatusResponse.SDK_LEVEL > 23) {
+			if (view != null) {
+				view.B();
+			}
+			releasePlayer();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.bratatix.sdk.booking;
+
+/**
+ * Empty final class with no members or state.
+ */
+public final class BookingMarker
+{
+
+    public BookingMarker()
+    {
+    }
+}

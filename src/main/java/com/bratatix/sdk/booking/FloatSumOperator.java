@@ -1,0 +1,19 @@
+package com.bratatix.sdk.booking;
+
+import java.util.function.BinaryOperator;
+
+/**
+ * Shared Float addition for reductions; unboxing a null operand throws NullPointerException.
+ */
+public final class FloatSumOperator implements BinaryOperator<Float> {
+
+    public static final FloatSumOperator INSTANCE = new FloatSumOperator();
+
+    @Override
+    public Float apply(final Float aFloat, final Float b) {
+        return aFloat + b;
+    }
+
+
+    private FloatSumOperator() {}
+}

@@ -1,0 +1,87 @@
+package com.bratatix.sdk.models.booking.stc;
+
+import el.ContentViewBinding;
+import el.FieldAlias;
+import el.NetworkModule;
+
+import java.io.Serializable;
+
+/**
+ * Payment details for a wallet transfer; every value, including the amount and chain id, is kept
+ * as text, so callers parse them themselves.
+ */
+@NetworkModule(ignoreUnknown = true)
+@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+public class WalletPaymentResourceResponse implements Serializable {
+
+  @FieldAlias(value = "receiver_address")
+  private String receiverAddress;
+
+  @FieldAlias(value = "contract_address")
+  private String contractAddress;
+
+  @FieldAlias(value = "converted_amount")
+  private String convertedAmount;
+
+  @FieldAlias(value = "chain_id")
+  private String chainId;
+
+  @FieldAlias(value = "ethereum_deeplink")
+  private String ethereumDeeplink;
+
+  public WalletPaymentResourceResponse() {
+  }
+
+  /**
+   * Contract address comes first here although receiver address is declared first; all five
+   * parameters are Strings, so a misordered call still compiles.
+   */
+  public WalletPaymentResourceResponse(String contractAddress, String receiverAddress, String chainId,
+      String convertedAmount, String ethereumDeeplink) {
+    this.contractAddress = contractAddress;
+    this.receiverAddress = receiverAddress;
+    this.chainId = chainId;
+    this.convertedAmount = convertedAmount;
+    this.ethereumDeeplink = ethereumDeeplink;
+  }
+
+  public String getChainId() {
+    return chainId;
+  }
+
+  public String getContractAddress() {
+    return contractAddress;
+  }
+
+  public String getConvertedAmount() {
+    return convertedAmount;
+  }
+
+  public String getEthereumDeeplink() {
+    return ethereumDeeplink;
+  }
+
+  public String getReceiverAddress() {
+    return receiverAddress;
+  }
+
+  public void setChainId(String chainId) {
+    this.chainId = chainId;
+  }
+
+  public void setContractAddress(String contractAddress) {
+    this.contractAddress = contractAddress;
+  }
+
+  public void setConvertedAmount(String convertedAmount) {
+    this.convertedAmount = convertedAmount;
+  }
+
+  public void setEthereumDeeplink(String ethereumDeeplink) {
+    this.ethereumDeeplink = ethereumDeeplink;
+  }
+
+  public void setReceiverAddress(String receiverAddress) {
+    this.receiverAddress = receiverAddress;
+  }
+}

@@ -1,0 +1,215 @@
+package com.bratatix.sdk.models.hereandnow;
+
+import el.FieldAlias;
+import el.NetworkModule;
+import el.Nested;
+
+import java.io.Serializable;
+
+/**
+ * One upcoming departure with optional realtime data.
+ */
+@NetworkModule(ignoreUnknown = true)
+public class NextDepartureInfo implements Serializable {
+
+  @FieldAlias(value = "origin_departure_time")
+  private String departureTime;
+
+  @FieldAlias(value = "destination_platform")
+  private String destinationPlatform;
+
+  @FieldAlias(value = "next_stop_onestop_id")
+  private String nextStopId;
+
+  private Operator operator;
+
+  @FieldAlias(value = "operator_onestop_id")
+  private String operatorId;
+
+  @FieldAlias(value = "origin_onestop_id")
+  private String originId;
+
+  @FieldAlias(value = "origin_platform")
+  private String originPlatform;
+
+  private PTRouteInfo route;
+
+  @FieldAlias(value = "route_onestop_id")
+  private String routeId;
+
+  /**
+   * Filled from nested data rather than a single aliased key.
+   */
+  @Nested
+  private PublicTransport.PublicTransportInfo stopInfo;
+
+  @FieldAlias(value = "realtime")
+  private RealtimeInfo realtimeInfo;
+
+  @Nested
+  private ScheduleStopPair[] tripDetails;
+
+  @FieldAlias(value = "trip")
+  private String tripId;
+
+  @FieldAlias(value = "trip_headsign")
+  private String tripHeadsign;
+
+  @FieldAlias(value = "trip_short_name")
+  private String tripShortName;
+
+  public NextDepartureInfo() {
+  }
+
+  /**
+   * Returns 0 with no realtime data, so no data and no delay cannot be told apart.
+   */
+  public int getArrivalDelaySec() {
+    if (realtimeInfo == null) {
+      return 0;
+    }
+
+    // Assumes the realtime info always carries a schedule time; a null one throws.
+    return realtimeInfo.getScheduleTime().getArrivalTimeDelaySec();
+  }
+
+  public int getDepartureDelaySec() {
+    if (realtimeInfo == null) {
+      return 0;
+    }
+
+    return realtimeInfo.getScheduleTime().getDepartureTimeDelaySec();
+  }
+
+  public String getDepartureTime() {
+    return departureTime;
+  }
+
+  public String getDestinationPlatform() {
+    return destinationPlatform;
+  }
+
+  public String getNextStopId() {
+    return nextStopId;
+  }
+
+  public Operator getOperator() {
+    return operator;
+  }
+
+  public String getOperatorId() {
+    return operatorId;
+  }
+
+  public String getOriginId() {
+    return originId;
+  }
+
+  public String getOriginPlatform() {
+    return originPlatform;
+  }
+
+  public RealtimeInfo getRealtimeInfo() {
+    return realtimeInfo;
+  }
+
+  public PTRouteInfo getRoute() {
+    return route;
+  }
+
+  public String getRouteId() {
+    return routeId;
+  }
+
+  /**
+   * Throws if route is null; unlike the delay getters there is no guard.
+   */
+  public String getRouteName() {
+    return route.getLineName();
+  }
+
+  public PublicTransport.PublicTransportInfo getStopInfo() {
+    return stopInfo;
+  }
+
+  public ScheduleStopPair[] getTripDetails() {
+    return tripDetails;
+  }
+
+  public String getTripHeadsign() {
+    return tripHeadsign;
+  }
+
+  public String getTripId() {
+    return tripId;
+  }
+
+  public String getTripShortName() {
+    return tripShortName;
+  }
+
+  // Checks if next departure was cancelled
+  public boolean isCancelled() {
+    return realtimeInfo != null && realtimeInfo.getScheduleTime().isCancelled();
+  }
+
+  public void setDepartureTime(String departureTime) {
+    this.departureTime = departureTime;
+  }
+
+  public void setDestinationPlatform(String destinationPlatform) {
+    this.destinationPlatform = destinationPlatform;
+  }
+
+  public void setNextStopId(String nextStopId) {
+    this.nextStopId = nextStopId;
+  }
+
+  public void setOperator(Operator operator) {
+    this.operator = operator;
+  }
+
+  public void setOperatorId(String operatorId) {
+    this.operatorId = operatorId;
+  }
+
+  public void setOriginId(String originId) {
+    this.originId = originId;
+  }
+
+  public void setOriginPlatform(String originPlatform) {
+    this.originPlatform = originPlatform;
+  }
+
+  public void setRealtimeInfo(RealtimeInfo realtimeInfo) {
+    this.realtimeInfo = realtimeInfo;
+  }
+
+  public void setRoute(PTRouteInfo route) {
+    this.route = route;
+  }
+
+  public void setRouteId(String routeId) {
+    this.routeId = routeId;
+  }
+
+  public void setStopInfo(PublicTransport.PublicTransportInfo stopInfo) {
+    this.stopInfo = stopInfo;
+  }
+
+  public void setTripDetails(ScheduleStopPair[] tripDetails) {
+    this.tripDetails = tripDetails;
+  }
+
+  public void setTripHeadsign(String tripHeadsign) {
+    this.tripHeadsign = tripHeadsign;
+  }
+
+  public void setTripId(String tripId) {
+    this.tripId = tripId;
+  }
+
+  public void setTripShortName(String tripShortName) {
+    this.tripShortName = tripShortName;
+  }
+}

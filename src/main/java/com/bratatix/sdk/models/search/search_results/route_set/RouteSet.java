@@ -1,0 +1,54 @@
+package com.bratatix.sdk.models.search.search_results.route_set;
+
+import com.bratatix.sdk.models.places.Place;
+import com.bratatix.sdk.models.search.Status;
+import com.bratatix.sdk.utils.deserializers.RouteSetDeserializer;
+
+import el.m_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ml.c_2;
+
+/**
+ * Binding goes through RouteSetDeserializer instead of default property mapping, so the fields are
+ * filled however that class decides.
+ */
+@c_2(using = RouteSetDeserializer.class)
+public class RouteSet {
+
+    /**
+     * Places are kept in a map keyed by string. With no initializer, places, routes and status are
+     * all null until they are set.
+     */
+    @m_2
+    private HashMap<String, Place> places;
+    @m_2
+    private List<Route> routes;
+    private Status status;
+
+    public HashMap<String, Place> getPlaces() {
+        return places;
+    }
+
+    public List<Route> getRoutes() {
+        return routes;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public void setPlaces(HashMap<String, Place> places) {
+        this.places = places;
+    }
+
+    public void setRoutes(List<Route> routes) {
+        this.routes = routes;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
+    }
+}

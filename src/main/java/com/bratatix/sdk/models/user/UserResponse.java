@@ -1,0 +1,21 @@
+package com.bratatix.sdk.models.user;
+
+import json.IgnoreUnknown;
+
+@IgnoreUnknown(ignoreUnknown = true)
+public class UserResponse {
+
+    private int[] userId;
+
+    /**
+     * Only the first id is returned; a null or empty array throws here.
+     */
+    public int getUserId() {
+        return userId[0];
+    }
+
+    public void setUserId(int[] userId) {
+        this.userId = userId;
+    }
+
+}

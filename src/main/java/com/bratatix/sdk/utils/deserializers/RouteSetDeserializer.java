@@ -1,0 +1,83 @@
+package com.bratatix.sdk.utils.deserializers;
+
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.bratatix.sdk.models.places.Place;
+import com.bratatix.sdk.models.search.Status;
+import com.bratatix.sdk.models.search.search_results.route_set.Route;
+import com.bratatix.sdk.models.search.search_results.route_set.RouteSegment;
+import com.bratatix.sdk.models.search.search_results.route_set.RouteSet;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import databind.DeserializationContext;
+import databind.JsonDeserializer;
+import databind.JsonNode;
+import databind.ObjectMapper;
+
+/**
+ * Builds a RouteSet by resolving place and segment IDs from linkedResources.
+ */
+public class RouteSetDeserializer extends JsonDeserializer<RouteSet> {
+
+
+    @Override
+    public RouteSet deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
+        ObjectMapper codec = new ObjectMapper();
+        JsonNode root=(JsonNode) p.E0();
+
+        RouteSet result=new RouteSet();
+        // Status.valueOf throws on an unknown or missing status.
+        result.setStatus(Status.valueOf(root.x("status").k()));
+
+        JsonNode linkedResources=root.x("linkedResources");
+        JsonNode placesNode=linkedResources.x("places");
+        HashMap<String,Place> places=new HashMap<>();
+        // Unlike JourneySetDeserializer, a missing places or segments block throws here and never
+        // returns null.
+        for(JsonNode placeNode : placesNode)
+        {
+            Place place=codec.C(placeNode,Place.class);
+            places.put(place.getId(),place);
+        }
+
+        JsonNode segmentsNode=linkedResources.x("segments");
+        HashMap<String,RouteSegment> segments=new HashMap<>();
+        for(JsonNode segmentNode : segmentsNode)
+        {
+            RouteSegment segment=codec.C(segmentNode,RouteSegment.class);
+            segment.setFrom(places.get(segmentNode.x("from").k()));
+            segment.setTo(places.get(segmentNode.x("to").k()));
+
+            segments.put(segment.getId(),segment);
+        }
+
+        JsonNode travelers=root.x("travelers");
+        // Only the first traveler's routes are read.
+        JsonNode user=travelers.w(0);
+        JsonNode routesNode=user.x("routes");
+        List<Route> routes=new ArrayList<>();
+        for(JsonNode routeNode :routesNode)
+        {
+            Route route=codec.C(routeNode,Route.class);
+
+            JsonNode segmentsNode2=routeNode.x("segments");
+            for(JsonNode segmentIDNode : segmentsNode2)
+            {
+                String segmentID=segmentIDNode.k();
+                // Segment IDs not found in the map add null to the route.
+                route.getSegments().add(segments.get(segmentID));
+            }
+
+            routes.add(route);
+        }
+
+        result.setRoutes(routes);
+        // The place map is kept so that callers can look up places by ID.
+        result.setPlaces(places);
+        return result;
+    }
+}

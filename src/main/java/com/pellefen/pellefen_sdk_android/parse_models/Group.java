@@ -1,0 +1,12 @@
+package com.pellefen.pellefen_sdk_android.parse_models;
+
+import com.parse.ParseClassName;
+import com.parse.ParseObject;
+
+/**
+ * Parse subclass mapped to the "Group" class. It has no typed accessors.
+ */
+@ParseClassName("Group")
+public class Group extends ParseObject {
+
+}

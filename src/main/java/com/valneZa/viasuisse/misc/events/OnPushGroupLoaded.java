@@ -1,0 +1,12 @@
+package com.valneZa.viasuisse.misc.events;
+
+import com.valneZa.viasuisse.vo.PushGroup;
+
+import java.util.List;
+
+/**
+ * Event object that carries a loaded list of push groups to its subscribers.
+ */
+public class OnPushGroupLoaded {
+	public List<PushGroup> pushGroupList;
+}

@@ -1,0 +1,7 @@
+package com.valneZa.viasuisse.misc.events;
+
+/**
+ * Marker event with no fields; its type alone is the message.
+ */
+public class OnUpdateGSMKey {
+}

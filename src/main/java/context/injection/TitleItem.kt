@@ -1,0 +1,6 @@
+package context.injection
+
+/**
+ * A non-selectable heading row.
+ */
+class TitleItem(val text: String) : FilterItem()

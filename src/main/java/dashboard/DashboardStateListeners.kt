@@ -1,0 +1,13 @@
+package dashboard
+
+import ch.tcs.android.tcsframework.managers.dashboardstate.TCSDashboardStateListener
+
+/**
+ * Contract for registering and removing dashboard state listeners; exposes at most one current
+ * listener.
+ */
+internal interface DashboardStateListeners {
+    fun addListener(listener: TCSDashboardStateListener)
+    val listener: TCSDashboardStateListener?
+    fun removeListener(listener: TCSDashboardStateListener)
+}

@@ -1,0 +1,37 @@
+package di;
+
+import app.di.Factory;
+import app.di.Preconditions;
+import app.inject.Provider2;
+import app.zalnovik.LoginDateStore;
+import app.logging.LoginLogManager;
+
+/**
+ * Builds the LoginLogManager from the current LoginDateStore on each get().
+ */
+public final class ClientProvider implements Factory<LoginLogManager> {
+  private final AppModule module;
+
+  private final Provider2<LoginDateStore> provider;
+
+  public ClientProvider(AppModule module, Provider2<LoginDateStore> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ClientProvider create(AppModule module,
+      Provider2<LoginDateStore> provider) {
+    return new ClientProvider(module, provider);
+  }
+
+  public static LoginLogManager provideClient(AppModule instance,
+      LoginDateStore loginDateStore) {
+    // Fails at injection time if the module returns null.
+    return Preconditions.checkNotNull(instance.provideLoginDateLogManager(loginDateStore));
+  }
+
+  @Override
+  public LoginLogManager get() {
+    return provideClient(module, provider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package di;
+
+import app.di.Factory;
+import app.di.Preconditions;
+import app.inject.Provider2;
+import app.logging.ClientStorage;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+
+/**
+ * Derives ClientStorage from the components provider; the module method name differs from the
+ * type.
+ */
+public final class ClientStorageProvider implements Factory<ClientStorage> {
+  private final AppModule module;
+
+  private final Provider2<TCSComponentsProvider> provider;
+
+  public ClientStorageProvider(AppModule module,
+      Provider2<TCSComponentsProvider> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ClientStorageProvider create(AppModule module,
+      Provider2<TCSComponentsProvider> provider) {
+    return new ClientStorageProvider(module, provider);
+  }
+
+  public static ClientStorage provideClientStorage(AppModule instance,
+      TCSComponentsProvider coreProvider) {
+    // Rejects a null storage so dependents never receive null.
+    return Preconditions.checkNotNull(instance.provideLoginLogManager(coreProvider));
+  }
+
+  @Override
+  public ClientStorage get() {
+    return provideClientStorage(module, provider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package di;
+
+import app.di.Factory;
+import app.di.Preconditions;
+import app.inject.Provider2;
+import app.managers.LoadingTimeManager;
+import app.singleton.LoadingTimeTracer;
+
+/**
+ * The LoadingTimeTracer comes from its provider each call, so scoping is up to that provider.
+ */
+public final class ConfigProvider implements Factory<LoadingTimeManager> {
+  private final AppModule module;
+
+  private final Provider2<LoadingTimeTracer> provider;
+
+  public ConfigProvider(AppModule module, Provider2<LoadingTimeTracer> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ConfigProvider create(AppModule module,
+      Provider2<LoadingTimeTracer> provider) {
+    return new ConfigProvider(module, provider);
+  }
+
+  public static LoadingTimeManager provideConfig(AppModule instance,
+      LoadingTimeTracer loadingTimeTracer) {
+    // A null manager from the module fails fast here.
+    return Preconditions.checkNotNull(instance.provideLoadingTimeManager(loadingTimeTracer));
+  }
+
+  @Override
+  public LoadingTimeManager get() {
+    return provideConfig(module, provider.get());
+  }
+}

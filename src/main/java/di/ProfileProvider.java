@@ -1,0 +1,38 @@
+package di;
+
+import app.di.Factory;
+import app.di.Preconditions;
+import app.inject.Provider2;
+import app.modules.NotBackupPreferencesContract;
+import app.preferences.NotBackupAppPreferences;
+
+/**
+ * Maps NotBackupAppPreferences onto the NotBackupPreferencesContract through AppModule.
+ */
+public final class ProfileProvider implements Factory<NotBackupPreferencesContract> {
+  private final AppModule module;
+
+  private final Provider2<NotBackupAppPreferences> provider;
+
+  public ProfileProvider(AppModule module,
+      Provider2<NotBackupAppPreferences> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProfileProvider create(AppModule module,
+      Provider2<NotBackupAppPreferences> provider) {
+    return new ProfileProvider(module, provider);
+  }
+
+  public static NotBackupPreferencesContract provideProfile(AppModule instance,
+      NotBackupAppPreferences appPreferences) {
+    // Rejects null, so the StorageProvider never receives a null preferences contract.
+    return Preconditions.checkNotNull(instance.providePreferenceManager(appPreferences));
+  }
+
+  @Override
+  public NotBackupPreferencesContract get() {
+    return provideProfile(module, provider.get());
+  }
+}

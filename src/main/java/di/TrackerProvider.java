@@ -1,0 +1,37 @@
+package di;
+
+import app.di.Factory;
+import app.di.Preconditions;
+import app.inject.Provider2;
+import app.logging.UserLoginController;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+
+/**
+ * Supplies the UserLoginController from the components provider on each get().
+ */
+public final class TrackerProvider implements Factory<UserLoginController> {
+  private final AppModule module;
+
+  private final Provider2<TCSComponentsProvider> provider;
+
+  public TrackerProvider(AppModule module, Provider2<TCSComponentsProvider> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static TrackerProvider create(AppModule module,
+      Provider2<TCSComponentsProvider> provider) {
+    return new TrackerProvider(module, provider);
+  }
+
+  public static UserLoginController provideTracker(AppModule instance,
+      TCSComponentsProvider coreProvider) {
+    // Fails at injection time if the module returns a null controller.
+    return Preconditions.checkNotNull(instance.provideUserLoginController(coreProvider));
+  }
+
+  @Override
+  public UserLoginController get() {
+    return provideTracker(module, provider.get());
+  }
+}

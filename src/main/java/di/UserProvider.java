@@ -1,0 +1,37 @@
+package di;
+
+import app.di.Factory;
+import app.di.Preconditions;
+import app.inject.Provider2;
+import app.modules.DataSource;
+import app.preferences.ModuleStatePreferences;
+
+/**
+ * The ModuleStatePreferences are fetched fresh on each get() before the module call.
+ */
+public final class UserProvider implements Factory<DataSource> {
+  private final AppModule module;
+
+  private final Provider2<ModuleStatePreferences> provider;
+
+  public UserProvider(AppModule module, Provider2<ModuleStatePreferences> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static UserProvider create(AppModule module,
+      Provider2<ModuleStatePreferences> provider) {
+    return new UserProvider(module, provider);
+  }
+
+  public static DataSource provideUser(AppModule instance,
+      ModuleStatePreferences preferenceManager) {
+    // A null data source from the module fails fast at this point.
+    return Preconditions.checkNotNull(instance.provideModuleDataSource(preferenceManager));
+  }
+
+  @Override
+  public DataSource get() {
+    return provideUser(module, provider.get());
+  }
+}

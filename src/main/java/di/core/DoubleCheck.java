@@ -1,0 +1,81 @@
+package di.core;
+
+import caching.Cached;
+
+import inject.Provider2;
+
+/**
+ * Calls the delegate at most once and then returns the same value on every later get().
+ */
+public final class DoubleCheck<T> implements Provider2<T>, Cached<T> {
+
+    /**
+     * A private sentinel, not null, marks the empty state. A null from the delegate is therefore
+     * cached like any other value.
+     */
+    private static final Object UNINITIALIZED = new Object();
+
+    private volatile Provider2<T> delegate;
+    private volatile Object instance = UNINITIALIZED;
+
+    private DoubleCheck(Provider2<T> delegate) {
+        this.delegate = delegate;
+    }
+
+    /** Returns a {@link Cached} that wraps the given {@link Provider2}. */
+    public static <P extends Provider2<T>, T> Cached<T> provider(P delegate) {
+        Preconditions.checkNotNull(delegate);
+        // A delegate that is already Cached, such as a DoubleCheck or an InstanceFactory, is
+        // returned without a second wrapper.
+        if (delegate instanceof Cached) {
+            return (Cached<T>) delegate;
+        }
+        return new DoubleCheck<>(delegate);
+    }
+
+    /** Returns a {@code DoubleCheck} wrapping the given provider. */
+    public static <P extends Provider2<T>, T> Provider2<T> lazy(P delegate) {
+        Preconditions.checkNotNull(delegate);
+        // Only an existing DoubleCheck is returned as is. Other delegates, including an
+        // InstanceFactory, are wrapped, unlike in provider().
+        if (delegate instanceof DoubleCheck) {
+            return delegate;
+        }
+        return new DoubleCheck<T>(delegate);
+    }
+
+    @SuppressWarnings("unchecked") // cast only happens when result comes from the provider
+    @Override
+    public T get() {
+        // The lock-free fast path reads the volatile field once. After the first value is set,
+        // get() never locks.
+        Object result = instance;
+        if (result == UNINITIALIZED) {
+            synchronized (this) {
+                // Reads again under the lock. Another thread may have stored the value while this
+                // one waited, and its delegate would already be null.
+                result = instance;
+                if (result == UNINITIALIZED) {
+                    instance = reentrantCheck(instance, result = delegate.get());
+                    // Drops the delegate after its single use, so it and what it holds can be
+                    // garbage collected.
+                    delegate = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+
+    /** Checks for reentrant calls when instantiating a scoped provider. */
+    public static Object reentrantCheck(Object currentInstance, Object newInstance) {
+        // Throws only when a value was already stored and the new one is a different object.
+        // Otherwise returns newInstance.
+        boolean isInstanceInitialized = currentInstance != UNINITIALIZED;
+        if (isInstanceInitialized && currentInstance != newInstance) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning "
+                    + "different results: " + currentInstance + " & " + newInstance + ". This is "
+                    + "likely due to a circular dependency.");
+        }
+        return newInstance;
+    }
+}

@@ -1,0 +1,60 @@
+package di.presenter;
+
+import android.app.Activity;
+
+import app.deviceinfo.EmergencyLocationResolver;
+import app.provider.Provider2;
+import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+import di.factory.Factory;
+
+/**
+ * Builds a new EmergencyLocationProvider on every get(); nothing is cached here, so scoping is up
+ * to whoever holds this factory.
+ */
+public final class PresenterFactory implements Factory<EmergencyLocationProvider> {
+  private final Provider2<Activity> activity;
+
+  private final Provider2<TCSAndroidPermissionManager> permissionManager;
+
+  private final Provider2<TCSComponentsProvider> componentsProvider;
+
+  private final Provider2<EmergencyLocationResolver> sessionProvider;
+
+  public PresenterFactory(Provider2<Activity> activity,
+      Provider2<TCSAndroidPermissionManager> permissionManager,
+      Provider2<TCSComponentsProvider> componentsProvider,
+      Provider2<EmergencyLocationResolver> sessionProvider) {
+    this.activity = activity;
+    this.permissionManager = permissionManager;
+    this.componentsProvider = componentsProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public EmergencyLocationProvider get() {
+    // Each provider is resolved at call time, in constructor argument order; swapping two
+    // arguments of the same type would compile silently.
+    return newInstance(activity.get(), permissionManager.get(), componentsProvider.get(), sessionProvider.get());
+  }
+
+  /**
+   * Static entry point equivalent to the constructor; it only stores the providers and resolves
+   * none of them.
+   */
+  public static PresenterFactory create(Provider2<Activity> activity,
+      Provider2<TCSAndroidPermissionManager> permissionManager,
+      Provider2<TCSComponentsProvider> componentsProvider,
+      Provider2<EmergencyLocationResolver> sessionProvider) {
+    return new PresenterFactory(activity, permissionManager, componentsProvider, sessionProvider);
+  }
+
+  /**
+   * Direct construction without providers, usable when the four dependencies are already at hand.
+   */
+  public static EmergencyLocationProvider newInstance(Activity activity,
+      TCSAndroidPermissionManager permissionManager, TCSComponentsProvider componentsProvider,
+      EmergencyLocationResolver sessionProvider) {
+    return new EmergencyLocationProvider(activity, permissionManager, componentsProvider, sessionProvider);
+  }
+}

@@ -1,0 +1,377 @@
+package eventdetail
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import app.bulletins.ext.getTintedDrawable
+import app.bulletins.ext.loadImage
+import app.bulletins.ext.makeVisible
+import app.eventui.ActivityHolder
+import app.eventui.EventDisplayFormatter
+import app.eventui.EventRenderer
+import app.eventui.MapsIntentLauncher
+import app.map.google.CameraUpdateFactory2
+import app.map.google.GoogleMapOptionsAdapter
+import app.resources4.ColorResources
+import app.resources4.DrawableIcons
+import app.resources4.Layout2
+import app.resources4.StringResources
+import app.ui.binding4.EventDetailsDescBinding
+import app.ui.extensions.DisplayUtils
+import app.ui.binding4.MapItemBinding
+import app.events2.AppSettings
+import appcore.ResourceProvider
+import ch.valneza.map.model.MswLatLng
+import ch.valneza.mapimpl.MswMapViewImpl
+import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import ch.tcs.android.tcsevents.data.network.response.EventDescription
+import ch.tcs.android.tcsevents.data.network.response.EventVideoType
+import ch.tcs.android.tcsevents.di.modules.EventsModule2
+import ch.tcs.android.tcsevents.domain.model.EventDescriptionView
+import ch.tcs.android.tcsevents.domain.model.googleMapZoom
+import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.material.chip.Chip
+import com.google.maps.android.ui.IconGenerator
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import do_.f0_2
+import en.b3_2
+import en.s_2
+import en.v1_2
+import app.eventdetails.LocationItem
+import javax.inject.Inject
+import mapapi.MapController
+import mapmarkers.BitmapDescriptors
+import mapmarkers.MarkerStyleBuilder
+import ow.d_2
+import ow.f_2
+import wo.p0_2
+import vo.t_2
+
+/**
+ * Row holding an event's description blocks (text, images, dividers, maps, videos) and its
+ * category chips. Players created here are tracked so only one plays at a time.
+ */
+class EventDetailsViewHolder(
+    parent: ViewGroup,
+    private val activity: Activity,
+    private val lifecycle: Lifecycle
+) : BindingViewHolder<LocationItem, EventDetailsDescBinding>(
+    EventDetailsDescBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false
+    )
+) {
+
+    @Inject
+    lateinit var userPreferenceManager: AppSettings
+
+    @Inject
+    lateinit var eventHelper: EventDisplayFormatter
+
+    private val lazyMapHelper = lazy { ActivityHolder(activity) }
+    private var descriptionViewBuilder: EventRenderer
+
+    private val exoPlayers: MutableList<b3_2> = ArrayList()
+    private val youTubePlayers: MutableList<f_2> = ArrayList()
+
+    /**
+     * Injection has to finish before the renderer is built, because the renderer takes both
+     * injected fields. This assumes the parent's context is an ElnoZaActivity, and the cast
+     * throws otherwise.
+     */
+    init {
+        (parent.context as ElnoZaActivity).component
+            .plus(EventsModule2())
+            .inject(this)
+
+        descriptionViewBuilder =
+            EventRenderer(parent.context, userPreferenceManager, eventHelper)
+    }
+
+    /**
+     * A null item, event or description list adds nothing. Blocks are appended in list order, and
+     * unknown types are skipped.
+     */
+    private fun bindDescriptions(item: LocationItem?) {
+        val descriptions = item?.event?.description
+        if (descriptions != null) {
+            itemView.makeVisible()
+            for (description in descriptions) {
+                when (description.type) {
+                    EventDescriptionView.RICH_TEXT_SIMPLE ->
+                        descriptionViewBuilder.addRichText(description, binding.eddDescViewContainer)
+                    EventDescriptionView.IMAGE_TEXT_SIMPLE ->
+                        descriptionViewBuilder.renderChildren(
+                            description,
+                            binding.eddDescViewContainer
+                        )
+                    EventDescriptionView.DIVIDER -> descriptionViewBuilder.addSeparator(binding.eddDescViewContainer)
+                    EventDescriptionView.VIDEO -> addVideo(description)
+                    EventDescriptionView.MAP -> addMap(description)
+                    EventDescriptionView.IMAGE -> addImage(description)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun addImage(description: EventDescription) {
+        // A missing "source" property or an unresolvable URL skips the image without adding a
+        // view.
+        val url = description.properties?.get("source") ?: return
+        val valueUrl = eventHelper.resolveImageUrl(url) ?: return
+        val view = ImageView(activity).apply {
+
+            layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            ).apply {
+                bottomMargin = DisplayUtils.dpToPx(16, context)
+            }
+        }
+        binding.eddDescViewContainer.addView(view)
+        view.loadImage(valueUrl)
+    }
+
+    private fun addMap(description: EventDescription) {
+        // A description that yields no map model adds nothing, not even its text.
+        val model = eventHelper.toMapModel(description) ?: return
+        val mapView = MswMapViewImpl(
+            activity, GoogleMapOptionsAdapter()
+                .setCompassEnabled(true))
+
+        val mapHeight = DisplayUtils.dpToPx(200, mapView.context)
+        mapView.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            mapHeight
+        ).apply {
+            bottomMargin = DisplayUtils.dpToPx(16, mapView.context)
+        }
+
+        // The embedded map view needs onCreate before it can be used; a null bundle means no saved
+        // state is restored. It is paused right away and left paused.
+        mapView.onCreate(null)
+        mapView.onPause()
+
+        binding.eddDescViewContainer.addView(mapView)
+
+        // Camera, markers and the click listener can only be set once the map is ready, which may
+        // be after this method returns.
+        mapView.getMapAsync { googleMap ->
+            // setup map
+            val lng = MswLatLng(model.center.latitude, model.center.longitude)
+            googleMap.moveCamera(
+                CameraUpdateFactory2.newLatLngZoom2(
+                    lng,
+                    model.googleMapZoom
+                )
+            )
+
+            val iconGenerator = IconGenerator(activity)
+            // A transparent background means the generated icon shows only the tinted pin layout
+            // and its title.
+            iconGenerator.setBackground(ColorDrawable(Color.TRANSPARENT))
+
+            for (marker in model.markers) {
+                val markerLabelBinding =
+                    MapItemBinding.inflate(LayoutInflater.from(activity), null, false)
+                markerLabelBinding.root.background = getTintedDrawable(
+                    activity, DrawableIcons.ic_map_pin_events,
+                    ColorResources.main_app_color
+                )
+                markerLabelBinding.textView.text = marker.title
+
+                // One generator is reused for every marker, so each icon must be made right after
+                // its content view is set.
+                iconGenerator.setContentView(markerLabelBinding.root)
+
+                val markerOptions = MarkerStyleBuilder().position(
+                    MswLatLng(
+                        marker.location.latitude,
+                        marker.location.longitude
+                    )
+                )
+
+                val icon = iconGenerator.makeIcon()
+                googleMap.addMarker(markerOptions.setIcon(BitmapDescriptors.fromBitmap(icon)))
+            }
+
+            googleMap.setOnMapClickListener(object : MapController.OnMapClickListener {
+                override fun onMapClick(event: MswLatLng) {
+                    // Tapping anywhere on the map opens the model's center, not a tapped marker.
+                    MapsIntentLauncher.launch(activity, lng)
+                }
+            })
+        }
+
+        // The text is added at once, while the map fills in later; it shows below the map.
+        model.content?.let { binding.eddDescViewContainer.addView(descriptionViewBuilder.createTextView(it)) }
+    }
+
+    private fun bindCategories(item: LocationItem?) {
+        // Rows are recycled, so old chips are removed before the new ones are added.
+        binding.tagsGroup.removeAllViews()
+        item?.event?.categories?.let {
+            for (category in it) {
+                LayoutInflater
+                    .from(activity)
+                    .inflate(Layout2.list_item_chip, binding.tagsGroup, false).apply {
+                        (this as Chip).text = category.name
+                        binding.tagsGroup.addView(this)
+                    }
+            }
+        }
+    }
+
+    private fun addVideo(description: EventDescription) {
+        val videoData = eventHelper.parseVideo(description) ?: return
+        // A video without an id, or of another type, adds nothing.
+        val videoId = videoData.videoId ?: return
+
+        when (videoData.type) {
+            EventVideoType.YOUTUBE -> loadYouTubeVideo(videoId)
+            EventVideoType.VIMEO -> loadVimeoVideo(videoId)
+            else -> {}
+        }
+    }
+
+    private fun loadVimeoVideo(url: String) {
+        // The callback is handed a main-looper handler, so the views are built on the UI thread. A
+        // null result adds no player.
+        val handler = Handler(Looper.getMainLooper())
+        eventHelper.loadVimeoVideo(url, handler) {
+            Log.i(EventDetailsViewHolder::class.java.simpleName, "getVimeoVideo(): $it")
+
+            it?.let {
+                val player = s_2.b_2(activity).e()
+                val playerView: StyledPlayerView =
+                    StyledPlayerView(activity).apply {
+                        val playerHeight = DisplayUtils.dpToPx(
+                            220,
+                            context
+                        )
+                        layoutParams =
+                            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, playerHeight).apply {
+                                setMargins(0, 0, 0, DisplayUtils.dpToPx(16, context))
+                            }
+                    }
+                playerView.player = player
+
+                val dataSourceFactory = t_2.b_2()
+                    .c(p0_2.i0(activity, ResourceProvider.getInstance().getString(StringResources.app_name)))
+                .let { vo.s_2.a_2(activity, it) }
+
+                val mediaItem: v1_2 = v1_2.c_2().e(Uri.parse(it)).a()
+                val mediaSource = f0_2.b_2(dataSourceFactory).b(mediaItem)
+
+                binding.eddDescViewContainer.addView(playerView)
+
+                // Each Vimeo player is added to the list only after it is set up. When it starts
+                // playing, every other tracked player is paused.
+                player.e(mediaSource)
+                player.b()
+                player.A(object : b3_2.d_2 {
+                    override fun n0(isPlaying: Boolean) {
+                        super.n0(isPlaying)
+                        if (isPlaying)
+                            pauseOthers(player)
+                    }
+                })
+
+                exoPlayers.add(player)
+            }
+        }
+    }
+
+    private fun loadYouTubeVideo(videoId: String) {
+        val playerView = YouTubePlayerView(activity)
+        // Tying the view to the lifecycle lets it follow the host's lifecycle events.
+        lifecycle.addObserver(playerView)
+        playerView.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        ).apply {
+            setMargins(0, 0, 0, DisplayUtils.dpToPx(16, playerView.context))
+        }
+
+        var loadedPlayer: f_2? = null
+        val stateListener = rw.d_2()
+
+        val listener = object : pw.a_2() {
+            override fun a(youTubePlayer: f_2, state: d_2) {
+                super.a(youTubePlayer, state)
+                if (state == d_2.PLAYING)
+                    pauseOthers(youTubePlayer)
+            }
+
+            // The YouTube player is tracked only once it reports ready, so pauseOthers cannot
+            // reach it earlier.
+            override fun b(youTubePlayer: f_2) {
+                youTubePlayers.add(youTubePlayer)
+                youTubePlayer.d(videoId, 0f)
+                loadedPlayer = youTubePlayer
+                youTubePlayer.c(stateListener)
+            }
+        }
+
+        playerView.c(listener)
+        playerView.b(object : pw.c_2() {})
+
+        binding.eddDescViewContainer.addView(playerView)
+    }
+
+    /**
+     * Removing the views and dropping the player lists stops them from being paused by later
+     * binds. The players themselves are not released here.
+     */
+    private fun clearViews() {
+        binding.eddDescViewContainer.removeAllViews()
+        exoPlayers.clear()
+        youTubePlayers.clear()
+    }
+
+    /**
+     * Players are compared by reference. With no argument, every tracked player is paused.
+     */
+    private fun pauseOthers(current: Any? = null) {
+        for (exoPlayer in exoPlayers)
+            if (exoPlayer != current)
+                exoPlayer.n(false)
+
+        for (youTubePlayer in youTubePlayers)
+            if (youTubePlayer != current)
+                youTubePlayer.a()
+    }
+
+    /**
+     * A recycled row has to clear the previous item's views and players before the new blocks are
+     * added.
+     */
+    override fun onBind(item: LocationItem?) {
+        super.onBind(item)
+        clearViews()
+        bindDescriptions(item)
+        bindCategories(item)
+    }
+
+    /**
+     * Only hiding does anything: all players pause, and showing the row again does not resume
+     * them.
+     */
+    fun onVisibilityChanged(visible: Boolean) {
+        if (!visible)
+            pauseOthers()
+    }
+
+}

@@ -1,0 +1,45 @@
+package eventdetail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import app.bulletins.ext.makeGone
+import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import app.ui.binding4.EventDetailsTitleBinding
+import app.eventdetails.TextItem
+
+class EventTitleViewHolder(
+    parent: ViewGroup
+) : BindingViewHolder<TextItem, EventDetailsTitleBinding>(
+    EventDetailsTitleBinding.inflate(
+        LayoutInflater.from(parent.context),
+        parent,
+        false
+    )
+) {
+
+    override fun onBind(item: TextItem?) {
+        super.onBind(item)
+
+        // A fixed transition name lets a shared-element transition match this title with the view
+        // it came from.
+        ViewCompat.setTransitionName(binding.edtTitleView, "event_title")
+
+        val title = item?.text?.title
+        // Null or empty text hides the view. It is never made visible again here, so a recycled
+        // row stays hidden even for a later non-empty title.
+        if (title.isNullOrEmpty()) {
+            binding.edtTitleView.makeGone()
+        } else {
+            binding.edtTitleView.text = title
+        }
+
+        val subtitle = item?.text?.subtitle
+        if (subtitle.isNullOrEmpty()) {
+            binding.edtSecondaryTitleView.makeGone()
+        } else {
+            binding.edtSecondaryTitleView.text = subtitle
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package incident.widget
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.w_2
+import app.ids.StringIds
+import app.strings2.StringResources
+
+/**
+ * Two fixed pages: nearby first, then all items.
+ */
+class IncidentPagerAdapter(fragmentManager: FragmentManager) : w_2(fragmentManager) {
+    private val fragments: List<Fragment> = listOf(
+        IncidentListFragment.newInstance(IncidentListFragment.Type.NEARBY),
+        IncidentListFragment.newInstance(IncidentListFragment.Type.ALL)
+    )
+
+    /**
+     * This list must follow the same order and length as fragments, because both are indexed by
+     * the same position.
+     */
+    private val titleIds = listOf(
+        StringIds.TrafficNearby,
+        StringIds.AllItems
+    )
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // A position outside 0 until 2 throws.
+        return fragments[position]
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return StringResources.getInstance().getString(titleIds[position])
+    }
+}

@@ -1,0 +1,33 @@
+package intro.injection;
+
+import ch.tcs.android.presentation.intro.activities.AppIntroActivity;
+
+import dialogs2.DialogHelper;
+
+import intro.IntroPresenter;
+
+import common.CommonPreferenceManager;
+
+import py.a_2;
+
+/**
+ * Assigns the injected fields of {@link AppIntroActivity}.
+ */
+public final class AppIntroMembersInjector implements a_2<AppIntroActivity> {
+  /**
+   * Writes straight to the activity's field, so the field must stay non-private and visible to
+   * this package.
+   */
+  public static void injectPresenter(AppIntroActivity instance, IntroPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAnalyticsHelper(AppIntroActivity instance,
+      CommonPreferenceManager analyticsHelper) {
+    instance.analyticsHelper = analyticsHelper;
+  }
+
+  public static void injectDialogHelper(AppIntroActivity instance, DialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
+  }
+}

@@ -1,0 +1,22 @@
+package location
+
+import com.google.android.gms.location.LocationRequest
+import location.api.LocationRequest2
+import location.api.LocationRequestConfig
+
+object LocationRequestFactory {
+    /**
+     * Only the fields the config sets are applied; a null value keeps the LocationRequest.create()
+     * default.
+     */
+    fun createLocationRequest(model: LocationRequestConfig): LocationRequest2 {
+        val locationRequest = LocationRequest.create().apply {
+            // Interval values are widened to Long before they reach the request.
+            model.interval()?.let { P0(it.toLong()) }
+            model.fastestInterval()?.let { G0(it.toLong()) }
+            model.smallestDisplacement()?.let { y1(it.toFloat()) }
+            model.priority()?.let { m1(it.toInt()) }
+        }
+        return LocationRequestWrapper(locationRequest)
+    }
+}

@@ -1,0 +1,8 @@
+package logging;
+
+/**
+ * Implementations decide where a priority, tag and message end up.
+ */
+public interface LogPrinter {
+    void print(int priority, String tag, String msg);
+}

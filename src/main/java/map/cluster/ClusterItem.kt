@@ -1,0 +1,9 @@
+package map.cluster
+
+import ch.valneza.map.model.MswLatLng
+
+interface ClusterItem {
+    fun getPosition(): MswLatLng
+    fun getSnippet(): String
+    fun getTitle(): String
+}

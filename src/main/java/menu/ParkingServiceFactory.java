@@ -1,0 +1,74 @@
+package menu;
+
+import app.tracking3.AnalyticsManager;
+import app.deviceinfo.SwipeMenuListener;
+import app.launcher.ScreenLauncher;
+import app.notifications2.NotificationCenter;
+import app.utils.BaseHandlerHelper;
+
+import provider.Provider2;
+import managers.ModulesManager;
+import factory.Factory;
+
+/**
+ * Produces a ComponentHolder, not a service; each get() builds a new instance.
+ */
+public final class ParkingServiceFactory implements Factory<ComponentHolder> {
+  private final Provider2<ModulesManager> modulesManagerProvider;
+
+  private final Provider2<NotificationCenter> notificationCenterProvider;
+
+  private final Provider2<SwipeMenuListener> swipeMenuListenerProvider;
+
+  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider2<ScreenLauncher> screenLauncherProvider;
+
+  private final Provider2<BaseHandlerHelper> baseHandlerHelperProvider;
+
+  public ParkingServiceFactory(Provider2<ModulesManager> modulesManagerProvider,
+      Provider2<NotificationCenter> notificationCenterProvider,
+      Provider2<SwipeMenuListener> swipeMenuListenerProvider,
+      Provider2<AnalyticsManager> analyticsManagerProvider,
+      Provider2<ScreenLauncher> screenLauncherProvider,
+      Provider2<BaseHandlerHelper> baseHandlerHelperProvider) {
+    this.modulesManagerProvider = modulesManagerProvider;
+    this.notificationCenterProvider = notificationCenterProvider;
+    this.swipeMenuListenerProvider = swipeMenuListenerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.screenLauncherProvider = screenLauncherProvider;
+    this.baseHandlerHelperProvider = baseHandlerHelperProvider;
+  }
+
+  public static ParkingServiceFactory create(Provider2<ModulesManager> modulesManagerProvider,
+      Provider2<NotificationCenter> notificationCenterProvider,
+      Provider2<SwipeMenuListener> swipeMenuListenerProvider,
+      Provider2<AnalyticsManager> analyticsManagerProvider,
+      Provider2<ScreenLauncher> screenLauncherProvider,
+      Provider2<BaseHandlerHelper> baseHandlerHelperProvider) {
+    return new ParkingServiceFactory(modulesManagerProvider, notificationCenterProvider, swipeMenuListenerProvider, analyticsManagerProvider, screenLauncherProvider, baseHandlerHelperProvider);
+  }
+
+  /**
+   * The six arguments go to the ComponentHolder constructor in this exact order.
+   */
+  public static ComponentHolder provideInstance(ModulesManager modulesManager,
+      NotificationCenter notificationCenter, SwipeMenuListener swipeMenuListener,
+      AnalyticsManager analyticsManager, ScreenLauncher screenLauncher,
+      BaseHandlerHelper baseHandlerHelper) {
+    return new ComponentHolder(modulesManager, notificationCenter, swipeMenuListener, analyticsManager, screenLauncher, baseHandlerHelper);
+  }
+
+  @Override
+  public ComponentHolder get() {
+    // Providers are resolved in field order on every call; a failure in any of them means no
+    // holder is built.
+    return provideInstance(
+        modulesManagerProvider.get(),
+        notificationCenterProvider.get(),
+        swipeMenuListenerProvider.get(),
+        analyticsManagerProvider.get(),
+        screenLauncherProvider.get(),
+        baseHandlerHelperProvider.get());
+  }
+}

@@ -1,0 +1,226 @@
+package menu;
+
+import app.deviceinfo.EventsApi2;
+import app.deviceinfo.MemberCardFactory;
+import app.deviceinfo.ServerNamesProvider;
+
+import app.utils.BaseHandlerHelper;
+
+import ch.tcs.android.misc.controllers.ApplicationStateController;
+import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+
+import app.analytics.AnalyticsScreenTracker;
+import app.bulletins.link.DeepLinkHandler;
+import app.core2.NotificationClickTracker;
+import dialogs2.DialogHelper;
+import app.launcher.ScreenLauncher;
+import app.login2.AppLoginDelegate;
+import app.notifications2.NotificationPayloadHandler;
+import app.tracking3.AnalyticsManager;
+import provider.Provider2;
+import firebaseconfig.FirebaseConfigManager;
+import managers.CommonPreferenceManager;
+import managers.ModulesManager;
+import managers.ModulesStateManager;
+import managers.NotBackupPreferencesContract;
+import modules.config.ModuleConfig;
+import factory.Factory;
+import login.LoginLogManager;
+import login.UserLoginController;
+
+/**
+ * Despite its name, this factory produces a MenuPresenter, building a fresh one on every get().
+ */
+public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
+  /**
+   * Twenty-three providers are held and resolved together; adding a dependency means changing the
+   * field list, both constructors' parameter lists, provideInstance and get() in the same order.
+   */
+  private final Provider2<ScreenLauncher> screenLauncherProvider;
+
+  private final Provider2<ModuleConfig> moduleConfigProvider;
+
+  private final Provider2<EventsApi2> eventsApiProvider;
+
+  private final Provider2<FirebaseConfigManager> firebaseConfigManagerProvider;
+
+  private final Provider2<CommonPreferenceManager> commonPreferenceManagerProvider;
+
+  private final Provider2<NotBackupPreferencesContract> notBackupPreferencesContractProvider;
+
+  private final Provider2<ServerNamesProvider> serverNamesProviderProvider;
+
+  private final Provider2<AnalyticsScreenTracker> analyticsScreenTrackerProvider;
+
+  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider2<ApplicationStateController> applicationStateControllerProvider;
+
+  private final Provider2<TCSAndroidPermissionManager> permissionManagerProvider;
+
+  private final Provider2<ModulesManager> modulesManagerProvider;
+
+  private final Provider2<NotificationPayloadHandler> notificationPayloadHandlerProvider;
+
+  private final Provider2<DeepLinkHandler> deepLinkHandlerProvider;
+
+  private final Provider2<TCSComponentsProvider> componentsProviderProvider;
+
+  private final Provider2<AppLoginDelegate> appLoginDelegateProvider;
+
+  private final Provider2<MemberCardFactory> memberCardFactoryProvider;
+
+  private final Provider2<BaseHandlerHelper> baseHandlerHelperProvider;
+
+  private final Provider2<DialogHelper> dialogHelperProvider;
+
+  private final Provider2<NotificationClickTracker> notificationClickTrackerProvider;
+
+  private final Provider2<UserLoginController> userLoginControllerProvider;
+
+  private final Provider2<LoginLogManager> loginLogManagerProvider;
+
+  private final Provider2<ModulesStateManager> modulesStateManagerProvider;
+
+  public ParkingViewModelFactory(
+      Provider2<ScreenLauncher> screenLauncherProvider,
+      Provider2<ModuleConfig> moduleConfigProvider,
+      Provider2<EventsApi2> eventsApiProvider,
+      Provider2<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider2<CommonPreferenceManager> commonPreferenceManagerProvider,
+      Provider2<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
+      Provider2<ServerNamesProvider> serverNamesProviderProvider,
+      Provider2<AnalyticsScreenTracker> analyticsScreenTrackerProvider,
+      Provider2<AnalyticsManager> analyticsManagerProvider,
+      Provider2<ApplicationStateController> applicationStateControllerProvider,
+      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider2<ModulesManager> modulesManagerProvider,
+      Provider2<NotificationPayloadHandler> notificationPayloadHandlerProvider,
+      Provider2<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider2<TCSComponentsProvider> componentsProviderProvider,
+      Provider2<AppLoginDelegate> appLoginDelegateProvider,
+      Provider2<MemberCardFactory> memberCardFactoryProvider,
+      Provider2<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider2<DialogHelper> dialogHelperProvider,
+      Provider2<NotificationClickTracker> notificationClickTrackerProvider,
+      Provider2<UserLoginController> userLoginControllerProvider,
+      Provider2<LoginLogManager> loginLogManagerProvider,
+      Provider2<ModulesStateManager> modulesStateManagerProvider) {
+    this.screenLauncherProvider = screenLauncherProvider;
+    this.moduleConfigProvider = moduleConfigProvider;
+    this.eventsApiProvider = eventsApiProvider;
+    this.firebaseConfigManagerProvider = firebaseConfigManagerProvider;
+    this.commonPreferenceManagerProvider = commonPreferenceManagerProvider;
+    this.notBackupPreferencesContractProvider = notBackupPreferencesContractProvider;
+    this.serverNamesProviderProvider = serverNamesProviderProvider;
+    this.analyticsScreenTrackerProvider = analyticsScreenTrackerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.applicationStateControllerProvider = applicationStateControllerProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.modulesManagerProvider = modulesManagerProvider;
+    this.notificationPayloadHandlerProvider = notificationPayloadHandlerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.componentsProviderProvider = componentsProviderProvider;
+    this.appLoginDelegateProvider = appLoginDelegateProvider;
+    this.memberCardFactoryProvider = memberCardFactoryProvider;
+    this.baseHandlerHelperProvider = baseHandlerHelperProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.notificationClickTrackerProvider = notificationClickTrackerProvider;
+    this.userLoginControllerProvider = userLoginControllerProvider;
+    this.loginLogManagerProvider = loginLogManagerProvider;
+    this.modulesStateManagerProvider = modulesStateManagerProvider;
+  }
+
+  /**
+   * Static entry point that only forwards to the constructor; keep its parameter order identical
+   * to the constructor's.
+   */
+  public static ParkingViewModelFactory create(
+      Provider2<ScreenLauncher> screenLauncherProvider,
+      Provider2<ModuleConfig> moduleConfigProvider,
+      Provider2<EventsApi2> eventsApiProvider,
+      Provider2<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider2<CommonPreferenceManager> commonPreferenceManagerProvider,
+      Provider2<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
+      Provider2<ServerNamesProvider> serverNamesProviderProvider,
+      Provider2<AnalyticsScreenTracker> analyticsScreenTrackerProvider,
+      Provider2<AnalyticsManager> analyticsManagerProvider,
+      Provider2<ApplicationStateController> applicationStateControllerProvider,
+      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider2<ModulesManager> modulesManagerProvider,
+      Provider2<NotificationPayloadHandler> notificationPayloadHandlerProvider,
+      Provider2<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider2<TCSComponentsProvider> componentsProviderProvider,
+      Provider2<AppLoginDelegate> appLoginDelegateProvider,
+      Provider2<MemberCardFactory> memberCardFactoryProvider,
+      Provider2<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider2<DialogHelper> dialogHelperProvider,
+      Provider2<NotificationClickTracker> notificationClickTrackerProvider,
+      Provider2<UserLoginController> userLoginControllerProvider,
+      Provider2<LoginLogManager> loginLogManagerProvider,
+      Provider2<ModulesStateManager> modulesStateManagerProvider) {
+    return new ParkingViewModelFactory(screenLauncherProvider, moduleConfigProvider, eventsApiProvider, firebaseConfigManagerProvider, commonPreferenceManagerProvider, notBackupPreferencesContractProvider, serverNamesProviderProvider, analyticsScreenTrackerProvider, analyticsManagerProvider, applicationStateControllerProvider, permissionManagerProvider, modulesManagerProvider, notificationPayloadHandlerProvider, deepLinkHandlerProvider, componentsProviderProvider, appLoginDelegateProvider, memberCardFactoryProvider, baseHandlerHelperProvider, dialogHelperProvider, notificationClickTrackerProvider, userLoginControllerProvider, loginLogManagerProvider, modulesStateManagerProvider);
+  }
+
+  /**
+   * Positional mapping onto MenuPresenter's constructor: argument order must match it one for one,
+   * or values of the same type, such as the manager instances, could land in the wrong slot.
+   */
+  public static MenuPresenter provideInstance(
+      ScreenLauncher screenLauncher,
+      ModuleConfig moduleConfig,
+      EventsApi2 eventsApi,
+      FirebaseConfigManager firebaseConfigManager,
+      CommonPreferenceManager commonPreferenceManager,
+      NotBackupPreferencesContract notBackupPreferencesContract,
+      ServerNamesProvider serverNamesProvider,
+      AnalyticsScreenTracker analyticsScreenTracker,
+      AnalyticsManager analyticsManager,
+      ApplicationStateController applicationStateController,
+      TCSAndroidPermissionManager permissionManager,
+      ModulesManager modulesManager,
+      NotificationPayloadHandler notificationPayloadHandler,
+      DeepLinkHandler deepLinkHandler,
+      TCSComponentsProvider componentsProvider,
+      AppLoginDelegate appLoginDelegate,
+      MemberCardFactory memberCardFactory,
+      BaseHandlerHelper baseHandlerHelper,
+      DialogHelper dialogHelper,
+      NotificationClickTracker notificationClickTracker,
+      UserLoginController userLoginController,
+      LoginLogManager loginLogManager,
+      ModulesStateManager modulesStateManager) {
+    return new MenuPresenter(screenLauncher, moduleConfig, eventsApi, firebaseConfigManager, commonPreferenceManager, notBackupPreferencesContract, serverNamesProvider, analyticsScreenTracker, analyticsManager, applicationStateController, permissionManager, modulesManager, notificationPayloadHandler, deepLinkHandler, componentsProvider, appLoginDelegate, memberCardFactory, baseHandlerHelper, dialogHelper, notificationClickTracker, userLoginController, loginLogManager, modulesStateManager);
+  }
+
+  @Override
+  public MenuPresenter get() {
+    // Every provider is called on each get(), so every dependency is looked up again for each
+    // presenter built; the first provider that throws stops construction.
+    return provideInstance(
+        screenLauncherProvider.get(),
+        moduleConfigProvider.get(),
+        eventsApiProvider.get(),
+        firebaseConfigManagerProvider.get(),
+        commonPreferenceManagerProvider.get(),
+        notBackupPreferencesContractProvider.get(),
+        serverNamesProviderProvider.get(),
+        analyticsScreenTrackerProvider.get(),
+        analyticsManagerProvider.get(),
+        applicationStateControllerProvider.get(),
+        permissionManagerProvider.get(),
+        modulesManagerProvider.get(),
+        notificationPayloadHandlerProvider.get(),
+        deepLinkHandlerProvider.get(),
+        componentsProviderProvider.get(),
+        appLoginDelegateProvider.get(),
+        memberCardFactoryProvider.get(),
+        baseHandlerHelperProvider.get(),
+        dialogHelperProvider.get(),
+        notificationClickTrackerProvider.get(),
+        userLoginControllerProvider.get(),
+        loginLogManagerProvider.get(),
+        modulesStateManagerProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package ongoing
+
+/**
+ * Has no subclasses, so it can never be instantiated.
+ */
+@Suppress("UNUSED")
+sealed class NonInstantiable

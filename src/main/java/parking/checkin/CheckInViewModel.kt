@@ -1,0 +1,1099 @@
+package parking.checkin
+
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.R
+import parking.fragment.ApiErrorViewModel
+import ch.tcs.android.parking2020.data.api.VehicleApi
+import ch.tcs.android.parking2020.data.domain.EstimateModel
+import ch.tcs.android.parking2020.data.domain.MeterModel
+import ch.tcs.android.parking2020.data.domain.Parking
+import ch.tcs.android.parking2020.data.domain.Vehicle
+import ch.tcs.android.parking2020.data.entities.Coordinate
+import ch.tcs.android.parking2020.data.network.request.BaseMeterUpdateRequestBody
+import ch.tcs.android.parking2020.data.network.request.CustomerDetails
+import ch.tcs.android.parking2020.data.network.request.DailyTicketType
+import ch.tcs.android.parking2020.data.network.request.EstimateCostRequest
+import ch.tcs.android.parking2020.data.network.request.EstimateCostRequestBody
+import ch.tcs.android.parking2020.data.network.request.ExtendMeterRequest
+import ch.tcs.android.parking2020.data.network.request.ExtendMeterRequestBody
+import ch.tcs.android.parking2020.data.network.request.StartMeterRequest
+import ch.tcs.android.parking2020.data.network.request.StartMeterRequestBody
+import ch.tcs.android.parking2020.data.network.request.StopMeterRequest
+import ch.tcs.android.parking2020.data.network.response.FinalPrice
+import ch.tcs.android.parking2020.data.network.response.MeterResponse
+import ch.tcs.android.parking2020.data.network.response.isActive
+import ch.tcs.android.parking2020.domain.model.CheckInActiveParkingRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInButtonRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInDailyRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInDetailsInfoModel
+import ch.tcs.android.parking2020.domain.model.CheckInFixedPriceRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInOptionsRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInParkingTimingModel
+import ch.tcs.android.parking2020.domain.model.CheckInPickerRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInPromoRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInProviderRVModel
+import ch.tcs.android.parking2020.domain.model.CheckInTitleRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInVehicleRVItemModel
+import ch.tcs.android.parking2020.domain.model.CheckInVehiclesVItemModel
+import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
+import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
+import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
+import ch.tcs.android.tcsframework.misc.language.LocaleManager
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
+import common.cancelIfActive
+import common.toDecimal
+import device.isLocationEnabled
+import device.isOnline
+import domain.buildAdditionalInfo
+import domain.getAddress
+import domain.getAdjustedEndTime
+import domain.getDisplayTitle
+import domain.getEndTimeText
+import domain.getOpeningHoursText
+import domain.getPricingText
+import domain.getStartTimeText
+import domain.hasTitleBadge
+import domain.isCheckInCheckOut
+import domain.isPrestoProvider
+import domain.isRouterankProvider
+import domain.maxDuration
+import domain.minDuration
+import domain.requiresPreciseLocation
+import domain.showsAdditionalInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.events.SingleEventLiveData
+import managers.PaymentMeansManager
+import managers.PromotionManager
+import managers.VehicleManager
+import app.map.DefaultMapCenter
+import app.navigation.ParkingNavigator
+import app.viewmodel3.OngoingParkingManager
+import org.threeten.bp.Duration
+import repository.ParkingRepository
+import result.ApiResult
+import app.strings2.StringResources
+import strings.getLocalizedString
+import utils.DialogUtils
+import app.parking.map2.ParkingAnalyticsTracker
+import app.parking.map2.ParkingDemoTutorial
+import app.parking.map2.ParkingDialogUtils
+import app.parking.map2.ParkingErrorHandler
+import app.parking.map2.ParkingTimeFormatter
+import utils.PriceUtils
+import utils.UserPreferenceManager
+
+class CheckInViewModel(
+    private val activityContext: Activity,
+    private val repository: ParkingRepository,
+    private val stringsProvider: StringResources,
+    private val ongoingParkingManager: OngoingParkingManager,
+    private val componentsProvider: TCSComponentsProvider,
+    private val permissionManager: TCSAndroidPermissionManager,
+    private val navigator: ParkingNavigator,
+    private val dialogUtils: DialogUtils,
+    private val parkingTimeUtils: ParkingTimeFormatter,
+    private val parkingDialogUtils: ParkingDialogUtils,
+    private val vehicleManager: VehicleManager,
+    private val paymentMeansManager: PaymentMeansManager,
+    private val userPreferenceManager: UserPreferenceManager,
+    private val parkingAnalyticsTracker: ParkingAnalyticsTracker,
+    private val promotionManager: PromotionManager,
+    private val priceUtils: PriceUtils,
+    private val tutorialHelper: ParkingDemoTutorial,
+    apiErrorHandler: ParkingErrorHandler
+) : ApiErrorViewModel(apiErrorHandler) {
+    private var checkMaxDuration = false
+    private var navigateToCheckIn: String? = null
+    private var coordinate: Coordinate? = null
+    private var durationOption: Int? = null
+    private var finalPrice: FinalPrice? = null
+    private var isTicketSelected = false
+    private var meterDuration: Duration? = null
+    private var isEstimating = false
+    private var isStarting = false
+    private var estimate: EstimateModel? = null
+    private var selectedTicketType: DailyTicketType? = null
+    private var isForecastPending = false
+    private var startJob: Job? = null
+    private var estimateJob: Job? = null
+    private var forecastJob: Job? = null
+    private var selectedVehicle: Vehicle? = null
+    private var parking: Parking? = null
+    private val gpsComponent = lazy { componentsProvider.provideGPSLocationComponent() }
+    private val userComponent = lazy { componentsProvider.provideUserComponent() }
+    private val items = MutableLiveData<List<ParkingRVItemModel>>()
+    private val events = SingleEventLiveData<CheckInEvent>()
+    private var duration: Duration = Duration.ZERO
+    private var showDefaultDuration = true
+    private var isIdle = true
+
+    /**
+     * The forecast asks for a 14-day span; the end time returned by the server gives the longest
+     * duration this parking allows, stored in meterDuration.
+     */
+    private fun checkMaxDuration() {
+        Log.i("Checkin", "checkMaxDuration")
+        val duration = Duration.ofDays(14)
+        parking?.let {
+            if (!it.isCheckInCheckOut) {
+                estimateCost(
+                    estimateType = EstimateType.FORECAST,
+                    duration = duration
+                )
+            }
+        }
+    }
+
+    /**
+     * The session opens only while the check-in screen is the current destination, so a late call
+     * from another screen does not navigate.
+     */
+    private fun navigateToCheckIn() {
+        val checkinRoute = R.id.parking_checkin_dest
+        val currentRoute = navigator.getCurrentDestinationId()
+        if (checkinRoute != currentRoute) {
+            return
+        }
+
+        val vehicle = selectedVehicle ?: return
+        val parking = parking ?: return
+        navigator.openParkingSession(parking = parking, vehicle = vehicle)
+    }
+
+    private fun showAlreadyParkedCheck() {
+        val vehicle = selectedVehicle ?: return
+        val meter =
+            ongoingParkingManager.meters.value?.firstOrNull { it.parkedVehicleId?.plate == vehicle.plate } ?: return
+        val parking = meter.parking ?: return
+
+        // The dialog only appears when both the running parking and this one use the Presto
+        // provider; other cases are handled in startMeter.
+        if (parking.isPrestoProvider && this.parking?.isPrestoProvider == true) {
+            dialogUtils.showAlertDialog(
+                title = getLocalizedString(R.string.PrestoParkAlreadyRunningTitle),
+                message = String.format(
+                    getLocalizedString(R.string.PrestoParkAlreadyRunningMessage),
+                    vehicle.plate
+                ),
+                positiveButtonText = getLocalizedString(R.string.AlertButtonYes),
+                negativeButtonText = getLocalizedString(R.string.AlertButtonNo),
+                onPositiveClick = { navigator.openMeterDetails(meter.parking, meter.parkingSessionId) }
+            )
+        }
+    }
+
+    private companion object {
+        const val CAR_ALREADY_IN_PARKING = 2501
+        const val PARKING_NOT_POSSIBLE = 110
+        const val LOCATION_TOO_FAR_FROM_AREA = 2750
+    }
+
+    private fun estimateCost(
+        estimateType: EstimateType,
+        duration: Duration
+    ) {
+        Log.i("Checkin", "estimateCost: $estimateType")
+        val parking = parking ?: return
+        val userDetails = buildCustomerDetails()
+
+        val request: EstimateCostRequest = when (estimateType) {
+            EstimateType.FORECAST -> {
+                val currentMeter = findActiveMeter()
+                val startTimeStr = currentMeter?.getStartTimeText()
+
+                // A forecast with an active meter starts at that meter's start time, so the
+                // resulting duration includes time already parked.
+                val details = EstimateCostRequestBody(
+                    parkingAreaId = parking.parkingAreaId,
+                    startTime = startTimeStr ?: parkingTimeUtils.currentTime().orEmpty(),
+                    endTime = parkingTimeUtils.formatDuration(duration).orEmpty(),
+                    vehicle = selectedVehicle
+                )
+
+                EstimateCostRequest(
+                    body = details,
+                    customerReference = getCustomerReference().orEmpty()
+                )
+            }
+
+            EstimateType.CHECKIN -> {
+                val currentMeter = findActiveMeter()
+
+                val details = EstimateCostRequestBody(
+                    parkingAreaId = parking.parkingAreaId,
+                    startTime = currentMeter?.getStartTimeText() ?: parkingTimeUtils.currentTime(),
+                    endTime = currentMeter?.getEndTimeText() ?: parkingTimeUtils.formatDuration(duration),
+                    vehicle = selectedVehicle,
+                    dailyTicketType = selectedTicketType?.value,
+                    customerDetails = userDetails
+                )
+
+                EstimateCostRequest(
+                    body = details,
+                    customerReference = getCustomerReference().orEmpty()
+                )
+            }
+
+            EstimateType.REFEED -> {
+                val meterToCheckIn = findActiveMeter()
+                val startTimeStr = meterToCheckIn?.getStartTimeText()
+
+                // For a refeed the new end time is the current meter end plus the chosen duration,
+                // e.g. an end at 14:00 with 30 minutes asks for 14:30.
+                val meterEnd = parkingTimeUtils.parseLocalDateTime(findActiveMeter()?.getEndTimeText())
+                val finalEndTime = meterEnd?.let { parkingTimeUtils.formatEndTime(it, duration) }
+
+                val details = EstimateCostRequestBody(
+                    parkingAreaId = parking.parkingAreaId,
+                    startTime = startTimeStr ?: parkingTimeUtils.currentTime(),
+                    endTime = finalEndTime ?: parkingTimeUtils.formatDuration(duration),
+                    vehicle = selectedVehicle,
+                    dailyTicketType = selectedTicketType?.value,
+                    customerDetails = userDetails
+                )
+
+                EstimateCostRequest(
+                    body = details,
+                    customerReference = getCustomerReference().orEmpty()
+                )
+            }
+        }
+
+        // Forecast and check-in or refeed estimates keep separate jobs, so a new price estimate
+        // cancels only an older price estimate and never the running forecast, and the reverse.
+        when (estimateType) {
+            EstimateType.FORECAST -> forecastJob
+            else -> estimateJob
+        }?.cancelIfActive()
+
+        val newJob = viewModelScope.launch {
+            // isForecastPending stops prepareContent from launching a second forecast while this
+            // one is in flight.
+            if (estimateType == EstimateType.FORECAST) {
+                isForecastPending = true
+            } else {
+                isStarting = true
+                setLoadingState(false)
+                events.postValue(NavEventIdle)
+            }
+
+            repository.estimateCost(request)
+                .collect { result ->
+                    Log.i("Checkin", "estimateCost finished: $estimateType")
+                    // The previous estimate is dropped on every result, so after an error the
+                    // picker shows no stale price.
+                    estimate = null
+
+                    val body = when (result) {
+                        is ApiResult.Success -> result.value.body
+
+                        is ApiResult.GenericError -> {
+                            handleApiError(result.error)
+                            // The selected daily ticket is rejected, fall back to a plain duration
+                            when (result.error?.code) {
+                                // Rejected daily ticket codes: the ticket is cleared and the
+                                // default duration hint hidden. Clearing passes null, so
+                                // setDailyTicketType does not start a new estimate.
+                                2503, 2505 -> {
+                                    setDailyTicketType(null)
+                                    showDefaultDuration = false
+                                }
+                            }
+                            events.postValue(NavEventIdle)
+                            null
+                        }
+
+                        else -> {
+                            events.postValue(NavEventIdle)
+                            null
+                        }
+                    }
+
+                    when (estimateType) {
+                        EstimateType.REFEED -> {
+                            isStarting = false
+                            setLoadingState(true)
+                            if (body != null) {
+                                val model = EstimateModel(
+                                    request.body.endTime,
+                                    body.paidUntil ?: "",
+                                    body.price?.formatted,
+                                    body.startTime,
+                                    body.fees?.formatted,
+                                    body.noFeePrice
+                                )
+                                events.postValue(EstimateEvent(model))
+                                estimate = model
+                            }
+                        }
+
+                        EstimateType.CHECKIN -> {
+                            isStarting = false
+                            setLoadingState(true)
+                            if (body != null) {
+                                finalPrice = body.price
+                                val model = EstimateModel(
+                                    request.body.endTime,
+                                    body.paidUntil ?: "",
+                                    finalPrice?.formatted,
+                                    body.startTime,
+                                    body.fees?.formatted,
+                                    body.noFeePrice
+                                )
+                                events.postValue(EstimateEvent(model))
+                                estimate = model
+                            }
+                        }
+
+                        EstimateType.FORECAST -> {
+                            // isEstimating stays true from now on, so prepareContent never
+                            // requests another forecast for this view model.
+                            isEstimating = true
+                            isForecastPending = false
+                            if (result is ApiResult.Success) {
+                                val startTime = body?.startTime
+                                val endTime = body?.endTime
+                                if (!endTime.isNullOrEmpty()) {
+                                    meterDuration = parkingTimeUtils.durationBetween(startTime, endTime)
+                                    // While a check-in or refeed estimate is loading, the duration
+                                    // event is not posted; meterDuration is still stored and used
+                                    // on the next item build.
+                                    if (!isStarting) {
+                                        events.postValue(MeterDurationEvent(meterDuration))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+        }
+
+        when (estimateType) {
+            EstimateType.FORECAST -> forecastJob = newJob
+            else -> estimateJob = newJob
+        }
+    }
+
+    private fun estimateCostIfPossible(meter: MeterModel?, duration: Duration?) {
+        Log.i("Checkin", "estimateCostIfPossible")
+        val parking = meter?.parking ?: return
+        duration ?: return
+        if (!parking.isCheckInCheckOut) {
+            estimateCost(
+                estimateType = EstimateType.CHECKIN,
+                duration = duration
+            )
+        }
+    }
+
+    private fun fillCheckInCaseItems(list: MutableList<ParkingRVItemModel>, parking: Parking, language: String) {
+        Log.i("Checkin", "fillCheckInCaseItems")
+        list.add(
+            CheckInTitleRVItemModel(
+                parking.getDisplayTitle(language),
+                parking.hasTitleBadge,
+                parking.offersDailyTicket
+            )
+        )
+
+        val availableVehicles = vehicleManager.getVehicles().map(Vehicle.Companion::map)
+
+        val vehiclesItemRVModel = CheckInVehiclesVItemModel(availableVehicles, selectedVehicle)
+        list.add(vehiclesItemRVModel)
+
+        val greatestPromoAmount = promotionManager.getItems()
+            .filter { it.isActive }
+            .maxByOrNull { it.currentAmount ?: 0.0 }
+
+        if (greatestPromoAmount != null) {
+            val promoAmount = priceUtils.format(greatestPromoAmount.currentAmount)
+            list.add(
+                CheckInPromoRVItemModel(
+                    "${stringsProvider.getString(R.string.ParkingPromoAvailableAmount)}: <b>$promoAmount</b>"
+                )
+            )
+        }
+
+        if (parking.offersDailyTicket) {
+            val ticketItem = CheckInDailyRVItemModel(selectedTicketType, showDefaultDuration)
+            list.add(ticketItem)
+        }
+
+        if (parking.isCheckInCheckOut) {
+            val itemModel = CheckInButtonRVItemModel(
+                vehiclesListSize = vehicleManager.getVehicles().size,
+                paymentListSize = paymentMeansManager.getItems().size,
+                isTicketSelected = isTicketSelected,
+                checkMaxDuration = checkMaxDuration
+            )
+            list.add(itemModel)
+        } else {
+            if (parking.acceptableDurations.isNotEmpty()) {
+                val itemModel = CheckInFixedPriceRVItemModel(
+                    parking = parking,
+                    vehiclesListSize = vehicleManager.getVehicles().size,
+                    paymentListSize = paymentMeansManager.getItems().size,
+                    checkMaxDuration = checkMaxDuration
+                )
+
+                list.add(itemModel)
+            } else {
+                val itemModel = CheckInPickerRVItemModel(
+                    meterDuration = meterDuration?.toMinutes() ?: calculateMaxDuration(parking),
+                    plate = selectedVehicle,
+                    vehicleListSize = paymentMeansManager.getItems().size,
+                    duration = duration,
+                    forecast = estimate,
+                    selectedDuration = durationOptionOrDefault(),
+                    isProcessing = isStarting,
+                    isIdle = isIdle
+                )
+
+                list.add(itemModel)
+            }
+        }
+
+        addDetailItems(list, parking, language)
+    }
+
+    private fun fillRefeedItems(parking: Parking, list: MutableList<ParkingRVItemModel>, language: String) {
+        Log.i("Checkin", "fillRefeedCastItems")
+        // Without an active meter matching navigateToCheckIn, the refeed screen falls back to the
+        // normal check-in items.
+        val activeMeter = findActiveMeter() ?: return fillCheckInCaseItems(list, parking, language)
+        setSelectedVehicle(activeMeter.parkedVehicleId)
+
+        val remainingTime = parkingTimeUtils.formatSeconds(activeMeter.remainingSeconds, showHours = true).orEmpty()
+        val endText = activeMeter.getAdjustedEndTime(parkingTimeUtils)?.let(parkingTimeUtils::formatTime).orEmpty()
+        val activeMeterTime = parkingTimeUtils.meterDuration(activeMeter)
+
+        // An estimate is only requested when neither the meter nor an earlier estimate has a
+        // price, so rebuilding the items does not repeat the request.
+        if (activeMeter.finalPrice?.formatted.isNullOrEmpty() && finalPrice?.formatted.isNullOrEmpty())
+            estimateCostIfPossible(activeMeter, activeMeterTime)
+
+        list.add(
+            CheckInTitleRVItemModel(
+                parking.getDisplayTitle(language),
+                parking.hasTitleBadge,
+                parking.offersDailyTicket
+            )
+        )
+        activeMeter.parkedVehicleId?.let { CheckInVehicleRVItemModel(it).let(list::add) }
+
+        val activeDuration = activeMeterTime?.toMinutes() ?: 0L
+
+        // Remaining selectable time is the forecast maximum minus what is already running
+        val adjustedDuration =
+            meterDuration?.minusMinutes(activeDuration)?.toMinutes() ?: calculateMaxDuration(parking, activeMeterTime)
+
+        list.add(
+            CheckInActiveParkingRVItemModel(
+                timeLeft = remainingTime,
+                leaveTime = endText,
+                price = activeMeter.finalPrice?.formatted ?: finalPrice?.formatted
+            )
+        )
+
+        list.add(
+            CheckInPickerRVItemModel(
+                meterDuration = if (adjustedDuration > 0L) adjustedDuration else 0L,
+                meter = activeMeter,
+                plate = selectedVehicle,
+                duration = duration,
+                forecast = estimate,
+                selectedDuration = durationOptionOrDefault(),
+                isProcessing = isStarting,
+                isIdle = isIdle
+            )
+        )
+
+        addDetailItems(list, parking, language)
+    }
+
+    /**
+     * A meter is only looked up by the session id passed in prepareContent; with no id there is
+     * never an active meter.
+     */
+    private fun findActiveMeter(): MeterModel? {
+        return if (navigateToCheckIn.isNullOrEmpty()) null
+        else ongoingParkingManager.meters.value
+            ?.firstOrNull { e -> e.parkingSessionId == navigateToCheckIn }
+    }
+
+    /**
+     * Customer details are sent only when first name, last name and email are all present;
+     * otherwise the field is null.
+     */
+    private fun buildCustomerDetails(): CustomerDetails? =
+        userComponent.value.cachedAccountInfo?.let { acc ->
+            if (acc.firstName.isNullOrEmpty() || acc.lastName.isNullOrEmpty() || acc.email.isNullOrEmpty()) null
+            else CustomerDetails(
+                firstName = acc.firstName.orEmpty(),
+                familyName = acc.lastName.orEmpty(),
+                email = acc.email.orEmpty(),
+                phone = acc.phoneNumber,
+                personalReference = acc.personalReference,
+                language = LocaleManager.getSelectedLanguage(activityContext),
+                dateOfBirth = acc.birthDate
+            )
+        }
+
+    /**
+     * Gives the selectable maximum in minutes. Long.MAX_VALUE means no limit and is never reduced.
+     * In refeed mode the running time is subtracted: 120 minutes max with 45 running gives 75. If
+     * no running time is known, the full maximum is returned.
+     */
+    private fun calculateMaxDuration(
+        parking: Parking?,
+        duration: Duration? = null
+    ): Long {
+        val maxDuration = parking?.maxDuration?.toDecimal()?.toMinutes() ?: Long.MAX_VALUE
+
+        return if (!checkMaxDuration || maxDuration == Long.MAX_VALUE) maxDuration
+        else maxDuration - (duration?.toMinutes()
+            ?: findActiveMeter()?.let(parkingTimeUtils::meterDuration)?.toMinutes() ?: return maxDuration)
+    }
+
+    /**
+     * A successful refeed updates the existing meter and opens the summary; a new start adds the
+     * meter and opens the ongoing parking. Errors reset the loading state and isStarting so the
+     * button can be used again.
+     */
+    private fun handleMeterResponse(a: ApiResult<MeterResponse>) {
+        when (a) {
+            is ApiResult.Success -> a.value.body?.let { meterBody ->
+                val meter =
+                    MeterModel.fromApi(meterBody).copy(parkedVehicleId = selectedVehicle)
+
+                when {
+                    checkMaxDuration -> {
+                        ongoingParkingManager.updateMeter(meter)
+                        navigator.openParkingSummary()
+                    }
+
+                    else -> {
+                        ongoingParkingManager.addMeter(meter)
+                        navigator.openOngoingParking(meter.parkingSessionId)
+                    }
+                }
+            }
+
+            is ApiResult.GenericError -> {
+                setLoadingState(true)
+                isStarting = false
+                events.postValue(BackEvent)
+
+                when (a.error?.code) {
+                    CAR_ALREADY_IN_PARKING -> {
+                        val formatString =
+                            stringsProvider.getString(R.string.CarAlreadyInParking)
+                        val plate = selectedVehicle?.plate
+                        val message = String.format(
+                            formatString,
+                            plate
+                        )
+
+                        dialogUtils.showAlertDialog(
+                            message = message,
+                            positiveButtonText = stringsProvider.getString(R.string.OK)
+                        )
+                    }
+
+                    PARKING_NOT_POSSIBLE -> {
+                        dialogUtils.showAlertDialog(
+                            title = stringsProvider.getString(R.string.ParkingNotPossibleDialogTitle),
+                            message = stringsProvider.getString(R.string.error_parking_110),
+                            positiveButtonText = stringsProvider.getString(R.string.OK)
+                        )
+                    }
+
+                    LOCATION_TOO_FAR_FROM_AREA -> {
+                        dialogUtils.showAlertDialog(
+                            message = stringsProvider.getString(R.string.ParkingLocationTooFarFromArea),
+                            positiveButtonText = stringsProvider.getString(R.string.OK)
+                        )
+                    }
+
+                    else -> a.error?.let { handleApiError(it) }
+                }
+            }
+
+            else -> {
+                setLoadingState(true)
+                isStarting = false
+            }
+        }
+    }
+
+    private fun navigateToAccountPrompt() {
+        if (userPreferenceManager.isLoggedIn) {
+            navigator.openPaymentsList()
+        } else {
+            navigator.openLogin()
+        }
+    }
+
+    private fun trackAndOpenParkingList() {
+        parkingAnalyticsTracker.trackCheckinStarted()
+        navigator.openParkingSearch()
+    }
+
+    /**
+     * Extending needs the change token and session id of the active meter; without them an error
+     * event is shown and no request is sent.
+     */
+    private suspend fun extendMeter(parking: Parking) {
+        val meter = findActiveMeter()
+        if (meter?.changeToken == null || meter.parkingSessionId == null) {
+            return events.setValue(
+                ErrorEvent(stringsProvider.getString(R.string.error_parking_3500))
+            )
+        }
+
+        val details = ExtendMeterRequestBody(
+            duration = this.duration.toString(),
+            changeToken = meter.changeToken,
+            sessionId = meter.parkingSessionId
+        )
+
+        val requestBody = ExtendMeterRequest(body = details)
+
+        setLoadingState(false)
+
+        repository.extendMeter(parking.parkingAreaId, requestBody)
+            .collect { meterResponse ->
+                handleMeterResponse(meterResponse)
+
+                if (meterResponse is ApiResult.Success) {
+                    parkingAnalyticsTracker.trackEventWithParams(
+                        parking.parkingAreaId,
+                        meter.parkingSessionId,
+                        this.duration
+                    )
+                }
+            }
+    }
+
+    /**
+     * value = true means idle. The NavEventIdle event makes the screen refresh its controls.
+     */
+    private fun setLoadingState(value: Boolean) {
+        isIdle = value
+        events.postValue(NavEventIdle)
+    }
+
+    private suspend fun startMeterRequest(
+        parking: Parking,
+        vehicle: Vehicle,
+        customerReference: String?
+    ) {
+        parkingAnalyticsTracker.trackParkingDetails(parking)
+        val details = StartMeterRequestBody(
+            parkingAreaId = parking.parkingAreaId,
+            vehicle = vehicle,
+            duration = duration.toString(),
+            customerReference = customerReference,
+            coordinate = coordinate,
+            ticketType = selectedTicketType?.value,
+            customerDetails = buildCustomerDetails()
+        )
+        val requestBody = StartMeterRequest(body = details)
+
+        setLoadingState(false)
+        isStarting = true
+
+        repository.startMeter(parking.parkingAreaId, requestBody)
+            .collect { meterResponse ->
+                handleMeterResponse(meterResponse)
+            }
+    }
+
+    /**
+     * Any missing area id, change token or session id makes this return before a loading dialog is
+     * shown.
+     */
+    private fun stopMeter(meter: MeterModel?, action: () -> Unit) {
+        val areaId = meter?.parking?.parkingAreaId ?: return
+        val changeToken = meter.changeToken ?: return
+        val sessionId = meter.parkingSessionId ?: return
+
+        dialogUtils.showCancelableLoading()
+
+        viewModelScope.launch {
+            val body = BaseMeterUpdateRequestBody(
+                changeToken = changeToken,
+                sessionId = sessionId
+            )
+            val request = StopMeterRequest(body)
+
+            repository.stopMeter(areaId, request)
+                .collect { meterResponse ->
+                    when (meterResponse) {
+                        is ApiResult.Success -> {
+                            meterResponse.value.body?.let(MeterModel::fromApi)?.let { metersResult ->
+                                ongoingParkingManager.stopMeter(metersResult, action)
+                                // The short delay lets the stop callback act before the progress
+                                // dialog closes.
+                                delay(200)
+                                dialogUtils.dismissProgress()
+                            }
+                        }
+
+                        is ApiResult.GenericError -> {
+                            meterResponse.error?.let { handleApiError(it) }
+                        }
+
+                        else -> {
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun addDetailItems(list: MutableList<ParkingRVItemModel>, parking: Parking, language: String) {
+        val pricing = parking.getPricingText(language)
+        if (pricing.isNotEmpty()) {
+            val model = CheckInDetailsInfoModel(
+                stringsProvider.getString(R.string.PaidParkingInfoLabel),
+                SpannableStringBuilder(pricing)
+            )
+            list.add(model)
+        }
+
+        val openingHours = parking.getOpeningHoursText(language)
+        if (openingHours.isNotEmpty()) {
+            val model = CheckInDetailsInfoModel(
+                stringsProvider.getString(R.string.ParkingOpeningHours),
+                SpannableStringBuilder(openingHours)
+            )
+            list.add(model)
+        }
+
+        val minDurationStr = parkingTimeUtils.formatDurationString(parking.minDuration)
+        val maxDurationStr = parkingTimeUtils.formatDurationString(parking.maxDuration)
+        if (minDurationStr != null || maxDurationStr != null) {
+            val model = CheckInParkingTimingModel(minDurationStr, maxDurationStr)
+            list.add(model)
+        }
+
+        if (parking.showsAdditionalInfo) {
+            val additionalInfo = parking.buildAdditionalInfo(stringsProvider, language)
+            if (additionalInfo.isNotEmpty()) {
+                val model = CheckInDetailsInfoModel(
+                    stringsProvider.getString(R.string.ParkingDetailsAdditionalInfo),
+                    additionalInfo
+                )
+                list.add(model)
+            }
+        }
+        val optionsRVItemModel = CheckInOptionsRVItemModel(parking)
+        list.add(optionsRVItemModel)
+
+        parking.config?.let { config ->
+            stringsProvider.getStringId(config.lokaliseKey)?.let {
+                CheckInProviderRVModel(it).let(list::add)
+            }
+        }
+    }
+
+    fun onNoVehicles() {
+        if (vehicleManager.getVehicles().isEmpty()) trackAndOpenParkingList()
+    }
+
+    /**
+     * This is called each time the items are built. With check-in/check-out and a chosen vehicle
+     * and payment means, it goes straight on to startMeter.
+     */
+    fun prepareContent(context: Context, parking: Parking, checkMaxDuration: Boolean, navigateToCheckIn: String?) {
+        Log.i("Checkin", "prepareContent")
+        this.parking = parking
+        this.checkMaxDuration = checkMaxDuration
+        this.navigateToCheckIn = navigateToCheckIn
+        val list = mutableListOf<ParkingRVItemModel>()
+        val language = LocaleManager.getSelectedLanguage(context)
+
+        when (checkMaxDuration) {
+            true -> fillRefeedItems(parking, list, language)
+            else -> fillCheckInCaseItems(list, parking, language)
+        }
+
+        items.value = list
+
+        if (parking.isCheckInCheckOut && selectedVehicle != null && paymentMeansManager.getItems().isNotEmpty()) {
+            startMeter(context)
+        }
+
+        // The forecast is requested at most once, and only for parkings priced by duration.
+        if (!isForecastPending && !parking.isCheckInCheckOut && !isEstimating) {
+            this.checkMaxDuration()
+        }
+    }
+
+    fun setDailyTicketType(value: DailyTicketType?) {
+        selectedTicketType = value
+        value ?: return
+        estimateCost(if (checkMaxDuration) EstimateType.REFEED else EstimateType.CHECKIN, duration)
+    }
+
+    fun setDuration(duration: Duration, durationOption: Int) {
+        // Seconds are dropped, so the duration is whole minutes.
+        this.duration = Duration.ofMinutes(duration.toMinutes())
+        this.durationOption = durationOption
+
+        parking?.let {
+            if (!it.isCheckInCheckOut) {
+                estimateCost(
+                    estimateType = if (checkMaxDuration) EstimateType.REFEED else EstimateType.CHECKIN,
+                    duration = this.duration
+                )
+            }
+        }
+    }
+
+    fun onVehicleSelected(vehicle: VehicleApi?) {
+        when (vehicle) {
+            null -> if (vehicleManager.getVehicles().isNotEmpty())
+                setSelectedVehicle(Vehicle.map(vehicleManager.getVehicles().first()))
+
+            else -> setSelectedVehicle(Vehicle.map(vehicle))
+        }
+    }
+
+    fun setSelectedVehicle(vehicle: Vehicle?) {
+        val previousPlate = selectedVehicle?.plate
+        val newPlate = vehicle?.plate
+        selectedVehicle = vehicle
+
+        // The already-parked check runs only for a new check-in and only when the plate really
+        // changes, so reselecting the same vehicle shows no dialog again.
+        if (checkMaxDuration || previousPlate == newPlate)
+            return
+
+        showAlreadyParkedCheck()
+    }
+
+    fun startMeter(
+        context: Context,
+        showCheckInWithoutVehicle: Boolean = false,
+        navigateToCheckIn: String? = null,
+        isConfirmed: Boolean = false
+    ) {
+        Log.i("Checkin", "startMeter")
+        val parking = parking ?: return
+        val vehicle = selectedVehicle
+        val customerReference = getCustomerReference()
+
+        if (vehicle == null) {
+            onNoVehicles()
+            return
+        }
+
+        if (paymentMeansManager.getItems().isEmpty()) {
+            navigateToAccountPrompt()
+            return
+        }
+
+        if (parking.isCheckInCheckOut) {
+            this.navigateToCheckIn()
+            return
+        }
+
+        val meters = ongoingParkingManager.meters.value
+        val hasActiveMeter = meters?.any { it.parkedVehicleId?.plate == vehicle.plate } == true
+
+        if (!checkMaxDuration && !showCheckInWithoutVehicle) {
+            val activeMeters =
+                ongoingParkingManager.meters.value?.filter { it.parkedVehicleId?.plate == vehicle.plate }
+            if (!activeMeters.isNullOrEmpty()) {
+                val meter = activeMeters.first()
+                if (meter.parking?.isPrestoProvider == true && parking.isPrestoProvider)
+                    showAlreadyParkedCheck()
+                else
+                    parkingDialogUtils.showAlreadyParkedDialog(
+                        scope = viewModelScope,
+                        activeMeter = meter,
+                        onMeterStop = { startMeter(context, showCheckInWithoutVehicle = true, isConfirmed = false) },
+                        onCancel = {}
+                    )
+                return
+            }
+        }
+
+        // A parking that cannot be stopped later is only started after an explicit confirmation
+        if (!hasActiveMeter && !parking.stoppable && !isConfirmed) {
+            val cost = estimate?.cost
+            val address = parking.getAddress(LocaleManager.getSelectedLanguage(context), ", ")
+            val message = if (cost.isNullOrEmpty()) {
+                context.applicationContext.getString(R.string.ParkingNoPriceStartConfirmation, parking.title, address)
+            } else {
+                context.applicationContext.getString(R.string.ParkingStartConfirmation, cost, parking.title, address)
+            }
+            dialogUtils.showAlertDialog(
+                message = message,
+                positiveButtonText = stringsProvider.getString(R.string.E24StartParkingButton),
+                negativeButtonText = stringsProvider.getString(R.string.Cancel),
+                onPositiveClick = { startMeter(context, showCheckInWithoutVehicle, navigateToCheckIn, true) }
+            )
+            return
+        }
+
+        // A running meter for the same plate at a Bratatix parking is stopped first; the start is
+        // retried from the stop callback with that meter's session id, so the filter excludes it
+        // on the second pass and the retry does not loop.
+        if (!checkMaxDuration && showCheckInWithoutVehicle) {
+            val activeMeters = ongoingParkingManager.meters.value?.filter {
+                it.parkedVehicleId?.plate == vehicle.plate && it.parkingSessionId != navigateToCheckIn
+            }
+            if (!activeMeters.isNullOrEmpty()) {
+                val meter = activeMeters.first()
+                if (meter.parking?.isRouterankProvider == true) {
+                    stopMeter(meter
+                    ) { startMeter(context, showCheckInWithoutVehicle, meter.parkingSessionId, isConfirmed) }
+                    return
+                }
+            }
+        }
+
+        // Either a picked duration or a daily ticket is needed; with neither the request would
+        // carry a zero duration.
+        if (duration == Duration.ZERO && selectedTicketType == null) {
+            events.value =
+                ErrorEvent(stringsProvider.getString(R.string.ChooseCarAndDurationForParking))
+            return
+        }
+
+        customerReference ?: return
+        // In refeed mode the meter is already running, so a missing location permission does not
+        // block the extension.
+        if (parking.requiresPreciseLocation && !permissionManager.isLocationPermissionGranted(context)) {
+            if (!checkMaxDuration) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    permissionManager.requestPermission(
+                        activity = activityContext,
+                        rationaleText = stringsProvider.getString(R.string.ParkingLocationRequiredForCheckInMessage),
+                        permissionListener = permissionListener
+                    )
+                } else {
+                    permissionManager.requestPermissionLegacy(
+                        activity = activityContext,
+                        rationaleText = stringsProvider.getString(R.string.ParkingLocationRequiredForCheckInMessage),
+                        permissionListener = permissionListener
+                    )
+                }
+                return
+            }
+        }
+
+        if (!activityContext.isOnline()) {
+            events.value = NoOpAction
+            return
+        }
+
+        if (parking.requiresPreciseLocation && !activityContext.isLocationEnabled()) {
+            return dialogUtils.showMessageDialog(
+                title = stringsProvider.getString(R.string.TrafficLocationDialogTitle),
+                message = stringsProvider.getString(R.string.TrafficLocationDialogMessage)
+            ) { navigator.openLocationSettings() }
+        }
+
+        // Without a GPS fix the default map center is sent as the coordinate, so the start request
+        // never has a null coordinate.
+        if (coordinate == null) {
+            val center = DefaultMapCenter
+            coordinate = Coordinate(center.center.latitude(), center.center.longitude())
+        }
+
+        // Only one start or extend request runs at a time; a repeated tap cancels the earlier job.
+        startJob.cancelIfActive()
+
+        startJob = viewModelScope.launch {
+            if (checkMaxDuration) extendMeter(parking)
+            else startMeterRequest(parking, vehicle, customerReference)
+        }
+    }
+
+    fun startLocationTracking() {
+        if (permissionManager.isLocationPermissionGranted(activityContext)) {
+            gpsComponent.value.startTrackingLocationUpdates(activityContext, locationListener)
+        }
+    }
+
+    private val permissionListener = object : TCSPermissionRequestListener {
+        override fun onPermissionGranted() {
+            startLocationTracking()
+        }
+
+        override fun onPermissionDenied() {}
+    }
+
+    /**
+     * Every location update replaces the coordinate that the next start request sends.
+     */
+    private val locationListener: (Location) -> Unit = {
+        coordinate = Coordinate(it.latitude, it.longitude)
+    }
+
+    /**
+     * Location tracking is stopped before clearing so the GPS component no longer keeps this
+     * listener.
+     */
+    override fun onCleared() {
+        stopLocationTracking()
+        super.onCleared()
+    }
+
+    private fun stopLocationTracking() {
+        gpsComponent.value.stopTrackingLocationUpdates(locationListener)
+    }
+
+    private fun durationOptionOrDefault() = durationOption ?: userPreferenceManager.getParkingDuration()
+
+    private fun getCustomerReference() = userPreferenceManager.getLoginInfo()?.customerReference
+
+    fun getItems(): LiveData<List<ParkingRVItemModel>> = items
+
+    fun getEvents(): LiveData<CheckInEvent> = events
+
+    fun getSelectedVehicle(): Vehicle? = selectedVehicle
+
+    fun getDialogUtils() = dialogUtils
+
+    fun openCreditInput() {
+        navigator.navigate(R.id.open_credit_input, Bundle().apply { putString("code", "") })
+    }
+
+    private enum class EstimateType {
+        CHECKIN,
+        REFEED,
+        FORECAST
+    }
+
+    fun setTicketSelected(isSelected: Boolean) {
+        isTicketSelected = isSelected
+    }
+
+    fun setDurationOption(newDurationOption: Int) {
+        durationOption = newDurationOption
+    }
+
+    fun onCarViewClicked(view: View) {
+        tutorialHelper.showCarDataTransition(view)
+    }
+
+    fun showCarDataTransition(carView: View, dataView: View, action: () -> Unit) {
+        tutorialHelper.showCheckInTutorial(carView, dataView, action)
+    }
+}

@@ -1,0 +1,6 @@
+package parking.checkin
+
+/**
+ * Singleton event carrying no data.
+ */
+object ConfirmEvent : NavEvent()

@@ -1,0 +1,34 @@
+package parking.checkin;
+
+import app.parking.map2.DialogPresenter;
+import app.parking.map2.ParkingAppState;
+
+import ch.tcs.android.parking2020.ui.checkin.ParkingCheckInFragment;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+
+import dagger.MembersInjector;
+
+/**
+ * Member injector for the check-in fragment. Each method assigns one field directly, so those
+ * fields must stay non-private and visible to this package.
+ */
+public final class ParkingCheckInFragmentInjector implements MembersInjector<ParkingCheckInFragment> {
+    public static void injectComponentsProvider(ParkingCheckInFragment parkingCheckInFragment, TCSComponentsProvider componentsProvider) {
+        parkingCheckInFragment.componentsProvider = componentsProvider;
+    }
+
+    /**
+     * The field is named jobHelper but receives a DialogPresenter; the name is kept as the
+     * fragment declares it.
+     */
+    public static void injectJobHelper(ParkingCheckInFragment parkingCheckInFragment, DialogPresenter jobHelper) {
+        parkingCheckInFragment.jobHelper = jobHelper;
+    }
+
+    /**
+     * The field is named userPreferenceManager but holds a ParkingAppState.
+     */
+    public static void injectUserPreferenceManager(ParkingCheckInFragment parkingCheckInFragment, ParkingAppState userPreferenceManager) {
+        parkingCheckInFragment.userPreferenceManager = userPreferenceManager;
+    }
+}

@@ -1,0 +1,6 @@
+package parking.vehicle
+
+/**
+ * Single shared description row.
+ */
+object CarDescriptionItem : CarListItem()

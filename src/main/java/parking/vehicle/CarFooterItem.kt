@@ -1,0 +1,6 @@
+package parking.vehicle
+
+/**
+ * Single shared footer row.
+ */
+object CarFooterItem : CarListItem()

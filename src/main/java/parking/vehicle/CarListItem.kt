@@ -1,0 +1,6 @@
+package parking.vehicle
+
+/**
+ * Sealed row types shown by CarListAdapter.
+ */
+sealed class CarListItem

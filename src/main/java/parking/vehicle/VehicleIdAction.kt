@@ -1,0 +1,6 @@
+package parking.vehicle
+
+/**
+ * Refers to a vehicle only by its id.
+ */
+class VehicleIdAction(val vehicleId: Long) : VehicleAction()

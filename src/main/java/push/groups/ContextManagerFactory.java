@@ -1,0 +1,42 @@
+package push.groups;
+
+import android.content.Context;
+
+import inject.Provider2;
+
+import injection.Factory;
+
+import app.push3.PushSubscriptions;
+
+/**
+ * Resolves both providers on every get(), so each call builds a separate ContextManager, and no
+ * instance is shared.
+ */
+public final class ContextManagerFactory implements Factory<ContextManager> {
+    private final Provider2<Context> contextProvider;
+
+    private final Provider2<PushSubscriptions> managerProvider;
+
+    public ContextManagerFactory(Provider2<Context> contextProvider,
+            Provider2<PushSubscriptions> managerProvider) {
+        this.contextProvider = contextProvider;
+        this.managerProvider = managerProvider;
+    }
+
+    public static ContextManagerFactory create(Provider2<Context> contextProvider,
+            Provider2<PushSubscriptions> managerProvider) {
+        return new ContextManagerFactory(contextProvider, managerProvider);
+    }
+
+    /**
+     * Builds directly from ready values, for callers that hold no providers.
+     */
+    public static ContextManager newInstance(Context context, PushSubscriptions manager) {
+        return new ContextManager(context, manager);
+    }
+
+    @Override
+    public ContextManager get() {
+        return newInstance(contextProvider.get(), managerProvider.get());
+    }
+}

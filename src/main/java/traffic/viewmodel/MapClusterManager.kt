@@ -1,0 +1,38 @@
+package traffic.viewmodel
+
+import android.content.Context
+import ch.valneza.map.model.MswLatLng
+import ch.tcs.android.modulebase.data.model.MapItemModel
+import clustering.MswClusterManager
+import maps.MapWrapper
+
+class MapClusterManager(
+    context: Context,
+    map: MapWrapper,
+    private val idleListener: MapWrapper.CameraIdleListener?,
+    clusterZoom: Float
+) :
+    MswClusterManager<MapItemModel>(context, map) {
+
+    init {
+        // Fall back to a default cluster zoom when none is given
+        if (clusterZoom > 0) {
+            setCurrentZoom(clusterZoom.toFloat())
+        } else {
+            setCurrentZoom(11f)
+        }
+    }
+
+    override fun onZoomSettled() {
+        // The base handling runs first. The optional idle listener is notified only afterwards.
+        super.onZoomSettled()
+        this.idleListener?.onCameraIdle()
+    }
+
+    fun containsPosition(position: MswLatLng?): Boolean {
+        // A null position gives false without asking the base class.
+        if (position == null) return false
+        return isPositionFree(position)
+    }
+
+}
