@@ -2,9 +2,9 @@ package di;
 
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gets the analytics tracker from the shared TCSComponentsProvider through the module.
@@ -12,16 +12,16 @@ import app.inject.Provider2;
 public final class AnalyticsTrackerProvider implements Factory<TCSAnalyticsTracker> {
   private final AppModule module;
 
-  private final Provider2<TCSComponentsProvider> provider;
+  private final Provider<TCSComponentsProvider> provider;
 
   public AnalyticsTrackerProvider(AppModule module,
-      Provider2<TCSComponentsProvider> provider) {
+      Provider<TCSComponentsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static AnalyticsTrackerProvider create(AppModule module,
-      Provider2<TCSComponentsProvider> provider) {
+      Provider<TCSComponentsProvider> provider) {
     return new AnalyticsTrackerProvider(module, provider);
   }
 

@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.threading.MainThreadDispatcher;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 
@@ -12,15 +12,15 @@ import ch.tcs.android.misc.controllers.ApplicationStateController;
 public final class ApplicationStateProvider implements Factory<ApplicationStateController> {
   private final AppModule module;
 
-  private final Provider2<MainThreadDispatcher> provider;
+  private final Provider<MainThreadDispatcher> provider;
 
-  public ApplicationStateProvider(AppModule module, Provider2<MainThreadDispatcher> provider) {
+  public ApplicationStateProvider(AppModule module, Provider<MainThreadDispatcher> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ApplicationStateProvider create(AppModule module,
-      Provider2<MainThreadDispatcher> provider) {
+      Provider<MainThreadDispatcher> provider) {
     return new ApplicationStateProvider(module, provider);
   }
 

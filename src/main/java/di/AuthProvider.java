@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.membercard.MemberCardCallbacks;
 import app.membercard.shake.MemberCardShakeManager;
 
@@ -12,17 +12,17 @@ import app.membercard.shake.MemberCardShakeManager;
 public final class AuthProvider implements Factory<MemberCardCallbacks> {
   private final AppModule module;
 
-  private final Provider2<MemberCardShakeManager>
+  private final Provider<MemberCardShakeManager>
       provider;
 
   public AuthProvider(AppModule module,
-      Provider2<MemberCardShakeManager> provider) {
+      Provider<MemberCardShakeManager> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static AuthProvider create(AppModule module,
-      Provider2<MemberCardShakeManager> provider) {
+      Provider<MemberCardShakeManager> provider) {
     return new AuthProvider(module, provider);
   }
 

@@ -1,9 +1,9 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di2.AppInfoNotificationCache;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.notifications2.AppInfoNotificationRepository;
 
 /**
@@ -12,16 +12,16 @@ import app.notifications2.AppInfoNotificationRepository;
 public final class CacheProvider implements Factory<AppInfoNotificationRepository> {
   private final AppModule module;
 
-  private final Provider2<AppInfoNotificationCache> provider;
+  private final Provider<AppInfoNotificationCache> provider;
 
   public CacheProvider(AppModule module,
-      Provider2<AppInfoNotificationCache> provider) {
+      Provider<AppInfoNotificationCache> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CacheProvider create(AppModule module,
-      Provider2<AppInfoNotificationCache> provider) {
+      Provider<AppInfoNotificationCache> provider) {
     return new CacheProvider(module, provider);
   }
 

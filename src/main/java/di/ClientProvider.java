@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.zalnovik.LoginDateStore;
 import app.logging.LoginLogManager;
 
@@ -12,15 +12,15 @@ import app.logging.LoginLogManager;
 public final class ClientProvider implements Factory<LoginLogManager> {
   private final AppModule module;
 
-  private final Provider2<LoginDateStore> provider;
+  private final Provider<LoginDateStore> provider;
 
-  public ClientProvider(AppModule module, Provider2<LoginDateStore> provider) {
+  public ClientProvider(AppModule module, Provider<LoginDateStore> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ClientProvider create(AppModule module,
-      Provider2<LoginDateStore> provider) {
+      Provider<LoginDateStore> provider) {
     return new ClientProvider(module, provider);
   }
 

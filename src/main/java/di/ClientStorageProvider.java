@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.logging.ClientStorage;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
@@ -13,16 +13,16 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 public final class ClientStorageProvider implements Factory<ClientStorage> {
   private final AppModule module;
 
-  private final Provider2<TCSComponentsProvider> provider;
+  private final Provider<TCSComponentsProvider> provider;
 
   public ClientStorageProvider(AppModule module,
-      Provider2<TCSComponentsProvider> provider) {
+      Provider<TCSComponentsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ClientStorageProvider create(AppModule module,
-      Provider2<TCSComponentsProvider> provider) {
+      Provider<TCSComponentsProvider> provider) {
     return new ClientStorageProvider(module, provider);
   }
 

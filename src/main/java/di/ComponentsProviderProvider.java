@@ -1,7 +1,7 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 /**

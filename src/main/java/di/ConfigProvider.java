@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.managers.LoadingTimeManager;
 import app.singleton.LoadingTimeTracer;
 
@@ -12,15 +12,15 @@ import app.singleton.LoadingTimeTracer;
 public final class ConfigProvider implements Factory<LoadingTimeManager> {
   private final AppModule module;
 
-  private final Provider2<LoadingTimeTracer> provider;
+  private final Provider<LoadingTimeTracer> provider;
 
-  public ConfigProvider(AppModule module, Provider2<LoadingTimeTracer> provider) {
+  public ConfigProvider(AppModule module, Provider<LoadingTimeTracer> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ConfigProvider create(AppModule module,
-      Provider2<LoadingTimeTracer> provider) {
+      Provider<LoadingTimeTracer> provider) {
     return new ConfigProvider(module, provider);
   }
 

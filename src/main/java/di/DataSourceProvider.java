@@ -1,9 +1,9 @@
 package di;
 
 import app.analytics.AnalyticsSdk;
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.tracking3.AnalyticsWrapper;
 
 /**
@@ -12,14 +12,14 @@ import app.tracking3.AnalyticsWrapper;
 public final class DataSourceProvider implements Factory<AnalyticsWrapper> {
   private final AppModule module;
 
-  private final Provider2<AnalyticsSdk> provider;
+  private final Provider<AnalyticsSdk> provider;
 
-  public DataSourceProvider(AppModule module, Provider2<AnalyticsSdk> provider) {
+  public DataSourceProvider(AppModule module, Provider<AnalyticsSdk> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static DataSourceProvider create(AppModule module, Provider2<AnalyticsSdk> provider) {
+  public static DataSourceProvider create(AppModule module, Provider<AnalyticsSdk> provider) {
     return new DataSourceProvider(module, provider);
   }
 

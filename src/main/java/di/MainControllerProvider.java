@@ -1,9 +1,9 @@
 package di;
 
 import app.deviceinfo.ServerNamesProvider;
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.login2.AppLoginDelegate;
 import app.logging.LoginLogManager;
 import app.logging.UserLoginController;
@@ -17,22 +17,22 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 public final class MainControllerProvider implements Factory<AppLoginDelegate> {
   private final AppModule module;
 
-  private final Provider2<TCSComponentsProvider> componentsProvider;
+  private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider2<LoginLogManager> provider;
+  private final Provider<LoginLogManager> provider;
 
-  private final Provider2<UserLoginController> provider2;
+  private final Provider<UserLoginController> provider2;
 
-  private final Provider2<CommonPreferenceManager> provider3;
+  private final Provider<CommonPreferenceManager> provider3;
 
-  private final Provider2<ServerNamesProvider> provider4;
+  private final Provider<ServerNamesProvider> provider4;
 
   public MainControllerProvider(AppModule module,
-      Provider2<TCSComponentsProvider> componentsProvider,
-      Provider2<LoginLogManager> provider,
-      Provider2<UserLoginController> provider2,
-      Provider2<CommonPreferenceManager> provider3,
-      Provider2<ServerNamesProvider> provider4) {
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<LoginLogManager> provider,
+      Provider<UserLoginController> provider2,
+      Provider<CommonPreferenceManager> provider3,
+      Provider<ServerNamesProvider> provider4) {
     this.module = module;
     this.componentsProvider = componentsProvider;
     this.provider = provider;
@@ -42,11 +42,11 @@ public final class MainControllerProvider implements Factory<AppLoginDelegate> {
   }
 
   public static MainControllerProvider create(AppModule module,
-      Provider2<TCSComponentsProvider> componentsProvider,
-      Provider2<LoginLogManager> provider,
-      Provider2<UserLoginController> provider2,
-      Provider2<CommonPreferenceManager> provider3,
-      Provider2<ServerNamesProvider> provider4) {
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<LoginLogManager> provider,
+      Provider<UserLoginController> provider2,
+      Provider<CommonPreferenceManager> provider3,
+      Provider<ServerNamesProvider> provider4) {
     return new MainControllerProvider(module, componentsProvider, provider, provider2, provider3,
         provider4);
   }

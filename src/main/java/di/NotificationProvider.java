@@ -1,9 +1,9 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di2.PushNotificationHandler;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.notifications2.NotificationPayloadHandler;
 
 /**
@@ -12,16 +12,16 @@ import app.notifications2.NotificationPayloadHandler;
 public final class NotificationProvider implements Factory<NotificationPayloadHandler> {
   private final AppModule module;
 
-  private final Provider2<PushNotificationHandler> provider;
+  private final Provider<PushNotificationHandler> provider;
 
   public NotificationProvider(AppModule module,
-      Provider2<PushNotificationHandler> provider) {
+      Provider<PushNotificationHandler> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static NotificationProvider create(AppModule module,
-      Provider2<PushNotificationHandler> provider) {
+      Provider<PushNotificationHandler> provider) {
     return new NotificationProvider(module, provider);
   }
 

@@ -1,9 +1,9 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di2.NotificationsCenter;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import app.notifications2.NotificationCenter;
 
 /**
@@ -12,15 +12,15 @@ import app.notifications2.NotificationCenter;
 public final class PreferencesProvider implements Factory<NotificationCenter> {
   private final AppModule module;
 
-  private final Provider2<NotificationsCenter> provider;
+  private final Provider<NotificationsCenter> provider;
 
-  public PreferencesProvider(AppModule module, Provider2<NotificationsCenter> provider) {
+  public PreferencesProvider(AppModule module, Provider<NotificationsCenter> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static PreferencesProvider create(AppModule module,
-      Provider2<NotificationsCenter> provider) {
+      Provider<NotificationsCenter> provider) {
     return new PreferencesProvider(module, provider);
   }
 

@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.modules.NotBackupPreferencesContract;
 import app.preferences.NotBackupAppPreferences;
 
@@ -12,16 +12,16 @@ import app.preferences.NotBackupAppPreferences;
 public final class ProfileProvider implements Factory<NotBackupPreferencesContract> {
   private final AppModule module;
 
-  private final Provider2<NotBackupAppPreferences> provider;
+  private final Provider<NotBackupAppPreferences> provider;
 
   public ProfileProvider(AppModule module,
-      Provider2<NotBackupAppPreferences> provider) {
+      Provider<NotBackupAppPreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProfileProvider create(AppModule module,
-      Provider2<NotBackupAppPreferences> provider) {
+      Provider<NotBackupAppPreferences> provider) {
     return new ProfileProvider(module, provider);
   }
 

@@ -1,9 +1,9 @@
 package di;
 
 import app.controllers.AppConfigRepository;
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import modules.config.ModuleConfig;
 
 /**
@@ -12,15 +12,15 @@ import modules.config.ModuleConfig;
 public final class RepositoryProvider implements Factory<ModuleConfig> {
   private final AppModule module;
 
-  private final Provider2<AppConfigRepository> provider;
+  private final Provider<AppConfigRepository> provider;
 
-  public RepositoryProvider(AppModule module, Provider2<AppConfigRepository> provider) {
+  public RepositoryProvider(AppModule module, Provider<AppConfigRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static RepositoryProvider create(AppModule module,
-      Provider2<AppConfigRepository> provider) {
+      Provider<AppConfigRepository> provider) {
     return new RepositoryProvider(module, provider);
   }
 

@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.modules.ModulesManager;
 import app.preferences.ModulesManagerImpl;
 
@@ -12,15 +12,15 @@ import app.preferences.ModulesManagerImpl;
 public final class SessionProvider implements Factory<ModulesManager> {
   private final AppModule module;
 
-  private final Provider2<ModulesManagerImpl> provider;
+  private final Provider<ModulesManagerImpl> provider;
 
-  public SessionProvider(AppModule module, Provider2<ModulesManagerImpl> provider) {
+  public SessionProvider(AppModule module, Provider<ModulesManagerImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SessionProvider create(AppModule module,
-      Provider2<ModulesManagerImpl> provider) {
+      Provider<ModulesManagerImpl> provider) {
     return new SessionProvider(module, provider);
   }
 

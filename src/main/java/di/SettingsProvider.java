@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.modules.CommonPreferenceManager;
 import app.preferences.AppPreferences;
 
@@ -12,14 +12,14 @@ import app.preferences.AppPreferences;
 public final class SettingsProvider implements Factory<CommonPreferenceManager> {
   private final AppModule module;
 
-  private final Provider2<AppPreferences> provider;
+  private final Provider<AppPreferences> provider;
 
-  public SettingsProvider(AppModule module, Provider2<AppPreferences> provider) {
+  public SettingsProvider(AppModule module, Provider<AppPreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SettingsProvider create(AppModule module, Provider2<AppPreferences> provider) {
+  public static SettingsProvider create(AppModule module, Provider<AppPreferences> provider) {
     return new SettingsProvider(module, provider);
   }
 

@@ -2,9 +2,9 @@ package di;
 
 import android.content.Context;
 import app.analytics.AnalyticsSdk;
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.modules.NotBackupPreferencesContract;
 
 /**
@@ -14,19 +14,19 @@ import app.modules.NotBackupPreferencesContract;
 public final class StorageProvider implements Factory<AnalyticsSdk> {
   private final AppModule module;
 
-  private final Provider2<Context> context;
+  private final Provider<Context> context;
 
-  private final Provider2<NotBackupPreferencesContract> dependency;
+  private final Provider<NotBackupPreferencesContract> dependency;
 
-  public StorageProvider(AppModule module, Provider2<Context> context,
-      Provider2<NotBackupPreferencesContract> dependency) {
+  public StorageProvider(AppModule module, Provider<Context> context,
+      Provider<NotBackupPreferencesContract> dependency) {
     this.module = module;
     this.context = context;
     this.dependency = dependency;
   }
 
-  public static StorageProvider create(AppModule module, Provider2<Context> context,
-      Provider2<NotBackupPreferencesContract> dependency) {
+  public static StorageProvider create(AppModule module, Provider<Context> context,
+      Provider<NotBackupPreferencesContract> dependency) {
     return new StorageProvider(module, context, dependency);
   }
 

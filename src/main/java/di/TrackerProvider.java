@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.logging.UserLoginController;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
@@ -12,15 +12,15 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 public final class TrackerProvider implements Factory<UserLoginController> {
   private final AppModule module;
 
-  private final Provider2<TCSComponentsProvider> provider;
+  private final Provider<TCSComponentsProvider> provider;
 
-  public TrackerProvider(AppModule module, Provider2<TCSComponentsProvider> provider) {
+  public TrackerProvider(AppModule module, Provider<TCSComponentsProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static TrackerProvider create(AppModule module,
-      Provider2<TCSComponentsProvider> provider) {
+      Provider<TCSComponentsProvider> provider) {
     return new TrackerProvider(module, provider);
   }
 

@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.modules.DataSource;
 import app.preferences.ModuleStatePreferences;
 
@@ -12,15 +12,15 @@ import app.preferences.ModuleStatePreferences;
 public final class UserProvider implements Factory<DataSource> {
   private final AppModule module;
 
-  private final Provider2<ModuleStatePreferences> provider;
+  private final Provider<ModuleStatePreferences> provider;
 
-  public UserProvider(AppModule module, Provider2<ModuleStatePreferences> provider) {
+  public UserProvider(AppModule module, Provider<ModuleStatePreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static UserProvider create(AppModule module,
-      Provider2<ModuleStatePreferences> provider) {
+      Provider<ModuleStatePreferences> provider) {
     return new UserProvider(module, provider);
   }
 

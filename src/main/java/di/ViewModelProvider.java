@@ -1,8 +1,8 @@
 package di;
 
-import app.di.Factory;
-import app.di.Preconditions;
-import app.inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.tracking3.AnalyticsManager;
 import app.tracking3.FirebaseAnalyticsTracker;
 
@@ -13,16 +13,16 @@ import app.tracking3.FirebaseAnalyticsTracker;
 public final class ViewModelProvider implements Factory<AnalyticsManager> {
   private final FirebaseAnalyticsModule module;
 
-  private final Provider2<FirebaseAnalyticsTracker> provider;
+  private final Provider<FirebaseAnalyticsTracker> provider;
 
   public ViewModelProvider(FirebaseAnalyticsModule module,
-      Provider2<FirebaseAnalyticsTracker> provider) {
+      Provider<FirebaseAnalyticsTracker> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ViewModelProvider create(FirebaseAnalyticsModule module,
-      Provider2<FirebaseAnalyticsTracker> provider) {
+      Provider<FirebaseAnalyticsTracker> provider) {
     return new ViewModelProvider(module, provider);
   }
 

@@ -2,9 +2,9 @@ package galvalin;
 
 import android.content.SharedPreferences;
 
-import c10.a_2;
+import javax.inject.Provider;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 import serialization.ObjectMapper;
 
@@ -12,17 +12,17 @@ import serialization.ObjectMapper;
  * Each get builds a new PreferencesStorage from whatever the two providers return at that moment,
  * so a single instance is shared only if the providers themselves return the same objects.
  */
-public final class PreferencesStoreFactory implements c_2<PreferencesStorage>
+public final class PreferencesStoreFactory implements Factory<PreferencesStorage>
 {
-    private final a_2<SharedPreferences> preferencesProvider;
-    private final a_2<ObjectMapper> settingsProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+    private final Provider<ObjectMapper> settingsProvider;
 
-    public PreferencesStoreFactory(final a_2<SharedPreferences> preferencesProvider, final a_2<ObjectMapper> settingsProvider) {
+    public PreferencesStoreFactory(final Provider<SharedPreferences> preferencesProvider, final Provider<ObjectMapper> settingsProvider) {
         this.preferencesProvider = preferencesProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PreferencesStoreFactory create(final a_2<SharedPreferences> preferencesProvider, final a_2<ObjectMapper> settingsProvider) {
+    public static PreferencesStoreFactory create(final Provider<SharedPreferences> preferencesProvider, final Provider<ObjectMapper> settingsProvider) {
         return new PreferencesStoreFactory(preferencesProvider, settingsProvider);
     }
 

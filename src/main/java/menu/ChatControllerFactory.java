@@ -2,26 +2,26 @@ package menu;
 
 import app.utils.BaseHandlerHelper;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import managers.ModulesManager;
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ChatController per get() from the two providers, resolved in declaration order.
  */
 public final class ChatControllerFactory implements Factory<ChatController> {
-  private final Provider2<ModulesManager> modulesManagerProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
-  private final Provider2<BaseHandlerHelper> baseHandlerHelperProvider;
+  private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
 
-  public ChatControllerFactory(Provider2<ModulesManager> modulesManagerProvider,
-      Provider2<BaseHandlerHelper> baseHandlerHelperProvider) {
+  public ChatControllerFactory(Provider<ModulesManager> modulesManagerProvider,
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider) {
     this.modulesManagerProvider = modulesManagerProvider;
     this.baseHandlerHelperProvider = baseHandlerHelperProvider;
   }
 
-  public static ChatControllerFactory create(Provider2<ModulesManager> modulesManagerProvider,
-      Provider2<BaseHandlerHelper> baseHandlerHelperProvider) {
+  public static ChatControllerFactory create(Provider<ModulesManager> modulesManagerProvider,
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider) {
     return new ChatControllerFactory(modulesManagerProvider, baseHandlerHelperProvider);
   }
 

@@ -6,32 +6,32 @@ import app.launcher.ScreenLauncher;
 import app.notifications2.NotificationCenter;
 import app.utils.BaseHandlerHelper;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import managers.ModulesManager;
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a ComponentHolder, not a service; each get() builds a new instance.
  */
 public final class ParkingServiceFactory implements Factory<ComponentHolder> {
-  private final Provider2<ModulesManager> modulesManagerProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
-  private final Provider2<NotificationCenter> notificationCenterProvider;
+  private final Provider<NotificationCenter> notificationCenterProvider;
 
-  private final Provider2<SwipeMenuListener> swipeMenuListenerProvider;
+  private final Provider<SwipeMenuListener> swipeMenuListenerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<ScreenLauncher> screenLauncherProvider;
+  private final Provider<ScreenLauncher> screenLauncherProvider;
 
-  private final Provider2<BaseHandlerHelper> baseHandlerHelperProvider;
+  private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
 
-  public ParkingServiceFactory(Provider2<ModulesManager> modulesManagerProvider,
-      Provider2<NotificationCenter> notificationCenterProvider,
-      Provider2<SwipeMenuListener> swipeMenuListenerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<ScreenLauncher> screenLauncherProvider,
-      Provider2<BaseHandlerHelper> baseHandlerHelperProvider) {
+  public ParkingServiceFactory(Provider<ModulesManager> modulesManagerProvider,
+      Provider<NotificationCenter> notificationCenterProvider,
+      Provider<SwipeMenuListener> swipeMenuListenerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ScreenLauncher> screenLauncherProvider,
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider) {
     this.modulesManagerProvider = modulesManagerProvider;
     this.notificationCenterProvider = notificationCenterProvider;
     this.swipeMenuListenerProvider = swipeMenuListenerProvider;
@@ -40,12 +40,12 @@ public final class ParkingServiceFactory implements Factory<ComponentHolder> {
     this.baseHandlerHelperProvider = baseHandlerHelperProvider;
   }
 
-  public static ParkingServiceFactory create(Provider2<ModulesManager> modulesManagerProvider,
-      Provider2<NotificationCenter> notificationCenterProvider,
-      Provider2<SwipeMenuListener> swipeMenuListenerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<ScreenLauncher> screenLauncherProvider,
-      Provider2<BaseHandlerHelper> baseHandlerHelperProvider) {
+  public static ParkingServiceFactory create(Provider<ModulesManager> modulesManagerProvider,
+      Provider<NotificationCenter> notificationCenterProvider,
+      Provider<SwipeMenuListener> swipeMenuListenerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ScreenLauncher> screenLauncherProvider,
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider) {
     return new ParkingServiceFactory(modulesManagerProvider, notificationCenterProvider, swipeMenuListenerProvider, analyticsManagerProvider, screenLauncherProvider, baseHandlerHelperProvider);
   }
 

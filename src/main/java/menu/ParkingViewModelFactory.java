@@ -18,14 +18,14 @@ import app.launcher.ScreenLauncher;
 import app.login2.AppLoginDelegate;
 import app.notifications2.NotificationPayloadHandler;
 import app.tracking3.AnalyticsManager;
-import provider.Provider2;
+import javax.inject.Provider;
 import firebaseconfig.FirebaseConfigManager;
 import managers.CommonPreferenceManager;
 import managers.ModulesManager;
 import managers.ModulesStateManager;
 import managers.NotBackupPreferencesContract;
 import modules.config.ModuleConfig;
-import factory.Factory;
+import dagger.internal.Factory;
 import login.LoginLogManager;
 import login.UserLoginController;
 
@@ -37,76 +37,76 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
    * Twenty-three providers are held and resolved together; adding a dependency means changing the
    * field list, both constructors' parameter lists, provideInstance and get() in the same order.
    */
-  private final Provider2<ScreenLauncher> screenLauncherProvider;
+  private final Provider<ScreenLauncher> screenLauncherProvider;
 
-  private final Provider2<ModuleConfig> moduleConfigProvider;
+  private final Provider<ModuleConfig> moduleConfigProvider;
 
-  private final Provider2<EventsApi2> eventsApiProvider;
+  private final Provider<EventsApi2> eventsApiProvider;
 
-  private final Provider2<FirebaseConfigManager> firebaseConfigManagerProvider;
+  private final Provider<FirebaseConfigManager> firebaseConfigManagerProvider;
 
-  private final Provider2<CommonPreferenceManager> commonPreferenceManagerProvider;
+  private final Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
 
-  private final Provider2<NotBackupPreferencesContract> notBackupPreferencesContractProvider;
+  private final Provider<NotBackupPreferencesContract> notBackupPreferencesContractProvider;
 
-  private final Provider2<ServerNamesProvider> serverNamesProviderProvider;
+  private final Provider<ServerNamesProvider> serverNamesProviderProvider;
 
-  private final Provider2<AnalyticsScreenTracker> analyticsScreenTrackerProvider;
+  private final Provider<AnalyticsScreenTracker> analyticsScreenTrackerProvider;
 
-  private final Provider2<AnalyticsManager> analyticsManagerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider2<ApplicationStateController> applicationStateControllerProvider;
+  private final Provider<ApplicationStateController> applicationStateControllerProvider;
 
-  private final Provider2<TCSAndroidPermissionManager> permissionManagerProvider;
+  private final Provider<TCSAndroidPermissionManager> permissionManagerProvider;
 
-  private final Provider2<ModulesManager> modulesManagerProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
-  private final Provider2<NotificationPayloadHandler> notificationPayloadHandlerProvider;
+  private final Provider<NotificationPayloadHandler> notificationPayloadHandlerProvider;
 
-  private final Provider2<DeepLinkHandler> deepLinkHandlerProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
 
-  private final Provider2<TCSComponentsProvider> componentsProviderProvider;
+  private final Provider<TCSComponentsProvider> componentsProviderProvider;
 
-  private final Provider2<AppLoginDelegate> appLoginDelegateProvider;
+  private final Provider<AppLoginDelegate> appLoginDelegateProvider;
 
-  private final Provider2<MemberCardFactory> memberCardFactoryProvider;
+  private final Provider<MemberCardFactory> memberCardFactoryProvider;
 
-  private final Provider2<BaseHandlerHelper> baseHandlerHelperProvider;
+  private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
 
-  private final Provider2<DialogHelper> dialogHelperProvider;
+  private final Provider<DialogHelper> dialogHelperProvider;
 
-  private final Provider2<NotificationClickTracker> notificationClickTrackerProvider;
+  private final Provider<NotificationClickTracker> notificationClickTrackerProvider;
 
-  private final Provider2<UserLoginController> userLoginControllerProvider;
+  private final Provider<UserLoginController> userLoginControllerProvider;
 
-  private final Provider2<LoginLogManager> loginLogManagerProvider;
+  private final Provider<LoginLogManager> loginLogManagerProvider;
 
-  private final Provider2<ModulesStateManager> modulesStateManagerProvider;
+  private final Provider<ModulesStateManager> modulesStateManagerProvider;
 
   public ParkingViewModelFactory(
-      Provider2<ScreenLauncher> screenLauncherProvider,
-      Provider2<ModuleConfig> moduleConfigProvider,
-      Provider2<EventsApi2> eventsApiProvider,
-      Provider2<FirebaseConfigManager> firebaseConfigManagerProvider,
-      Provider2<CommonPreferenceManager> commonPreferenceManagerProvider,
-      Provider2<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
-      Provider2<ServerNamesProvider> serverNamesProviderProvider,
-      Provider2<AnalyticsScreenTracker> analyticsScreenTrackerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<ApplicationStateController> applicationStateControllerProvider,
-      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
-      Provider2<ModulesManager> modulesManagerProvider,
-      Provider2<NotificationPayloadHandler> notificationPayloadHandlerProvider,
-      Provider2<DeepLinkHandler> deepLinkHandlerProvider,
-      Provider2<TCSComponentsProvider> componentsProviderProvider,
-      Provider2<AppLoginDelegate> appLoginDelegateProvider,
-      Provider2<MemberCardFactory> memberCardFactoryProvider,
-      Provider2<BaseHandlerHelper> baseHandlerHelperProvider,
-      Provider2<DialogHelper> dialogHelperProvider,
-      Provider2<NotificationClickTracker> notificationClickTrackerProvider,
-      Provider2<UserLoginController> userLoginControllerProvider,
-      Provider2<LoginLogManager> loginLogManagerProvider,
-      Provider2<ModulesStateManager> modulesStateManagerProvider) {
+      Provider<ScreenLauncher> screenLauncherProvider,
+      Provider<ModuleConfig> moduleConfigProvider,
+      Provider<EventsApi2> eventsApiProvider,
+      Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider<CommonPreferenceManager> commonPreferenceManagerProvider,
+      Provider<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
+      Provider<ServerNamesProvider> serverNamesProviderProvider,
+      Provider<AnalyticsScreenTracker> analyticsScreenTrackerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ApplicationStateController> applicationStateControllerProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider<ModulesManager> modulesManagerProvider,
+      Provider<NotificationPayloadHandler> notificationPayloadHandlerProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<TCSComponentsProvider> componentsProviderProvider,
+      Provider<AppLoginDelegate> appLoginDelegateProvider,
+      Provider<MemberCardFactory> memberCardFactoryProvider,
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider<DialogHelper> dialogHelperProvider,
+      Provider<NotificationClickTracker> notificationClickTrackerProvider,
+      Provider<UserLoginController> userLoginControllerProvider,
+      Provider<LoginLogManager> loginLogManagerProvider,
+      Provider<ModulesStateManager> modulesStateManagerProvider) {
     this.screenLauncherProvider = screenLauncherProvider;
     this.moduleConfigProvider = moduleConfigProvider;
     this.eventsApiProvider = eventsApiProvider;
@@ -137,29 +137,29 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
    * to the constructor's.
    */
   public static ParkingViewModelFactory create(
-      Provider2<ScreenLauncher> screenLauncherProvider,
-      Provider2<ModuleConfig> moduleConfigProvider,
-      Provider2<EventsApi2> eventsApiProvider,
-      Provider2<FirebaseConfigManager> firebaseConfigManagerProvider,
-      Provider2<CommonPreferenceManager> commonPreferenceManagerProvider,
-      Provider2<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
-      Provider2<ServerNamesProvider> serverNamesProviderProvider,
-      Provider2<AnalyticsScreenTracker> analyticsScreenTrackerProvider,
-      Provider2<AnalyticsManager> analyticsManagerProvider,
-      Provider2<ApplicationStateController> applicationStateControllerProvider,
-      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
-      Provider2<ModulesManager> modulesManagerProvider,
-      Provider2<NotificationPayloadHandler> notificationPayloadHandlerProvider,
-      Provider2<DeepLinkHandler> deepLinkHandlerProvider,
-      Provider2<TCSComponentsProvider> componentsProviderProvider,
-      Provider2<AppLoginDelegate> appLoginDelegateProvider,
-      Provider2<MemberCardFactory> memberCardFactoryProvider,
-      Provider2<BaseHandlerHelper> baseHandlerHelperProvider,
-      Provider2<DialogHelper> dialogHelperProvider,
-      Provider2<NotificationClickTracker> notificationClickTrackerProvider,
-      Provider2<UserLoginController> userLoginControllerProvider,
-      Provider2<LoginLogManager> loginLogManagerProvider,
-      Provider2<ModulesStateManager> modulesStateManagerProvider) {
+      Provider<ScreenLauncher> screenLauncherProvider,
+      Provider<ModuleConfig> moduleConfigProvider,
+      Provider<EventsApi2> eventsApiProvider,
+      Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider<CommonPreferenceManager> commonPreferenceManagerProvider,
+      Provider<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
+      Provider<ServerNamesProvider> serverNamesProviderProvider,
+      Provider<AnalyticsScreenTracker> analyticsScreenTrackerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<ApplicationStateController> applicationStateControllerProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider<ModulesManager> modulesManagerProvider,
+      Provider<NotificationPayloadHandler> notificationPayloadHandlerProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<TCSComponentsProvider> componentsProviderProvider,
+      Provider<AppLoginDelegate> appLoginDelegateProvider,
+      Provider<MemberCardFactory> memberCardFactoryProvider,
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider<DialogHelper> dialogHelperProvider,
+      Provider<NotificationClickTracker> notificationClickTrackerProvider,
+      Provider<UserLoginController> userLoginControllerProvider,
+      Provider<LoginLogManager> loginLogManagerProvider,
+      Provider<ModulesStateManager> modulesStateManagerProvider) {
     return new ParkingViewModelFactory(screenLauncherProvider, moduleConfigProvider, eventsApiProvider, firebaseConfigManagerProvider, commonPreferenceManagerProvider, notBackupPreferencesContractProvider, serverNamesProviderProvider, analyticsScreenTrackerProvider, analyticsManagerProvider, applicationStateControllerProvider, permissionManagerProvider, modulesManagerProvider, notificationPayloadHandlerProvider, deepLinkHandlerProvider, componentsProviderProvider, appLoginDelegateProvider, memberCardFactoryProvider, baseHandlerHelperProvider, dialogHelperProvider, notificationClickTrackerProvider, userLoginControllerProvider, loginLogManagerProvider, modulesStateManagerProvider);
   }
 

@@ -7,35 +7,35 @@ import app.parking.map2.ParkingMapperUtils;
 import app.parking.map2.ParkingTimeFormatter;
 import app.parking3.VehicleApiCache;
 
-import c10.a_2;
+import javax.inject.Provider;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates {@link OngoingOffStreetViewModel} instances from its providers.
  */
-public final class ParkingDetailFactory implements c_2<OngoingOffStreetViewModel> {
+public final class ParkingDetailFactory implements Factory<OngoingOffStreetViewModel> {
   /**
    * Each field holds a provider, not a value, so the dependency is resolved anew on every get()
    * call rather than once at construction.
    */
-  private final a_2<ParkingAppState> parkingProvider;
+  private final Provider<ParkingAppState> parkingProvider;
 
-  private final a_2<LanguageProvider> settingsProvider;
+  private final Provider<LanguageProvider> settingsProvider;
 
-  private final a_2<ParkingTimeFormatter> receiptStoreProvider;
+  private final Provider<ParkingTimeFormatter> receiptStoreProvider;
 
-  private final a_2<ParkingAddressResolver> accountProvider;
+  private final Provider<ParkingAddressResolver> accountProvider;
 
-  private final a_2<VehicleApiCache> receiptProvider;
+  private final Provider<VehicleApiCache> receiptProvider;
 
-  private final a_2<ParkingMapperUtils> vehicleProvider;
+  private final Provider<ParkingMapperUtils> vehicleProvider;
 
-  public ParkingDetailFactory(a_2<ParkingAppState> parkingProvider,
-      a_2<LanguageProvider> settingsProvider,
-      a_2<ParkingTimeFormatter> receiptStoreProvider,
-      a_2<ParkingAddressResolver> accountProvider,
-      a_2<VehicleApiCache> receiptProvider, a_2<ParkingMapperUtils> vehicleProvider) {
+  public ParkingDetailFactory(Provider<ParkingAppState> parkingProvider,
+      Provider<LanguageProvider> settingsProvider,
+      Provider<ParkingTimeFormatter> receiptStoreProvider,
+      Provider<ParkingAddressResolver> accountProvider,
+      Provider<VehicleApiCache> receiptProvider, Provider<ParkingMapperUtils> vehicleProvider) {
     this.parkingProvider = parkingProvider;
     this.settingsProvider = settingsProvider;
     this.receiptStoreProvider = receiptStoreProvider;
@@ -51,11 +51,11 @@ public final class ParkingDetailFactory implements c_2<OngoingOffStreetViewModel
     return newInstance(parkingProvider.get(), settingsProvider.get(), receiptStoreProvider.get(), accountProvider.get(), receiptProvider.get(), vehicleProvider.get());
   }
 
-  public static ParkingDetailFactory create(a_2<ParkingAppState> parkingProvider,
-      a_2<LanguageProvider> settingsProvider,
-      a_2<ParkingTimeFormatter> receiptStoreProvider,
-      a_2<ParkingAddressResolver> accountProvider,
-      a_2<VehicleApiCache> receiptProvider, a_2<ParkingMapperUtils> vehicleProvider) {
+  public static ParkingDetailFactory create(Provider<ParkingAppState> parkingProvider,
+      Provider<LanguageProvider> settingsProvider,
+      Provider<ParkingTimeFormatter> receiptStoreProvider,
+      Provider<ParkingAddressResolver> accountProvider,
+      Provider<VehicleApiCache> receiptProvider, Provider<ParkingMapperUtils> vehicleProvider) {
     return new ParkingDetailFactory(parkingProvider, settingsProvider, receiptStoreProvider, accountProvider, receiptProvider, vehicleProvider);
   }
 

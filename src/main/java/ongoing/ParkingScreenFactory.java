@@ -14,51 +14,51 @@ import app.strings2.StringResources;
 import app.viewmodel3.OngoingParkingManager;
 import parking.repository.ParkingSpacesRepository;
 
-import c10.a_2;
+import javax.inject.Provider;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates {@link OngoingParkingDetailsViewModel} instances from its providers.
  */
-public final class ParkingScreenFactory implements c_2<OngoingParkingDetailsViewModel> {
+public final class ParkingScreenFactory implements Factory<OngoingParkingDetailsViewModel> {
   /**
    * Field names do not match their types (for example clockProvider holds a
    * ParkingSpacesRepository); wiring goes by type and position, never by name.
    */
-  private final a_2<ParkingTimeFormatter> parkingStoreProvider;
+  private final Provider<ParkingTimeFormatter> parkingStoreProvider;
 
-  private final a_2<OngoingParkingManager> parkingApiProvider;
+  private final Provider<OngoingParkingManager> parkingApiProvider;
 
-  private final a_2<ParkingSpacesRepository> clockProvider;
+  private final Provider<ParkingSpacesRepository> clockProvider;
 
-  private final a_2<ParkingNavigator> tariffProvider;
+  private final Provider<ParkingNavigator> tariffProvider;
 
-  private final a_2<DialogPresenter> paymentProvider;
+  private final Provider<DialogPresenter> paymentProvider;
 
-  private final a_2<StringResources> locationProvider;
+  private final Provider<StringResources> locationProvider;
 
-  private final a_2<LanguageProvider> settingsProvider;
+  private final Provider<LanguageProvider> settingsProvider;
 
-  private final a_2<ParkingAnalyticsTracker> receiptProvider;
+  private final Provider<ParkingAnalyticsTracker> receiptProvider;
 
-  private final a_2<ParkingReceiptDownloadManager> downloadManagerProvider;
+  private final Provider<ParkingReceiptDownloadManager> downloadManagerProvider;
 
-  private final a_2<DigitalParkingRepository> reportProvider;
+  private final Provider<DigitalParkingRepository> reportProvider;
 
-  private final a_2<ParkingAppState> preferencesProvider;
+  private final Provider<ParkingAppState> preferencesProvider;
 
-  private final a_2<PriceFormatter2> sessionProvider;
+  private final Provider<PriceFormatter2> sessionProvider;
 
-  public ParkingScreenFactory(a_2<ParkingTimeFormatter> parkingStoreProvider,
-      a_2<OngoingParkingManager> parkingApiProvider,
-      a_2<ParkingSpacesRepository> clockProvider,
-      a_2<ParkingNavigator> tariffProvider, a_2<DialogPresenter> paymentProvider,
-      a_2<StringResources> locationProvider, a_2<LanguageProvider> settingsProvider,
-      a_2<ParkingAnalyticsTracker> receiptProvider,
-      a_2<ParkingReceiptDownloadManager> downloadManagerProvider,
-      a_2<DigitalParkingRepository> reportProvider,
-      a_2<ParkingAppState> preferencesProvider, a_2<PriceFormatter2> sessionProvider) {
+  public ParkingScreenFactory(Provider<ParkingTimeFormatter> parkingStoreProvider,
+      Provider<OngoingParkingManager> parkingApiProvider,
+      Provider<ParkingSpacesRepository> clockProvider,
+      Provider<ParkingNavigator> tariffProvider, Provider<DialogPresenter> paymentProvider,
+      Provider<StringResources> locationProvider, Provider<LanguageProvider> settingsProvider,
+      Provider<ParkingAnalyticsTracker> receiptProvider,
+      Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
+      Provider<DigitalParkingRepository> reportProvider,
+      Provider<ParkingAppState> preferencesProvider, Provider<PriceFormatter2> sessionProvider) {
     this.parkingStoreProvider = parkingStoreProvider;
     this.parkingApiProvider = parkingApiProvider;
     this.clockProvider = clockProvider;
@@ -85,15 +85,15 @@ public final class ParkingScreenFactory implements c_2<OngoingParkingDetailsView
    * constructor's.
    */
   public static ParkingScreenFactory create(
-      a_2<ParkingTimeFormatter> parkingStoreProvider,
-      a_2<OngoingParkingManager> parkingApiProvider,
-      a_2<ParkingSpacesRepository> clockProvider,
-      a_2<ParkingNavigator> tariffProvider, a_2<DialogPresenter> paymentProvider,
-      a_2<StringResources> locationProvider, a_2<LanguageProvider> settingsProvider,
-      a_2<ParkingAnalyticsTracker> receiptProvider,
-      a_2<ParkingReceiptDownloadManager> downloadManagerProvider,
-      a_2<DigitalParkingRepository> reportProvider,
-      a_2<ParkingAppState> preferencesProvider, a_2<PriceFormatter2> sessionProvider) {
+      Provider<ParkingTimeFormatter> parkingStoreProvider,
+      Provider<OngoingParkingManager> parkingApiProvider,
+      Provider<ParkingSpacesRepository> clockProvider,
+      Provider<ParkingNavigator> tariffProvider, Provider<DialogPresenter> paymentProvider,
+      Provider<StringResources> locationProvider, Provider<LanguageProvider> settingsProvider,
+      Provider<ParkingAnalyticsTracker> receiptProvider,
+      Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
+      Provider<DigitalParkingRepository> reportProvider,
+      Provider<ParkingAppState> preferencesProvider, Provider<PriceFormatter2> sessionProvider) {
     return new ParkingScreenFactory(parkingStoreProvider, parkingApiProvider, clockProvider, tariffProvider, paymentProvider, locationProvider, settingsProvider, receiptProvider, downloadManagerProvider, reportProvider, preferencesProvider, sessionProvider);
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.a1_2;
 
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity;
 
-import py.a_2;
+import dagger.MembersInjector;
 
-public final class ElnoZaActivityMembersInjector implements a_2<ElnoZaActivity>
+public final class ElnoZaActivityMembersInjector implements MembersInjector<ElnoZaActivity>
 {
     /**
      * Assigns the view model factory field of the activity directly.

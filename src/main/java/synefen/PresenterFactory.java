@@ -2,23 +2,23 @@ package synefen;
 
 import app.analytics4.EventsTracker;
 
-import c10.a_2;
+import javax.inject.Provider;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get creates a new AnalyticsViewModel from the tracker that the provider returns at that
  * moment.
  */
-public final class PresenterFactory implements c_2<AnalyticsViewModel>
+public final class PresenterFactory implements Factory<AnalyticsViewModel>
 {
-    private final a_2<EventsTracker> provider;
+    private final Provider<EventsTracker> provider;
 
-    public PresenterFactory(final a_2<EventsTracker> provider) {
+    public PresenterFactory(final Provider<EventsTracker> provider) {
         this.provider = provider;
     }
 
-    public static PresenterFactory create(final a_2<EventsTracker> provider) {
+    public static PresenterFactory create(final Provider<EventsTracker> provider) {
         return new PresenterFactory(provider);
     }
 

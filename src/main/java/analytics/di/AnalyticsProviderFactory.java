@@ -3,27 +3,27 @@ package analytics.di;
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 
 import app.analytics4.EventsTracker;
-import c10.a_2;
-import ry.c_2;
-import ry.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * The result of module.provideAnalyticsReporter is passed through f_2.e before it is returned.
+ * The result of module.provideAnalyticsReporter is passed through Preconditions.checkNotNullFromProvides before it is returned.
  * get() calls analyticsTracker again on each call.
  */
-public final class AnalyticsProviderFactory implements c_2<EventsTracker> {
+public final class AnalyticsProviderFactory implements Factory<EventsTracker> {
   private final AnalyticsModule module;
 
-  private final a_2<TCSAnalyticsTracker> analyticsTracker;
+  private final Provider<TCSAnalyticsTracker> analyticsTracker;
 
   public AnalyticsProviderFactory(AnalyticsModule module,
-      a_2<TCSAnalyticsTracker> analyticsTracker) {
+      Provider<TCSAnalyticsTracker> analyticsTracker) {
     this.module = module;
     this.analyticsTracker = analyticsTracker;
   }
 
   public static AnalyticsProviderFactory create(AnalyticsModule module,
-      a_2<TCSAnalyticsTracker> analyticsTracker) {
+      Provider<TCSAnalyticsTracker> analyticsTracker) {
     return new AnalyticsProviderFactory(module, analyticsTracker);
   }
 
@@ -33,7 +33,7 @@ public final class AnalyticsProviderFactory implements c_2<EventsTracker> {
    */
   public static EventsTracker provideInstance(AnalyticsModule module,
       TCSAnalyticsTracker analyticsTracker) {
-    return f_2.e(module.provideAnalyticsReporter(analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalyticsReporter(analyticsTracker));
   }
 
   @Override

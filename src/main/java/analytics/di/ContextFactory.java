@@ -2,13 +2,13 @@ package analytics.di;
 
 import android.content.Context;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This asks moduleConfig for its context on every get(). No copy is kept in this factory.
  */
-public final class ContextFactory implements c_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final ModuleConfig moduleConfig;
 
   public ContextFactory(ModuleConfig moduleConfig) {
@@ -20,7 +20,7 @@ public final class ContextFactory implements c_2<Context> {
   }
 
   public static Context provideInstance(ModuleConfig moduleConfig) {
-    return f_2.e(moduleConfig.getContext());
+    return Preconditions.checkNotNullFromProvides(moduleConfig.getContext());
   }
 
   @Override

@@ -1,12 +1,12 @@
 package analytics.di;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * This returns moduleConfig.getModuleId() through f_2.e, read anew on each get().
+ * This returns moduleConfig.getModuleId() through Preconditions.checkNotNullFromProvides, read anew on each get().
  */
-public final class ProviderStringFactory implements c_2<String> {
+public final class ProviderStringFactory implements Factory<String> {
   private final ModuleConfig moduleConfig;
 
   public ProviderStringFactory(ModuleConfig moduleConfig) {
@@ -18,7 +18,7 @@ public final class ProviderStringFactory implements c_2<String> {
   }
 
   public static String provideInstance(ModuleConfig moduleConfig) {
-    return f_2.e(moduleConfig.getModuleId());
+    return Preconditions.checkNotNullFromProvides(moduleConfig.getModuleId());
   }
 
   @Override

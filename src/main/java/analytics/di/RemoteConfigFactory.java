@@ -2,13 +2,13 @@ package analytics.di;
 
 import com.google.firebase.remoteconfig.a_2;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The provided type is com.google.firebase.remoteconfig.a_2. Each get() asks the module again.
  */
-public final class RemoteConfigFactory implements c_2<a_2> {
+public final class RemoteConfigFactory implements Factory<a_2> {
   private final RemoteConfigModule module;
 
   public RemoteConfigFactory(RemoteConfigModule module) {
@@ -20,7 +20,7 @@ public final class RemoteConfigFactory implements c_2<a_2> {
   }
 
   public static a_2 provideInstance(RemoteConfigModule module) {
-    return f_2.e(module.provideRemoteConfig());
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteConfig());
   }
 
   @Override

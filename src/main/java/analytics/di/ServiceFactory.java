@@ -2,36 +2,36 @@ package analytics.di;
 
 import app.events2.AppSettings;
 import app.events2.AppSettingsImpl;
-import c10.a_2;
-import ry.c_2;
-import ry.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This exposes AppSettingsImpl as AppSettings through the module method named
  * provideUserPreferenceManager. Each get() fetches the implementation provider again.
  */
-public final class ServiceFactory implements c_2<AppSettings> {
+public final class ServiceFactory implements Factory<AppSettings> {
   private final UserPreferenceModule userPreferenceModule;
 
-  private final a_2<AppSettingsImpl> appSettingsImpl;
+  private final Provider<AppSettingsImpl> appSettingsImpl;
 
   public ServiceFactory(UserPreferenceModule userPreferenceModule,
-      a_2<AppSettingsImpl> appSettingsImpl) {
+      Provider<AppSettingsImpl> appSettingsImpl) {
     this.userPreferenceModule = userPreferenceModule;
     this.appSettingsImpl = appSettingsImpl;
   }
 
   public static ServiceFactory create(UserPreferenceModule userPreferenceModule,
-      a_2<AppSettingsImpl> appSettingsImpl) {
+      Provider<AppSettingsImpl> appSettingsImpl) {
     return new ServiceFactory(userPreferenceModule, appSettingsImpl);
   }
 
   /**
-   * The result of the module call passes through f_2.e before it is returned.
+   * The result of the module call passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AppSettings provideInstance(UserPreferenceModule userPreferenceModule,
       AppSettingsImpl appSettingsImpl) {
-    return f_2.e(userPreferenceModule.provideUserPreferenceManager(appSettingsImpl));
+    return Preconditions.checkNotNullFromProvides(userPreferenceModule.provideUserPreferenceManager(appSettingsImpl));
   }
 
   @Override

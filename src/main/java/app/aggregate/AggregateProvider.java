@@ -1,6 +1,6 @@
 package app.aggregate;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
@@ -12,12 +12,12 @@ import app.search.PaymentMethodRegistry;
 import app.strings2.StringResources;
 import app.viewmodel3.OngoingParkingManager;
 
-import c10.Provider2;
+import javax.inject.Provider;
 
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds PaymentMethodRegistry through ParkingMainComponent.aggregate from nine dependencies.
@@ -28,26 +28,26 @@ import ry.Factory;
  */
 public final class AggregateProvider implements Factory<PaymentMethodRegistry> {
   private final ParkingMainComponent module;
-  private final Provider2<RequestParkingsUseCase> presenterProvider;
-  private final Provider2<StringResources> tokenProvider;
-  private final Provider2<TCSAndroidPermissionManager> permissionManagerProvider;
-  private final Provider2<Context> contextProvider;
-  private final Provider2<OngoingParkingManager> analyticsProvider;
-  private final Provider2<PaymentPresenter> configProvider;
-  private final Provider2<ParkingAppState> navigatorProvider;
-  private final Provider2<LoginUseCase> eventBusProvider;
-  private final Provider2<TCSComponentsProvider> componentsProvider;
+  private final Provider<RequestParkingsUseCase> presenterProvider;
+  private final Provider<StringResources> tokenProvider;
+  private final Provider<TCSAndroidPermissionManager> permissionManagerProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<OngoingParkingManager> analyticsProvider;
+  private final Provider<PaymentPresenter> configProvider;
+  private final Provider<ParkingAppState> navigatorProvider;
+  private final Provider<LoginUseCase> eventBusProvider;
+  private final Provider<TCSComponentsProvider> componentsProvider;
 
   public AggregateProvider(ParkingMainComponent module,
-      Provider2<RequestParkingsUseCase> presenterProvider,
-      Provider2<StringResources> tokenProvider,
-      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
-      Provider2<Context> contextProvider,
-      Provider2<OngoingParkingManager> analyticsProvider,
-      Provider2<PaymentPresenter> configProvider,
-      Provider2<ParkingAppState> navigatorProvider,
-      Provider2<LoginUseCase> eventBusProvider,
-      Provider2<TCSComponentsProvider> componentsProvider) {
+      Provider<RequestParkingsUseCase> presenterProvider,
+      Provider<StringResources> tokenProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<OngoingParkingManager> analyticsProvider,
+      Provider<PaymentPresenter> configProvider,
+      Provider<ParkingAppState> navigatorProvider,
+      Provider<LoginUseCase> eventBusProvider,
+      Provider<TCSComponentsProvider> componentsProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.tokenProvider = tokenProvider;
@@ -61,15 +61,15 @@ public final class AggregateProvider implements Factory<PaymentMethodRegistry> {
   }
 
   public static AggregateProvider create(ParkingMainComponent module,
-      Provider2<RequestParkingsUseCase> presenterProvider,
-      Provider2<StringResources> tokenProvider,
-      Provider2<TCSAndroidPermissionManager> permissionManagerProvider,
-      Provider2<Context> contextProvider,
-      Provider2<OngoingParkingManager> analyticsProvider,
-      Provider2<PaymentPresenter> configProvider,
-      Provider2<ParkingAppState> navigatorProvider,
-      Provider2<LoginUseCase> eventBusProvider,
-      Provider2<TCSComponentsProvider> componentsProvider) {
+      Provider<RequestParkingsUseCase> presenterProvider,
+      Provider<StringResources> tokenProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<OngoingParkingManager> analyticsProvider,
+      Provider<PaymentPresenter> configProvider,
+      Provider<ParkingAppState> navigatorProvider,
+      Provider<LoginUseCase> eventBusProvider,
+      Provider<TCSComponentsProvider> componentsProvider) {
     return new AggregateProvider(module, presenterProvider, tokenProvider,
         permissionManagerProvider, contextProvider, analyticsProvider, configProvider,
         navigatorProvider, eventBusProvider, componentsProvider);

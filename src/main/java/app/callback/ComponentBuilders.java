@@ -8,7 +8,7 @@ import ch.tcs.android.tcsframework.components.TCSPushComponent;
 import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationStateManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import injection.DoubleCheck;
 import injection.Preconditions;
@@ -109,37 +109,37 @@ public final class ComponentBuilders {
   private static final class PushComponentImpl implements ResultCallback {
     private final PushComponentImpl self = this;
 
-    private Provider2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private Provider2<PushClient> pushClientProvider;
+    private Provider<PushClient> pushClientProvider;
 
-    private Provider2<PushScheduleParser> pushScheduleParserProvider;
+    private Provider<PushScheduleParser> pushScheduleParserProvider;
 
-    private Provider2<PushGroupRepository> pushGroupRepositoryProvider;
+    private Provider<PushGroupRepository> pushGroupRepositoryProvider;
 
-    private Provider2<TCSApplicationStateManager> applicationStateManagerProvider;
+    private Provider<TCSApplicationStateManager> applicationStateManagerProvider;
 
-    private Provider2<DeviceTokenServiceImpl> deviceTokenServiceImplProvider;
+    private Provider<DeviceTokenServiceImpl> deviceTokenServiceImplProvider;
 
-    private Provider2<DeviceTokenService> deviceTokenServiceProvider;
+    private Provider<DeviceTokenService> deviceTokenServiceProvider;
 
-    private Provider2<PushTokenRegistrarImpl> pushTokenRegistrarImplProvider;
+    private Provider<PushTokenRegistrarImpl> pushTokenRegistrarImplProvider;
 
-    private Provider2<PushTokenRegistrar> pushTokenRegistrarProvider;
+    private Provider<PushTokenRegistrar> pushTokenRegistrarProvider;
 
-    private Provider2<SharedPreferences> preferencesProvider;
+    private Provider<SharedPreferences> preferencesProvider;
 
-    private Provider2<PreferencesStorage> preferencesStorageProvider;
+    private Provider<PreferencesStorage> preferencesStorageProvider;
 
-    private Provider2<DataStore> dataStoreProvider;
+    private Provider<DataStore> dataStoreProvider;
 
-    private Provider2<TCSComponentsProvider> componentsProviderProvider;
+    private Provider<TCSComponentsProvider> componentsProviderProvider;
 
-    private Provider2<TCSPushComponent> pushComponentProvider;
+    private Provider<TCSPushComponent> pushComponentProvider;
 
-    private Provider2<PushGroupManager> groupManagerProvider;
+    private Provider<PushGroupManager> groupManagerProvider;
 
-    private Provider2<PushSubscriptions> subscriptionsProvider;
+    private Provider<PushSubscriptions> subscriptionsProvider;
 
     private PushComponentImpl(AppModule appModuleParam, PushDataModule pushDataModuleParam,
         PushBindingModule pushBindingModuleParam) {

@@ -4,40 +4,40 @@ import app.parking.map2.ParkingAppState;
 import app.parking.map2.ParkingAnalyticsTracker;
 import app.parking.map2.ParkingErrorHandler;
 import parking.repository.CarsRepository;
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CarsViewModel from four freshly fetched dependencies. No instance is
  * retained between calls.
  */
-public final class ParkingControllerFactory implements c_2<CarsViewModel> {
-  private final a_2<CarsRepository> carsRepository;
+public final class ParkingControllerFactory implements Factory<CarsViewModel> {
+  private final Provider<CarsRepository> carsRepository;
 
   /**
    * This field is named userPreferenceManager but holds ParkingAppState, the same naming used in
    * ParkingMainScreenFactory.
    */
-  private final a_2<ParkingAppState> userPreferenceManager;
+  private final Provider<ParkingAppState> userPreferenceManager;
 
-  private final a_2<ParkingAnalyticsTracker> parkingAnalyticsTracker;
+  private final Provider<ParkingAnalyticsTracker> parkingAnalyticsTracker;
 
-  private final a_2<ParkingErrorHandler> parkingErrorHandler;
+  private final Provider<ParkingErrorHandler> parkingErrorHandler;
 
-  public ParkingControllerFactory(a_2<CarsRepository> carsRepository,
-      a_2<ParkingAppState> userPreferenceManager,
-      a_2<ParkingAnalyticsTracker> parkingAnalyticsTracker,
-      a_2<ParkingErrorHandler> parkingErrorHandler) {
+  public ParkingControllerFactory(Provider<CarsRepository> carsRepository,
+      Provider<ParkingAppState> userPreferenceManager,
+      Provider<ParkingAnalyticsTracker> parkingAnalyticsTracker,
+      Provider<ParkingErrorHandler> parkingErrorHandler) {
     this.carsRepository = carsRepository;
     this.userPreferenceManager = userPreferenceManager;
     this.parkingAnalyticsTracker = parkingAnalyticsTracker;
     this.parkingErrorHandler = parkingErrorHandler;
   }
 
-  public static ParkingControllerFactory create(a_2<CarsRepository> carsRepository,
-      a_2<ParkingAppState> userPreferenceManager,
-      a_2<ParkingAnalyticsTracker> parkingAnalyticsTracker,
-      a_2<ParkingErrorHandler> parkingErrorHandler) {
+  public static ParkingControllerFactory create(Provider<CarsRepository> carsRepository,
+      Provider<ParkingAppState> userPreferenceManager,
+      Provider<ParkingAnalyticsTracker> parkingAnalyticsTracker,
+      Provider<ParkingErrorHandler> parkingErrorHandler) {
     return new ParkingControllerFactory(carsRepository, userPreferenceManager, parkingAnalyticsTracker, parkingErrorHandler);
   }
 

@@ -8,13 +8,13 @@ import app.navigation.ParkingNavigator;
 
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity;
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * These setters write the activity fields directly. viewModelFactory is an a1_2.b_2 stored as
  * given.
  */
-public final class ParkingMainActivityMembersInjector implements a_2<ParkingMainActivity> {
+public final class ParkingMainActivityMembersInjector implements MembersInjector<ParkingMainActivity> {
   public static void injectNavigator(ParkingMainActivity instance, ParkingNavigator navigator) {
     instance.navigator = navigator;
   }

@@ -8,13 +8,13 @@ import app.parking.map2.ParkingStatusBinder;
 import app.parking.map2.DialogPresenter;
 import app.parking.map2.ParkingAppState;
 import app.navigation.ParkingNavigator;
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * This holds six field setters for the fragment. Each one overwrites the field unconditionally, so
  * the value from the last call wins.
  */
-public final class ParkingMainFragmentMembersInjector implements a_2<ParkingMainFragment> {
+public final class ParkingMainFragmentMembersInjector implements MembersInjector<ParkingMainFragment> {
   public static void injectStatusBinder(ParkingMainFragment instance, ParkingStatusBinder statusBinder) {
     instance.statusBinder = statusBinder;
   }

@@ -28,83 +28,83 @@ import app.parking.map2.ParkingErrorHandler;
 
 import app.strings2.StringResources;
 
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This builds a ParkingMainViewModel from nineteen providers. Each get() yields a new view model
  * and calls every provider again.
  */
-public final class ParkingMainPresenterFactory implements c_2<ParkingMainViewModel> {
+public final class ParkingMainPresenterFactory implements Factory<ParkingMainViewModel> {
   /**
    * The Activity comes from a provider. A view model built here keeps a reference to whatever
    * Activity the provider returned at construction time.
    */
-  private final a_2<Activity> activity;
+  private final Provider<Activity> activity;
 
-  private final a_2<TCSComponentsProvider> componentsProvider;
+  private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final a_2<PaymentPresenter> paymentPresenter;
+  private final Provider<PaymentPresenter> paymentPresenter;
 
-  private final a_2<OngoingParkingManager> ongoingParkingManager;
+  private final Provider<OngoingParkingManager> ongoingParkingManager;
 
   /**
    * Only one ParkingNavigator is passed here, unlike ParkingMainScreenFactory, which takes two.
    */
-  private final a_2<ParkingNavigator> navigator;
+  private final Provider<ParkingNavigator> navigator;
 
-  private final a_2<LoginUseCase> loginUseCase;
+  private final Provider<LoginUseCase> loginUseCase;
 
-  private final a_2<CarsRepository> carsRepository;
+  private final Provider<CarsRepository> carsRepository;
 
-  private final a_2<PaymentMeansRepository> paymentMeansRepository;
+  private final Provider<PaymentMeansRepository> paymentMeansRepository;
 
   /**
    * ParkingAppState is also injected into the fragment, the tracking service and the map view
    * model. Shared state between them depends on how it is bound.
    */
-  private final a_2<ParkingAppState> appState;
+  private final Provider<ParkingAppState> appState;
 
-  private final a_2<DialogPresenter> dialogPresenter;
+  private final Provider<DialogPresenter> dialogPresenter;
 
-  private final a_2<ParkingAnalyticsTracker> analyticsTracker;
+  private final Provider<ParkingAnalyticsTracker> analyticsTracker;
 
-  private final a_2<SnackbarHelper> snackbarHelper;
+  private final Provider<SnackbarHelper> snackbarHelper;
 
-  private final a_2<ToastMessenger> toastMessenger;
+  private final Provider<ToastMessenger> toastMessenger;
 
-  private final a_2<NetworkStateUtil> networkStateUtil;
+  private final Provider<NetworkStateUtil> networkStateUtil;
 
-  private final a_2<StringResources> stringResources;
+  private final Provider<StringResources> stringResources;
 
-  private final a_2<CreditUseCase> creditUseCase;
+  private final Provider<CreditUseCase> creditUseCase;
 
-  private final a_2<ActivityRecognitionManager> activityRecognitionManager;
+  private final Provider<ActivityRecognitionManager> activityRecognitionManager;
 
-  private final a_2<TCSAndroidPermissionManager> permissionManager;
+  private final Provider<TCSAndroidPermissionManager> permissionManager;
 
-  private final a_2<ParkingErrorHandler> errorHandler;
+  private final Provider<ParkingErrorHandler> errorHandler;
 
   /**
    * The constructor order must be mirrored in create, provideInstance and get. Several parameters
    * share interchangeable roles, for example SnackbarHelper and ToastMessenger, so a reordering
    * that still type-checks would pass the wrong object only if the types coincide.
    */
-  public ParkingMainPresenterFactory(a_2<Activity> activity,
-      a_2<TCSComponentsProvider> componentsProvider,
-      a_2<PaymentPresenter> paymentPresenter,
-      a_2<OngoingParkingManager> ongoingParkingManager,
-      a_2<ParkingNavigator> navigator, a_2<LoginUseCase> loginUseCase,
-      a_2<CarsRepository> carsRepository,
-      a_2<PaymentMeansRepository> paymentMeansRepository,
-      a_2<ParkingAppState> appState, a_2<DialogPresenter> dialogPresenter,
-      a_2<ParkingAnalyticsTracker> analyticsTracker,
-      a_2<SnackbarHelper> snackbarHelper, a_2<ToastMessenger> toastMessenger,
-      a_2<NetworkStateUtil> networkStateUtil, a_2<StringResources> stringResources,
-      a_2<CreditUseCase> creditUseCase,
-      a_2<ActivityRecognitionManager> activityRecognitionManager,
-      a_2<TCSAndroidPermissionManager> permissionManager,
-      a_2<ParkingErrorHandler> errorHandler) {
+  public ParkingMainPresenterFactory(Provider<Activity> activity,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<PaymentPresenter> paymentPresenter,
+      Provider<OngoingParkingManager> ongoingParkingManager,
+      Provider<ParkingNavigator> navigator, Provider<LoginUseCase> loginUseCase,
+      Provider<CarsRepository> carsRepository,
+      Provider<PaymentMeansRepository> paymentMeansRepository,
+      Provider<ParkingAppState> appState, Provider<DialogPresenter> dialogPresenter,
+      Provider<ParkingAnalyticsTracker> analyticsTracker,
+      Provider<SnackbarHelper> snackbarHelper, Provider<ToastMessenger> toastMessenger,
+      Provider<NetworkStateUtil> networkStateUtil, Provider<StringResources> stringResources,
+      Provider<CreditUseCase> creditUseCase,
+      Provider<ActivityRecognitionManager> activityRecognitionManager,
+      Provider<TCSAndroidPermissionManager> permissionManager,
+      Provider<ParkingErrorHandler> errorHandler) {
     this.activity = activity;
     this.componentsProvider = componentsProvider;
     this.paymentPresenter = paymentPresenter;
@@ -126,21 +126,21 @@ public final class ParkingMainPresenterFactory implements c_2<ParkingMainViewMod
     this.errorHandler = errorHandler;
   }
 
-  public static ParkingMainPresenterFactory create(a_2<Activity> activity,
-      a_2<TCSComponentsProvider> componentsProvider,
-      a_2<PaymentPresenter> paymentPresenter,
-      a_2<OngoingParkingManager> ongoingParkingManager,
-      a_2<ParkingNavigator> navigator, a_2<LoginUseCase> loginUseCase,
-      a_2<CarsRepository> carsRepository,
-      a_2<PaymentMeansRepository> paymentMeansRepository,
-      a_2<ParkingAppState> appState, a_2<DialogPresenter> dialogPresenter,
-      a_2<ParkingAnalyticsTracker> analyticsTracker,
-      a_2<SnackbarHelper> snackbarHelper, a_2<ToastMessenger> toastMessenger,
-      a_2<NetworkStateUtil> networkStateUtil, a_2<StringResources> stringResources,
-      a_2<CreditUseCase> creditUseCase,
-      a_2<ActivityRecognitionManager> activityRecognitionManager,
-      a_2<TCSAndroidPermissionManager> permissionManager,
-      a_2<ParkingErrorHandler> errorHandler) {
+  public static ParkingMainPresenterFactory create(Provider<Activity> activity,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<PaymentPresenter> paymentPresenter,
+      Provider<OngoingParkingManager> ongoingParkingManager,
+      Provider<ParkingNavigator> navigator, Provider<LoginUseCase> loginUseCase,
+      Provider<CarsRepository> carsRepository,
+      Provider<PaymentMeansRepository> paymentMeansRepository,
+      Provider<ParkingAppState> appState, Provider<DialogPresenter> dialogPresenter,
+      Provider<ParkingAnalyticsTracker> analyticsTracker,
+      Provider<SnackbarHelper> snackbarHelper, Provider<ToastMessenger> toastMessenger,
+      Provider<NetworkStateUtil> networkStateUtil, Provider<StringResources> stringResources,
+      Provider<CreditUseCase> creditUseCase,
+      Provider<ActivityRecognitionManager> activityRecognitionManager,
+      Provider<TCSAndroidPermissionManager> permissionManager,
+      Provider<ParkingErrorHandler> errorHandler) {
     return new ParkingMainPresenterFactory(activity, componentsProvider, paymentPresenter, ongoingParkingManager, navigator, loginUseCase, carsRepository, paymentMeansRepository, appState, dialogPresenter, analyticsTracker, snackbarHelper, toastMessenger, networkStateUtil, stringResources, creditUseCase, activityRecognitionManager, permissionManager, errorHandler);
   }
 

@@ -8,47 +8,47 @@ import app.parking.map2.ToastMessenger;
 import app.login.RequestParkingsUseCase;
 import app.navigation.ParkingNavigator;
 import app.parking.ParkingAddressResolver;
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() call pulls all nine dependencies again and builds a new ParkingMapViewModel. Nothing
  * here caches the result.
  */
-public final class ParkingMainScreenFactory implements c_2<ParkingMapViewModel> {
+public final class ParkingMainScreenFactory implements Factory<ParkingMapViewModel> {
   /**
    * parkingModuleNavigator and navigator are both ParkingNavigator providers, kept separate.
    * Swapping them compiles silently because the types match.
    */
-  private final a_2<ParkingNavigator> parkingModuleNavigator;
+  private final Provider<ParkingNavigator> parkingModuleNavigator;
 
-  private final a_2<RequestParkingsUseCase> requestParkingsUseCase;
+  private final Provider<RequestParkingsUseCase> requestParkingsUseCase;
 
-  private final a_2<ParkingAddressResolver> geocoder;
+  private final Provider<ParkingAddressResolver> geocoder;
 
-  private final a_2<SnackbarHelper> snackbarHelper;
+  private final Provider<SnackbarHelper> snackbarHelper;
 
-  private final a_2<ToastMessenger> toastMessenger;
+  private final Provider<ToastMessenger> toastMessenger;
 
-  private final a_2<ParkingNavigator> navigator;
+  private final Provider<ParkingNavigator> navigator;
 
-  private final a_2<ParkingMapperUtils> parkingMapperUtils;
+  private final Provider<ParkingMapperUtils> parkingMapperUtils;
 
   /**
    * This field is named userPreferenceManager but holds a ParkingAppState provider. The
    * constructor order below relies on it being in the eighth position.
    */
-  private final a_2<ParkingAppState> userPreferenceManager;
+  private final Provider<ParkingAppState> userPreferenceManager;
 
-  private final a_2<ParkingDemoTutorial> tutorialHelper;
+  private final Provider<ParkingDemoTutorial> tutorialHelper;
 
-  public ParkingMainScreenFactory(a_2<ParkingNavigator> parkingModuleNavigator,
-      a_2<RequestParkingsUseCase> requestParkingsUseCase,
-      a_2<ParkingAddressResolver> geocoder, a_2<SnackbarHelper> snackbarHelper,
-      a_2<ToastMessenger> toastMessenger, a_2<ParkingNavigator> navigator,
-      a_2<ParkingMapperUtils> parkingMapperUtils,
-      a_2<ParkingAppState> userPreferenceManager,
-      a_2<ParkingDemoTutorial> tutorialHelper) {
+  public ParkingMainScreenFactory(Provider<ParkingNavigator> parkingModuleNavigator,
+      Provider<RequestParkingsUseCase> requestParkingsUseCase,
+      Provider<ParkingAddressResolver> geocoder, Provider<SnackbarHelper> snackbarHelper,
+      Provider<ToastMessenger> toastMessenger, Provider<ParkingNavigator> navigator,
+      Provider<ParkingMapperUtils> parkingMapperUtils,
+      Provider<ParkingAppState> userPreferenceManager,
+      Provider<ParkingDemoTutorial> tutorialHelper) {
     this.parkingModuleNavigator = parkingModuleNavigator;
     this.requestParkingsUseCase = requestParkingsUseCase;
     this.geocoder = geocoder;
@@ -61,13 +61,13 @@ public final class ParkingMainScreenFactory implements c_2<ParkingMapViewModel> 
   }
 
   public static ParkingMainScreenFactory create(
-      a_2<ParkingNavigator> parkingModuleNavigator,
-      a_2<RequestParkingsUseCase> requestParkingsUseCase,
-      a_2<ParkingAddressResolver> geocoder, a_2<SnackbarHelper> snackbarHelper,
-      a_2<ToastMessenger> toastMessenger, a_2<ParkingNavigator> navigator,
-      a_2<ParkingMapperUtils> parkingMapperUtils,
-      a_2<ParkingAppState> userPreferenceManager,
-      a_2<ParkingDemoTutorial> tutorialHelper) {
+      Provider<ParkingNavigator> parkingModuleNavigator,
+      Provider<RequestParkingsUseCase> requestParkingsUseCase,
+      Provider<ParkingAddressResolver> geocoder, Provider<SnackbarHelper> snackbarHelper,
+      Provider<ToastMessenger> toastMessenger, Provider<ParkingNavigator> navigator,
+      Provider<ParkingMapperUtils> parkingMapperUtils,
+      Provider<ParkingAppState> userPreferenceManager,
+      Provider<ParkingDemoTutorial> tutorialHelper) {
     return new ParkingMainScreenFactory(parkingModuleNavigator, requestParkingsUseCase, geocoder, snackbarHelper, toastMessenger, navigator, parkingMapperUtils, userPreferenceManager, tutorialHelper);
   }
 

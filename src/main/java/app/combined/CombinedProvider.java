@@ -3,27 +3,27 @@ package app.combined;
 import app.context.AppContext;
 import app.links.NewsUrlBuilder;
 
-import c10.Provider2;
+import javax.inject.Provider;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh CombinedComponent on every get, with no caching, from a NewsUrlBuilder and an
  * AppContext.
  */
 public final class CombinedProvider implements Factory<CombinedComponent> {
-  private final Provider2<NewsUrlBuilder> newsUrlBuilderProvider;
+  private final Provider<NewsUrlBuilder> newsUrlBuilderProvider;
 
-  private final Provider2<AppContext> appContextProvider;
+  private final Provider<AppContext> appContextProvider;
 
-  public CombinedProvider(Provider2<NewsUrlBuilder> newsUrlBuilderProvider,
-                          Provider2<AppContext> appContextProvider) {
+  public CombinedProvider(Provider<NewsUrlBuilder> newsUrlBuilderProvider,
+                          Provider<AppContext> appContextProvider) {
     this.newsUrlBuilderProvider = newsUrlBuilderProvider;
     this.appContextProvider = appContextProvider;
   }
 
-  public static CombinedProvider create(Provider2<NewsUrlBuilder> newsUrlBuilderProvider,
-                                        Provider2<AppContext> appContextProvider) {
+  public static CombinedProvider create(Provider<NewsUrlBuilder> newsUrlBuilderProvider,
+                                        Provider<AppContext> appContextProvider) {
     return new CombinedProvider(newsUrlBuilderProvider, appContextProvider);
   }
 

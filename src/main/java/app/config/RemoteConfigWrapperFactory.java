@@ -1,21 +1,21 @@
 package app.config;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RemoteTrafficConfig on every get(); the wrapped remote config instance comes from
  * the provider, so sharing depends on how that provider is bound.
  */
 public final class RemoteConfigWrapperFactory implements Factory<RemoteTrafficConfig> {
-  private final Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+  private final Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
 
-  public RemoteConfigWrapperFactory(Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+  public RemoteConfigWrapperFactory(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static RemoteConfigWrapperFactory create(Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+  public static RemoteConfigWrapperFactory create(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
     return new RemoteConfigWrapperFactory(remoteConfigProvider);
   }
 

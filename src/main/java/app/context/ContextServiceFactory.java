@@ -2,8 +2,8 @@ package app.context;
 
 import android.content.Context;
 
-import c10.Provider;
-import ry.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ContextService from the provided Context on every get(); whether that Context is

@@ -2,7 +2,7 @@ package app.context2;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import app.screen.Factory;
 
 /**
@@ -11,13 +11,13 @@ import app.screen.Factory;
  */
 public final class ContextBoundFactory implements Factory<LanguageProvider> {
 
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextBoundFactory(final Provider2<Context> contextProvider) {
+    public ContextBoundFactory(final Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextBoundFactory create(final Provider2<Context> contextProvider) {
+    public static ContextBoundFactory create(final Provider<Context> contextProvider) {
         return new ContextBoundFactory(contextProvider);
     }
 

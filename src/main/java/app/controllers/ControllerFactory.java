@@ -3,7 +3,7 @@ package app.controllers;
 import app.deviceinfo.TimeProvider;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import remoteconfig.RemoteConfigSource;
 import json.JsonConverter;
 import app.screen.Factory;
@@ -13,18 +13,18 @@ import app.screen.Factory;
  */
 public final class ControllerFactory implements Factory<AppConfigRepository> {
 
-    private final Provider2<ApplicationStateController> controllerProvider;
-    private final Provider2<TimeProvider> serviceProvider;
-    private final Provider2<RemoteConfigSource> storeProvider;
-    private final Provider2<JsonConverter> clientProvider;
+    private final Provider<ApplicationStateController> controllerProvider;
+    private final Provider<TimeProvider> serviceProvider;
+    private final Provider<RemoteConfigSource> storeProvider;
+    private final Provider<JsonConverter> clientProvider;
 
     /**
      * Providers are stored, not resolved, so dependencies are fetched only when get is called.
      */
-    public ControllerFactory(final Provider2<ApplicationStateController> controllerProvider,
-                             final Provider2<TimeProvider> serviceProvider,
-                             final Provider2<RemoteConfigSource> storeProvider,
-                             final Provider2<JsonConverter> clientProvider) {
+    public ControllerFactory(final Provider<ApplicationStateController> controllerProvider,
+                             final Provider<TimeProvider> serviceProvider,
+                             final Provider<RemoteConfigSource> storeProvider,
+                             final Provider<JsonConverter> clientProvider) {
 
         this.controllerProvider = controllerProvider;
         this.serviceProvider = serviceProvider;
@@ -35,10 +35,10 @@ public final class ControllerFactory implements Factory<AppConfigRepository> {
     /**
      * Same as the constructor; kept as a static entry point for generated wiring.
      */
-    public static ControllerFactory create(final Provider2<ApplicationStateController> controllerProvider,
-                                           final Provider2<TimeProvider> serviceProvider,
-                                           final Provider2<RemoteConfigSource> storeProvider,
-                                           final Provider2<JsonConverter> clientProvider) {
+    public static ControllerFactory create(final Provider<ApplicationStateController> controllerProvider,
+                                           final Provider<TimeProvider> serviceProvider,
+                                           final Provider<RemoteConfigSource> storeProvider,
+                                           final Provider<JsonConverter> clientProvider) {
 
 
         return new ControllerFactory(controllerProvider, serviceProvider, storeProvider, clientProvider);

@@ -2,8 +2,8 @@ package app.cyvaria;
 
 import android.app.Activity;
 
-import ry.Factory;
-import ry.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ActivityProvider implements Factory<Activity> {
     private final CyvaRiaActivityHolder component;

@@ -5,12 +5,12 @@ import android.app.Activity;
 import app.modules.TcsModuleInjector;
 import app.tcs.ComponentsProviderFactory;
 import app.tcs.TcsModuleProvider;
-import c10.Provider;
+import javax.inject.Provider;
 import ch.tcs.android.cyvaria.CyvariaModule;
 import ch.tcs.android.cyvaria.ui.CyvaRiaCardView;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import ry.DoubleCheck;
-import ry.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import melranex.launcher.MelranexLauncher;
 import melranex.launcher.MelranexLauncherInjector;
 

@@ -1,7 +1,7 @@
 package app.cyvaria;
 
-import ry.Factory;
-import ry.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StringProvider implements Factory<String> {
     private final CyvaRiaModuleConfig component;

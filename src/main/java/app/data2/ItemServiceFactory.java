@@ -2,9 +2,9 @@ package app.data2;
 
 import app.analytics.screens.ModuleScreenTracker;
 import app.utils.BaseHandlerHelper;
-import c10.Provider;
+import javax.inject.Provider;
 import news.notifications.PushManager;
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NewsPushPresenter on every get(); the push manager, helper and screen tracker are

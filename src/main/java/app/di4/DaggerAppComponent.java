@@ -294,7 +294,7 @@ import preferencesimpl.NotificationStoreImpl_Factory;
 import preferencesimpl.SecondaryPreferencesImpl;
 import preferencesimpl.SecondaryPreferencesImpl_Factory;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.push.PushMessageHandler;
 import push.PushMessageHandler_MembersInjector;
@@ -374,78 +374,78 @@ public final class DaggerAppComponent {
     }
 
     private static final class AppComponentImpl implements AppComponent {
-        private Provider2<FrameworkDelegate> frameworkDelegateProvider;
-        private Provider2<SdkBridge> sdkBridgeProvider;
-        private Provider2<NotificationStoreImpl> notificationStoreImplProvider;
-        private Provider2<NotificationStore> notificationStoreProvider;
-        private Provider2<NotificationRepositoryImpl> notificationRepositoryImplProvider;
-        private Provider2<NotificationRepository> notificationRepositoryProvider;
-        private Provider2<Set<AppInitializer>> appInitializerSetProvider;
-        private Provider2<AppInitializers> appInitializersProvider;
-        private Provider2<Application> applicationProvider;
-        private Provider2<ContextHolder> contextHolderProvider;
-        private Provider2<FileUtilsHolder> fileUtilsHolderProvider;
-        private Provider2<ResourceContextHolder> resourceContextHolderProvider;
-        private Provider2<RepositoryHolder> repositoryHolderProvider;
-        private Provider2<LanguageUpdateUseCase> languageUpdateUseCaseProvider;
-        private Provider2<MultiLanguageAutoUpdateCycleHandler> multiLanguageAutoUpdateCycleHandlerProvider;
-        private Provider2<UnityMultiLanguageApi> unityMultiLanguageApiProvider;
-        private Provider2<DeepLinkResolver> deepLinkResolverProvider;
-        private Provider2<TCSAnalyticsTracker> tcsAnalyticsTrackerProvider;
-        private Provider2<TrackingStorage> trackingStorageProvider;
-        private Provider2<AnalyticsDataSource> analyticsDataSourceProvider;
-        private Provider2<AnalyticsEventTracker> analyticsEventTrackerProvider;
-        private Provider2<AnalyticsManagerImpl> analyticsManagerImplProvider;
-        private Provider2<AnalyticsManager> analyticsManagerProvider;
-        private Provider2<DateFormatter> dateFormatterProvider;
-        private Provider2<Executor> executorProvider;
-        private Provider2<TaskExecutor> taskExecutorProvider;
-        private Provider2<InAppNotificationsImpl> inAppNotificationsImplProvider;
-        private Provider2<ApplicationStateController> applicationStateControllerProvider;
-        private Provider2<InAppNotifications> inAppNotificationsProvider;
-        private Provider2<Context> contextProvider;
-        private Provider2<RunnableExecutor> runnableExecutorProvider;
-        private Provider2<DeviceInfoImpl> deviceInfoImplProvider;
-        private Provider2<NotificationSchedulerImpl> notificationSchedulerImplProvider;
-        private Provider2<DeviceInfo> deviceInfoProvider;
-        private Provider2<NotificationScheduler> notificationSchedulerProvider;
-        private Provider2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
-        private Provider2<NotificationsCenterImpl> notificationsCenterImplProvider;
-        private Provider2<FirebaseRemoteConfigSource> firebaseRemoteConfigSourceProvider;
-        private Provider2<NotificationsCenter> notificationsCenterProvider;
-        private Provider2<RemoteConfigSource> remoteConfigSourceProvider;
-        private Provider2<PushNotificationProcessorImpl> pushNotificationProcessorImplProvider;
-        private Provider2<Gson> gsonProvider;
-        private Provider2<PushNotificationProcessor> pushNotificationProcessorProvider;
-        private Provider2<GsonJsonConverter> gsonJsonConverterProvider;
-        private Provider2<UserInfoUtilsImpl> userInfoUtilsImplProvider;
-        private Provider2<JsonConverter> jsonConverterProvider;
-        private Provider2<UserInfoUtils> userInfoUtilsProvider;
-        private Provider2<FirebaseConfigManagerImpl> firebaseConfigManagerImplProvider;
-        private Provider2<NavigationHandler> navigationHandlerProvider;
-        private Provider2<FirebaseConfigManager> firebaseConfigManagerProvider;
-        private Provider2<MenuItemsProvider> menuItemsProviderProvider;
-        private Provider2<TCSSDK> tcsSdkProvider;
-        private Provider2<TCSAndroidPermissionManager> permissionManagerProvider;
-        private Provider2<TCSComponentsProvider> componentsProviderProvider;
-        private Provider2<StringResources> stringResourcesProvider;
-        private Provider2<SharedPreferences> preferencesProvider;
-        private Provider2<UserLoginController> userLoginControllerProvider;
-        private Provider2<AppPreferencesImpl> appPreferencesImplProvider;
-        private Provider2<NotificationPreferences> notificationPreferencesProvider;
-        private Provider2<AppPreferences> appPreferencesProvider;
-        private Provider2<NotificationIconHelper> notificationIconHelperProvider;
-        private Provider2<ScreenSizeHelper> screenSizeHelperProvider;
-        private Provider2<SwipeToDeleteUtils> swipeToDeleteUtilsProvider;
-        private Provider2<AccountService> accountServiceProvider;
-        private Provider2<NetworkStateUtil> networkStateUtilProvider;
-        private Provider2<ModulesManagerImpl> modulesManagerImplProvider;
-        private Provider2<CallHelper> callHelperProvider;
-        private Provider2<ModulesManager> modulesManagerProvider;
-        private Provider2<SharedPreferences> secondarySharedPreferencesProvider;
-        private Provider2<SecondaryPreferencesImpl> secondaryPreferencesImplProvider;
-        private Provider2<SecondaryPreferences> secondaryPreferencesProvider;
-        private Provider2<SessionInfo> sessionInfoProvider;
+        private Provider<FrameworkDelegate> frameworkDelegateProvider;
+        private Provider<SdkBridge> sdkBridgeProvider;
+        private Provider<NotificationStoreImpl> notificationStoreImplProvider;
+        private Provider<NotificationStore> notificationStoreProvider;
+        private Provider<NotificationRepositoryImpl> notificationRepositoryImplProvider;
+        private Provider<NotificationRepository> notificationRepositoryProvider;
+        private Provider<Set<AppInitializer>> appInitializerSetProvider;
+        private Provider<AppInitializers> appInitializersProvider;
+        private Provider<Application> applicationProvider;
+        private Provider<ContextHolder> contextHolderProvider;
+        private Provider<FileUtilsHolder> fileUtilsHolderProvider;
+        private Provider<ResourceContextHolder> resourceContextHolderProvider;
+        private Provider<RepositoryHolder> repositoryHolderProvider;
+        private Provider<LanguageUpdateUseCase> languageUpdateUseCaseProvider;
+        private Provider<MultiLanguageAutoUpdateCycleHandler> multiLanguageAutoUpdateCycleHandlerProvider;
+        private Provider<UnityMultiLanguageApi> unityMultiLanguageApiProvider;
+        private Provider<DeepLinkResolver> deepLinkResolverProvider;
+        private Provider<TCSAnalyticsTracker> tcsAnalyticsTrackerProvider;
+        private Provider<TrackingStorage> trackingStorageProvider;
+        private Provider<AnalyticsDataSource> analyticsDataSourceProvider;
+        private Provider<AnalyticsEventTracker> analyticsEventTrackerProvider;
+        private Provider<AnalyticsManagerImpl> analyticsManagerImplProvider;
+        private Provider<AnalyticsManager> analyticsManagerProvider;
+        private Provider<DateFormatter> dateFormatterProvider;
+        private Provider<Executor> executorProvider;
+        private Provider<TaskExecutor> taskExecutorProvider;
+        private Provider<InAppNotificationsImpl> inAppNotificationsImplProvider;
+        private Provider<ApplicationStateController> applicationStateControllerProvider;
+        private Provider<InAppNotifications> inAppNotificationsProvider;
+        private Provider<Context> contextProvider;
+        private Provider<RunnableExecutor> runnableExecutorProvider;
+        private Provider<DeviceInfoImpl> deviceInfoImplProvider;
+        private Provider<NotificationSchedulerImpl> notificationSchedulerImplProvider;
+        private Provider<DeviceInfo> deviceInfoProvider;
+        private Provider<NotificationScheduler> notificationSchedulerProvider;
+        private Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+        private Provider<NotificationsCenterImpl> notificationsCenterImplProvider;
+        private Provider<FirebaseRemoteConfigSource> firebaseRemoteConfigSourceProvider;
+        private Provider<NotificationsCenter> notificationsCenterProvider;
+        private Provider<RemoteConfigSource> remoteConfigSourceProvider;
+        private Provider<PushNotificationProcessorImpl> pushNotificationProcessorImplProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<PushNotificationProcessor> pushNotificationProcessorProvider;
+        private Provider<GsonJsonConverter> gsonJsonConverterProvider;
+        private Provider<UserInfoUtilsImpl> userInfoUtilsImplProvider;
+        private Provider<JsonConverter> jsonConverterProvider;
+        private Provider<UserInfoUtils> userInfoUtilsProvider;
+        private Provider<FirebaseConfigManagerImpl> firebaseConfigManagerImplProvider;
+        private Provider<NavigationHandler> navigationHandlerProvider;
+        private Provider<FirebaseConfigManager> firebaseConfigManagerProvider;
+        private Provider<MenuItemsProvider> menuItemsProviderProvider;
+        private Provider<TCSSDK> tcsSdkProvider;
+        private Provider<TCSAndroidPermissionManager> permissionManagerProvider;
+        private Provider<TCSComponentsProvider> componentsProviderProvider;
+        private Provider<StringResources> stringResourcesProvider;
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<UserLoginController> userLoginControllerProvider;
+        private Provider<AppPreferencesImpl> appPreferencesImplProvider;
+        private Provider<NotificationPreferences> notificationPreferencesProvider;
+        private Provider<AppPreferences> appPreferencesProvider;
+        private Provider<NotificationIconHelper> notificationIconHelperProvider;
+        private Provider<ScreenSizeHelper> screenSizeHelperProvider;
+        private Provider<SwipeToDeleteUtils> swipeToDeleteUtilsProvider;
+        private Provider<AccountService> accountServiceProvider;
+        private Provider<NetworkStateUtil> networkStateUtilProvider;
+        private Provider<ModulesManagerImpl> modulesManagerImplProvider;
+        private Provider<CallHelper> callHelperProvider;
+        private Provider<ModulesManager> modulesManagerProvider;
+        private Provider<SharedPreferences> secondarySharedPreferencesProvider;
+        private Provider<SecondaryPreferencesImpl> secondaryPreferencesImplProvider;
+        private Provider<SecondaryPreferences> secondaryPreferencesProvider;
+        private Provider<SessionInfo> sessionInfoProvider;
         private final AppComponentImpl appComponentImpl = this;
 
         /**
@@ -726,8 +726,8 @@ public final class DaggerAppComponent {
      * subcomponent.
      */
     private static final class MyTCSCardComponentImpl implements MyTCSCardComponent {
-        private Provider2<MyTcsCardPresenterImpl> myTcsCardPresenterImplProvider;
-        private Provider2<MyTcsCardPresenter> myTcsCardPresenterProvider;
+        private Provider<MyTcsCardPresenterImpl> myTcsCardPresenterImplProvider;
+        private Provider<MyTcsCardPresenter> myTcsCardPresenterProvider;
         private final MyTCSCardComponentImpl myTCSCardComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -779,10 +779,10 @@ public final class DaggerAppComponent {
      * factories.
      */
     private static final class AppIntroComponentImpl implements AppIntroComponent {
-        private Provider2<IntroPresenter> introPresenterProvider;
-        private Provider2<Activity> activityProvider;
-        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-        private Provider2<DialogHelper> dialogHelperProvider;
+        private Provider<IntroPresenter> introPresenterProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
         private final AppIntroComponentImpl appIntroComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -814,14 +814,14 @@ public final class DaggerAppComponent {
     }
 
     private static final class MyTCSComponentImpl implements MyTCSComponent {
-        private Provider2<Activity> activityProvider;
-        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-        private Provider2<DialogHelper> dialogHelperProvider;
-        private Provider2<ShakeDetector> shakeDetectorProvider;
-        private Provider2<MemberCardInfoUtils> memberCardInfoUtilsProvider;
-        private Provider2<ShakeDetectorManager> shakeDetectorManagerProvider;
-        private Provider2<MyTcsPresenterImpl> myTcsPresenterImplProvider;
-        private Provider2<MyTcsPresenter> myTcsPresenterProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<ShakeDetector> shakeDetectorProvider;
+        private Provider<MemberCardInfoUtils> memberCardInfoUtilsProvider;
+        private Provider<ShakeDetectorManager> shakeDetectorManagerProvider;
+        private Provider<MyTcsPresenterImpl> myTcsPresenterImplProvider;
+        private Provider<MyTcsPresenter> myTcsPresenterProvider;
         private final MyTCSComponentImpl myTCSComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -860,10 +860,10 @@ public final class DaggerAppComponent {
     }
 
     private static final class TranslationServicesComponentImpl implements TranslationServicesComponent {
-        private Provider2<Activity> activityProvider;
-        private Provider2<ActivityNavigator> activityNavigatorProvider;
-        private Provider2<TranslationServicesPresenterImpl> translationServicesPresenterImplProvider;
-        private Provider2<TranslationServicesPresenter> translationServicesPresenterProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<ActivityNavigator> activityNavigatorProvider;
+        private Provider<TranslationServicesPresenterImpl> translationServicesPresenterImplProvider;
+        private Provider<TranslationServicesPresenter> translationServicesPresenterProvider;
         private final TranslationServicesComponentImpl translationServicesComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -923,9 +923,9 @@ public final class DaggerAppComponent {
     }
 
     private static final class SupportMailComponentImpl implements SupportMailComponent {
-        private Provider2<ContextService> contextServiceProvider;
-        private Provider2<SupportMailSender> supportMailSenderProvider;
-        private Provider2<SupportMailViewModel> supportMailViewModelProvider;
+        private Provider<ContextService> contextServiceProvider;
+        private Provider<SupportMailSender> supportMailSenderProvider;
+        private Provider<SupportMailViewModel> supportMailViewModelProvider;
         private final SupportMailComponentImpl supportMailComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -960,12 +960,12 @@ public final class DaggerAppComponent {
 
         /**
          * The map has exactly one entry, SupportMailViewModel. Asking this factory for any other
-         * ViewModel class finds no provider. The raw Provider2 cast is what lets the typed
-         * provider go into a map of Provider2<ViewModel>.
+         * ViewModel class finds no provider. The raw Provider cast is what lets the typed
+         * provider go into a map of Provider<ViewModel>.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
-            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(SupportMailViewModel.class, (Provider2) supportMailViewModelProvider);
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+            return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(SupportMailViewModel.class, (Provider) supportMailViewModelProvider);
         }
 
         @Override
@@ -998,14 +998,14 @@ public final class DaggerAppComponent {
     }
 
     private static final class ContactsComponentImpl implements ContactsComponent {
-        private Provider2<Activity> activityProvider;
-        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-        private Provider2<DialogHelper> dialogHelperProvider;
-        private Provider2<ActivityNavigator> activityNavigatorProvider;
-        private Provider2<ContactsLocationProvider> contactsLocationProviderProvider;
-        private Provider2<ContactsRepository> contactsRepositoryProvider;
-        private Provider2<LanguageProvider> languageProviderProvider;
-        private Provider2<ContactsViewModel> contactsViewModelProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<ActivityNavigator> activityNavigatorProvider;
+        private Provider<ContactsLocationProvider> contactsLocationProviderProvider;
+        private Provider<ContactsRepository> contactsRepositoryProvider;
+        private Provider<LanguageProvider> languageProviderProvider;
+        private Provider<ContactsViewModel> contactsViewModelProvider;
         private final ContactsComponentImpl contactsComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -1050,8 +1050,8 @@ public final class DaggerAppComponent {
          * viewModelFactory().
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
-            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(ContactsViewModel.class, (Provider2) contactsViewModelProvider);
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+            return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(ContactsViewModel.class, (Provider) contactsViewModelProvider);
         }
 
         @Override
@@ -1061,15 +1061,15 @@ public final class DaggerAppComponent {
     }
 
     private static final class EmergencyComponentImpl implements EmergencyComponent {
-        private Provider2<Activity> activityProvider;
-        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-        private Provider2<DialogHelper> dialogHelperProvider;
-        private Provider2<LocationResolver> locationResolverProvider;
-        private Provider2<EmergencyLocationProviderImpl> emergencyLocationProviderImplProvider;
-        private Provider2<EmergencyLocationProvider> emergencyLocationProviderProvider;
-        private Provider2<ActivityNavigator> activityNavigatorProvider;
-        private Provider2<EmergencyPresenterImpl> emergencyPresenterImplProvider;
-        private Provider2<EmergencyPresenter> emergencyPresenterProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<LocationResolver> locationResolverProvider;
+        private Provider<EmergencyLocationProviderImpl> emergencyLocationProviderImplProvider;
+        private Provider<EmergencyLocationProvider> emergencyLocationProviderProvider;
+        private Provider<ActivityNavigator> activityNavigatorProvider;
+        private Provider<EmergencyPresenterImpl> emergencyPresenterImplProvider;
+        private Provider<EmergencyPresenter> emergencyPresenterProvider;
         private final EmergencyComponentImpl emergencyComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -1117,11 +1117,11 @@ public final class DaggerAppComponent {
     }
 
     private static final class SettingsComponentImpl implements SettingsComponent {
-        private Provider2<PushSettingsHelper> pushSettingsHelperProvider;
-        private Provider2<Activity> activityProvider;
-        private Provider2<ActivityNavigator> activityNavigatorProvider;
-        private Provider2<SettingsPresenterImpl> settingsPresenterImplProvider;
-        private Provider2<SettingsPresenter> settingsPresenterProvider;
+        private Provider<PushSettingsHelper> pushSettingsHelperProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<ActivityNavigator> activityNavigatorProvider;
+        private Provider<SettingsPresenterImpl> settingsPresenterImplProvider;
+        private Provider<SettingsPresenter> settingsPresenterProvider;
         private final SettingsComponentImpl settingsComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -1173,8 +1173,8 @@ public final class DaggerAppComponent {
     }
 
     private static final class SettingsNotificationsComponentImpl implements SettingsNotificationsComponent {
-        private Provider2<SettingsNotificationsPresenterImpl> settingsNotificationsPresenterImplProvider;
-        private Provider2<SettingsNotificationsPresenter> settingsNotificationsPresenterProvider;
+        private Provider<SettingsNotificationsPresenterImpl> settingsNotificationsPresenterImplProvider;
+        private Provider<SettingsNotificationsPresenter> settingsNotificationsPresenterProvider;
         private final SettingsNotificationsComponentImpl settingsNotificationsComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final SettingsComponentImpl settingsComponentImpl;
@@ -1204,21 +1204,21 @@ public final class DaggerAppComponent {
     }
 
     private static final class MainActivityComponentImpl implements MainActivityComponent {
-        private Provider2<Activity> activityProvider;
-        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-        private Provider2<DialogHelper> dialogHelperProvider;
-        private Provider2<ShakeDetector> shakeDetectorProvider;
-        private Provider2<ActivityNavigator> activityNavigatorProvider;
-        private Provider2<ActivityTracker> activityTrackerProvider;
-        private Provider2<ModuleVisibilityHelperImpl> moduleVisibilityHelperImplProvider;
-        private Provider2<ModuleVisibilityHelper> moduleVisibilityHelperProvider;
-        private Provider2<MemberCardInfoUtils> memberCardInfoUtilsProvider;
-        private Provider2<ShakeDetectorManager> shakeDetectorManagerProvider;
-        private Provider2<NotificationBadgeHelper> notificationBadgeHelperProvider;
-        private Provider2<MainPresenterImpl> mainPresenterImplProvider;
-        private Provider2<MainPresenter> mainPresenterProvider;
-        private Provider2<NotificationClickHandlerImpl> notificationClickHandlerImplProvider;
-        private Provider2<NotificationClickHandler> notificationClickHandlerProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<ShakeDetector> shakeDetectorProvider;
+        private Provider<ActivityNavigator> activityNavigatorProvider;
+        private Provider<ActivityTracker> activityTrackerProvider;
+        private Provider<ModuleVisibilityHelperImpl> moduleVisibilityHelperImplProvider;
+        private Provider<ModuleVisibilityHelper> moduleVisibilityHelperProvider;
+        private Provider<MemberCardInfoUtils> memberCardInfoUtilsProvider;
+        private Provider<ShakeDetectorManager> shakeDetectorManagerProvider;
+        private Provider<NotificationBadgeHelper> notificationBadgeHelperProvider;
+        private Provider<MainPresenterImpl> mainPresenterImplProvider;
+        private Provider<MainPresenter> mainPresenterProvider;
+        private Provider<NotificationClickHandlerImpl> notificationClickHandlerImplProvider;
+        private Provider<NotificationClickHandler> notificationClickHandlerProvider;
         private final MainActivityComponentImpl mainActivityComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -1290,8 +1290,8 @@ public final class DaggerAppComponent {
     }
 
     private static final class NotificationsCenterComponentImpl implements NotificationsCenterComponent {
-        private Provider2<NotificationsCenterPresenterImpl> notificationsCenterPresenterImplProvider;
-        private Provider2<NotificationsCenterPresenter> notificationsCenterPresenterProvider;
+        private Provider<NotificationsCenterPresenterImpl> notificationsCenterPresenterImplProvider;
+        private Provider<NotificationsCenterPresenter> notificationsCenterPresenterProvider;
         private final NotificationsCenterComponentImpl notificationsCenterComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final MainActivityComponentImpl mainActivityComponentImpl;
@@ -1325,8 +1325,8 @@ public final class DaggerAppComponent {
     }
 
     private static final class NotificationsWidgetComponentImpl implements NotificationsWidgetComponent {
-        private Provider2<NotificationsWidgetPresenterImpl> notificationsWidgetPresenterImplProvider;
-        private Provider2<NotificationsWidgetPresenter> notificationsWidgetPresenterProvider;
+        private Provider<NotificationsWidgetPresenterImpl> notificationsWidgetPresenterImplProvider;
+        private Provider<NotificationsWidgetPresenter> notificationsWidgetPresenterProvider;
         private final NotificationsWidgetComponentImpl notificationsWidgetComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final MainActivityComponentImpl mainActivityComponentImpl;

@@ -3,13 +3,13 @@ package app.di7;
 import appstate.AppStateSource;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationStateManager;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Will deliver a Factory for the application state manager of the SDK.
  */
-public final class AppStateProviderFactory implements c_2<TCSApplicationStateManager> {
+public final class AppStateProviderFactory implements Factory<TCSApplicationStateManager> {
   private final TCSSDKModule module;
 
   private final c10.a_2<AppStateSource> delegateProvider;
@@ -36,6 +36,6 @@ public final class AppStateProviderFactory implements c_2<TCSApplicationStateMan
    * Static so the manager can be built from an AppStateSource already at hand, without a provider.
    */
   public static TCSApplicationStateManager provide(TCSSDKModule instance, AppStateSource delegate) {
-    return f_2.e(instance.provideApplicationStateManager(delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationStateManager(delegate));
   }
 }

@@ -3,13 +3,13 @@ package app.di7;
 import android.content.Context;
 
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory delivering the Android context provided by the SDK module
  */
-public final class ContextProviderFactory implements c_2<Context> {
+public final class ContextProviderFactory implements Factory<Context> {
   private final TCSSDKModule module;
 
   public ContextProviderFactory(TCSSDKModule module) {
@@ -28,6 +28,6 @@ public final class ContextProviderFactory implements c_2<Context> {
   public static Context provide(TCSSDKModule instance) {
     // The context comes from the module's getContext(), not a provide method, and is read again on
     // every get().
-    return f_2.e(instance.getContext());
+    return Preconditions.checkNotNullFromProvides(instance.getContext());
   }
 }

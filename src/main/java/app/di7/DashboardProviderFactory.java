@@ -3,14 +3,14 @@ package app.di7;
 import app.dashboard.DashboardStateDispatcher;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import dashboard.DashboardStateListeners;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DashboardStateListeners by handing a DashboardStateDispatcher to the module's
  * provideDashboardStateManager. The dispatcher is fetched fresh on each get().
  */
-public final class DashboardProviderFactory implements c_2<DashboardStateListeners> {
+public final class DashboardProviderFactory implements Factory<DashboardStateListeners> {
   private final TCSSDKModule module;
 
   private final c10.a_2<DashboardStateDispatcher> delegateProvider;
@@ -33,6 +33,6 @@ public final class DashboardProviderFactory implements c_2<DashboardStateListene
 
   public static DashboardStateListeners provide(TCSSDKModule instance,
       DashboardStateDispatcher delegate) {
-    return f_2.e(instance.provideDashboardStateManager(delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideDashboardStateManager(delegate));
   }
 }

@@ -2,13 +2,13 @@ package app.di7;
 
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import java.text.DateFormat;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory providing the DateFormat from the SDK module
  */
-public final class DateFormatProviderFactory implements c_2<DateFormat> {
+public final class DateFormatProviderFactory implements Factory<DateFormat> {
   private final TCSSDKModule module;
 
   public DateFormatProviderFactory(TCSSDKModule module) {
@@ -27,6 +27,6 @@ public final class DateFormatProviderFactory implements c_2<DateFormat> {
   }
 
   public static DateFormat provide(TCSSDKModule instance) {
-    return f_2.e(instance.provideDateFormat());
+    return Preconditions.checkNotNullFromProvides(instance.provideDateFormat());
   }
 }

@@ -5,13 +5,13 @@ import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import com.google.gson.Gson;
 
 import java.text.DateFormat;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory providing Gson from the SDK module, built with the given DateFormat
  */
-public final class GsonProviderFactory implements c_2<Gson> {
+public final class GsonProviderFactory implements Factory<Gson> {
   private final TCSSDKModule module;
 
   private final c10.a_2<DateFormat> dateFormatProvider;
@@ -34,6 +34,6 @@ public final class GsonProviderFactory implements c_2<Gson> {
   }
 
   public static Gson provide(TCSSDKModule instance, DateFormat dateFormat) {
-    return f_2.e(instance.provideGson(dateFormat));
+    return Preconditions.checkNotNullFromProvides(instance.provideGson(dateFormat));
   }
 }

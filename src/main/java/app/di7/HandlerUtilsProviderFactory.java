@@ -2,13 +2,13 @@ package app.di7;
 
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import ch.tcs.android.tcsframework.misc.ui.BaseHandlerUtils;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory delivering the BaseHandlerUtils provided by the SDK module
  */
-public final class HandlerUtilsProviderFactory implements c_2<BaseHandlerUtils> {
+public final class HandlerUtilsProviderFactory implements Factory<BaseHandlerUtils> {
   private final TCSSDKModule module;
 
   public HandlerUtilsProviderFactory(TCSSDKModule module) {
@@ -27,6 +27,6 @@ public final class HandlerUtilsProviderFactory implements c_2<BaseHandlerUtils> 
   }
 
   public static BaseHandlerUtils provide(TCSSDKModule instance) {
-    return f_2.e(instance.provideHandlerUtils());
+    return Preconditions.checkNotNullFromProvides(instance.provideHandlerUtils());
   }
 }

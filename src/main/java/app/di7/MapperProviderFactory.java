@@ -2,14 +2,14 @@ package app.di7;
 
 import azure.mapping.AzureMapper;
 import app.portfolio.PortfolioService;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no AzureMapper of its own. Every get() fetches a PortfolioService from the provider and
  * asks the module again, so any reuse is up to the module.
  */
-public final class MapperProviderFactory implements c_2<AzureMapper> {
+public final class MapperProviderFactory implements Factory<AzureMapper> {
    private final c10.a_2<PortfolioService> provider;
    private final ServiceModule module;
 
@@ -18,7 +18,7 @@ public final class MapperProviderFactory implements c_2<AzureMapper> {
    }
 
    public static AzureMapper provide(ServiceModule module, PortfolioService portfolioService) {
-      return f_2.e(module.provideMapper(portfolioService));
+      return Preconditions.checkNotNullFromProvides(module.provideMapper(portfolioService));
    }
 
    public MapperProviderFactory(ServiceModule module, c10.a_2<PortfolioService> portfolioService) {

@@ -3,10 +3,10 @@ package app.di7;
 import app.delegate.AppDelegate;
 import app.welretor.LoginStateBridge;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SdkServiceProviderFactory implements c_2<AppDelegate> {
+public final class SdkServiceProviderFactory implements Factory<AppDelegate> {
   private final TCSSDKModule module;
 
   private final c10.a_2<LoginStateBridge> delegateProvider;
@@ -30,6 +30,6 @@ public final class SdkServiceProviderFactory implements c_2<AppDelegate> {
   }
 
   public static AppDelegate provide(TCSSDKModule instance, LoginStateBridge delegate) {
-    return f_2.e(instance.provideApplicationDelegate(delegate));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationDelegate(delegate));
   }
 }

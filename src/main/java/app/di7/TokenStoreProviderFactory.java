@@ -2,10 +2,10 @@ package app.di7;
 
 import app.storage.TokenStore;
 import app.storage2.AccessTokenStorage;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class TokenStoreProviderFactory implements c_2<TokenStore> {
+public final class TokenStoreProviderFactory implements Factory<TokenStore> {
    private final c10.a_2<AccessTokenStorage> provider;
    private final ServiceModule module;
 
@@ -18,7 +18,7 @@ public final class TokenStoreProviderFactory implements c_2<TokenStore> {
     * turns it into the TokenStore this factory hands out.
     */
    public static TokenStore provide(ServiceModule module, AccessTokenStorage userStorage) {
-      return f_2.e(module.provideUserDataStorage(userStorage));
+      return Preconditions.checkNotNullFromProvides(module.provideUserDataStorage(userStorage));
    }
 
    public TokenStoreProviderFactory(ServiceModule module, c10.a_2<AccessTokenStorage> userStorage) {

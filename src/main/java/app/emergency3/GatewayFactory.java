@@ -1,6 +1,6 @@
 package app.emergency3;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import injection.Factory;
 
@@ -11,11 +11,11 @@ import settings.PreferenceManager;
  * EmergencyPhoneRepository.
  */
 public final class GatewayFactory implements Factory<EmergencyPhoneRepository> {
-    private final Provider2<PreferenceManager> provider;
-    public GatewayFactory(Provider2<PreferenceManager> provider) {
+    private final Provider<PreferenceManager> provider;
+    public GatewayFactory(Provider<PreferenceManager> provider) {
         this.provider = provider;
     }
-    public static GatewayFactory create(Provider2<PreferenceManager> provider) {
+    public static GatewayFactory create(Provider<PreferenceManager> provider) {
         return new GatewayFactory(provider);
     }
     /**

@@ -1,8 +1,8 @@
 package app.eventui;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class DispatcherModule implements c_2<StreamUrlLoader> {
+public final class DispatcherModule implements Factory<StreamUrlLoader> {
     public static DispatcherModule getInstance() {
         return DispatcherModule.InstanceHolder.instance;
     }

@@ -2,9 +2,9 @@ package app.eventui;
 
 import android.content.Context;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class EventsCacheProvider implements c_2<LanguageProvider> {
+public final class EventsCacheProvider implements Factory<LanguageProvider> {
     private final c10.a_2<Context> contextProvider;
 
     public EventsCacheProvider(c10.a_2<Context> contextProvider) {

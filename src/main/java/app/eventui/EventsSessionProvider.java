@@ -2,9 +2,9 @@ package app.eventui;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class EventsSessionProvider implements c_2<EventsUrlProvider> {
+public final class EventsSessionProvider implements Factory<EventsUrlProvider> {
     private final c10.a_2<Gson> gsonProvider;
 
     private final c10.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;

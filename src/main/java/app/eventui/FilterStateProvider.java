@@ -1,8 +1,8 @@
 package app.eventui;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class FilterStateProvider implements c_2<CategoryLinker> {
+public final class FilterStateProvider implements Factory<CategoryLinker> {
     public static FilterStateProvider getInstance() {
         return InstanceHolder.instance;
     }

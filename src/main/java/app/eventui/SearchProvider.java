@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 import app.events2.AppSettings;
 
-public final class SearchProvider implements c_2<EventDisplayFormatter> {
+public final class SearchProvider implements Factory<EventDisplayFormatter> {
     private final c10.a_2<Context> contextProvider;
 
     private final c10.a_2<DateFormatter> linkStylerProvider;

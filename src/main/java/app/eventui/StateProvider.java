@@ -1,8 +1,8 @@
 package app.eventui;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class StateProvider implements c_2<DateFormatter> {
+public final class StateProvider implements Factory<DateFormatter> {
     public static StateProvider getInstance() {
         return InstanceHolder.instance;
     }

@@ -2,9 +2,9 @@ package app.eventui;
 
 import android.app.Activity;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class ViewModelFactoryProvider implements c_2<DialogHelper> {
+public final class ViewModelFactoryProvider implements Factory<DialogHelper> {
     private final c10.a_2<Activity> activityProvider;
 
     public ViewModelFactoryProvider(c10.a_2<Activity> activityProvider) {

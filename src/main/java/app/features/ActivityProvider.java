@@ -1,10 +1,10 @@
 package app.features;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Activity;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the Activity held by the activity component, so its lifetime follows that component.

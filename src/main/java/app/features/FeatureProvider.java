@@ -1,13 +1,13 @@
 package app.features;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.ui.dialogs.AlertDialogController;
 import app.utils.BaseHandlerHelper;
 
-import c10.Provider2;
+import javax.inject.Provider;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AlertDialogController through BasePresenter.feature, passing a BaseHandlerHelper taken
@@ -16,16 +16,16 @@ import ry.Factory;
 public final class FeatureProvider implements Factory<AlertDialogController> {
   private final BasePresenter module;
 
-  private final Provider2<BaseHandlerHelper> dependencyProvider;
+  private final Provider<BaseHandlerHelper> dependencyProvider;
 
   public FeatureProvider(BasePresenter module,
-      Provider2<BaseHandlerHelper> dependencyProvider) {
+      Provider<BaseHandlerHelper> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static FeatureProvider create(BasePresenter module,
-      Provider2<BaseHandlerHelper> dependencyProvider) {
+      Provider<BaseHandlerHelper> dependencyProvider) {
     return new FeatureProvider(module, dependencyProvider);
   }
 

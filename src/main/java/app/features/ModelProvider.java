@@ -1,13 +1,13 @@
 package app.features;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
-import c10.Provider2;
+import javax.inject.Provider;
 
 import json.GsonJsonConverter;
 import json.JsonConverter;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Yields the JsonConverter interface by handing a GsonJsonConverter to ComponentHolder.model.
@@ -15,16 +15,16 @@ import ry.Factory;
 public final class ModelProvider implements Factory<JsonConverter> {
   private final ComponentHolder module;
 
-  private final Provider2<GsonJsonConverter> dependencyProvider;
+  private final Provider<GsonJsonConverter> dependencyProvider;
 
   public ModelProvider(ComponentHolder module,
-      Provider2<GsonJsonConverter> dependencyProvider) {
+      Provider<GsonJsonConverter> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static ModelProvider create(ComponentHolder module,
-      Provider2<GsonJsonConverter> dependencyProvider) {
+      Provider<GsonJsonConverter> dependencyProvider) {
     return new ModelProvider(module, dependencyProvider);
   }
 

@@ -7,7 +7,7 @@ import app.zaltevel.ZaltevelManager;
 import app.screen.KeepScreenOnManager;
 import app.traffic4.ScreenDurationTracker;
 import ch.tcs.android.traffic2020.TrafficModule;
-import py.MembersInjector;
+import dagger.MembersInjector;
 import traffic.notifications.TrafficNotificationsManager;
 
 /**

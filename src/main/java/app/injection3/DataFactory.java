@@ -1,12 +1,12 @@
 package app.injection3;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.utils.BaseHandlerHelper;
 
 import app.ui.dialogs.AlertDialogController;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.push5.PushGroupRepository;
 
@@ -14,24 +14,24 @@ import app.push5.PushGroupRepository;
  * Creates a fresh PushSettingsViewModel per get() from three providers.
  */
 public final class DataFactory implements Factory<PushSettingsViewModel> {
-  private final Provider2<AlertDialogController> clientProvider;
+  private final Provider<AlertDialogController> clientProvider;
 
-  private final Provider2<BaseHandlerHelper> handlerProvider;
+  private final Provider<BaseHandlerHelper> handlerProvider;
 
-  private final Provider2<PushGroupRepository> configProvider;
+  private final Provider<PushGroupRepository> configProvider;
 
   /**
    * Only stores the providers; resolution is deferred to get().
    */
-  public DataFactory(Provider2<AlertDialogController> clientProvider,
-      Provider2<BaseHandlerHelper> handlerProvider, Provider2<PushGroupRepository> configProvider) {
+  public DataFactory(Provider<AlertDialogController> clientProvider,
+      Provider<BaseHandlerHelper> handlerProvider, Provider<PushGroupRepository> configProvider) {
     this.clientProvider = clientProvider;
     this.handlerProvider = handlerProvider;
     this.configProvider = configProvider;
   }
 
-  public static DataFactory create(Provider2<AlertDialogController> clientProvider,
-      Provider2<BaseHandlerHelper> handlerProvider, Provider2<PushGroupRepository> configProvider) {
+  public static DataFactory create(Provider<AlertDialogController> clientProvider,
+      Provider<BaseHandlerHelper> handlerProvider, Provider<PushGroupRepository> configProvider) {
     return new DataFactory(clientProvider, handlerProvider, configProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.injection3;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.ui.dialogs.AlertDialogController;
 
@@ -8,7 +8,7 @@ import app.data.repository.PushCategoryRepository;
 
 import app.helpers.PushCategoryPresenter;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.preferences2.PreferenceBase;
 
@@ -21,26 +21,26 @@ import app.push5.PushGroupRepository;
  * providers at that moment.
  */
 public final class HandlerFactory implements Factory<PushCategoryViewModel> {
-  private final Provider2<PushCategoryRepository> repositoryProvider;
+  private final Provider<PushCategoryRepository> repositoryProvider;
 
-  private final Provider2<MainMenuView> settingsProvider;
+  private final Provider<MainMenuView> settingsProvider;
 
-  private final Provider2<AlertDialogController> clientProvider;
+  private final Provider<AlertDialogController> clientProvider;
 
-  private final Provider2<PreferenceBase> storeProvider;
+  private final Provider<PreferenceBase> storeProvider;
 
-  private final Provider2<PushGroupRepository> configProvider;
+  private final Provider<PushGroupRepository> configProvider;
 
-  private final Provider2<PushCategoryPresenter> mapperProvider;
+  private final Provider<PushCategoryPresenter> mapperProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get(), so a missing binding fails there
    * rather than here.
    */
-  public HandlerFactory(Provider2<PushCategoryRepository> repositoryProvider,
-      Provider2<MainMenuView> settingsProvider, Provider2<AlertDialogController> clientProvider,
-      Provider2<PreferenceBase> storeProvider, Provider2<PushGroupRepository> configProvider,
-      Provider2<PushCategoryPresenter> mapperProvider) {
+  public HandlerFactory(Provider<PushCategoryRepository> repositoryProvider,
+      Provider<MainMenuView> settingsProvider, Provider<AlertDialogController> clientProvider,
+      Provider<PreferenceBase> storeProvider, Provider<PushGroupRepository> configProvider,
+      Provider<PushCategoryPresenter> mapperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.clientProvider = clientProvider;
@@ -49,10 +49,10 @@ public final class HandlerFactory implements Factory<PushCategoryViewModel> {
     this.mapperProvider = mapperProvider;
   }
 
-  public static HandlerFactory create(Provider2<PushCategoryRepository> repositoryProvider,
-      Provider2<MainMenuView> settingsProvider, Provider2<AlertDialogController> clientProvider,
-      Provider2<PreferenceBase> storeProvider, Provider2<PushGroupRepository> configProvider,
-      Provider2<PushCategoryPresenter> mapperProvider) {
+  public static HandlerFactory create(Provider<PushCategoryRepository> repositoryProvider,
+      Provider<MainMenuView> settingsProvider, Provider<AlertDialogController> clientProvider,
+      Provider<PreferenceBase> storeProvider, Provider<PushGroupRepository> configProvider,
+      Provider<PushCategoryPresenter> mapperProvider) {
     return new HandlerFactory(repositoryProvider, settingsProvider, clientProvider, storeProvider, configProvider, mapperProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.injection3;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import app.ui.dialogs.AlertDialogController;
 
 import app.helpers.PushCategoryPresenter;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import mainmenu.MainMenuView;
 
@@ -19,22 +19,22 @@ import app.push5.PushGroupRepository;
  * at that moment.
  */
 public final class SettingsFactory implements Factory<ScheduleViewModel> {
-  private final Provider2<AlertDialogController> clientProvider;
+  private final Provider<AlertDialogController> clientProvider;
 
-  private final Provider2<PushGroupRepository> configProvider;
+  private final Provider<PushGroupRepository> configProvider;
 
-  private final Provider2<PushCategoryPresenter> mapperProvider;
+  private final Provider<PushCategoryPresenter> mapperProvider;
 
-  private final Provider2<AlertStore> alertStoreProvider;
+  private final Provider<AlertStore> alertStoreProvider;
 
-  private final Provider2<MainMenuView> settingsProvider;
+  private final Provider<MainMenuView> settingsProvider;
 
   /**
    * Only stores the providers; resolution is deferred to get().
    */
-  public SettingsFactory(Provider2<AlertDialogController> clientProvider,
-      Provider2<PushGroupRepository> configProvider, Provider2<PushCategoryPresenter> mapperProvider,
-      Provider2<AlertStore> alertStoreProvider, Provider2<MainMenuView> settingsProvider) {
+  public SettingsFactory(Provider<AlertDialogController> clientProvider,
+      Provider<PushGroupRepository> configProvider, Provider<PushCategoryPresenter> mapperProvider,
+      Provider<AlertStore> alertStoreProvider, Provider<MainMenuView> settingsProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.mapperProvider = mapperProvider;
@@ -42,9 +42,9 @@ public final class SettingsFactory implements Factory<ScheduleViewModel> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static SettingsFactory create(Provider2<AlertDialogController> clientProvider,
-      Provider2<PushGroupRepository> configProvider, Provider2<PushCategoryPresenter> mapperProvider,
-      Provider2<AlertStore> alertStoreProvider, Provider2<MainMenuView> settingsProvider) {
+  public static SettingsFactory create(Provider<AlertDialogController> clientProvider,
+      Provider<PushGroupRepository> configProvider, Provider<PushCategoryPresenter> mapperProvider,
+      Provider<AlertStore> alertStoreProvider, Provider<MainMenuView> settingsProvider) {
     return new SettingsFactory(clientProvider, configProvider, mapperProvider, alertStoreProvider, settingsProvider);
   }
 

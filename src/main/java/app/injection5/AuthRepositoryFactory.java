@@ -3,30 +3,30 @@ package app.injection5;
 import android.content.Context;
 import app.login.LoginUseCase;
 import app.parking.map2.ParkingAppState;
-import c10.a_2;
+import javax.inject.Provider;
 import ch.tcs.android.parking2020.data.network.LoginApi;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unscoped factory for LoginUseCase; every get() resolves four providers and calls the module
  * again.
  */
-public final class AuthRepositoryFactory implements c_2<LoginUseCase> {
+public final class AuthRepositoryFactory implements Factory<LoginUseCase> {
   private final RepositoryModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<TCSComponentsProvider> componentsProvider;
+  private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final a_2<LoginApi> loginApiProvider;
+  private final Provider<LoginApi> loginApiProvider;
 
-  private final a_2<ParkingAppState> mapperProvider;
+  private final Provider<ParkingAppState> mapperProvider;
 
-  public AuthRepositoryFactory(RepositoryModule module, a_2<Context> contextProvider,
-      a_2<TCSComponentsProvider> componentsProvider,
-      a_2<LoginApi> loginApiProvider, a_2<ParkingAppState> mapperProvider) {
+  public AuthRepositoryFactory(RepositoryModule module, Provider<Context> contextProvider,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<LoginApi> loginApiProvider, Provider<ParkingAppState> mapperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.componentsProvider = componentsProvider;
@@ -35,9 +35,9 @@ public final class AuthRepositoryFactory implements c_2<LoginUseCase> {
   }
 
   public static AuthRepositoryFactory create(RepositoryModule module,
-      a_2<Context> contextProvider,
-      a_2<TCSComponentsProvider> componentsProvider,
-      a_2<LoginApi> loginApiProvider, a_2<ParkingAppState> mapperProvider) {
+      Provider<Context> contextProvider,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<LoginApi> loginApiProvider, Provider<ParkingAppState> mapperProvider) {
     return new AuthRepositoryFactory(module, contextProvider, componentsProvider, loginApiProvider,
         mapperProvider);
   }
@@ -46,7 +46,7 @@ public final class AuthRepositoryFactory implements c_2<LoginUseCase> {
       TCSComponentsProvider componentsProvider, LoginApi api, ParkingAppState mapper) {
     // The module method is provideLoginRepository, not an auth-named one; arguments pass in
     // context, components, api, mapper order.
-    return f_2.e(module.provideLoginRepository(context, componentsProvider, api, mapper));
+    return Preconditions.checkNotNullFromProvides(module.provideLoginRepository(context, componentsProvider, api, mapper));
   }
 
   @Override

@@ -1,32 +1,32 @@
 package app.injection5;
 
 import app.login.RequestCheckInUrlUseCase;
-import c10.a_2;
+import javax.inject.Provider;
 import ch.tcs.android.parking2020.data.network.DigitalParkingApi;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the repository naming, this factory yields a RequestCheckInUrlUseCase built by the
  * module.
  */
-public final class DigitalParkingRepositoryFactory implements c_2<RequestCheckInUrlUseCase> {
+public final class DigitalParkingRepositoryFactory implements Factory<RequestCheckInUrlUseCase> {
     private final RepositoryModule module;
 
-    private final a_2<DigitalParkingApi> apiProvider;
+    private final Provider<DigitalParkingApi> apiProvider;
 
-    public DigitalParkingRepositoryFactory(RepositoryModule module, a_2<DigitalParkingApi> apiProvider) {
+    public DigitalParkingRepositoryFactory(RepositoryModule module, Provider<DigitalParkingApi> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
 
-    public static DigitalParkingRepositoryFactory create(RepositoryModule module, a_2<DigitalParkingApi> apiProvider) {
+    public static DigitalParkingRepositoryFactory create(RepositoryModule module, Provider<DigitalParkingApi> apiProvider) {
         return new DigitalParkingRepositoryFactory(module, apiProvider);
     }
 
     public static RequestCheckInUrlUseCase provideDigitalParkingRepository(RepositoryModule module, DigitalParkingApi api) {
-        // Module output passes through f_2.e before return.
-        return f_2.e(module.provideDigitalParkingRepository(api));
+        // Module output passes through Preconditions.checkNotNullFromProvides before return.
+        return Preconditions.checkNotNullFromProvides(module.provideDigitalParkingRepository(api));
     }
 
     @Override

@@ -2,27 +2,27 @@ package app.injection5;
 
 import app.parking.map2.ParkingAppState;
 import app.parking3.PaymentMeanCache;
-import c10.a_2;
+import javax.inject.Provider;
 import ch.tcs.android.parking2020.data.network.PaymentsApi;
 import parking.repository.PaymentMeansRepository;
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unscoped factory: each get() fetches api, cache and mapper and builds a new
  * PaymentMeansRepository.
  */
-public final class PaymentRepositoryFactory implements c_2<PaymentMeansRepository> {
+public final class PaymentRepositoryFactory implements Factory<PaymentMeansRepository> {
   private final RepositoryModule module;
 
-  private final a_2<PaymentsApi> apiProvider;
+  private final Provider<PaymentsApi> apiProvider;
 
-  private final a_2<PaymentMeanCache> storeProvider;
+  private final Provider<PaymentMeanCache> storeProvider;
 
-  private final a_2<ParkingAppState> mapperProvider;
+  private final Provider<ParkingAppState> mapperProvider;
 
-  public PaymentRepositoryFactory(RepositoryModule module, a_2<PaymentsApi> apiProvider,
-      a_2<PaymentMeanCache> storeProvider, a_2<ParkingAppState> mapperProvider) {
+  public PaymentRepositoryFactory(RepositoryModule module, Provider<PaymentsApi> apiProvider,
+      Provider<PaymentMeanCache> storeProvider, Provider<ParkingAppState> mapperProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
@@ -30,8 +30,8 @@ public final class PaymentRepositoryFactory implements c_2<PaymentMeansRepositor
   }
 
   public static PaymentRepositoryFactory create(RepositoryModule module,
-      a_2<PaymentsApi> apiProvider,
-      a_2<PaymentMeanCache> storeProvider, a_2<ParkingAppState> mapperProvider) {
+      Provider<PaymentsApi> apiProvider,
+      Provider<PaymentMeanCache> storeProvider, Provider<ParkingAppState> mapperProvider) {
     return new PaymentRepositoryFactory(module, apiProvider, storeProvider, mapperProvider);
   }
 
@@ -39,7 +39,7 @@ public final class PaymentRepositoryFactory implements c_2<PaymentMeansRepositor
       PaymentsApi api, PaymentMeanCache store, ParkingAppState mapper) {
     // The module method is providePaymentsRepository; arguments must stay in api, store, mapper
     // order.
-    return f_2.e(module.providePaymentsRepository(api, store, mapper));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentsRepository(api, store, mapper));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.injection7;
 
 import app.filter.FilterRepository;
-import c10.Provider;
-import ry.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import traffic2.TrafficDataProvider;
 
 /**

@@ -3,7 +3,7 @@ package app.injection7;
 import androidx.lifecycle.a1_2;
 
 import app.preferences2.TrafficPreferences;
-import py.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TrafficMapScreenMembersInjector implements MembersInjector<TrafficMapScreen> {
     /**

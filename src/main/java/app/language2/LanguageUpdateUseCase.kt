@@ -2,7 +2,7 @@ package app.language2
 
 import android.app.Application
 import app.coroutines.AppDispatchers
-import app.di.provider.Provider2
+import javax.inject.Provider
 import app.language2.data.FileRepository
 import app.language2.data.FileUtils
 import app.language2.data.LocalDataRepository
@@ -24,8 +24,8 @@ class LanguageUpdateUseCase(
     private val application: Application,
     private val fileRepository: FileRepository,
     private val localDataRepository: LocalDataRepository,
-    private val fileUtils: Provider2<FileUtils>,
-    private val restringDataRepository: Provider2<RestringDataRepository>,
+    private val fileUtils: Provider<FileUtils>,
+    private val restringDataRepository: Provider<RestringDataRepository>,
     appDispatchers: AppDispatchers
 ) {
 

@@ -1,9 +1,9 @@
 package app.language3;
 
 import app.language2.LanguageUpdateUseCase;
-import c10.Provider;
+import javax.inject.Provider;
 import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler;
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new handler on every get(); nothing here caches it, so sharing one instance is up to

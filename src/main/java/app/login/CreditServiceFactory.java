@@ -4,26 +4,26 @@ import ch.tcs.android.parking2020.data.network.CreditApi;
 
 import app.parking.map2.ParkingAppState;
 import app.parking3.PromotionStore;
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for CreditUseCase; the dependencies are resolved lazily, one provider per constructor
  * argument.
  */
-public final class CreditServiceFactory implements c_2<CreditUseCase> {
+public final class CreditServiceFactory implements Factory<CreditUseCase> {
 
-    private final a_2<CreditApi> apiProvider;
-    private final a_2<ParkingAppState> storeProvider;
-    private final a_2<PromotionStore> settingsProvider;
+    private final Provider<CreditApi> apiProvider;
+    private final Provider<ParkingAppState> storeProvider;
+    private final Provider<PromotionStore> settingsProvider;
 
-    public CreditServiceFactory(a_2<CreditApi> provider, a_2<ParkingAppState> provider2, a_2<PromotionStore> provider3) {
+    public CreditServiceFactory(Provider<CreditApi> provider, Provider<ParkingAppState> provider2, Provider<PromotionStore> provider3) {
         this.apiProvider = provider;
         this.storeProvider = provider2;
         this.settingsProvider = provider3;
     }
 
-    public static CreditServiceFactory create(a_2<CreditApi> provider, a_2<ParkingAppState> provider2, a_2<PromotionStore> provider3) {
+    public static CreditServiceFactory create(Provider<CreditApi> provider, Provider<ParkingAppState> provider2, Provider<PromotionStore> provider3) {
         return new CreditServiceFactory(provider, provider2, provider3);
     }
 

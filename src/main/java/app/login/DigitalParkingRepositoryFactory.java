@@ -5,25 +5,25 @@ import android.content.Context;
 import ch.tcs.android.parking2020.data.network.DigitalParkingApi;
 import ch.tcs.android.parking2020.data.network.DownloadFileApi;
 
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for DigitalParkingRepository; it needs a Context plus two network APIs.
  */
-public final class DigitalParkingRepositoryFactory implements c_2<DigitalParkingRepository> {
+public final class DigitalParkingRepositoryFactory implements Factory<DigitalParkingRepository> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<DigitalParkingApi> parkingApiProvider;
-    private final a_2<DownloadFileApi> downloadApiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DigitalParkingApi> parkingApiProvider;
+    private final Provider<DownloadFileApi> downloadApiProvider;
 
-    public DigitalParkingRepositoryFactory(a_2<Context> provider, a_2<DigitalParkingApi> provider2, a_2<DownloadFileApi> provider3) {
+    public DigitalParkingRepositoryFactory(Provider<Context> provider, Provider<DigitalParkingApi> provider2, Provider<DownloadFileApi> provider3) {
         this.contextProvider = provider;
         this.parkingApiProvider = provider2;
         this.downloadApiProvider = provider3;
     }
 
-    public static DigitalParkingRepositoryFactory create(a_2<Context> provider, a_2<DigitalParkingApi> provider2, a_2<DownloadFileApi> provider3) {
+    public static DigitalParkingRepositoryFactory create(Provider<Context> provider, Provider<DigitalParkingApi> provider2, Provider<DownloadFileApi> provider3) {
         return new DigitalParkingRepositoryFactory(provider, provider2, provider3);
     }
 

@@ -1,27 +1,27 @@
 package app.login;
 
 import app.parking.map2.ParkingAppState;
-import c10.a_2;
+import javax.inject.Provider;
 import parking.repository.CarsRepository;
 import parking.repository.PaymentMeansRepository;
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for LoadUserDataUseCase; the field names do not match the types they hold, so go by the
  * type parameters.
  */
-public final class ParkingPresenterFactory implements c_2<LoadUserDataUseCase> {
+public final class ParkingPresenterFactory implements Factory<LoadUserDataUseCase> {
 
-    private final a_2<PaymentMeansRepository> sessionProvider;
-    private final a_2<CarsRepository> accountProvider;
-    private final a_2<CreditUseCase> creditProvider;
+    private final Provider<PaymentMeansRepository> sessionProvider;
+    private final Provider<CarsRepository> accountProvider;
+    private final Provider<CreditUseCase> creditProvider;
     /**
      * This field holds the LoginUseCase provider despite its name.
      */
-    private final a_2<LoginUseCase> vehicleProvider;
-    private final a_2<ParkingAppState> storeProvider;
+    private final Provider<LoginUseCase> vehicleProvider;
+    private final Provider<ParkingAppState> storeProvider;
 
-    public ParkingPresenterFactory(a_2<PaymentMeansRepository> provider, a_2<CarsRepository> provider2, a_2<CreditUseCase> provider3, a_2<LoginUseCase> provider4, a_2<ParkingAppState> provider5) {
+    public ParkingPresenterFactory(Provider<PaymentMeansRepository> provider, Provider<CarsRepository> provider2, Provider<CreditUseCase> provider3, Provider<LoginUseCase> provider4, Provider<ParkingAppState> provider5) {
         this.sessionProvider = provider;
         this.accountProvider = provider2;
         this.creditProvider = provider3;
@@ -29,7 +29,7 @@ public final class ParkingPresenterFactory implements c_2<LoadUserDataUseCase> {
         this.storeProvider = provider5;
     }
 
-    public static ParkingPresenterFactory create(a_2<PaymentMeansRepository> provider, a_2<CarsRepository> provider2, a_2<CreditUseCase> provider3, a_2<LoginUseCase> provider4, a_2<ParkingAppState> provider5) {
+    public static ParkingPresenterFactory create(Provider<PaymentMeansRepository> provider, Provider<CarsRepository> provider2, Provider<CreditUseCase> provider3, Provider<LoginUseCase> provider4, Provider<ParkingAppState> provider5) {
         return new ParkingPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -4,27 +4,27 @@ import app.parking.map2.ParkingAppState;
 import app.parking.map2.ParkingMapperUtils;
 import app.parking.map2.ParkingRemoteConfig;
 import app.parking3.ProviderConfigRepository;
-import c10.a_2;
+import javax.inject.Provider;
 import parking.repository.ParkingSpacesRepository;
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for RequestParkingsUseCase; the field names do not describe their types, so follow the
  * generics.
  */
-public final class ParkingSettingsFactory implements c_2<RequestParkingsUseCase> {
+public final class ParkingSettingsFactory implements Factory<RequestParkingsUseCase> {
 
-    private final a_2<ParkingSpacesRepository> sessionProvider;
-    private final a_2<ParkingMapperUtils> vehicleProvider;
-    private final a_2<ParkingAppState> storeProvider;
+    private final Provider<ParkingSpacesRepository> sessionProvider;
+    private final Provider<ParkingMapperUtils> vehicleProvider;
+    private final Provider<ParkingAppState> storeProvider;
     /**
      * This field holds the ParkingRemoteConfig provider, and accountProvider holds the
      * ProviderConfigRepository.
      */
-    private final a_2<ParkingRemoteConfig> cardProvider;
-    private final a_2<ProviderConfigRepository> accountProvider;
+    private final Provider<ParkingRemoteConfig> cardProvider;
+    private final Provider<ProviderConfigRepository> accountProvider;
 
-    public ParkingSettingsFactory(a_2<ParkingSpacesRepository> provider, a_2<ParkingMapperUtils> provider2, a_2<ParkingAppState> provider3, a_2<ParkingRemoteConfig> provider4, a_2<ProviderConfigRepository> provider5) {
+    public ParkingSettingsFactory(Provider<ParkingSpacesRepository> provider, Provider<ParkingMapperUtils> provider2, Provider<ParkingAppState> provider3, Provider<ParkingRemoteConfig> provider4, Provider<ProviderConfigRepository> provider5) {
         this.sessionProvider = provider;
         this.vehicleProvider = provider2;
         this.storeProvider = provider3;
@@ -32,7 +32,7 @@ public final class ParkingSettingsFactory implements c_2<RequestParkingsUseCase>
         this.accountProvider = provider5;
     }
 
-    public static ParkingSettingsFactory create(a_2<ParkingSpacesRepository> provider, a_2<ParkingMapperUtils> provider2, a_2<ParkingAppState> provider3, a_2<ParkingRemoteConfig> provider4, a_2<ProviderConfigRepository> provider5) {
+    public static ParkingSettingsFactory create(Provider<ParkingSpacesRepository> provider, Provider<ParkingMapperUtils> provider2, Provider<ParkingAppState> provider3, Provider<ParkingRemoteConfig> provider4, Provider<ProviderConfigRepository> provider5) {
         return new ParkingSettingsFactory(provider, provider2, provider3, provider4, provider5);
     }
 

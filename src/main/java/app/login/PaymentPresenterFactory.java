@@ -3,28 +3,28 @@ package app.login;
 import app.parking.map2.ParkingAppState;
 import app.parking3.ProviderConfigRepository;
 import app.viewmodel3.OngoingParkingManager;
-import c10.a_2;
+import javax.inject.Provider;
 import parking.repository.CarsRepository;
 import parking.repository.ParkingSpacesRepository;
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for PaymentPresenter; the field names are unrelated to the types they carry, so rely on
  * the generic types.
  */
-public final class PaymentPresenterFactory implements c_2<PaymentPresenter> {
+public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
 
-    private final a_2<ParkingSpacesRepository> sessionProvider;
-    private final a_2<CarsRepository> accountProvider;
+    private final Provider<ParkingSpacesRepository> sessionProvider;
+    private final Provider<CarsRepository> accountProvider;
     /**
      * This field supplies the OngoingParkingManager, and the next one supplies the
      * ProviderConfigRepository.
      */
-    private final a_2<OngoingParkingManager> paymentProvider;
-    private final a_2<ProviderConfigRepository> vehicleProvider;
-    private final a_2<ParkingAppState> storeProvider;
+    private final Provider<OngoingParkingManager> paymentProvider;
+    private final Provider<ProviderConfigRepository> vehicleProvider;
+    private final Provider<ParkingAppState> storeProvider;
 
-    public PaymentPresenterFactory(a_2<ParkingSpacesRepository> provider, a_2<CarsRepository> provider2, a_2<OngoingParkingManager> provider3, a_2<ProviderConfigRepository> provider4, a_2<ParkingAppState> provider5) {
+    public PaymentPresenterFactory(Provider<ParkingSpacesRepository> provider, Provider<CarsRepository> provider2, Provider<OngoingParkingManager> provider3, Provider<ProviderConfigRepository> provider4, Provider<ParkingAppState> provider5) {
         this.sessionProvider = provider;
         this.accountProvider = provider2;
         this.paymentProvider = provider3;
@@ -32,7 +32,7 @@ public final class PaymentPresenterFactory implements c_2<PaymentPresenter> {
         this.storeProvider = provider5;
     }
 
-    public static PaymentPresenterFactory create(a_2<ParkingSpacesRepository> provider, a_2<CarsRepository> provider2, a_2<OngoingParkingManager> provider3, a_2<ProviderConfigRepository> provider4, a_2<ParkingAppState> provider5) {
+    public static PaymentPresenterFactory create(Provider<ParkingSpacesRepository> provider, Provider<CarsRepository> provider2, Provider<OngoingParkingManager> provider3, Provider<ProviderConfigRepository> provider4, Provider<ParkingAppState> provider5) {
         return new PaymentPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

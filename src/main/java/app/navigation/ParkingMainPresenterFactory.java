@@ -1,9 +1,9 @@
 package app.navigation;
 
 import app.parking.map2.ParkingAnalyticsTracker;
-import c10.Provider;
+import javax.inject.Provider;
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity;
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ParkingNavigator per get() from the current activity and analytics tracker; no instance

@@ -4,13 +4,13 @@ import app.preferences2.AudioPreferences;
 import app.preferences2.TrafficPreferences;
 import app.screen.KeepScreenOnManager;
 import ch.tcs.android.traffic2020.ui.settings.SettingsMainFragment;
-import py.a_2;
+import dagger.MembersInjector;
 import mainmenu.MainMenuView;
 
 /**
  * Initializes some of the Settings Fragment content dependencies
  */
-public final class SettingsMainFragmentInjector implements a_2<SettingsMainFragment> {
+public final class SettingsMainFragmentInjector implements MembersInjector<SettingsMainFragment> {
 
     /**
      * Each method writes a fragment field directly, so these fields must stay accessible from this

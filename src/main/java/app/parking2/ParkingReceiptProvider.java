@@ -11,9 +11,9 @@ import app.strings2.StringResources;
 
 import ch.tcs.android.parking2020.domain.ParkingReceiptDownloadManager;
 
-import c10.Provider2;
+import javax.inject.Provider;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EndParkingViewModel on every get from ten dependencies. Field names do not match
@@ -21,39 +21,39 @@ import ry.Factory;
  * supplies ParkingErrorHandler.
  */
 public final class ParkingReceiptProvider implements Factory<EndParkingViewModel> {
-  private final Provider2<ParkingTimeFormatter> sessionProvider;
+  private final Provider<ParkingTimeFormatter> sessionProvider;
 
-  private final Provider2<DialogPresenter> configProvider;
+  private final Provider<DialogPresenter> configProvider;
 
-  private final Provider2<ParkingNavigator> repositoryProvider;
+  private final Provider<ParkingNavigator> repositoryProvider;
 
-  private final Provider2<ParkingAddressResolver> networkProvider;
+  private final Provider<ParkingAddressResolver> networkProvider;
 
-  private final Provider2<ParkingNavigator> storageProvider;
+  private final Provider<ParkingNavigator> storageProvider;
 
-  private final Provider2<StringResources> tokenProvider;
+  private final Provider<StringResources> tokenProvider;
 
-  private final Provider2<ParkingReceiptDownloadManager> downloadManagerProvider;
+  private final Provider<ParkingReceiptDownloadManager> downloadManagerProvider;
 
-  private final Provider2<DigitalParkingRepository> ticketProvider;
+  private final Provider<DigitalParkingRepository> ticketProvider;
 
-  private final Provider2<PriceFormatter2> parkingProvider;
+  private final Provider<PriceFormatter2> parkingProvider;
 
-  private final Provider2<ParkingErrorHandler> cacheProvider;
+  private final Provider<ParkingErrorHandler> cacheProvider;
 
   /**
    * repositoryProvider and storageProvider both supply ParkingNavigator, so the compiler cannot
    * catch it if they are swapped.
    */
-  public ParkingReceiptProvider(Provider2<ParkingTimeFormatter> sessionProvider,
-      Provider2<DialogPresenter> configProvider,
-      Provider2<ParkingNavigator> repositoryProvider,
-      Provider2<ParkingAddressResolver> networkProvider,
-      Provider2<ParkingNavigator> storageProvider, Provider2<StringResources> tokenProvider,
-      Provider2<ParkingReceiptDownloadManager> downloadManagerProvider,
-      Provider2<DigitalParkingRepository> ticketProvider,
-      Provider2<PriceFormatter2> parkingProvider,
-      Provider2<ParkingErrorHandler> cacheProvider) {
+  public ParkingReceiptProvider(Provider<ParkingTimeFormatter> sessionProvider,
+      Provider<DialogPresenter> configProvider,
+      Provider<ParkingNavigator> repositoryProvider,
+      Provider<ParkingAddressResolver> networkProvider,
+      Provider<ParkingNavigator> storageProvider, Provider<StringResources> tokenProvider,
+      Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
+      Provider<DigitalParkingRepository> ticketProvider,
+      Provider<PriceFormatter2> parkingProvider,
+      Provider<ParkingErrorHandler> cacheProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
@@ -66,15 +66,15 @@ public final class ParkingReceiptProvider implements Factory<EndParkingViewModel
     this.cacheProvider = cacheProvider;
   }
 
-  public static ParkingReceiptProvider create(Provider2<ParkingTimeFormatter> sessionProvider,
-      Provider2<DialogPresenter> configProvider,
-      Provider2<ParkingNavigator> repositoryProvider,
-      Provider2<ParkingAddressResolver> networkProvider,
-      Provider2<ParkingNavigator> storageProvider, Provider2<StringResources> tokenProvider,
-      Provider2<ParkingReceiptDownloadManager> downloadManagerProvider,
-      Provider2<DigitalParkingRepository> ticketProvider,
-      Provider2<PriceFormatter2> parkingProvider,
-      Provider2<ParkingErrorHandler> cacheProvider) {
+  public static ParkingReceiptProvider create(Provider<ParkingTimeFormatter> sessionProvider,
+      Provider<DialogPresenter> configProvider,
+      Provider<ParkingNavigator> repositoryProvider,
+      Provider<ParkingAddressResolver> networkProvider,
+      Provider<ParkingNavigator> storageProvider, Provider<StringResources> tokenProvider,
+      Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
+      Provider<DigitalParkingRepository> ticketProvider,
+      Provider<PriceFormatter2> parkingProvider,
+      Provider<ParkingErrorHandler> cacheProvider) {
     return new ParkingReceiptProvider(sessionProvider, configProvider, repositoryProvider,
         networkProvider, storageProvider, tokenProvider, downloadManagerProvider, ticketProvider,
         parkingProvider, cacheProvider);

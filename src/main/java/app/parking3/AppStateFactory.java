@@ -1,8 +1,8 @@
 package app.parking3;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class AppStateFactory implements c_2<VehicleApiCache> {
+public final class AppStateFactory implements Factory<VehicleApiCache> {
     public static AppStateFactory getInstance() {
         return InstanceHolder.instance;
     }

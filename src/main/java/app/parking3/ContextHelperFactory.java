@@ -2,9 +2,9 @@ package app.parking3;
 
 import android.content.Context;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class ContextHelperFactory implements c_2<ParkingMarkerLoader> {
+public final class ContextHelperFactory implements Factory<ParkingMarkerLoader> {
     private final c10.a_2<Context> contextProvider;
 
     public ContextHelperFactory(c10.a_2<Context> contextProvider) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 import app.context2.LanguageProvider;
 
-public final class LocalStorageFactory implements c_2<CountryRepository> {
+public final class LocalStorageFactory implements Factory<CountryRepository> {
     private final c10.a_2<Context> contextProvider;
 
     private final c10.a_2<LanguageProvider> sessionManagerProvider;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import ch.tcs.android.parking2020.domain.ParkingReceiptDownloadManager;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 import app.parking.map2.SnackbarHelper;
 
 import app.navigation.ParkingNavigator;
 
-public final class ParkingReceiptDownloadManagerFactory implements c_2<ParkingReceiptDownloadManager> {
+public final class ParkingReceiptDownloadManagerFactory implements Factory<ParkingReceiptDownloadManager> {
     private final c10.a_2<Context> contextProvider;
 
     private final c10.a_2<SnackbarHelper> receiptStoreProvider;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class PermissionCheckerFactory implements c_2<ActivityRecognitionManager> {
+public final class PermissionCheckerFactory implements Factory<ActivityRecognitionManager> {
     private final c10.a_2<Context> contextProvider;
 
     private final c10.a_2<TCSAndroidPermissionManager> permissionManagerProvider;

@@ -2,11 +2,11 @@ package app.parking3;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 import app.context2.LanguageProvider;
 
-public final class RemoteConfigFactory implements c_2<RemoteConfigUrls> {
+public final class RemoteConfigFactory implements Factory<RemoteConfigUrls> {
     private final c10.a_2<Gson> gsonProvider;
 
     private final c10.a_2<LanguageProvider> sessionManagerProvider;

@@ -2,9 +2,9 @@ package app.parking3;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class RemoteSettingsFactory implements c_2<ProviderConfigRepository> {
+public final class RemoteSettingsFactory implements Factory<ProviderConfigRepository> {
     private final c10.a_2<Gson> gsonProvider;
 
     private final c10.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;

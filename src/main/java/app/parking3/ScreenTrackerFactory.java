@@ -1,8 +1,8 @@
 package app.parking3;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class ScreenTrackerFactory implements c_2<PromotionStore> {
+public final class ScreenTrackerFactory implements Factory<PromotionStore> {
     public static ScreenTrackerFactory getInstance() {
         return ScreenTrackerFactory.InstanceHolder.instance;
     }

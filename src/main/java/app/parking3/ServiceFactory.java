@@ -1,8 +1,8 @@
 package app.parking3;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements c_2<PaymentMeanCache> {
+public final class ServiceFactory implements Factory<PaymentMeanCache> {
     public static ServiceFactory getInstance() {
         return ServiceFactory.InstanceHolder.instance;
     }

@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.app.Application;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the Application held by the app component; each get reads it from the component

@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that hands out the Context held by the app component, asking the component again on

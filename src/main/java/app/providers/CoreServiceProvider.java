@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.strings2.StringResources;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that supplies StringResources from the app component, despite the CoreService name.

@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import java.util.concurrent.Executor;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the Executor exposed by the app component; nothing is cached, so every get asks the

@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import app.push3.PushModule;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that supplies PushModule from the app component, despite its Service name.

@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.SharedPreferences;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the primary SharedPreferences of the app component; kept apart from the secondary

@@ -1,10 +1,10 @@
 package app.providers;
 
-import static ry.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import ch.tcs.android.tcsframework.base.TCSSDK;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the TCSSDK instance held by the app component, read again on every get.

@@ -2,9 +2,9 @@ package app.push4;
 
 import app.push5.PushGroupRepository;
 import ch.tcs.android.tcsframework.components.TCSKVStorage;
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class StorageBackedFactory implements c_2<PushSettingsStore> {
+public final class StorageBackedFactory implements Factory<PushSettingsStore> {
     private final c10.a_2<TCSKVStorage> Provider;
     private final c10.a_2<PushGroupRepository> PushGroupRepositoryProvider;
 

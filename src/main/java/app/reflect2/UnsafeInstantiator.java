@@ -2,7 +2,7 @@ package app.reflect2;
 
 import app.exceptions.WrappedRuntimeException;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import java.lang.reflect.Field;
 

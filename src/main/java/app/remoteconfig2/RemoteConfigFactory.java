@@ -1,22 +1,22 @@
 package app.remoteconfig2;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConfigRepository from a remote config instance and a Gson. Each get call constructs a
  * new repository, pulling both dependencies from their providers at that moment.
  */
-public final class RemoteConfigFactory implements c_2<ConfigRepository> {
-  private final a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+public final class RemoteConfigFactory implements Factory<ConfigRepository> {
+  private final Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public RemoteConfigFactory(a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
-      a_2<Gson> gsonProvider) {
+  public RemoteConfigFactory(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
+      Provider<Gson> gsonProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -27,8 +27,8 @@ public final class RemoteConfigFactory implements c_2<ConfigRepository> {
   }
 
   public static RemoteConfigFactory create(
-      a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
+      Provider<Gson> gsonProvider) {
     return new RemoteConfigFactory(remoteConfigProvider, gsonProvider);
   }
 

@@ -2,13 +2,13 @@ package app.resources4;
 
 import app.eventui.EventsUrlProvider;
 import ch.tcs.android.tcsevents.EventsModule;
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for EventsModule fields; the remote config type is fully qualified because
- * another a_2 is already imported.
+ * another MembersInjector is already imported.
  */
-public final class EventsModuleMembersInjector implements a_2<EventsModule> {
+public final class EventsModuleMembersInjector implements MembersInjector<EventsModule> {
   public static void injectRemoteConfig(EventsModule instance,
       com.google.firebase.remoteconfig.a_2 remoteConfig) {
     instance.firebaseConfig = remoteConfig;

@@ -3,9 +3,9 @@ package app.result;
 import android.content.Context;
 
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class NetworkStateUtilFactory implements c_2<NetworkStateUtil> {
+public final class NetworkStateUtilFactory implements Factory<NetworkStateUtil> {
     private final c10.a_2<Context> contextProvider;
 
     public NetworkStateUtilFactory(c10.a_2<Context> contextProvider) {

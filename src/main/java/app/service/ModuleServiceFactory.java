@@ -1,9 +1,9 @@
 package app.service;
 
 import app.helpers.MapMarkerFactory;
-import c10.Provider;
-import ry.Factory;
-import ry.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import traffic.TrafficCardViewModel;
 import traffic2.TrafficDataProvider;
 

@@ -1,12 +1,12 @@
 package app.singleton;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holder-based singleton whose get() still returns a fresh LoadingTimeTracer on every call; only
  * the provider itself is shared.
  */
-public final class SingletonProvider implements c_2<LoadingTimeTracer> {
+public final class SingletonProvider implements Factory<LoadingTimeTracer> {
   private static final class SingletonHolder {
     /**
      * Built lazily on first getInstance() call, with initialization guarded by class loading, so

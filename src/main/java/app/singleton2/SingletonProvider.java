@@ -1,6 +1,6 @@
 package app.singleton2;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily initialised holder; the product itself is new on every

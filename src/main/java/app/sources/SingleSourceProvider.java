@@ -2,21 +2,21 @@ package app.sources;
 
 import app.news.navigation.NewsSettingsNavigator;
 
-import c10.Provider2;
+import javax.inject.Provider;
 
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps a NewsSettingsNavigator in a new NewsSource on every get; no instance is shared.
  */
 public final class SingleSourceProvider implements Factory<NewsSource> {
-  private final Provider2<NewsSettingsNavigator> sourceProvider;
+  private final Provider<NewsSettingsNavigator> sourceProvider;
 
-  public SingleSourceProvider(Provider2<NewsSettingsNavigator> sourceProvider) {
+  public SingleSourceProvider(Provider<NewsSettingsNavigator> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
-  public static SingleSourceProvider create(Provider2<NewsSettingsNavigator> sourceProvider) {
+  public static SingleSourceProvider create(Provider<NewsSettingsNavigator> sourceProvider) {
     return new SingleSourceProvider(sourceProvider);
   }
 

@@ -1,9 +1,9 @@
 package app.tracking3;
 
-import c10.Provider;
+import javax.inject.Provider;
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FirebaseAnalyticsTracker whose delegate comes from presenterProvider, so each get() may

@@ -2,11 +2,11 @@ package app.tracking3;
 
 import app.deviceinfo.ServerNamesProvider;
 import app.modulesmanager.ModulesManager;
-import c10.Provider;
+import javax.inject.Provider;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import ry.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FirebaseAnalyticsDelegate on every get(), pulling all six dependencies fresh from

@@ -2,18 +2,18 @@ package app.udid;
 
 import android.content.Context;
 
-import c10.a_2;
+import javax.inject.Provider;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new UdidUtils on every get call, using the Context obtained from the provider each
  * time.
  */
-public final class UdidUtilsFactory implements c_2<UdidUtils> {
-  private final a_2<Context> contextProvider;
+public final class UdidUtilsFactory implements Factory<UdidUtils> {
+  private final Provider<Context> contextProvider;
 
-  public UdidUtilsFactory(a_2<Context> contextProvider) {
+  public UdidUtilsFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UdidUtilsFactory implements c_2<UdidUtils> {
     return newInstance(contextProvider.get());
   }
 
-  public static UdidUtilsFactory create(a_2<Context> contextProvider) {
+  public static UdidUtilsFactory create(Provider<Context> contextProvider) {
     return new UdidUtilsFactory(contextProvider);
   }
 

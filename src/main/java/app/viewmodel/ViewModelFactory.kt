@@ -2,16 +2,16 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import c10.a_2
+import javax.inject.Provider
 
 class ViewModelFactory(
-    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards a_2<ViewModel>>
+    private val viewModels: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An unregistered class fails fast with IllegalArgumentException naming the missing class.
-        var creator: a_2<ViewModel> = requireNotNull(viewModels[modelClass]) {
+        var creator: Provider<ViewModel> = requireNotNull(viewModels[modelClass]) {
             "model class $modelClass not found"
         }
         // Unchecked cast; holds only if each map key is paired with a provider of that exact

@@ -2,9 +2,9 @@ package app.viewmodel4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import c10.a_2
+import javax.inject.Provider
 
-class ViewModelFactory(private val viewModels: MutableMap<Class<out ViewModel>, a_2<ViewModel>>)
+class ViewModelFactory(private val viewModels: MutableMap<Class<out ViewModel>, Provider<ViewModel>>)
     : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -6,30 +6,30 @@ import app.events.data.EventsRepository;
 import app.events.navigation.EventsNavigator;
 import app.events2.AppSettings;
 
-import c10.a_2;
+import javax.inject.Provider;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates {@link GroupFilterViewModel} instances from its providers.
  */
-public final class ReceiptServiceFactory implements c_2<GroupFilterViewModel> {
+public final class ReceiptServiceFactory implements Factory<GroupFilterViewModel> {
   /**
    * Field names differ from their types (preferencesProvider holds an EventsRepository); order,
    * not naming, decides which constructor argument each fills.
    */
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<EventsRepository> preferencesProvider;
+  private final Provider<EventsRepository> preferencesProvider;
 
-  private final a_2<AppSettings> repositoryProvider;
+  private final Provider<AppSettings> repositoryProvider;
 
-  private final a_2<EventsNavigator> dispatcherProvider;
+  private final Provider<EventsNavigator> dispatcherProvider;
 
-  public ReceiptServiceFactory(a_2<Context> contextProvider,
-      a_2<EventsRepository> preferencesProvider,
-      a_2<AppSettings> repositoryProvider,
-      a_2<EventsNavigator> dispatcherProvider) {
+  public ReceiptServiceFactory(Provider<Context> contextProvider,
+      Provider<EventsRepository> preferencesProvider,
+      Provider<AppSettings> repositoryProvider,
+      Provider<EventsNavigator> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.repositoryProvider = repositoryProvider;
@@ -43,10 +43,10 @@ public final class ReceiptServiceFactory implements c_2<GroupFilterViewModel> {
     return newInstance(contextProvider.get(), preferencesProvider.get(), repositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static ReceiptServiceFactory create(a_2<Context> contextProvider,
-      a_2<EventsRepository> preferencesProvider,
-      a_2<AppSettings> repositoryProvider,
-      a_2<EventsNavigator> dispatcherProvider) {
+  public static ReceiptServiceFactory create(Provider<Context> contextProvider,
+      Provider<EventsRepository> preferencesProvider,
+      Provider<AppSettings> repositoryProvider,
+      Provider<EventsNavigator> dispatcherProvider) {
     return new ReceiptServiceFactory(contextProvider, preferencesProvider, repositoryProvider, dispatcherProvider);
   }
 

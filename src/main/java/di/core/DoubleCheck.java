@@ -2,12 +2,12 @@ package di.core;
 
 import caching.Cached;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Calls the delegate at most once and then returns the same value on every later get().
  */
-public final class DoubleCheck<T> implements Provider2<T>, Cached<T> {
+public final class DoubleCheck<T> implements Provider<T>, Cached<T> {
 
     /**
      * A private sentinel, not null, marks the empty state. A null from the delegate is therefore
@@ -15,15 +15,15 @@ public final class DoubleCheck<T> implements Provider2<T>, Cached<T> {
      */
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile Provider2<T> delegate;
+    private volatile Provider<T> delegate;
     private volatile Object instance = UNINITIALIZED;
 
-    private DoubleCheck(Provider2<T> delegate) {
+    private DoubleCheck(Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    /** Returns a {@link Cached} that wraps the given {@link Provider2}. */
-    public static <P extends Provider2<T>, T> Cached<T> provider(P delegate) {
+    /** Returns a {@link Cached} that wraps the given {@link Provider}. */
+    public static <P extends Provider<T>, T> Cached<T> provider(P delegate) {
         Preconditions.checkNotNull(delegate);
         // A delegate that is already Cached, such as a DoubleCheck or an InstanceFactory, is
         // returned without a second wrapper.
@@ -34,7 +34,7 @@ public final class DoubleCheck<T> implements Provider2<T>, Cached<T> {
     }
 
     /** Returns a {@code DoubleCheck} wrapping the given provider. */
-    public static <P extends Provider2<T>, T> Provider2<T> lazy(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> lazy(P delegate) {
         Preconditions.checkNotNull(delegate);
         // Only an existing DoubleCheck is returned as is. Other delegates, including an
         // InstanceFactory, are wrapped, unlike in provider().

@@ -1,8 +1,8 @@
 package di.core;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * @param <T> the type of object this provides.
  */
-public interface Lazy<T> extends Provider2<T> {}
+public interface Lazy<T> extends Provider<T> {}

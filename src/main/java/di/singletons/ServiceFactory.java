@@ -1,6 +1,6 @@
 package di.singletons;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh StringResourceParser; only the factory itself is shared.

@@ -1,6 +1,6 @@
 package firebase.remoteconfig;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared factory instance is enough, but get() still returns a new

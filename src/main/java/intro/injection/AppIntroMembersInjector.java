@@ -8,12 +8,12 @@ import intro.IntroPresenter;
 
 import common.CommonPreferenceManager;
 
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the injected fields of {@link AppIntroActivity}.
  */
-public final class AppIntroMembersInjector implements a_2<AppIntroActivity> {
+public final class AppIntroMembersInjector implements MembersInjector<AppIntroActivity> {
   /**
    * Writes straight to the activity's field, so the field must stay non-private and visible to
    * this package.

@@ -3,28 +3,28 @@ package modules.presentation;
 import app.tracking3.AnalyticsManager;
 import app.utils.BaseHandlerHelper;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import common.ModulesManager;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates {@link NotificationsPresenter} instances from its providers.
  */
-public final class PushDialogFactory implements c_2<NotificationsPresenter> {
-  private final a_2<ModulesManager> dataProvider;
+public final class PushDialogFactory implements Factory<NotificationsPresenter> {
+  private final Provider<ModulesManager> dataProvider;
 
   /**
    * clockProvider supplies an AnalyticsManager and sessionProvider a BaseHandlerHelper; names do
    * not reflect the types.
    */
-  private final a_2<AnalyticsManager> clockProvider;
+  private final Provider<AnalyticsManager> clockProvider;
 
-  private final a_2<BaseHandlerHelper> sessionProvider;
+  private final Provider<BaseHandlerHelper> sessionProvider;
 
-  public PushDialogFactory(a_2<ModulesManager> dataProvider,
-      a_2<AnalyticsManager> clockProvider, a_2<BaseHandlerHelper> sessionProvider) {
+  public PushDialogFactory(Provider<ModulesManager> dataProvider,
+      Provider<AnalyticsManager> clockProvider, Provider<BaseHandlerHelper> sessionProvider) {
     this.dataProvider = dataProvider;
     this.clockProvider = clockProvider;
     this.sessionProvider = sessionProvider;
@@ -36,8 +36,8 @@ public final class PushDialogFactory implements c_2<NotificationsPresenter> {
     return newInstance(dataProvider.get(), clockProvider.get(), sessionProvider.get());
   }
 
-  public static PushDialogFactory create(a_2<ModulesManager> dataProvider,
-      a_2<AnalyticsManager> clockProvider, a_2<BaseHandlerHelper> sessionProvider) {
+  public static PushDialogFactory create(Provider<ModulesManager> dataProvider,
+      Provider<AnalyticsManager> clockProvider, Provider<BaseHandlerHelper> sessionProvider) {
     return new PushDialogFactory(dataProvider, clockProvider, sessionProvider);
   }
 

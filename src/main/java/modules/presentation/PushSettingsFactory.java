@@ -4,34 +4,34 @@ import app.deviceinfo.EventsApi2;
 import app.tracking3.AnalyticsManager;
 import ui.swipe.DelayedRemovalHandler;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import common.DataSource;
 import common.ModulesManager;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates {@link ActiveModulesPresenter} instances from its providers.
  */
-public final class PushSettingsFactory implements c_2<ActiveModulesPresenter> {
+public final class PushSettingsFactory implements Factory<ActiveModulesPresenter> {
   /**
    * Provider names here do not describe their types, such as clockProvider holding an
    * AnalyticsManager; match by type when editing.
    */
-  private final a_2<ModulesManager> dataProvider;
+  private final Provider<ModulesManager> dataProvider;
 
-  private final a_2<DataSource> clientProvider;
+  private final Provider<DataSource> clientProvider;
 
-  private final a_2<AnalyticsManager> clockProvider;
+  private final Provider<AnalyticsManager> clockProvider;
 
-  private final a_2<DelayedRemovalHandler> storageProvider;
+  private final Provider<DelayedRemovalHandler> storageProvider;
 
-  private final a_2<EventsApi2> configProvider;
+  private final Provider<EventsApi2> configProvider;
 
-  public PushSettingsFactory(a_2<ModulesManager> dataProvider,
-      a_2<DataSource> clientProvider, a_2<AnalyticsManager> clockProvider,
-      a_2<DelayedRemovalHandler> storageProvider, a_2<EventsApi2> configProvider) {
+  public PushSettingsFactory(Provider<ModulesManager> dataProvider,
+      Provider<DataSource> clientProvider, Provider<AnalyticsManager> clockProvider,
+      Provider<DelayedRemovalHandler> storageProvider, Provider<EventsApi2> configProvider) {
     this.dataProvider = dataProvider;
     this.clientProvider = clientProvider;
     this.clockProvider = clockProvider;
@@ -45,9 +45,9 @@ public final class PushSettingsFactory implements c_2<ActiveModulesPresenter> {
     return newInstance(dataProvider.get(), clientProvider.get(), clockProvider.get(), storageProvider.get(), configProvider.get());
   }
 
-  public static PushSettingsFactory create(a_2<ModulesManager> dataProvider,
-      a_2<DataSource> clientProvider, a_2<AnalyticsManager> clockProvider,
-      a_2<DelayedRemovalHandler> storageProvider, a_2<EventsApi2> configProvider) {
+  public static PushSettingsFactory create(Provider<ModulesManager> dataProvider,
+      Provider<DataSource> clientProvider, Provider<AnalyticsManager> clockProvider,
+      Provider<DelayedRemovalHandler> storageProvider, Provider<EventsApi2> configProvider) {
     return new PushSettingsFactory(dataProvider, clientProvider, clockProvider, storageProvider, configProvider);
   }
 

@@ -4,9 +4,9 @@ import app.strings2.StringResources;
 
 import app.parking.map2.ParkingTimeFormatter;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class ParkingRepositoryFactory implements c_2<ParkingSummaryFormatter> {
+public final class ParkingRepositoryFactory implements Factory<ParkingSummaryFormatter> {
     private final c10.a_2<StringResources> preferencesStoreProvider;
 
     private final c10.a_2<ParkingTimeFormatter> parkingSpotRepositoryProvider;

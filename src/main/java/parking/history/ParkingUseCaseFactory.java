@@ -6,9 +6,9 @@ import app.navigation.ParkingNavigator;
 
 import app.parking.map2.RecentParkingFilter;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
-public final class ParkingUseCaseFactory implements c_2<ParkingHistoryGroupsViewModel> {
+public final class ParkingUseCaseFactory implements Factory<ParkingHistoryGroupsViewModel> {
     private final c10.a_2<StringResources> preferencesStoreProvider;
 
     private final c10.a_2<ParkingNavigator> apiClientProvider;

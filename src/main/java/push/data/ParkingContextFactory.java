@@ -2,26 +2,26 @@ package push.data;
 
 import android.content.Context;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import pushapi.DeviceTokenService;
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a PushTokenRegistrarImpl; a new registrar is built for each get().
  */
 public final class ParkingContextFactory implements Factory<PushTokenRegistrarImpl> {
-  private final Provider2<DeviceTokenService> deviceTokenServiceProvider;
+  private final Provider<DeviceTokenService> deviceTokenServiceProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ParkingContextFactory(Provider2<DeviceTokenService> deviceTokenServiceProvider,
-      Provider2<Context> contextProvider) {
+  public ParkingContextFactory(Provider<DeviceTokenService> deviceTokenServiceProvider,
+      Provider<Context> contextProvider) {
     this.deviceTokenServiceProvider = deviceTokenServiceProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ParkingContextFactory create(Provider2<DeviceTokenService> deviceTokenServiceProvider,
-      Provider2<Context> contextProvider) {
+  public static ParkingContextFactory create(Provider<DeviceTokenService> deviceTokenServiceProvider,
+      Provider<Context> contextProvider) {
     return new ParkingContextFactory(deviceTokenServiceProvider, contextProvider);
   }
 

@@ -2,7 +2,7 @@ package push.groups;
 
 import android.content.Context;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import injection.Factory;
 
@@ -13,18 +13,18 @@ import app.push3.PushSubscriptions;
  * instance is shared.
  */
 public final class ContextManagerFactory implements Factory<ContextManager> {
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final Provider2<PushSubscriptions> managerProvider;
+    private final Provider<PushSubscriptions> managerProvider;
 
-    public ContextManagerFactory(Provider2<Context> contextProvider,
-            Provider2<PushSubscriptions> managerProvider) {
+    public ContextManagerFactory(Provider<Context> contextProvider,
+            Provider<PushSubscriptions> managerProvider) {
         this.contextProvider = contextProvider;
         this.managerProvider = managerProvider;
     }
 
-    public static ContextManagerFactory create(Provider2<Context> contextProvider,
-            Provider2<PushSubscriptions> managerProvider) {
+    public static ContextManagerFactory create(Provider<Context> contextProvider,
+            Provider<PushSubscriptions> managerProvider) {
         return new ContextManagerFactory(contextProvider, managerProvider);
     }
 

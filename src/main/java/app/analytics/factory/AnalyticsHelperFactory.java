@@ -2,21 +2,21 @@ package app.analytics.factory;
 
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a NewsAnalyticsTracker; a new instance is created on every get() call.
  */
-public final class AnalyticsHelperFactory implements c_2<NewsAnalyticsTracker> {
+public final class AnalyticsHelperFactory implements Factory<NewsAnalyticsTracker> {
 
-    private final a_2<TCSAnalyticsTracker> trackerProvider;
+    private final Provider<TCSAnalyticsTracker> trackerProvider;
 
-    public AnalyticsHelperFactory(a_2<TCSAnalyticsTracker> provider) {
+    public AnalyticsHelperFactory(Provider<TCSAnalyticsTracker> provider) {
         this.trackerProvider = provider;
     }
 
-    public static AnalyticsHelperFactory create(a_2<TCSAnalyticsTracker> provider) {
+    public static AnalyticsHelperFactory create(Provider<TCSAnalyticsTracker> provider) {
         return new AnalyticsHelperFactory(provider);
     }
 

@@ -6,13 +6,13 @@ import app.deviceinfo.PermissionMessageBinder;
 
 import ch.tcs.android.presentation.contacts.ContactsActivity;
 
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of ContactsActivity directly, so those fields must stay non-private for
  * this to compile.
  */
-public final class ContactsActivityMembersInjector implements a_2<ContactsActivity> {
+public final class ContactsActivityMembersInjector implements MembersInjector<ContactsActivity> {
   /**
    * Despite its name this writes the spanUtils field.
    */

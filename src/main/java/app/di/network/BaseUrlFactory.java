@@ -1,22 +1,22 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import app.parking.map2.AppInfoProvider;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, the String this returns comes from the module's buildUserAgent.
  */
-public final class BaseUrlFactory implements c_2<String> {
+public final class BaseUrlFactory implements Factory<String> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<AppInfoProvider> environmentProvider;
+  private final Provider<AppInfoProvider> environmentProvider;
 
   public BaseUrlFactory(ParkingApiModule networkModule,
-      a_2<AppInfoProvider> environmentProvider) {
+      Provider<AppInfoProvider> environmentProvider) {
     this.networkModule = networkModule;
     this.environmentProvider = environmentProvider;
   }
@@ -27,12 +27,12 @@ public final class BaseUrlFactory implements c_2<String> {
   }
 
   public static BaseUrlFactory create(ParkingApiModule networkModule,
-      a_2<AppInfoProvider> environmentProvider) {
+      Provider<AppInfoProvider> environmentProvider) {
     return new BaseUrlFactory(networkModule, environmentProvider);
   }
 
   public static String provideBaseUrl(ParkingApiModule instance, AppInfoProvider appInfoProvider) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.buildUserAgent(appInfoProvider));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.buildUserAgent(appInfoProvider));
   }
 }

@@ -1,23 +1,23 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, this feeds the String from its provider to the module's
  * userAgentInterceptor.
  */
-public final class BaseUrlInterceptorFactory implements c_2<Interceptor> {
+public final class BaseUrlInterceptorFactory implements Factory<Interceptor> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
   public BaseUrlInterceptorFactory(ParkingApiModule networkModule,
-      a_2<String> baseUrlProvider) {
+      Provider<String> baseUrlProvider) {
     this.networkModule = networkModule;
     this.baseUrlProvider = baseUrlProvider;
   }
@@ -28,12 +28,12 @@ public final class BaseUrlInterceptorFactory implements c_2<Interceptor> {
   }
 
   public static BaseUrlInterceptorFactory create(ParkingApiModule networkModule,
-      a_2<String> baseUrlProvider) {
+      Provider<String> baseUrlProvider) {
     return new BaseUrlInterceptorFactory(networkModule, baseUrlProvider);
   }
 
   public static Interceptor provideBaseUrlInterceptor(ParkingApiModule instance, String baseUrl) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.userAgentInterceptor(baseUrl));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.userAgentInterceptor(baseUrl));
   }
 }

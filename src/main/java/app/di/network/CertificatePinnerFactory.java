@@ -2,13 +2,13 @@ package app.di.network;
 
 import okhttp3.CertificatePinner;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CertificatePinner defined by the module; get asks the module again on every call.
  */
-public final class CertificatePinnerFactory implements c_2<CertificatePinner> {
+public final class CertificatePinnerFactory implements Factory<CertificatePinner> {
   private final ParkingApiModule networkModule;
 
   public CertificatePinnerFactory(ParkingApiModule networkModule) {
@@ -25,7 +25,7 @@ public final class CertificatePinnerFactory implements c_2<CertificatePinner> {
   }
 
   public static CertificatePinner provideCertificatePinner(ParkingApiModule instance) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideCertificatePinner());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideCertificatePinner());
   }
 }

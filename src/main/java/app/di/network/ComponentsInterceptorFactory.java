@@ -1,24 +1,24 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 import okhttp3.Interceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, this passes the components provider to the module's authInterceptor.
  */
-public final class ComponentsInterceptorFactory implements c_2<Interceptor> {
+public final class ComponentsInterceptorFactory implements Factory<Interceptor> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<TCSComponentsProvider> componentsProviderProvider;
+  private final Provider<TCSComponentsProvider> componentsProviderProvider;
 
   public ComponentsInterceptorFactory(ParkingApiModule networkModule,
-      a_2<TCSComponentsProvider> componentsProviderProvider) {
+      Provider<TCSComponentsProvider> componentsProviderProvider) {
     this.networkModule = networkModule;
     this.componentsProviderProvider = componentsProviderProvider;
   }
@@ -29,13 +29,13 @@ public final class ComponentsInterceptorFactory implements c_2<Interceptor> {
   }
 
   public static ComponentsInterceptorFactory create(ParkingApiModule networkModule,
-      a_2<TCSComponentsProvider> componentsProviderProvider) {
+      Provider<TCSComponentsProvider> componentsProviderProvider) {
     return new ComponentsInterceptorFactory(networkModule, componentsProviderProvider);
   }
 
   public static Interceptor provideComponentsInterceptor(ParkingApiModule instance,
       TCSComponentsProvider componentsProvider) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.authInterceptor(componentsProvider));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.authInterceptor(componentsProvider));
   }
 }

@@ -1,25 +1,25 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import app.context2.LanguageProvider;
 
 import okhttp3.Interceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class and field names, this passes a LanguageProvider to the module's
  * languageInterceptor.
  */
-public final class ConnectivityInterceptorFactory implements c_2<Interceptor> {
+public final class ConnectivityInterceptorFactory implements Factory<Interceptor> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<LanguageProvider> connectivityProvider;
+  private final Provider<LanguageProvider> connectivityProvider;
 
   public ConnectivityInterceptorFactory(ParkingApiModule networkModule,
-      a_2<LanguageProvider> connectivityProvider) {
+      Provider<LanguageProvider> connectivityProvider) {
     this.networkModule = networkModule;
     this.connectivityProvider = connectivityProvider;
   }
@@ -30,13 +30,13 @@ public final class ConnectivityInterceptorFactory implements c_2<Interceptor> {
   }
 
   public static ConnectivityInterceptorFactory create(ParkingApiModule networkModule,
-      a_2<LanguageProvider> connectivityProvider) {
+      Provider<LanguageProvider> connectivityProvider) {
     return new ConnectivityInterceptorFactory(networkModule, connectivityProvider);
   }
 
   public static Interceptor provideConnectivityInterceptor(ParkingApiModule instance,
       LanguageProvider connectivityProvider) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.languageInterceptor(connectivityProvider));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.languageInterceptor(connectivityProvider));
   }
 }

@@ -1,23 +1,23 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import ch.tcs.android.parking2020.data.network.CreditApi;
 
 import retrofit2.Retrofit;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CreditApi from the module, using a Retrofit taken from its provider on each get call.
  */
-public final class CreditApiFactory implements c_2<CreditApi> {
+public final class CreditApiFactory implements Factory<CreditApi> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CreditApiFactory(ParkingApiModule networkModule, a_2<Retrofit> retrofitProvider) {
+  public CreditApiFactory(ParkingApiModule networkModule, Provider<Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,12 +28,12 @@ public final class CreditApiFactory implements c_2<CreditApi> {
   }
 
   public static CreditApiFactory create(ParkingApiModule networkModule,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new CreditApiFactory(networkModule, retrofitProvider);
   }
 
   public static CreditApi provideCreditApi(ParkingApiModule instance, Retrofit retrofit) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideCreditApi(retrofit));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideCreditApi(retrofit));
   }
 }

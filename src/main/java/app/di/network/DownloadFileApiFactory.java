@@ -1,25 +1,25 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import app.parking.map2.ParkingAppState;
 
 import ch.tcs.android.parking2020.data.network.DownloadFileApi;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DownloadFileApi built from the app state rather than the shared Retrofit, so it does
  * not depend on that Retrofit's setup.
  */
-public final class DownloadFileApiFactory implements c_2<DownloadFileApi> {
+public final class DownloadFileApiFactory implements Factory<DownloadFileApi> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<ParkingAppState> sessionProvider;
+  private final Provider<ParkingAppState> sessionProvider;
 
   public DownloadFileApiFactory(ParkingApiModule networkModule,
-      a_2<ParkingAppState> sessionProvider) {
+      Provider<ParkingAppState> sessionProvider) {
     this.networkModule = networkModule;
     this.sessionProvider = sessionProvider;
   }
@@ -30,13 +30,13 @@ public final class DownloadFileApiFactory implements c_2<DownloadFileApi> {
   }
 
   public static DownloadFileApiFactory create(ParkingApiModule networkModule,
-      a_2<ParkingAppState> sessionProvider) {
+      Provider<ParkingAppState> sessionProvider) {
     return new DownloadFileApiFactory(networkModule, sessionProvider);
   }
 
   public static DownloadFileApi provideDownloadFileApi(ParkingApiModule instance,
       ParkingAppState session) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideDownloadFileApi(session));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadFileApi(session));
   }
 }

@@ -2,14 +2,14 @@ package app.di.network;
 
 import com.google.gson.Gson;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's Gson; the same Gson provider also feeds Retrofit and the remote config
  * repository.
  */
-public final class GsonFactory implements c_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final ParkingApiModule networkModule;
 
   public GsonFactory(ParkingApiModule networkModule) {
@@ -26,7 +26,7 @@ public final class GsonFactory implements c_2<Gson> {
   }
 
   public static Gson provideGson(ParkingApiModule instance) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideGson());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

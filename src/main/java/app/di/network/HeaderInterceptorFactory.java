@@ -2,14 +2,14 @@ package app.di.network;
 
 import okhttp3.Interceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, this returns the module's parkingLoginInterceptor and takes no
  * dependencies.
  */
-public final class HeaderInterceptorFactory implements c_2<Interceptor> {
+public final class HeaderInterceptorFactory implements Factory<Interceptor> {
   private final ParkingApiModule networkModule;
 
   public HeaderInterceptorFactory(ParkingApiModule networkModule) {
@@ -26,7 +26,7 @@ public final class HeaderInterceptorFactory implements c_2<Interceptor> {
   }
 
   public static Interceptor provideHeaderInterceptor(ParkingApiModule instance) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.parkingLoginInterceptor());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.parkingLoginInterceptor());
   }
 }

@@ -2,13 +2,13 @@ package app.di.network;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the logging interceptor that the OkHttpClient factory receives as its own argument.
  */
-public final class HttpLoggingInterceptorFactory implements c_2<HttpLoggingInterceptor> {
+public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   private final ParkingApiModule networkModule;
 
   public HttpLoggingInterceptorFactory(ParkingApiModule networkModule) {
@@ -25,7 +25,7 @@ public final class HttpLoggingInterceptorFactory implements c_2<HttpLoggingInter
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor(ParkingApiModule instance) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideLoggingInterceptor());
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
   }
 }

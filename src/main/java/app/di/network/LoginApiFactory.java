@@ -1,23 +1,23 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import ch.tcs.android.parking2020.data.network.LoginApi;
 
 import retrofit2.Retrofit;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LoginApi from the module, using a Retrofit taken from its provider on each get call.
  */
-public final class LoginApiFactory implements c_2<LoginApi> {
+public final class LoginApiFactory implements Factory<LoginApi> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public LoginApiFactory(ParkingApiModule networkModule, a_2<Retrofit> retrofitProvider) {
+  public LoginApiFactory(ParkingApiModule networkModule, Provider<Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,12 +28,12 @@ public final class LoginApiFactory implements c_2<LoginApi> {
   }
 
   public static LoginApiFactory create(ParkingApiModule networkModule,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LoginApiFactory(networkModule, retrofitProvider);
   }
 
   public static LoginApi provideLoginApi(ParkingApiModule instance, Retrofit retrofit) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideLoginApi(retrofit));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginApi(retrofit));
   }
 }

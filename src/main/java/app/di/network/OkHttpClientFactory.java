@@ -1,45 +1,45 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import okhttp3.CertificatePinner;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the OkHttpClient from a logging interceptor, five plain interceptors and a certificate
  * pinner. All five plain interceptors share the type Interceptor, so only their position tells
  * them apart.
  */
-public final class OkHttpClientFactory implements c_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private final a_2<Interceptor> firstInterceptorProvider;
+  private final Provider<Interceptor> firstInterceptorProvider;
 
-  private final a_2<Interceptor> secondInterceptorProvider;
+  private final Provider<Interceptor> secondInterceptorProvider;
 
-  private final a_2<Interceptor> thirdInterceptorProvider;
+  private final Provider<Interceptor> thirdInterceptorProvider;
 
-  private final a_2<Interceptor> fourthInterceptorProvider;
+  private final Provider<Interceptor> fourthInterceptorProvider;
 
-  private final a_2<Interceptor> fifthInterceptorProvider;
+  private final Provider<Interceptor> fifthInterceptorProvider;
 
-  private final a_2<CertificatePinner> certificatePinnerProvider;
+  private final Provider<CertificatePinner> certificatePinnerProvider;
 
   public OkHttpClientFactory(ParkingApiModule networkModule,
-      a_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
-      a_2<Interceptor> firstInterceptorProvider,
-      a_2<Interceptor> secondInterceptorProvider,
-      a_2<Interceptor> thirdInterceptorProvider,
-      a_2<Interceptor> fourthInterceptorProvider,
-      a_2<Interceptor> fifthInterceptorProvider,
-      a_2<CertificatePinner> certificatePinnerProvider) {
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      Provider<Interceptor> firstInterceptorProvider,
+      Provider<Interceptor> secondInterceptorProvider,
+      Provider<Interceptor> thirdInterceptorProvider,
+      Provider<Interceptor> fourthInterceptorProvider,
+      Provider<Interceptor> fifthInterceptorProvider,
+      Provider<CertificatePinner> certificatePinnerProvider) {
     this.networkModule = networkModule;
     this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     this.firstInterceptorProvider = firstInterceptorProvider;
@@ -57,13 +57,13 @@ public final class OkHttpClientFactory implements c_2<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(ParkingApiModule networkModule,
-      a_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
-      a_2<Interceptor> firstInterceptorProvider,
-      a_2<Interceptor> secondInterceptorProvider,
-      a_2<Interceptor> thirdInterceptorProvider,
-      a_2<Interceptor> fourthInterceptorProvider,
-      a_2<Interceptor> fifthInterceptorProvider,
-      a_2<CertificatePinner> certificatePinnerProvider) {
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      Provider<Interceptor> firstInterceptorProvider,
+      Provider<Interceptor> secondInterceptorProvider,
+      Provider<Interceptor> thirdInterceptorProvider,
+      Provider<Interceptor> fourthInterceptorProvider,
+      Provider<Interceptor> fifthInterceptorProvider,
+      Provider<CertificatePinner> certificatePinnerProvider) {
     return new OkHttpClientFactory(networkModule, httpLoggingInterceptorProvider, firstInterceptorProvider, secondInterceptorProvider, thirdInterceptorProvider, fourthInterceptorProvider, fifthInterceptorProvider, certificatePinnerProvider);
   }
 
@@ -76,7 +76,7 @@ public final class OkHttpClientFactory implements c_2<OkHttpClient> {
       HttpLoggingInterceptor httpLoggingInterceptor, Interceptor firstInterceptor,
       Interceptor secondInterceptor, Interceptor thirdInterceptor, Interceptor fourthInterceptor,
       Interceptor fifthInterceptor, CertificatePinner certificatePinner) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideOkHttpClient(httpLoggingInterceptor, firstInterceptor, secondInterceptor, thirdInterceptor, fourthInterceptor, fifthInterceptor, certificatePinner));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(httpLoggingInterceptor, firstInterceptor, secondInterceptor, thirdInterceptor, fourthInterceptor, fifthInterceptor, certificatePinner));
   }
 }

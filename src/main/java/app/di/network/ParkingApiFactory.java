@@ -1,23 +1,23 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import ch.tcs.android.parking2020.data.network.ParkingApi;
 
 import retrofit2.Retrofit;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ParkingApi from the module, using a Retrofit taken from its provider on each get call.
  */
-public final class ParkingApiFactory implements c_2<ParkingApi> {
+public final class ParkingApiFactory implements Factory<ParkingApi> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ParkingApiFactory(ParkingApiModule networkModule, a_2<Retrofit> retrofitProvider) {
+  public ParkingApiFactory(ParkingApiModule networkModule, Provider<Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,12 +28,12 @@ public final class ParkingApiFactory implements c_2<ParkingApi> {
   }
 
   public static ParkingApiFactory create(ParkingApiModule networkModule,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ParkingApiFactory(networkModule, retrofitProvider);
   }
 
   public static ParkingApi provideParkingApi(ParkingApiModule instance, Retrofit retrofit) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideParkingApi(retrofit));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import app.parking.map2.ParkingAppState;
 
@@ -10,24 +10,24 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Retrofit instance shared by the API factories from the client, Gson and app state.
  */
-public final class RetrofitFactory implements c_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<ParkingAppState> sessionProvider;
+  private final Provider<ParkingAppState> sessionProvider;
 
   public RetrofitFactory(ParkingApiModule networkModule,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider,
-      a_2<ParkingAppState> sessionProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider,
+      Provider<ParkingAppState> sessionProvider) {
     this.networkModule = networkModule;
     this.okHttpClientProvider = okHttpClientProvider;
     this.gsonProvider = gsonProvider;
@@ -42,8 +42,8 @@ public final class RetrofitFactory implements c_2<Retrofit> {
   }
 
   public static RetrofitFactory create(ParkingApiModule networkModule,
-      a_2<OkHttpClient> okHttpClientProvider, a_2<Gson> gsonProvider,
-      a_2<ParkingAppState> sessionProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider,
+      Provider<ParkingAppState> sessionProvider) {
     return new RetrofitFactory(networkModule, okHttpClientProvider, gsonProvider, sessionProvider);
   }
 
@@ -52,7 +52,7 @@ public final class RetrofitFactory implements c_2<Retrofit> {
    */
   public static Retrofit provideRetrofit(ParkingApiModule instance, OkHttpClient okHttpClient,
       Gson gson, ParkingAppState session) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.provideRetrofit(okHttpClient, gson, session));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, gson, session));
   }
 }

@@ -1,24 +1,24 @@
 package app.di.network;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import app.parking.map2.ParkingAppState;
 
 import okhttp3.Interceptor;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the class name, this calls the module's hostInterceptor with the app state.
  */
-public final class SessionInterceptorFactory implements c_2<Interceptor> {
+public final class SessionInterceptorFactory implements Factory<Interceptor> {
   private final ParkingApiModule networkModule;
 
-  private final a_2<ParkingAppState> sessionProvider;
+  private final Provider<ParkingAppState> sessionProvider;
 
   public SessionInterceptorFactory(ParkingApiModule networkModule,
-      a_2<ParkingAppState> sessionProvider) {
+      Provider<ParkingAppState> sessionProvider) {
     this.networkModule = networkModule;
     this.sessionProvider = sessionProvider;
   }
@@ -29,13 +29,13 @@ public final class SessionInterceptorFactory implements c_2<Interceptor> {
   }
 
   public static SessionInterceptorFactory create(ParkingApiModule networkModule,
-      a_2<ParkingAppState> sessionProvider) {
+      Provider<ParkingAppState> sessionProvider) {
     return new SessionInterceptorFactory(networkModule, sessionProvider);
   }
 
   public static Interceptor provideSessionInterceptor(ParkingApiModule instance,
       ParkingAppState session) {
-    // The module's result passes through f_2.e before it is returned.
-    return f_2.e(instance.hostInterceptor(session));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.hostInterceptor(session));
   }
 }

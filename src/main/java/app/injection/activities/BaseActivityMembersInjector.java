@@ -6,7 +6,7 @@ import ch.tcs.android.presentation.main.activities.BaseActivity;
 
 import i2.ViewBinding;
 
-import py.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the dialogHelper field of any BaseActivity directly, whatever its ViewBinding type.

@@ -5,7 +5,7 @@ import app.preferences.CommonPreferenceManager;
 
 import ch.tcs.android.presentation.main.activities.MainActivity;
 
-import py.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets MainActivity fields directly; the parameter names differ from the fields they fill.

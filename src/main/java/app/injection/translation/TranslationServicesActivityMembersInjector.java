@@ -4,7 +4,7 @@ import app.presentation2.ViewPresenter;
 
 import ch.tcs.android.presentation.translationservices.activities.TranslationServicesActivity;
 
-import py.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter field of TranslationServicesActivity directly.

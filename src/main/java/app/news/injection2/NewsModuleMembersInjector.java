@@ -7,13 +7,13 @@ import news.notifications.PushManager;
 import app.state.ObservableFlag;
 import ch.tcs.android.modulebase.misc.broadcastreceivers.NetworkChangeReceiver;
 import ch.tcs.android.newsmodule.NewsModule;
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write straight into NewsModule fields; parameter names do not match the field
  * each one fills, so follow the assignment, not the name.
  */
-public final class NewsModuleMembersInjector implements a_2<NewsModule> {
+public final class NewsModuleMembersInjector implements MembersInjector<NewsModule> {
   public static void injectPreferences(NewsModule instance, ObservableFlag preferences) {
     // An ObservableFlag passed as "preferences" becomes cardStateManager.
     instance.cardStateManager = preferences;

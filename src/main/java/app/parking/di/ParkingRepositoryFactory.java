@@ -1,12 +1,12 @@
 package app.parking.di;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 
 import app.parking3.RemoteConfigUrls;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.navigation.ParkingNavigator;
 import app.parking.map2.ParkingDemoTutorial;
@@ -22,25 +22,25 @@ public final class ParkingRepositoryFactory implements Factory<ParkingRepository
    * Field names do not match their types; each provider is matched to a constructor slot by
    * position, not by name.
    */
-  private final Provider2<StringResources> settingsProvider;
+  private final Provider<StringResources> settingsProvider;
 
-  private final Provider2<ParkingNavigator> statsProvider;
+  private final Provider<ParkingNavigator> statsProvider;
 
-  private final Provider2<RemoteConfigUrls> apiProvider;
+  private final Provider<RemoteConfigUrls> apiProvider;
 
-  private final Provider2<NetworkStateUtil> networkStateProvider;
+  private final Provider<NetworkStateUtil> networkStateProvider;
 
-  private final Provider2<ToastMessenger> locationProvider;
+  private final Provider<ToastMessenger> locationProvider;
 
-  private final Provider2<ParkingDemoTutorial> storageProvider;
+  private final Provider<ParkingDemoTutorial> storageProvider;
 
   public ParkingRepositoryFactory(
-      Provider2<StringResources> settingsProvider,
-      Provider2<ParkingNavigator> statsProvider,
-      Provider2<RemoteConfigUrls> apiProvider,
-      Provider2<NetworkStateUtil> networkStateProvider,
-      Provider2<ToastMessenger> locationProvider,
-      Provider2<ParkingDemoTutorial> storageProvider) {
+      Provider<StringResources> settingsProvider,
+      Provider<ParkingNavigator> statsProvider,
+      Provider<RemoteConfigUrls> apiProvider,
+      Provider<NetworkStateUtil> networkStateProvider,
+      Provider<ToastMessenger> locationProvider,
+      Provider<ParkingDemoTutorial> storageProvider) {
     this.settingsProvider = settingsProvider;
     this.statsProvider = statsProvider;
     this.apiProvider = apiProvider;
@@ -50,12 +50,12 @@ public final class ParkingRepositoryFactory implements Factory<ParkingRepository
   }
 
   public static ParkingRepositoryFactory create(
-      Provider2<StringResources> settingsProvider,
-      Provider2<ParkingNavigator> statsProvider,
-      Provider2<RemoteConfigUrls> apiProvider,
-      Provider2<NetworkStateUtil> networkStateProvider,
-      Provider2<ToastMessenger> locationProvider,
-      Provider2<ParkingDemoTutorial> storageProvider) {
+      Provider<StringResources> settingsProvider,
+      Provider<ParkingNavigator> statsProvider,
+      Provider<RemoteConfigUrls> apiProvider,
+      Provider<NetworkStateUtil> networkStateProvider,
+      Provider<ToastMessenger> locationProvider,
+      Provider<ParkingDemoTutorial> storageProvider) {
     return new ParkingRepositoryFactory(settingsProvider, statsProvider, apiProvider, networkStateProvider, locationProvider, storageProvider);
   }
 

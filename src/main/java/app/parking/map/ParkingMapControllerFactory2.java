@@ -7,30 +7,30 @@ import app.parking.map2.ParkingAppState;
 import app.parking.map2.ParkingScreenPreferences;
 import app.parking3.ParkingMarkerLoader;
 
-import c10.a_2;
+import javax.inject.Provider;
 
 import ch.tcs.android.parking2020.ui.main.controllers.ParkingMapController2;
 import ch.tcs.android.tcsframework.components.TCSGPSComponent;
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
 
-import ry.c_2;
-import ry.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get builds a new controller by reading every provider and passing the values to the module.
  */
-public final class ParkingMapControllerFactory2 implements c_2<ParkingMapController2>
+public final class ParkingMapControllerFactory2 implements Factory<ParkingMapController2>
 {
     private final ParkingMapControllerFactory module;
-    private final a_2<Activity> activity;
-    private final a_2<TCSGPSComponent> gpsComponent;
-    private final a_2<TCSAndroidPermissionManager> permissionManager;
-    private final a_2<ParkingAppState> parkingAppStateProvider;
-    private final a_2<MarkerIconFactory> markerIconFactoryProvider;
-    private final a_2<ParkingMarkerLoader> markerLoaderProvider;
-    private final a_2<ParkingScreenPreferences> screenPreferencesProvider;
+    private final Provider<Activity> activity;
+    private final Provider<TCSGPSComponent> gpsComponent;
+    private final Provider<TCSAndroidPermissionManager> permissionManager;
+    private final Provider<ParkingAppState> parkingAppStateProvider;
+    private final Provider<MarkerIconFactory> markerIconFactoryProvider;
+    private final Provider<ParkingMarkerLoader> markerLoaderProvider;
+    private final Provider<ParkingScreenPreferences> screenPreferencesProvider;
 
-    public ParkingMapControllerFactory2(final ParkingMapControllerFactory module, final a_2<Activity> activity, final a_2<TCSGPSComponent> gpsComponent, final a_2<TCSAndroidPermissionManager> permissionManager, final a_2<ParkingAppState> parkingAppStateProvider, final a_2<MarkerIconFactory> markerIconFactoryProvider, final a_2<ParkingMarkerLoader> markerLoaderProvider, final a_2<ParkingScreenPreferences> screenPreferencesProvider) {
+    public ParkingMapControllerFactory2(final ParkingMapControllerFactory module, final Provider<Activity> activity, final Provider<TCSGPSComponent> gpsComponent, final Provider<TCSAndroidPermissionManager> permissionManager, final Provider<ParkingAppState> parkingAppStateProvider, final Provider<MarkerIconFactory> markerIconFactoryProvider, final Provider<ParkingMarkerLoader> markerLoaderProvider, final Provider<ParkingScreenPreferences> screenPreferencesProvider) {
         this.module = module;
         this.activity = activity;
         this.gpsComponent = gpsComponent;
@@ -41,15 +41,15 @@ public final class ParkingMapControllerFactory2 implements c_2<ParkingMapControl
         this.screenPreferencesProvider = screenPreferencesProvider;
     }
 
-    public static ParkingMapControllerFactory2 create(final ParkingMapControllerFactory module, final a_2<Activity> activity, final a_2<TCSGPSComponent> gpsComponent, final a_2<TCSAndroidPermissionManager> permissionManager, final a_2<ParkingAppState> parkingAppStateProvider, final a_2<MarkerIconFactory> markerIconFactoryProvider, final a_2<ParkingMarkerLoader> markerLoaderProvider, final a_2<ParkingScreenPreferences> screenPreferencesProvider)
+    public static ParkingMapControllerFactory2 create(final ParkingMapControllerFactory module, final Provider<Activity> activity, final Provider<TCSGPSComponent> gpsComponent, final Provider<TCSAndroidPermissionManager> permissionManager, final Provider<ParkingAppState> parkingAppStateProvider, final Provider<MarkerIconFactory> markerIconFactoryProvider, final Provider<ParkingMarkerLoader> markerLoaderProvider, final Provider<ParkingScreenPreferences> screenPreferencesProvider)
     {
         return new ParkingMapControllerFactory2(module, activity, gpsComponent, permissionManager, parkingAppStateProvider, markerIconFactoryProvider, markerLoaderProvider, screenPreferencesProvider);
     }
 
     public static ParkingMapController2 newInstance(final ParkingMapControllerFactory module, final Activity activity, final TCSGPSComponent gpsComponent, final TCSAndroidPermissionManager permissionManager, final ParkingAppState parkingAppState, final MarkerIconFactory markerIconFactory, final ParkingMarkerLoader parkingMarkerLoader, final ParkingScreenPreferences parkingScreenPreferences)
     {
-        // The module's result goes through f_2.e before it is returned.
-        return f_2.e(module.createParkingMapController(activity, gpsComponent, permissionManager, parkingAppState, markerIconFactory, parkingMarkerLoader, parkingScreenPreferences));
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createParkingMapController(activity, gpsComponent, permissionManager, parkingAppState, markerIconFactory, parkingMarkerLoader, parkingScreenPreferences));
     }
 
     @Override

@@ -6,35 +6,35 @@ import app.parking.map2.ParkingMapperUtils;
 import app.parking.map2.ParkingTimeFormatter;
 import app.parking3.ProviderConfigRepository;
 import app.strings2.StringResources;
-import c10.a_2;
-import ry.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ParkingDetailsViewModel on every get(); no instance is retained, so each caller
  * receives its own view model.
  */
-public final class ParkingDataFactory implements c_2<ParkingDetailsViewModel> {
-  private final a_2<ParkingTimeFormatter> parkingTimeFormatterProvider;
+public final class ParkingDataFactory implements Factory<ParkingDetailsViewModel> {
+  private final Provider<ParkingTimeFormatter> parkingTimeFormatterProvider;
 
-  private final a_2<ParkingNavigator> parkingNavigatorProvider;
+  private final Provider<ParkingNavigator> parkingNavigatorProvider;
 
-  private final a_2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  private final a_2<ParkingMapperUtils> parkingMapperUtilsProvider;
+  private final Provider<ParkingMapperUtils> parkingMapperUtilsProvider;
 
-  private final a_2<ProviderConfigRepository> providerConfigRepositoryProvider;
+  private final Provider<ProviderConfigRepository> providerConfigRepositoryProvider;
 
-  private final a_2<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider;
+  private final Provider<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider;
 
   /**
    * Six providers stored as given; their order must match newInstance and the view model
    * constructor.
    */
-  public ParkingDataFactory(a_2<ParkingTimeFormatter> parkingTimeFormatterProvider,
-      a_2<ParkingNavigator> parkingNavigatorProvider, a_2<StringResources> stringResourcesProvider,
-      a_2<ParkingMapperUtils> parkingMapperUtilsProvider,
-      a_2<ProviderConfigRepository> providerConfigRepositoryProvider,
-      a_2<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider) {
+  public ParkingDataFactory(Provider<ParkingTimeFormatter> parkingTimeFormatterProvider,
+      Provider<ParkingNavigator> parkingNavigatorProvider, Provider<StringResources> stringResourcesProvider,
+      Provider<ParkingMapperUtils> parkingMapperUtilsProvider,
+      Provider<ProviderConfigRepository> providerConfigRepositoryProvider,
+      Provider<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider) {
     this.parkingTimeFormatterProvider = parkingTimeFormatterProvider;
     this.parkingNavigatorProvider = parkingNavigatorProvider;
     this.stringResourcesProvider = stringResourcesProvider;
@@ -43,11 +43,11 @@ public final class ParkingDataFactory implements c_2<ParkingDetailsViewModel> {
     this.parkingAnalyticsTrackerProvider = parkingAnalyticsTrackerProvider;
   }
 
-  public static ParkingDataFactory create(a_2<ParkingTimeFormatter> parkingTimeFormatterProvider,
-      a_2<ParkingNavigator> parkingNavigatorProvider, a_2<StringResources> stringResourcesProvider,
-      a_2<ParkingMapperUtils> parkingMapperUtilsProvider,
-      a_2<ProviderConfigRepository> providerConfigRepositoryProvider,
-      a_2<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider) {
+  public static ParkingDataFactory create(Provider<ParkingTimeFormatter> parkingTimeFormatterProvider,
+      Provider<ParkingNavigator> parkingNavigatorProvider, Provider<StringResources> stringResourcesProvider,
+      Provider<ParkingMapperUtils> parkingMapperUtilsProvider,
+      Provider<ProviderConfigRepository> providerConfigRepositoryProvider,
+      Provider<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider) {
     return new ParkingDataFactory(parkingTimeFormatterProvider, parkingNavigatorProvider, stringResourcesProvider, parkingMapperUtilsProvider, providerConfigRepositoryProvider, parkingAnalyticsTrackerProvider);
   }
 

@@ -5,14 +5,14 @@ import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsAc
 import app.analytics.screens.ModuleScreenTracker;
 import app.dialog2.AlertDialogHelper;
 import app.permissions.PermissionLauncher;
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method here writes one field of the activity directly, so those fields must stay
  * visible to this package. No null check is made, and a repeated call overwrites the earlier
  * value.
  */
-public final class NewsSettingsActivityMembersInjector implements a_2<NewsSettingsActivity> {
+public final class NewsSettingsActivityMembersInjector implements MembersInjector<NewsSettingsActivity> {
   public static void injectScreenTracker(NewsSettingsActivity instance, ModuleScreenTracker screenTracker) {
     instance.screenTracker = screenTracker;
   }

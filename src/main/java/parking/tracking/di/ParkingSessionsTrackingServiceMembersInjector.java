@@ -8,13 +8,13 @@ import app.parking3.ParkingNotificationScheduler;
 import app.login.PaymentPresenter;
 
 import app.parking.map2.ParkingAppState;
-import py.a_2;
+import dagger.MembersInjector;
 
 /**
  * These static setters assign the service fields directly. The service cannot use these
  * collaborators until they have run.
  */
-public final class ParkingSessionsTrackingServiceMembersInjector implements a_2<ParkingSessionsTrackingService> {
+public final class ParkingSessionsTrackingServiceMembersInjector implements MembersInjector<ParkingSessionsTrackingService> {
   public static void injectComponentsProvider(ParkingSessionsTrackingService instance,
       TCSComponentsProvider componentsProvider) {
     // Nothing checks for null here, so a null provider is stored as is and only fails when the

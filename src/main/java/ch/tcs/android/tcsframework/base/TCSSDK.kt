@@ -3,7 +3,7 @@ package ch.tcs.android.tcsframework.base
 import android.app.Application
 import android.content.Context
 import app.observers.AzureFlowManager
-import c10.a_2
+import javax.inject.Provider
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule
 import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationStateManager
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
@@ -52,7 +52,7 @@ class TCSSDK private constructor() {
     internal lateinit var tcsAzureFlowManager: AzureFlowManager
 
     @Inject
-    internal lateinit var componentsProvider: a_2<TCSComponentsProvider>
+    internal lateinit var componentsProvider: Provider<TCSComponentsProvider>
 
     private fun createComponent() {
         tcsSdkComponent = TcsSdkComponent
@@ -87,7 +87,7 @@ class TCSSDK private constructor() {
     }
 
     /**
-     * Each call resolves a provider through a_2 and sets it up with the given module id.
+     * Each call resolves a provider through Provider and sets it up with the given module id.
      */
     fun initModule(moduleId: String) : TCSComponentsProvider {
         return componentsProvider.get().apply {

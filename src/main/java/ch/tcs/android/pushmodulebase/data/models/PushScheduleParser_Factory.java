@@ -1,12 +1,12 @@
 package ch.tcs.android.pushmodulebase.data.models;
 
-import ry.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for PushScheduleParser; create() always returns one shared instance, while get() builds
  * a new parser on every call.
  */
-public final class PushScheduleParser_Factory implements c_2<PushScheduleParser> {
+public final class PushScheduleParser_Factory implements Factory<PushScheduleParser> {
     @Override
     public PushScheduleParser get() {
         return newInstance();
