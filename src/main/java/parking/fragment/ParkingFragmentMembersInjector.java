@@ -2,7 +2,7 @@ package parking.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.parking.map2.ParkingAnalyticsTracker;
 import di.injector.MembersInjector;
 

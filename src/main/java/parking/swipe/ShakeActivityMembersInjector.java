@@ -1,6 +1,6 @@
 package parking.swipe;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.launcher.ScreenLauncher;
 import ch.tcs.android.presentation.base.AppShakeBaseActivity;
 import di.injector.MembersInjector;

@@ -7,14 +7,14 @@ import ch.tcs.android.cyvaria.ui.CyvaRiaCardView;
 import com.google.android.material.button.MaterialButton;
 
 import app.strings.ViewIds;
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the e-charge card layout; the root view itself is the card, so bind() expects
  * the card view as its root.
  */
-public final class CyvaRiaCardBinding implements a_2 {
+public final class CyvaRiaCardBinding implements ViewBinding {
     private final CyvaRiaCardView cardView;
 
     public final MaterialButton button;
@@ -29,7 +29,7 @@ public final class CyvaRiaCardBinding implements a_2 {
         int id = ViewIds.evcButton;
         // A missing button is a fatal layout mismatch; the error names the resource so the broken
         // layout can be found.
-        MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

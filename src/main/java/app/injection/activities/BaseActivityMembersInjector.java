@@ -4,7 +4,7 @@ import dialogs2.DialogHelper;
 
 import ch.tcs.android.presentation.main.activities.BaseActivity;
 
-import i2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.MembersInjector;
 

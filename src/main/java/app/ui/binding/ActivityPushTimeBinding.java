@@ -17,15 +17,15 @@ import androidx.constraintlayout.widget.Group;
 import app.ids.Layout2;
 import app.ids.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.apptik.widget.MultiSlider;
 
 /**
  * View binding for the activity_push_time layout.
  */
-public final class ActivityPushTimeBinding implements a_2 {
+public final class ActivityPushTimeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageButton closeButton;
@@ -133,115 +133,115 @@ public final class ActivityPushTimeBinding implements a_2 {
     // so the error below reports exactly which one is missing.
     missingId: {
       id = ViewIds.fptCloseButton;
-      AppCompatImageButton closeButton = b_2.a(rootView, id);
+      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.fptConnector;
-      ImageView connector = b_2.a(rootView, id);
+      ImageView connector = ViewBindings.findChildViewById(rootView, id);
       if (connector == null) {
         break missingId;
       }
 
       id = ViewIds.fptDisableButton;
-      AppCompatButton disableButton = b_2.a(rootView, id);
+      AppCompatButton disableButton = ViewBindings.findChildViewById(rootView, id);
       if (disableButton == null) {
         break missingId;
       }
 
       id = ViewIds.fptDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.fptFromCity;
-      TextView fromCity = b_2.a(rootView, id);
+      TextView fromCity = ViewBindings.findChildViewById(rootView, id);
       if (fromCity == null) {
         break missingId;
       }
 
       id = ViewIds.fptRange1;
-      AppCompatTextView range1 = b_2.a(rootView, id);
+      AppCompatTextView range1 = ViewBindings.findChildViewById(rootView, id);
       if (range1 == null) {
         break missingId;
       }
 
       id = ViewIds.fptRange2Group;
-      Group range2Group = b_2.a(rootView, id);
+      Group range2Group = ViewBindings.findChildViewById(rootView, id);
       if (range2Group == null) {
         break missingId;
       }
 
       id = ViewIds.fptRange2Switch;
-      SwitchCompat range2Switch = b_2.a(rootView, id);
+      SwitchCompat range2Switch = ViewBindings.findChildViewById(rootView, id);
       if (range2Switch == null) {
         break missingId;
       }
 
       id = ViewIds.fptRangeSlider1;
-      MultiSlider rangeSlider1 = b_2.a(rootView, id);
+      MultiSlider rangeSlider1 = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider1 == null) {
         break missingId;
       }
 
       id = ViewIds.fptRangeSlider1MaxValue;
-      AppCompatTextView rangeSlider1MaxValue = b_2.a(rootView, id);
+      AppCompatTextView rangeSlider1MaxValue = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider1MaxValue == null) {
         break missingId;
       }
 
       id = ViewIds.fptRangeSlider1MinValue;
-      AppCompatTextView rangeSlider1MinValue = b_2.a(rootView, id);
+      AppCompatTextView rangeSlider1MinValue = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider1MinValue == null) {
         break missingId;
       }
 
       id = ViewIds.fptRangeSlider2;
-      MultiSlider rangeSlider2 = b_2.a(rootView, id);
+      MultiSlider rangeSlider2 = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider2 == null) {
         break missingId;
       }
 
       id = ViewIds.fptRangeSlider2MaxValue;
-      AppCompatTextView rangeSlider2MaxValue = b_2.a(rootView, id);
+      AppCompatTextView rangeSlider2MaxValue = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider2MaxValue == null) {
         break missingId;
       }
 
       id = ViewIds.fptRangeSlider2MinValue;
-      AppCompatTextView rangeSlider2MinValue = b_2.a(rootView, id);
+      AppCompatTextView rangeSlider2MinValue = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider2MinValue == null) {
         break missingId;
       }
 
       id = ViewIds.fptRoadName;
-      LinearLayout roadName = b_2.a(rootView, id);
+      LinearLayout roadName = ViewBindings.findChildViewById(rootView, id);
       if (roadName == null) {
         break missingId;
       }
 
       id = ViewIds.fptSaveButton;
-      AppCompatButton saveButton = b_2.a(rootView, id);
+      AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.fptTitle;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.fptTitleIcon;
-      AppCompatTextView titleIcon = b_2.a(rootView, id);
+      AppCompatTextView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = ViewIds.fptToCity;
-      TextView toCity = b_2.a(rootView, id);
+      TextView toCity = ViewBindings.findChildViewById(rootView, id);
       if (toCity == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ids.Layout2;
 import app.ids.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dialog_enable_push layout.
  */
-public final class DialogEnablePushBinding implements a_2 {
+public final class DialogEnablePushBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView connector;
@@ -77,25 +77,25 @@ public final class DialogEnablePushBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.depConnector;
-      ImageView connector = b_2.a(rootView, id);
+      ImageView connector = ViewBindings.findChildViewById(rootView, id);
       if (connector == null) {
         break missingId;
       }
 
       id = ViewIds.depEnableButton;
-      AppCompatButton enableButton = b_2.a(rootView, id);
+      AppCompatButton enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
       id = ViewIds.depFromCity;
-      TextView fromCity = b_2.a(rootView, id);
+      TextView fromCity = ViewBindings.findChildViewById(rootView, id);
       if (fromCity == null) {
         break missingId;
       }
 
       id = ViewIds.depSlider;
-      ImageView slider = b_2.a(rootView, id);
+      ImageView slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class DialogEnablePushBinding implements a_2 {
       // The layout's depTitle view is bound as a LinearLayout under the name settingsContainer; a
       // type change in the layout fails the lookup or cast.
       id = ViewIds.depTitle;
-      LinearLayout settingsContainer = b_2.a(rootView, id);
+      LinearLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.depTitleIcon;
-      AppCompatTextView titleIcon = b_2.a(rootView, id);
+      AppCompatTextView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = ViewIds.depToCity;
-      TextView toCity = b_2.a(rootView, id);
+      TextView toCity = ViewBindings.findChildViewById(rootView, id);
       if (toCity == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ids.Layout2;
 import app.ids.ViewIds;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dialog_push_settings layout.
  */
-public final class DialogPushSettingsBinding implements a_2 {
+public final class DialogPushSettingsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView connector;
@@ -87,25 +87,25 @@ public final class DialogPushSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.depConnector;
-      ImageView connector = b_2.a(rootView, id);
+      ImageView connector = ViewBindings.findChildViewById(rootView, id);
       if (connector == null) {
         break missingId;
       }
 
       id = ViewIds.depEnableButton;
-      AppCompatButton enableButton = b_2.a(rootView, id);
+      AppCompatButton enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
       id = ViewIds.depFromCity;
-      TextView fromCity = b_2.a(rootView, id);
+      TextView fromCity = ViewBindings.findChildViewById(rootView, id);
       if (fromCity == null) {
         break missingId;
       }
 
       id = ViewIds.depSlider;
-      ImageView slider = b_2.a(rootView, id);
+      ImageView slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class DialogPushSettingsBinding implements a_2 {
       // depTitle is bound as settingsContainer, while dpsSettingsContainer below becomes
       // settingsList; the two names are easily confused.
       id = ViewIds.depTitle;
-      LinearLayout settingsContainer = b_2.a(rootView, id);
+      LinearLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.depTitleIcon;
-      AppCompatTextView titleIcon = b_2.a(rootView, id);
+      AppCompatTextView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = ViewIds.depToCity;
-      TextView toCity = b_2.a(rootView, id);
+      TextView toCity = ViewBindings.findChildViewById(rootView, id);
       if (toCity == null) {
         break missingId;
       }
 
       id = ViewIds.dpsDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.dpsRecyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.dpsSettingsContainer;
-      LinearLayout settingsList = b_2.a(rootView, id);
+      LinearLayout settingsList = ViewBindings.findChildViewById(rootView, id);
       if (settingsList == null) {
         break missingId;
       }

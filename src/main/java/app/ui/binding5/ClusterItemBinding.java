@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.resources7.AddPaymentListNavIds;
 import app.resources7.CheckInLayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a map cluster item showing a single text view.

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import app.resources7.AddPaymentListNavIds;
 import app.resources7.CheckInLayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a material dialog inside a CardView: custom view container, message, negative and

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import app.resources7.AddPaymentListNavIds;
 import app.resources7.CheckInLayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a fixed price check-in row: a check-in button and a spinner.

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources7.AddPaymentListNavIds;
 import app.resources7.CheckInLayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the car selection layout: a nested spinner binding plus a title text view.

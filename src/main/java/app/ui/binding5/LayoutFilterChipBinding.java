@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.resources7.AddPaymentListNavIds;
 import app.resources7.CheckInLayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a filter chip: close icon, its container, a leading icon and a label.

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.resources7.CheckInLayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 

@@ -3,7 +3,7 @@ package ch.tcs.android.modulebase.presentation
 import activitystyle.setTransparentStatusBar
 import android.os.Bundle
 import ch.tcs.android.modulebase.presentation.base.ViewBindingBaseActivity
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class AppThemeActivity<VB : ViewBinding> : ViewBindingBaseActivity<VB>() {
 

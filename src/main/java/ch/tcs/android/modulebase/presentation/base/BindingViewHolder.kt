@@ -2,7 +2,7 @@ package ch.tcs.android.modulebase.presentation.base
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BindingViewHolder<T, VB : ViewBinding>(
     val binding: VB,

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import app.language.LocaleContextWrapper
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
