@@ -32,13 +32,13 @@ public class BookingAPIInterceptor implements ClientHttpRequestInterceptor {
 		String token = BookingConfiguration.getToken();
 		// Without a configured token the request goes out with no Authorization header.
 		if(token != null){
-			headers.j("Authorization", "Bearer " + token);
+			headers.set("Authorization", "Bearer " + token);
 		}
 
         // Replaces any Accept header already on the request with these two types.
         List<MediaType> accept = new ArrayList<>();
-        accept.add(MediaType.x);
-        accept.add(MediaType.G);
+        accept.add(MediaType.APPLICATION_JSON);
+        accept.add(MediaType.TEXT_PLAIN);
         headers.setAccept(accept);
 
         // Sends the original body on unchanged; only headers are altered.

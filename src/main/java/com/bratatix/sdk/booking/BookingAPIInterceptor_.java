@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bratatix.sdk.utils.helpers.InternetConnection_;
 import com.bratatix.sdk.utils.services.AuthenticationService_;
 
-import i40.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BookingAPIInterceptor_
     extends BookingAPIInterceptor
@@ -26,11 +26,11 @@ public final class BookingAPIInterceptor_
         if (instance_ == null) {
             // The notifier is cleared while dependencies are wired and then put back, so building
             // the instance does not notify the caller's notifier.
-            c_2 previousNotifier = c_2.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context, so the singleton does not hold an activity.
             instance_ = new BookingAPIInterceptor_(context.getApplicationContext());
             instance_ .init_();
-            c_2.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -8,7 +8,7 @@ import com.bratatix.sdk.utils.services.CommonService_;
 import com.bratatix.sdk.utils.services.LogManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import i40.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BookingAPIManager_
     extends BookingAPIManager
@@ -28,10 +28,10 @@ public final class BookingAPIManager_
      */
     public static BookingAPIManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            c_2 previousNotifier = c_2.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new BookingAPIManager_(context.getApplicationContext());
             instance_ .init_();
-            c_2.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

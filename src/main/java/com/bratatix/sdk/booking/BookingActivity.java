@@ -138,9 +138,9 @@ public class BookingActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(R.string.com_bratatix_sdk_booking_ticket_options);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setTitle(R.string.com_bratatix_sdk_booking_ticket_options);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     private void updateTotalAmountView() {

@@ -22,9 +22,9 @@ import com.bratatix.sdk.utils.services.CommonService_;
 import com.bratatix.sdk.utils.services.SearchManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BookingService_
     extends BookingService

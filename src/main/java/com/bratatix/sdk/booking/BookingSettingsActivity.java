@@ -34,8 +34,8 @@ public class BookingSettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar is assumed non-null because the toolbar was just installed.
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         TrainTravelcardAdapter trainTravelcardAdapter = new TrainTravelcardAdapter(bookingService);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());
         trainTravelCardRecyclerView.setLayoutManager(layoutManager);

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.HasBeans;
-import views.HasViews;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.Map;
 import org.androidannotations.api.builder.PostActivityStarter;
 
 public final class BookingSettingsActivity_ extends BookingSettingsActivity
-    implements HasViews, HasBeans
+    implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

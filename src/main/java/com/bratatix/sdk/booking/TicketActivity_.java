@@ -13,9 +13,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.bratatix.sdk.booking.ticket.Ticket;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,14 +35,14 @@ public final class TicketActivity_
 
     public final static String TICKET_EXTRA = "ticket";
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object> ();
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * Runs before super.onCreate, so apiManager and ticket are set before any view callback can
      * use them.
      */
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         apiManager = BookingAPIManager_.getInstance_(this);
         injectExtras_();
     }
@@ -91,10 +91,10 @@ public final class TicketActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The activity's own notifier is made current only while super.onCreate runs, then the
         // previous one is restored.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after onCreate; each setContentView overload triggers onViewChanged,
         // which binds the views and calls afterViews.
         setContentView(com.bratatix.sdk.R.layout.ticket_activity);

@@ -13,9 +13,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.bratatix.sdk.booking.ticket.Ticket;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,13 +34,13 @@ public final class TicketBarcodeActivity_
 
     public final static String TICKET_EXTRA = "TICKET";
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object> ();
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * Extras are injected before super.onCreate, so ticket is already set when afterViews runs.
      */
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -62,10 +62,10 @@ public final class TicketBarcodeActivity_
     public void onCreate(Bundle savedInstanceState) {
         // This activity's notifier is made current only during super.onCreate, then the previous
         // one is restored.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds the ImageView and then calls
         // afterViews.
         setContentView(com.bratatix.sdk.R.layout.ticket_barcode_activity);

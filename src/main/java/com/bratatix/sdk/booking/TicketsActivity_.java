@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
-import org.androidannotations.api.builder.f_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Activity subclass that wires injected services, views and click handling around TicketsActivity;
@@ -34,24 +34,24 @@ public final class TicketsActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The own notifier must be current while init_ and super.onCreate run so views built there
         // register with it; the previous one is restored afterwards.
-        ViewChangedNotifier previousNotifier_ = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         // Layout is set only after super.onCreate, so onViewChanged and afterViews run once views
         // exist.
         setContentView(R.layout.tickets_activity);
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerNotifier(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         storageManager = StorageManager_.getInstance_(this);
         bookingService = BookingService_.getInstance_(this);
         // The adapter gets no root fragment here, only the activity context.
@@ -140,7 +140,7 @@ public final class TicketsActivity_
         }
 
         @Override
-        public f_2 startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Fragment launches come first so the result returns to the fragment; the support
             // fragment form passes no options.
             if (fragmentSupport_!= null) {
@@ -158,7 +158,7 @@ public final class TicketsActivity_
                     }
                 }
             }
-            return new f_2(context);
+            return new PostActivityStarter(context);
         }
 
     }
@@ -211,7 +211,7 @@ public final class TicketsActivity_
         implements HasViews, OnViewChangedListener
     {
 
-        private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+        private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
         /**
          * Guards against inflating the item layout twice when onFinishInflate is called both by
          * build and by the framework.
@@ -226,10 +226,10 @@ public final class TicketsActivity_
         private void init_() {
             // Swapped in so registration in this view's setup goes to its own notifier, then
             // restored.
-            ViewChangedNotifier previousNotifier_ = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-            ViewChangedNotifier.registerNotifier(this);
+            OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+            OnViewChangedNotifier.registerOnViewChangedListener(this);
             bookingService = BookingService_.getInstance_(getContext());
-            ViewChangedNotifier.replaceNotifier(previousNotifier_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         }
 
         /**

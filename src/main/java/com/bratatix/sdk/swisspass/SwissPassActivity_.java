@@ -11,9 +11,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.bratatix.sdk.R;
 
-import views.HasBeans;
-import views.HasViews;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
  */
 public final class SwissPassActivity_
     extends SwissPassActivity
-    implements HasViews, HasBeans
+    implements HasViews, OnViewChangedListener
 {
 
 

@@ -2,7 +2,7 @@ package com.bratatix.sdk.swisspass;
 
 import android.content.Context;
 
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created process-wide singleton that wires the context field of SwissPassService.

@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.booking;
 
-import el.JsonIgnoreProperties;
-import el.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.util.List;
 

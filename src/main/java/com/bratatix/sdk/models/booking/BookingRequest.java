@@ -3,8 +3,8 @@ package com.bratatix.sdk.models.booking;
 import com.bratatix.sdk.models.booking.enums.ELanguageCode;
 import com.bratatix.sdk.models.booking.enums.ELocaleCode;
 
-import el.JsonIgnoreProperties;
-import el.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;

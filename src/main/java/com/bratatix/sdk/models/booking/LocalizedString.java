@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.booking;
 
 import com.bratatix.sdk.models.booking.enums.ELanguageCode;
 
-import el.JsonIgnoreProperties;
-import el.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.booking;
 
 import com.bratatix.sdk.models.booking.enums.ETransportCode;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,8 +13,8 @@ import java.util.List;
  * than failing the read, and null fields are left out when writing. Every nested type repeats both
  * annotations, because they are not inherited by nested classes.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class Segment implements Serializable {
 
     private String id;
@@ -56,8 +56,8 @@ public class Segment implements Serializable {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class Location implements Serializable {
 
         private String id;
@@ -131,8 +131,8 @@ public class Segment implements Serializable {
      * Wraps the mode code in its own object, so the JSON carries it nested under transportMode
      * rather than as a bare value.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class TransportMode implements Serializable {
         private ETransportCode mode;
 

@@ -3,8 +3,8 @@ package com.bratatix.sdk.models.booking;
 import com.bratatix.sdk.models.booking.enums.ESegmentBookingStatusCode;
 import com.bratatix.sdk.models.booking.providers.ProviderBookingConfirmation;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,8 +13,8 @@ import java.util.List;
  * One booked segment: the input sent to the provider, its current status, and a confirmation that
  * is present only once one has been set.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class SegmentBooking implements Serializable {
 
     private String id;
@@ -88,8 +88,8 @@ public class SegmentBooking implements Serializable {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class SegmentBookingConfirmation implements Serializable {
 
 
@@ -138,8 +138,8 @@ public class SegmentBooking implements Serializable {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class SegmentBookingStatus implements Serializable {
 
         private ESegmentBookingStatusCode code;

@@ -4,20 +4,20 @@ import com.bratatix.sdk.models.booking.providers.ProviderBookingInput;
 import com.bratatix.sdk.models.booking.providers.ProviderOffer;
 import com.bratatix.sdk.utils.deserializers.SegmentBookingInputDeserializer;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 
-import ml.c_2;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 /**
  * Reading is handed to the named custom deserializer instead of the default field mapping. Changes
  * to the fields here must be mirrored there.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
-@c_2(using = SegmentBookingInputDeserializer.class)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonDeserialize(using = SegmentBookingInputDeserializer.class)
 public class SegmentBookingInput implements Serializable {
 
     /**

@@ -5,8 +5,8 @@ import com.bratatix.sdk.models.booking.enums.EFlightClassCode;
 import com.bratatix.sdk.models.booking.enums.ETrainClassCode;
 import com.bratatix.sdk.models.booking.enums.ETrainTravelCardCode;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,8 +15,8 @@ import java.util.List;
  * Traveler data sent with a booking: contact details, booking preferences and optional additional
  * info. Every part is a plain holder and none is validated here.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class TravelerInfo implements Serializable {
 
     private Contact contact;
@@ -69,8 +69,8 @@ public class TravelerInfo implements Serializable {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class AdditionalInfo implements Serializable {
 
         private String carPlate;
@@ -100,8 +100,8 @@ public class TravelerInfo implements Serializable {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class Contact implements Serializable {
 
         private String email;
@@ -204,8 +204,8 @@ public class TravelerInfo implements Serializable {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class Preferences implements Serializable {
 
         /**
@@ -314,8 +314,8 @@ public class TravelerInfo implements Serializable {
          * Carries the class code plus an optional display name and localized names. Only the code
          * is set by the constructor.
          */
-        @n_2(ignoreUnknown = true)
-        @p_2(p_2.a_2.NON_NULL)
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        @JsonInclude(JsonInclude.Include.NON_NULL)
         public static class FlightTravelClass implements Serializable {
 
             private EFlightClassCode code;
@@ -360,8 +360,8 @@ public class TravelerInfo implements Serializable {
         /**
          * Same shape as FlightTravelClass, keyed by a train travel card code.
          */
-        @n_2(ignoreUnknown = true)
-        @p_2(p_2.a_2.NON_NULL)
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        @JsonInclude(JsonInclude.Include.NON_NULL)
         public static class TrainTravelCard implements Serializable {
 
             private ETrainTravelCardCode code;
@@ -406,8 +406,8 @@ public class TravelerInfo implements Serializable {
         /**
          * Same shape again, keyed by a train class code.
          */
-        @n_2(ignoreUnknown = true)
-        @p_2(p_2.a_2.NON_NULL)
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        @JsonInclude(JsonInclude.Include.NON_NULL)
         public static class TrainTravelClass implements Serializable {
 
             private ETrainClassCode code;

@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.booking;
 
 import com.bratatix.sdk.models.booking.providers.ProviderBookingConfirmation;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  * A booking whose segments are replaced by updated segment bookings. The id and status are stored
  * through the Booking constructor.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class UpdatedBooking extends Booking {
 
     public UpdatedBooking() {
@@ -40,8 +40,8 @@ public class UpdatedBooking extends Booking {
     /**
      * Used to serialize/deserialize json object.
      */
-    @n_2(ignoreUnknown = true)
-    @p_2(p_2.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class UpdatedSegmentBooking extends SegmentBooking {
 
         public UpdatedSegmentBooking() {
@@ -69,7 +69,7 @@ public class UpdatedBooking extends Booking {
         /**
          * Used to serialize/deserialize json object.
          */
-        @p_2(p_2.a_2.NON_NULL)
+        @JsonInclude(JsonInclude.Include.NON_NULL)
         public static class SegmentUpdateConfirmation implements Serializable {
 
             private ProviderBookingConfirmation providerConfirmation;

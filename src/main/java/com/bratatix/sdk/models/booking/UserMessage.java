@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.booking;
 
 import com.bratatix.sdk.models.booking.enums.EUserMessageType;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  * A message meant for the user. It can carry localized variants, a code and the id of the provider
  * it came from.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class UserMessage implements Serializable {
 
     public UserMessage() {

@@ -1,15 +1,15 @@
 package com.bratatix.sdk.models.booking;
 
-import el.n_2;
-import el.p_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 
 /**
  * Payment details passed with a booking. Amount and currency travel as separate fields.
  */
-@n_2(ignoreUnknown = true)
-@p_2(p_2.a_2.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class UserPayment implements Serializable {
 
     private String totalAmount;

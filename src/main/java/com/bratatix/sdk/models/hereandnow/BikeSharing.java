@@ -2,18 +2,18 @@ package com.bratatix.sdk.models.hereandnow;
 
 import com.bratatix.sdk.models.search.search_results.TransportType;
 
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Nearby bike-sharing station whose details arrive under the "properties" key.
  */
-@NetworkModule(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BikeSharing extends NearByTransport {
 
-  @FieldAlias(value = "properties")
+  @JsonProperty(value = "properties")
   private BikeSharingInfo properties;
 
   /**
@@ -39,16 +39,16 @@ public class BikeSharing extends NearByTransport {
   /**
    * Bike-sharing network; a missing id reads as 0.
    */
-  @NetworkModule(ignoreUnknown = true)
+  @JsonIgnoreProperties(ignoreUnknown = true)
   public static class Network implements Serializable {
 
-    @FieldAlias(value = "background_img")
+    @JsonProperty(value = "background_img")
     private String backgroundImg;
-    @FieldAlias(value = "id")
+    @JsonProperty(value = "id")
     private int id;
-    @FieldAlias(value = "logo_img")
+    @JsonProperty(value = "logo_img")
     private String logoImg;
-    @FieldAlias(value = "name")
+    @JsonProperty(value = "name")
     private String name;
 
     public Network() {
@@ -90,12 +90,12 @@ public class BikeSharing extends NearByTransport {
   /**
    * Shadows the common Provider interface it implements, hence the fully qualified name.
    */
-  @NetworkModule(ignoreUnknown = true)
+  @JsonIgnoreProperties(ignoreUnknown = true)
   public static class Provider implements com.bratatix.sdk.models.common.Provider, Serializable {
 
-    @FieldAlias(value = "infoURI")
+    @JsonProperty(value = "infoURI")
     private String infoURI;
-    @FieldAlias(value = "provider")
+    @JsonProperty(value = "provider")
     private String provider;
 
     public Provider() {
@@ -123,12 +123,12 @@ public class BikeSharing extends NearByTransport {
   /**
    * Station state as an id and name; a missing id reads as 0.
    */
-  @NetworkModule(ignoreUnknown = true)
+  @JsonIgnoreProperties(ignoreUnknown = true)
   public static class State implements Serializable {
 
-    @FieldAlias(value = "id")
+    @JsonProperty(value = "id")
     private int id;
-    @FieldAlias(value = "name")
+    @JsonProperty(value = "name")
     private String name;
 
     public State() {
@@ -154,38 +154,38 @@ public class BikeSharing extends NearByTransport {
   /**
    * Station details; the counts are ints, so missing counts read as 0, not as unknown.
    */
-  @NetworkModule(ignoreUnknown = true)
+  @JsonIgnoreProperties(ignoreUnknown = true)
   public static class BikeSharingInfo implements INearbyTransportDetails, Serializable {
 
     /**
      * Mapped from "bike_count"; the Java name differs from the payload key.
      */
-    @FieldAlias(value = "bike_count")
+    @JsonProperty(value = "bike_count")
     private int bikeNumber;
-    @FieldAlias(value = "city")
+    @JsonProperty(value = "city")
     private String city;
     /**
      * Mapped from "ebike_count".
      */
-    @FieldAlias(value = "ebike_count")
+    @JsonProperty(value = "ebike_count")
     private int ebikeNumber;
-    @FieldAlias(value = "id")
+    @JsonProperty(value = "id")
     private int id;
     /**
      * False when the payload omits it, same as an explicit false.
      */
-    @FieldAlias(value = "live_info")
+    @JsonProperty(value = "live_info")
     private boolean liveInfo;
-    @FieldAlias(value = "network")
+    @JsonProperty(value = "network")
     private Network network;
-    @FieldAlias(value = "state")
+    @JsonProperty(value = "state")
     private State state;
-    @FieldAlias(value = "street")
+    @JsonProperty(value = "street")
     private String street;
     /**
      * Unlike its siblings this uses the class-level annotation, not a field alias.
      */
-    @NetworkModule(value = "provider")
+    @JsonIgnoreProperties(value = "provider")
     private Provider provider;
 
     public BikeSharingInfo() {

@@ -4,8 +4,8 @@ import com.bratatix.sdk.models.places.Place;
 import com.bratatix.sdk.models.places.PlaceType;
 import com.bratatix.sdk.models.search.search_results.TransportType;
 
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Base nearby transport item; subclasses supply the details and the transport type.
  */
-@NetworkModule(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NearByTransport implements Serializable {
   /**
    * Category of the transport
    */
-  @NetworkModule
+  @JsonIgnoreProperties
   private Category category;
   /**
    * Shape data; lat and lon are what the POI conversion uses.
@@ -36,7 +36,7 @@ public class NearByTransport implements Serializable {
   /**
    * Service types
    */
-  @FieldAlias(value = "service_types")
+  @JsonProperty(value = "service_types")
   private List<String> serviceTypes;
 
   public NearByTransport() {

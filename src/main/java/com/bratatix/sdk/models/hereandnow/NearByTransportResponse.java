@@ -2,25 +2,25 @@ package com.bratatix.sdk.models.hereandnow;
 
 import android.util.Log;
 
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import ll.JsonMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Raw nearby-transport map keyed by category; typed lists are converted on demand, each call
  * remapping the entries.
  */
-@NetworkModule(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NearByTransportResponse {
 
     private HashMap<String, Object> transportNearby;
 
-    private JsonMapper mapper = new JsonMapper();
+    private ObjectMapper mapper = new ObjectMapper();
 
     /**
      * Any failure, including a missing key or a non-list value, is logged and yields an empty

@@ -1,61 +1,61 @@
 package com.bratatix.sdk.models.hereandnow;
 
-import el.FieldAlias;
-import el.NetworkModule;
-import el.Nested;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
 /**
  * One upcoming departure with optional realtime data.
  */
-@NetworkModule(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NextDepartureInfo implements Serializable {
 
-  @FieldAlias(value = "origin_departure_time")
+  @JsonProperty(value = "origin_departure_time")
   private String departureTime;
 
-  @FieldAlias(value = "destination_platform")
+  @JsonProperty(value = "destination_platform")
   private String destinationPlatform;
 
-  @FieldAlias(value = "next_stop_onestop_id")
+  @JsonProperty(value = "next_stop_onestop_id")
   private String nextStopId;
 
   private Operator operator;
 
-  @FieldAlias(value = "operator_onestop_id")
+  @JsonProperty(value = "operator_onestop_id")
   private String operatorId;
 
-  @FieldAlias(value = "origin_onestop_id")
+  @JsonProperty(value = "origin_onestop_id")
   private String originId;
 
-  @FieldAlias(value = "origin_platform")
+  @JsonProperty(value = "origin_platform")
   private String originPlatform;
 
   private PTRouteInfo route;
 
-  @FieldAlias(value = "route_onestop_id")
+  @JsonProperty(value = "route_onestop_id")
   private String routeId;
 
   /**
    * Filled from nested data rather than a single aliased key.
    */
-  @Nested
+  @JsonIgnore
   private PublicTransport.PublicTransportInfo stopInfo;
 
-  @FieldAlias(value = "realtime")
+  @JsonProperty(value = "realtime")
   private RealtimeInfo realtimeInfo;
 
-  @Nested
+  @JsonIgnore
   private ScheduleStopPair[] tripDetails;
 
-  @FieldAlias(value = "trip")
+  @JsonProperty(value = "trip")
   private String tripId;
 
-  @FieldAlias(value = "trip_headsign")
+  @JsonProperty(value = "trip_headsign")
   private String tripHeadsign;
 
-  @FieldAlias(value = "trip_short_name")
+  @JsonProperty(value = "trip_short_name")
   private String tripShortName;
 
   public NextDepartureInfo() {

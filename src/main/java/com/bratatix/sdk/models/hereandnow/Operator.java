@@ -1,26 +1,26 @@
 package com.bratatix.sdk.models.hereandnow;
 
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Transit operator; the JSON "website" key maps to url and "onestop_id" to operatorId.
  */
-@NetworkModule(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Operator implements Serializable {
 
-  @FieldAlias(value = "name")
+  @JsonProperty(value = "name")
   private String name;
-  @FieldAlias(value = "onestop_id")
+  @JsonProperty(value = "onestop_id")
   private String operatorId;
-  @FieldAlias(value = "website")
+  @JsonProperty(value = "website")
   private String url;
   /**
    * Package-private, unlike the other fields; false when absent.
    */
-  @FieldAlias(value = "on_demand")
+  @JsonProperty(value = "on_demand")
   boolean onDemand;
 
   public Operator() {

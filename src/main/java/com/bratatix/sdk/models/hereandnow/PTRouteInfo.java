@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.hereandnow;
 
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,20 +9,20 @@ import java.util.List;
 /**
  * Route details; fields are package-private, so same-package code can bypass the setters.
  */
-@NetworkModule(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PTRouteInfo implements Serializable {
 
   /**
    * The JSON "name" key becomes the line name.
    */
-  @FieldAlias(value = "name")
+  @JsonProperty(value = "name")
   String lineName;
   Operator operator;
-  @FieldAlias(value = "onestop_id")
+  @JsonProperty(value = "onestop_id")
   String routeId;
-  @FieldAlias(value = "stops_served_by_route")
+  @JsonProperty(value = "stops_served_by_route")
   List<StopServedByRoute> stopsServedByRoute;
-  @FieldAlias(value = "vehicle_type")
+  @JsonProperty(value = "vehicle_type")
   String vehicleType;
 
   public PTRouteInfo() {
@@ -75,13 +75,13 @@ public class PTRouteInfo implements Serializable {
   /**
    * This model is a lightweight stop
    */
-  @NetworkModule(ignoreUnknown = true)
+  @JsonIgnoreProperties(ignoreUnknown = true)
   public static class StopServedByRoute implements Serializable {
 
-    @FieldAlias(value = "stop_name")
+    @JsonProperty(value = "stop_name")
     String stopName;
 
-    @FieldAlias(value = "stop_onestop_id")
+    @JsonProperty(value = "stop_onestop_id")
     String stopId;
 
     public StopServedByRoute() {

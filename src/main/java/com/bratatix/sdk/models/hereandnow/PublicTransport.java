@@ -3,8 +3,8 @@ package com.bratatix.sdk.models.hereandnow;
 import com.bratatix.sdk.models.search.search_results.TransportType;
 import com.bratatix.sdk.utils.helpers.APITypeMapper;
 
-import el.JsonIgnoreProperties;
-import el.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,8 +1,8 @@
 package com.bratatix.sdk.models.hereandnow;
 
-import el.JsonIgnore;
-import el.JsonIgnoreProperties;
-import el.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.Timer;

@@ -1,6 +1,6 @@
 package com.bratatix.sdk.models.hereandnow;
 
-import el.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 

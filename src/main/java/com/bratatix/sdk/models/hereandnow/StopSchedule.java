@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.hereandnow;
 
-import el.JsonIgnoreProperties;
-import el.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.notification;
 
-import el.IgnoreUnknownProperties;
-import el.PropertyName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,16 +10,16 @@ import java.util.List;
  * Unknown properties in incoming data are ignored, so new server fields do not break reading this
  * notification.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MonitoredJourneyNotification implements Serializable {
     /**
      * Constants are written as lowercase "departure" and "arrival" to match the serialized values
      * exactly; renaming them changes the wire format.
      */
     public enum MonitorDirection {
-        @PropertyName("departure")
+        @JsonProperty("departure")
         departure,
-        @PropertyName("arrival")
+        @JsonProperty("arrival")
         arrival,
     }
 
@@ -28,11 +28,11 @@ public class MonitoredJourneyNotification implements Serializable {
      * wire value.
      */
     public enum Level {
-        @PropertyName("LOW")
+        @JsonProperty("LOW")
         LOW,
-        @PropertyName("NORMAL")
+        @JsonProperty("NORMAL")
         NORMAL,
-        @PropertyName("HIGH")
+        @JsonProperty("HIGH")
         HIGH
     }
 
@@ -40,7 +40,7 @@ public class MonitoredJourneyNotification implements Serializable {
      * Describes a platform change on one leg; direction says whether the departure or the arrival
      * side is affected.
      */
-    @IgnoreUnknownProperties(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class PlatformChange implements Serializable {
         private MonitorDirection direction;
         private String legId;
@@ -139,7 +139,7 @@ public class MonitoredJourneyNotification implements Serializable {
      * Times are whole minutes held as Integer, so a missing value stays null rather than becoming
      * zero.
      */
-    @IgnoreUnknownProperties(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Delay implements Serializable {
         /**
          * Callers must check for null before unboxing.

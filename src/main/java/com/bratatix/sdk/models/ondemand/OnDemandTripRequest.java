@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.ondemand;
 
-import el.IgnoreUnknownProperties;
-import el.PropertyName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -11,38 +11,38 @@ import java.util.Date;
  * An on-demand trip request as returned by the server, with camelCase property names; the request
  * body sent uses snake_case names instead.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OnDemandTripRequest implements Serializable {
     /**
      * Primitive booleans and ints default to false and 0 when the property is absent, so absence
      * cannot be told apart from a real false or zero.
      */
-    @PropertyName("accepted")
+    @JsonProperty("accepted")
     boolean accepted;
-    @PropertyName("arrivalStationId")
+    @JsonProperty("arrivalStationId")
     String arrivalStationId;
-    @PropertyName("arrivalStationName")
+    @JsonProperty("arrivalStationName")
     String arrivalStationName;
-    @PropertyName("arrivalTime")
+    @JsonProperty("arrivalTime")
     String arrivalTime;
-    @PropertyName("cancelled")
+    @JsonProperty("cancelled")
     boolean cancelled;
-    @PropertyName("createdAt")
+    @JsonProperty("createdAt")
     String createdAt;
-    @PropertyName("departureStationId")
+    @JsonProperty("departureStationId")
     String departureStationId;
-    @PropertyName("departureStationName")
+    @JsonProperty("departureStationName")
     String departureStationName;
     /**
      * Kept as text; isInThePast parses it with the pattern yyyy-MM-dd'T'HH:mm:ss.SSS.
      */
-    @PropertyName("departureTime")
+    @JsonProperty("departureTime")
     String departureTime;
-    @PropertyName("id")
+    @JsonProperty("id")
     int id;
-    @PropertyName("lineName")
+    @JsonProperty("lineName")
     String lineName;
-    @PropertyName("userId")
+    @JsonProperty("userId")
     int userId;
 
     public String getArrivalStationId() {

@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.ondemand;
 
-import el.IgnoreUnknownProperties;
-import el.PropertyName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
@@ -9,24 +9,24 @@ import java.io.Serializable;
  * Outgoing body with snake_case property names; the same fields come back in OnDemandTripRequest
  * under camelCase names, so the two classes must not share annotations.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OnDemandTripRequestBody implements Serializable {
-    @PropertyName("arrival_station_id")
+    @JsonProperty("arrival_station_id")
     String arrivalStationId;
-    @PropertyName("arrival_station_name")
+    @JsonProperty("arrival_station_name")
     String arrivalStationName;
-    @PropertyName("arrival_time")
+    @JsonProperty("arrival_time")
     String arrivalTime;
-    @PropertyName("departure_station_id")
+    @JsonProperty("departure_station_id")
     String departureStationId;
-    @PropertyName("departure_station_name")
+    @JsonProperty("departure_station_name")
     String departureStationName;
     /**
      * Sent as text exactly as set; no format is imposed here.
      */
-    @PropertyName("departure_time")
+    @JsonProperty("departure_time")
     String departureTime;
-    @PropertyName("line_name")
+    @JsonProperty("line_name")
     String lineName;
 
     public String getArrivalStationId() {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.bratatix.sdk.models.pois.additional_info.ContactInfo;
 import com.bratatix.sdk.utils.services.Configuration;
 
-import el.ContentViewBinding;
-import el.IgnoreUnknownProperties;
-import el.PropertyName;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Null fields are left out when serialized, and unknown incoming properties are ignored.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Include.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class Place implements Serializable {
     /**
      * Key under which a place id is passed between components.
@@ -29,7 +29,7 @@ public class Place implements Serializable {
      */
     private String city;
 
-    @PropertyName("contacts")
+    @JsonProperty("contacts")
     private ContactInfo contactInfo;
 
     /**

@@ -7,9 +7,9 @@ import com.bratatix.sdk.models.pois.additional_info.Details;
 import com.bratatix.sdk.models.pois.additional_info.Photos;
 import com.bratatix.sdk.models.pois.categories.Category;
 
-import el.ContentViewBinding;
-import el.IgnoreUnknownFields;
-import el.WireName;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ import org.springframework.util.StringUtils;
 /**
  * Unknown wire fields are skipped and null fields are left out when this is written back.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class POI implements Serializable {
 
     private Category category;
@@ -27,7 +27,7 @@ public class POI implements Serializable {
     /**
      * Read from and written to the "contacts" key on the wire.
      */
-    @WireName("contacts")
+    @JsonProperty("contacts")
     private ContactInfo contactInfo;
     private String      countryCode;
     private Details     details;
@@ -144,7 +144,7 @@ public class POI implements Serializable {
      * before it goes through StringUtils.a. Throws when subtype is null.
      */
     public String getSubtypeCategory() {
-        return StringUtils.a(subtype.split("_")[0]);
+        return StringUtils.capitalize(subtype.split("_")[0]);
     }
 
     public Integer getType() {

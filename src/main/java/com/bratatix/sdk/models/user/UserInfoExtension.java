@@ -1,24 +1,24 @@
 package com.bratatix.sdk.models.user;
 
-import json.IgnoreUnknown;
-import json.PropertyName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
 /**
  * Fields in the JSON that are not mapped here are skipped on read instead of failing.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UserInfoExtension implements Serializable {
 
-    @PropertyName("rrSubscriptionNum")
+    @JsonProperty("rrSubscriptionNum")
     private String rrSubscriptionNum;
 
     /**
      * The wire name is "npa" while the Java property is zip, so renaming the field leaves the JSON
      * key unchanged.
      */
-    @PropertyName("npa")
+    @JsonProperty("npa")
     private String zip;
 
     public String getRrSubscriptionNum() {

@@ -5,19 +5,19 @@ import android.net.Uri;
 import com.bratatix.sdk.models.user_pref.UserPreference;
 import com.bratatix.sdk.utils.services.Configuration;
 
-import json.ContentViewBinding;
-import json.IgnoreUnknown;
-import json.PropertyName;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Null fields are left out of the serialized request, so a password or locale left unset is
  * omitted instead of being sent as null.
  */
-@ContentViewBinding(ContentViewBinding.Include.NON_NULL)
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UserRequest extends UserInfo {
 
-    @PropertyName("server_name")
+    @JsonProperty("server_name")
     private String serverName;
 
     private String product;

@@ -1,8 +1,8 @@
 package com.bratatix.sdk.models.user;
 
-import json.IgnoreUnknown;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class UserResponse {
 
     private int[] userId;

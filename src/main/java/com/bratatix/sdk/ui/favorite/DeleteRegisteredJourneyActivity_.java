@@ -10,9 +10,9 @@ import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.services.FavoriteManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

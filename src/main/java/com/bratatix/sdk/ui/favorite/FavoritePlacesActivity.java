@@ -18,9 +18,9 @@ public class FavoritePlacesActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(R.string.com_bratatix_sdk_favorite_places_search);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setTitle(R.string.com_bratatix_sdk_favorite_places_search);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.services.FavoriteManager_;
 import com.bratatix.sdk.utils.services.SearchManager_;
 
-import annotationsview.HasViews;
-import annotationsview.OnViewChangedListener;
-import annotationsview.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,9 +15,9 @@ import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.services.FavoriteManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import annotationsview.HasViews;
-import annotationsview.OnViewChangedListener;
-import annotationsview.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import androidx.core.app.ActivityCompat;
 import org.androidannotations.api.builder.ActivityIntentBuilder;

@@ -1,5 +1,7 @@
 package com.bratatix.sdk.ui.hereandnow;
 
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -80,12 +82,12 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ll.s_2;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import qq.c_2;
-import qq.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
 
-import vz.e_2;
+import io.nlopez.smartlocation.SmartLocation;
 
 @EFragment(R.layout.com_bratatix_sdk_here_now_place_details_layout_view)
 public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
@@ -138,14 +140,14 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         mapView.b(null);
         mapView.f();
         try {
-            d_2.a(getActivity().getApplicationContext());
+            MapsInitializer.a(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         mapView.getMapAsync(new qq.e_2() {
             @Override
-            public void onMapReady(c_2 map) {
+            public void onMapReady(GoogleMap map) {
 
                 googleMap = map;
                 googleMap.h().c(false);
@@ -392,7 +394,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         setMap();
     }
 
-    private c_2 googleMap;
+    private GoogleMap googleMap;
 
     protected static class NextDepartureAdapter extends RecyclerViewAdapterBase<NextDepartureInfo, NextDepartureItemView> {
 
@@ -553,7 +555,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
 
             // When that check fails, the current location falls back to the default point of
             // interest. This replaces any place found above.
-            if (!e_2.f(getContext()).d().c().d() || !e_2.f(getContext()).d().c().a()) {
+            if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
                 Log.w("Location", "No location");
                 showNoLocationPermissionInfo();
                 currentLocation = poiManager.getPOIWithId(POIManager.DEFAULT_POI).asPlace();
@@ -581,13 +583,13 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
 
         // Without Play Services, location comes from the other provider's listener below. Each
         // update sets the current location directly, and that may be null.
-        if (!e_2.f(getContext()).d().c().d() || !e_2.f(getContext()).d().c().a()) {
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
             Log.w("Location", "No location");
             showNoLocationPermissionInfo();
         }
 
 
-        e_2.f(getContext()).d().a().b(new vz.c_2() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
@@ -898,7 +900,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         try {
             HashMap<String, Object> deps = api.getSchedulesAtStop(stopId, currentTimeStr);
 
-            s_2 jsonParser = new s_2();
+            ObjectMapper jsonParser = new ObjectMapper();
             // Entries are sorted by time of day first, so the loop below can stop at the first
             // entry that passes a cut-off. An entry whose time cannot be parsed compares as equal
             // and stays where it lands.

@@ -3,13 +3,13 @@ package com.bratatix.sdk.ui.hereandnow;
 import com.google.android.gms.maps.model.LatLng;
 import com.bratatix.sdk.models.hereandnow.NearByTransport;
 
-import clustering.CardItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Map cluster item wrapping a nearby transport at a fixed position. Title and snippet are both its
  * name.
  */
-public class NearByTransportClusterItem implements CardItem {
+public class NearByTransportClusterItem implements ClusterItem {
     private final LatLng position;
     private final NearByTransport nearByTransport;
 

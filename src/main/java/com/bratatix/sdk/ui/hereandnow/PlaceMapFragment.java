@@ -1,5 +1,9 @@
 package com.bratatix.sdk.ui.hereandnow;
 
+import io.nlopez.smartlocation.SmartLocation;
+
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -55,15 +59,15 @@ import java.util.Observer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import qq.c_2;
-import qq.d_2;
-import qq.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import sq.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
-        c_2.i_2, e_2 {
+        GoogleMap.i_2, OnMapReadyCallback {
 
     View publicTransportView;
 
@@ -118,7 +122,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
 
     NearByTransport.Category currentCategory = null;
 
-    private c_2 googleMap;
+    private GoogleMap googleMap;
 
     private GoogleApiClient googleApiClient;
 
@@ -418,8 +422,8 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
             }
         }
 
-        if (!(vz.e_2.f(getContext()).d().c().d()
-                && vz.e_2.f(getContext()).d().c().a())) {
+        if (!(SmartLocation.with(getContext()).location().state().locationServicesEnabled()
+                && SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())) {
             Log.w("Location", "No location");
         }
     }
@@ -431,11 +435,11 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i("Play Services", "Can't connect to Google Play Services");
-        if (!(vz.e_2.f(getContext()).d().c().d()
-                && vz.e_2.f(getContext()).d().c().a())) {
+        if (!(SmartLocation.with(getContext()).location().state().locationServicesEnabled()
+                && SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())) {
             Log.w("Location", "No location");
         }
-        vz.e_2.f(getContext()).d().a().b(new vz.c_2() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
@@ -490,12 +494,12 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     }
 
     @Override
-    public void onMapReady(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         googleMap.k(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
 
-        this.googleMap.n(new c_2.c_3() {
+        this.googleMap.n(new GoogleMap.c_3() {
             @Override
             public void onCameraIdle() {
                 for (MarkerClusterRenderer renderer : markerClusterRenderers) {
@@ -511,7 +515,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
                     Bitmap userLocationBitmap = Layout.getBitmap(R.drawable.map_marker_circle, getContext());
                     userLocationMarker = PlaceMapFragment.this.googleMap.a(new MarkerOptions()
                             .position(userLocation)
-                            .icon(b_2.a(userLocationBitmap)));
+                            .icon(BitmapDescriptorFactory.a(userLocationBitmap)));
                 }
                 LatLng center = PlaceMapFragment.this.googleMap.f().target;
 
@@ -741,7 +745,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         mapView.onCreate(null);
         mapView.onResume();
         try {
-            d_2.a(getContext());
+            MapsInitializer.a(getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -816,7 +820,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         private float zoomLevel = 15;
         private Paint paint = new Paint();
 
-        public MarkerClusterRenderer(Context context, c_2 map, ju.c_2<NearByTransportClusterItem> clusterManager) {
+        public MarkerClusterRenderer(Context context, GoogleMap map, ju.c_2<NearByTransportClusterItem> clusterManager) {
             super(context, map, clusterManager);
 
             iconGenerator = new pu.b_2(context);
@@ -922,7 +926,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
                         marker = Bitmap.createScaledBitmap(marker, 50, 60, false);
                     }
                     markerOptions
-                            .icon(b_2.a(marker))
+                            .icon(BitmapDescriptorFactory.a(marker))
                             .alpha(alpha);
                 } catch (Exception e) {
                     Log.w("NEARBY_TRANSPORT_ICON", "can not get NearByTransport icon, use default marker");

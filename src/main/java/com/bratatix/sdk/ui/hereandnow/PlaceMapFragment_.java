@@ -14,9 +14,9 @@ import com.bratatix.sdk.models.hereandnow.NearByTransport;
 import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.services.NearByTransportManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.List;

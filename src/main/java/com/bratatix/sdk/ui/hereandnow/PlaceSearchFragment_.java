@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.services.SearchManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +25,11 @@ public final class PlaceSearchFragment_ extends PlaceSearchFragment
 
     public final static String VALUE_EXTRA = "value";
     private View contentView_;
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         searchManager = SearchManager_.getInstance_(getActivity());
     }
 
@@ -61,10 +61,10 @@ public final class PlaceSearchFragment_ extends PlaceSearchFragment
         // The notifier is swapped in only while init_ and super.onCreate run, so this fragment
         // registers with its own notifier. The previous notifier is put back afterwards so nested
         // or outer registrations are not taken over.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class TripDetailsActivity
         this.setSupportActionBar(
                 (Toolbar) findViewById(R.id.toolbar));
         ActionBar actionbar = getSupportActionBar();
-        actionbar.y(R.string.com_bratatix_sdk_itinerary);
-        actionbar.t(true);
+        actionbar.setTitle(R.string.com_bratatix_sdk_itinerary);
+        actionbar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

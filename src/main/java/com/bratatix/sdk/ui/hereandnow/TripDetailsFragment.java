@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import json.JsonConverter;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 @EFragment(R.layout.com_bratatix_sdk_here_and_now_line_details)
 public class TripDetailsFragment extends Fragment {
@@ -249,7 +249,7 @@ public class TripDetailsFragment extends Fragment {
         String errMsg = "Failed to update schedule info";
         setLoadingStatus(true);
         try {
-            JsonConverter jsonConverter = new JsonConverter();
+            ObjectMapper jsonConverter = new ObjectMapper();
             HashMap<String, Object> res = api.getScheduleInfo(tripId);
             if (res != null &&  (boolean)res.get("success")) {
                 HashMap results = (HashMap)res.get("results");

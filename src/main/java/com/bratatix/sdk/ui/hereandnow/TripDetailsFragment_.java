@@ -17,9 +17,9 @@ import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.services.CommonService_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,11 +31,11 @@ import org.androidannotations.api.builder.FragmentBuilder;
 public final class TripDetailsFragment_ extends TripDetailsFragment implements HasViews, OnViewChangedListener {
 
   private View contentView_;
-  private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
   private void init_(Bundle savedInstanceState) {
-    ViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Collaborators are created before super.onCreate so they are usable inside it. The adapter
     // receives this fragment as its root.
     tripLegAdapter = TripLegAdapter_.getInstance_(getActivity(), this);
@@ -48,10 +48,10 @@ public final class TripDetailsFragment_ extends TripDetailsFragment implements H
   public void onCreate(Bundle savedInstanceState) {
     // Scoping the notifier makes registerOnViewChangedListener in init_ attach to this fragment's
     // notifier only.
-    ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    ViewChangedNotifier.replaceNotifier(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -246,7 +246,7 @@ public final class TripDetailsFragment_ extends TripDetailsFragment implements H
   {
 
     private boolean alreadyInflated_ = false;
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public TripLegItemView_(Context context) {
       super(context);
@@ -256,9 +256,9 @@ public final class TripDetailsFragment_ extends TripDetailsFragment implements H
     private void init_() {
       // The listener registers with this view's notifier; the previous one is restored at once so
       // outer scopes are unaffected.
-      ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-      ViewChangedNotifier.registerOnViewChangedListener(this);
-      ViewChangedNotifier.replaceNotifier(previousNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public static TripDetailsFragment.TripLegItemView build(Context context) {

@@ -1,5 +1,7 @@
 package com.bratatix.sdk.ui.ondemand;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -10,8 +12,8 @@ import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.services.APIManager_;
 
-import i40.a_2;
-import i40.b_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,20 +25,20 @@ import androidx.core.app.ActivityCompat;
 
 public final class CancelOndemandRequestActivity_
   extends CancelOndemandRequestActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
 
-  private final i40.c_2 onViewChangedNotifier_ = new i40.c_2();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The subclass's notifier is made current while the superclass onCreate runs, and the previous
     // notifier is restored afterwards, so nested injections do not register on the wrong one.
-    i40.c_2 previousNotifier = i40.c_2.c(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i40.c_2.c(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after super.onCreate; the setContentView override below then fires
     // onViewChanged, which wires the cancel button and calls afterViews.
     setContentView(R.layout.cancel_ondemand_request_dialog);
@@ -45,7 +47,7 @@ public final class CancelOndemandRequestActivity_
   private void init_(Bundle savedInstanceState) {
     // This registers the activity with the notifier made current in onCreate, so later
     // setContentView calls reach onViewChanged.
-    i40.c_2.b(this);
+    OnViewChangedNotifier.b(this);
     apiManager = APIManager_.getInstance_(this);
     displayNotifications = DisplayNotifications_.getInstance_(this);
   }
@@ -55,19 +57,19 @@ public final class CancelOndemandRequestActivity_
     super.setContentView(layoutResID);
     // Every setContentView overload notifies listeners, so views are rebound whichever overload is
     // used.
-    onViewChangedNotifier_.a(this);
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    onViewChangedNotifier_.a(this);
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    onViewChangedNotifier_.a(this);
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   public <T> T getBean(Class<T> beanClass) {
@@ -96,7 +98,7 @@ public final class CancelOndemandRequestActivity_
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     View internalView = hasViews.internalFindViewById(R.id.cancel_btn);
     if (internalView!= null) {
       internalView.setOnClickListener(new View.OnClickListener() {

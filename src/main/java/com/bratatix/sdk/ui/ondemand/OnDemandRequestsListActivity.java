@@ -56,9 +56,9 @@ public class OnDemandRequestsListActivity extends AppCompatActivity implements O
         ActionBar ab = getSupportActionBar();
         // These ActionBar calls turn on the Up navigation handled in onSupportNavigateUp and set
         // the title.
-        ab.t(true);
-        ab.u(true);
-        ab.y(R.string.com_bratatix_sdk_ondemand_requested_trips);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setTitle(R.string.com_bratatix_sdk_ondemand_requested_trips);
 
         // The load runs on a background thread, so the adapter may be attached before any items
         // arrive. updateUI fills it later on the UI thread.

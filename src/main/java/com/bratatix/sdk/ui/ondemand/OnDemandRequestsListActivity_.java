@@ -1,5 +1,9 @@
 package com.bratatix.sdk.ui.ondemand;
 
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import org.androidannotations.api.view.HasViews;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -11,7 +15,7 @@ import com.bratatix.sdk.models.ondemand.OnDemandTripRequest;
 import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import i40.b_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,27 +32,27 @@ import androidx.core.app.ActivityCompat;
  */
 public final class OnDemandRequestsListActivity_
   extends OnDemandRequestsListActivity
-  implements i40.a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
 
-  private final i40.c_2 onViewChangedNotifier_ = new i40.c_2();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The notifier is swapped in during init and super.onCreate and then restored, so beans built
     // here register against this activity.
-    i40.c_2 previousNotifier = i40.c_2.c(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    i40.c_2.c(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout fires onViewChanged, which finds the RecyclerView and then calls
     // afterViews. The field must be assigned before afterViews uses it.
     setContentView(R.layout.ondemand_requests_list_activity);
   }
 
   private void init_(Bundle savedInstanceState) {
-    i40.c_2.b(this);
+    OnViewChangedNotifier.b(this);
     api = APIManager_.getInstance_(this);
     storageManager = StorageManager_.getInstance_(this);
     // The adapter gets this activity as its context, and that context is used to start the cancel
@@ -59,19 +63,19 @@ public final class OnDemandRequestsListActivity_
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    onViewChangedNotifier_.a(this);
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    onViewChangedNotifier_.a(this);
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    onViewChangedNotifier_.a(this);
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   public <T> T getBean(Class<T> beanClass) {
@@ -100,7 +104,7 @@ public final class OnDemandRequestsListActivity_
   }
 
   @Override
-  public void onViewChanged(i40.a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // This lookup comes before afterViews because afterViews calls setLayoutManager on this field.
     requestListRecyclerView = hasViews.internalFindViewById(R.id.ondemand_requests_list_recycler_view);
     afterViews();
@@ -264,11 +268,11 @@ public final class OnDemandRequestsListActivity_
 
   public static final class OnDemandRequestsListItemView_
       extends OnDemandRequestsListActivity.OnDemandRequestsListItemView
-      implements i40.a_2, b_2
+      implements HasViews, OnViewChangedListener
   {
 
     private boolean alreadyInflated_ = false;
-    private final i40.c_2 onViewChangedNotifier_ = new i40.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public OnDemandRequestsListItemView_(Context context) {
       super(context);
@@ -284,9 +288,9 @@ public final class OnDemandRequestsListActivity_
     }
 
     private void init_() {
-      i40.c_2 previousNotifier = i40.c_2.c(onViewChangedNotifier_);
-      i40.c_2.b(this);
-      i40.c_2.c(previousNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+      OnViewChangedNotifier.b(this);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -296,7 +300,7 @@ public final class OnDemandRequestsListActivity_
       if (!alreadyInflated_) {
         alreadyInflated_ = true;
         inflate(getContext(), R.layout.ondemand_requests_list_item, this);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
       }
       super.onFinishInflate();
     }
@@ -311,7 +315,7 @@ public final class OnDemandRequestsListActivity_
      * build().
      */
     @Override
-    public void onViewChanged(i40.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
       itemLayout = hasViews.internalFindViewById(R.id.ondemand_requests_list_item_layout);
       lineNameView = hasViews.internalFindViewById(R.id.line_name);
       departureStationView = hasViews.internalFindViewById(R.id.departure_station);

@@ -13,9 +13,9 @@ import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.services.APIManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
 
 public final class RequestOndemandTripActivity_ extends RequestOndemandTripActivity implements HasViews, OnViewChangedListener {
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<>();
 
@@ -34,7 +34,7 @@ public final class RequestOndemandTripActivity_ extends RequestOndemandTripActiv
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         apiManager = APIManager_.getInstance_(this);
         displayNotifications = DisplayNotifications_.getInstance_(this);
     }
@@ -44,10 +44,10 @@ public final class RequestOndemandTripActivity_ extends RequestOndemandTripActiv
         // The notifier swap is scoped to init_ and super.onCreate so listeners registered there
         // attach to this activity's notifier; the previous one is restored before setContentView
         // fires notifications.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout after the notifier is restored still reaches onViewChanged, because
         // setContentView notifies onViewChangedNotifier_ directly.
         setContentView(R.layout.request_ondemand_trip_dialog);

@@ -45,11 +45,11 @@ import java.util.Set;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-import fusedlocation.FusedLocationProviderApi;
-import fusedlocation.LocationListener;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.location.LocationListener;
 
-import locationupdates.LocationTracker;
-import locationupdates.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
 public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
@@ -87,7 +87,7 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
         mLayoutManager = new LinearLayoutManager(getContext());
         mAutoplaceRecyclerView.setLayoutManager(mLayoutManager);
         mAutoplaceRecyclerView.setAdapter(mAdapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mAutoplaceRecyclerView.getContext(), mLayoutManager.u2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mAutoplaceRecyclerView.getContext(), mLayoutManager.getOrientation());
         mAutoplaceRecyclerView.addItemDecoration(dividerItemDecoration);
 
         // Initialize with current location
@@ -112,8 +112,8 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
             showLocationPermissionDialog();
         else {
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
-                    .addApi(LocationServices.a).d();
-            googleApiClient.d();
+                    .addApi(LocationServices.API).build();
+            googleApiClient.connect();
         }
     }
 
@@ -180,7 +180,7 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
         // connection.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            FusedLocationProviderApi locationApi = LocationServices.b;
+            FusedLocationProviderApi locationApi = LocationServices.FusedLocationApi;
             Location loc = locationApi.getLastLocation(googleApiClient);
             if (loc != null) {
                 Log.i("Location", "received current location: " + loc.toString());
@@ -189,8 +189,8 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
                 // Priority 100 with a 10000 ms interval; the listener unregisters after the first
                 // fix, so only one update is used.
                 LocationRequest request = new LocationRequest();
-                request.m1(100);
-                request.P0(10000);
+                request.setPriority(100);
+                request.setInterval(10000);
 
                 locationApi.requestLocationUpdates(googleApiClient, request, new LocationListener() {
                     @Override
@@ -198,7 +198,7 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
                         Log.i("Location", "received current location: " + location.toString());
                         getPlaceFromLocation(location);
                         // Remove this listener after the first update
-                        LocationServices.b.removeLocationUpdates(googleApiClient, this);
+                        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
                         }
                     });
                 }
@@ -206,8 +206,8 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
 
         // The popup shows whenever location services are off or no provider exists, even when a
         // last location was already found.
-        if (!LocationTracker.with(getContext()).location().state().locationServicesEnabled() ||
-                !LocationTracker.with(getContext()).location().state().isAnyProviderAvailable())
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() ||
+                !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())
             showNoLocationPermissionInfo();
         }
 
@@ -222,13 +222,13 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i("Play Services", "Can't connect to Google Play Services");
 
-        if (!LocationTracker.with(getContext()).location().state().locationServicesEnabled() ||
-                !LocationTracker.with(getContext()).location().state().isAnyProviderAvailable())
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() ||
+                !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())
             showNoLocationPermissionInfo();
 
         // Without Play Services, a single fix from the location tracker stands in for the fused
         // provider.
-        LocationTracker.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
@@ -251,8 +251,8 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
             // An empty grantResults means the request was interrupted and counts as not granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
-                        .addApi(LocationServices.a).d();
-                googleApiClient.d();
+                        .addApi(LocationServices.API).build();
+                googleApiClient.connect();
             }
         }
     }
@@ -267,7 +267,7 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
     public void onStop() {
         // googleApiClient stays null when permission was never granted.
         if (googleApiClient != null)
-            googleApiClient.e();
+            googleApiClient.disconnect();
         super.onStop();
     }
 

@@ -44,17 +44,17 @@ import com.bratatix.sdk.utils.storage.StorageManager;
 
 import java.util.Date;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
-import fusedlocation.LocationChangeListener;
+import com.google.android.gms.location.LocationListener;
 
-import geo.ComponentHolder;
-import geo.LocationUpdateListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapInitializer;
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -134,7 +134,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     private Dialog dialog;
 
     //maps
-    private MapController googleMap;
+    private GoogleMap googleMap;
     //location
     private GoogleApiClient googleApiClient;
 
@@ -158,7 +158,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
             googleApiClient.d();
         }
 
-        Drawable directionIcon = DrawableResources.getDrawable(getContext(), R.drawable.direction_icon);
+        Drawable directionIcon = ContextCompat.getDrawable(getContext(), R.drawable.direction_icon);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
         // minimum size.
         directionIcon.setBounds(0, 0, directionIcon.getMinimumWidth(), directionIcon.getMinimumHeight());
@@ -204,13 +204,13 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
         mapView.b(null);
         mapView.f();
         try {
-            MapInitializer.initialize(getActivity().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mapView.getMapAsync(new MapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapController map) {
+            public void onMapReady(GoogleMap map) {
 
                 googleMap = map;
                 googleMap.getSettings().setControlEnabled(false);
@@ -235,7 +235,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                 }
                 // The camera only moves when a place is set, and it always uses zoom 17.
                 if (latLng != null) {
-                    googleMap.moveCamera(CameraUpdates.newLatLngZoom(latLng, 17.0F));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0F));
                 }
             }
         });
@@ -313,13 +313,13 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
         // The disabled or unavailable notice is shown, but a single fix is still requested
         // afterwards.
-        if (!ComponentHolder.with(getContext()).location().state().isEnabled() ||
-                !ComponentHolder.with(getContext()).location().state().isAvailable()) {
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() ||
+                !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
             Log.w("Location", "No location");
             showNoLocationPermissionInfo();
         }
 
-        ComponentHolder.with(getContext()).location().singleFix().start(new LocationUpdateListener() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
 
             @Override
             public void onLocationUpdated(Location location) {
@@ -519,7 +519,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                 locationRequest.m1(100);
                 locationRequest.P0(10000);
 
-                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationChangeListener() {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         Log.i("Location", "received current location: " + location.toString());
@@ -533,8 +533,8 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
             }
 
-            if (!ComponentHolder.with(getContext()).location().state().isEnabled() ||
-                    !ComponentHolder.with(getContext()).location().state().isAvailable()) {
+            if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() ||
+                    !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
                 Log.w("Location", "No location");
                 showNoLocationPermissionInfo();
                 // The default POI stands in as the start whenever location is disabled or

@@ -14,9 +14,9 @@ import com.bratatix.sdk.utils.services.POIManager_;
 import com.bratatix.sdk.utils.services.SearchManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.HasViews;
-import views.HasBeans;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,12 +30,12 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * background or UI thread. Instances must be created through this class, for example with
  * builder(), for any of this wiring to take place.
  */
-public final class PlaceDetailsFragment_ extends PlaceDetailsFragment implements HasViews, HasBeans {
+public final class PlaceDetailsFragment_ extends PlaceDetailsFragment implements HasViews, OnViewChangedListener {
 
 
     private View contentView_;
 
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
@@ -43,14 +43,14 @@ public final class PlaceDetailsFragment_ extends PlaceDetailsFragment implements
     public void onCreate(Bundle savedInstanceState) {
         // Its own notifier is installed only for the duration of onCreate, so that init_ registers
         // with it. The previous notifier is then put back.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.searchManager = SearchManager_.getInstance_(getActivity());
         this.storageManager = StorageManager_.getInstance_(getActivity());
         this.poiManager = POIManager_.getInstance_(getActivity());

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.services.APIManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,21 +33,21 @@ public final class CategoryFragment_
 {
 
     private View contentView_;
-    private final ViewChangedNotifier         onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier         onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only around init_, so the listener registers on this fragment's
         // notifier and the previous one is then restored.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.swap(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.swap(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The adapter and the API are created before super.onCreate, so both exist before any view
         // is created.
         adapter = CategoryAdapter_.getInstance_(getActivity(), this);
@@ -155,7 +155,7 @@ public final class CategoryFragment_
     {
 
         private boolean alreadyInflated_ = false;
-        private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+        private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
         public CategoryView_(Context context) {
             super(context);
@@ -171,11 +171,11 @@ public final class CategoryFragment_
         }
 
         private void init_() {
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.swap(onViewChangedNotifier_);
-            ViewChangedNotifier.registerOnViewChangedListener(this);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+            OnViewChangedNotifier.registerOnViewChangedListener(this);
             // The subcategory adapter has no root fragment.
             adapter = SubCategoryAdapter_.getInstance_(getContext(), null);
-            ViewChangedNotifier.swap(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         @Override
@@ -247,7 +247,7 @@ public final class CategoryFragment_
         {
 
             private boolean alreadyInflated_ = false;
-            private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+            private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
             public SubCategoryView_(Context context) {
                 super(context);
@@ -261,10 +261,10 @@ public final class CategoryFragment_
             }
 
             private void init_() {
-                ViewChangedNotifier previousNotifier = ViewChangedNotifier.swap(onViewChangedNotifier_);
-                ViewChangedNotifier.registerOnViewChangedListener(this);
+                OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+                OnViewChangedNotifier.registerOnViewChangedListener(this);
                 api = APIManager_.getInstance_(getContext());
-                ViewChangedNotifier.swap(previousNotifier);
+                OnViewChangedNotifier.replaceNotifier(previousNotifier);
             }
 
             @Override

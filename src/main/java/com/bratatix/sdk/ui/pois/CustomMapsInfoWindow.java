@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.bratatix.sdk.R;
 
-import maps.MapHandle;
-import mapmodel.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
-public class CustomMapsInfoWindow implements MapHandle.InfoWindowAdapter
+public class CustomMapsInfoWindow implements GoogleMap.InfoWindowAdapter
 {
 
     private Context context;

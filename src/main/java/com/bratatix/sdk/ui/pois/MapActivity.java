@@ -15,18 +15,18 @@ import com.bratatix.sdk.utils.services.APIManager;
 
 import java.util.List;
 
-import clustering.ClusterItem;
-import clustering.ClusterManager;
-import maps.CameraHelper;
-import maps.MapHandle;
-import maps.MapInitializer;
-import maps.MapReadyCallback;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 public class MapActivity extends AppCompatActivity{
 
     MapView mapView;
     APIManager api;
-    private MapHandle googleMap;
+    private GoogleMap googleMap;
     private ClusterManager<POIClusterItem> clusterManager; // handles many markers at a time
 
     // Called once the content view has been set
@@ -72,22 +72,22 @@ public class MapActivity extends AppCompatActivity{
 
         try {
             // A failure here is only printed, and the map is still requested.
-            MapInitializer.initialize(getApplicationContext());
+            MapsInitializer.initialize(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // MapView Ready callback
-        mapView.getMapAsync(new MapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapHandle map) {
+            public void onMapReady(GoogleMap map) {
                 // store it
                 googleMap = map;
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(
                         getApplicationContext(), R.raw.google_map_style));
 
                 // Move camera to default map location
-                googleMap.moveCamera(CameraHelper.newLatLngZoom(Constants.DEFAULT_MAP_LOCATION, 13.0F));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Constants.DEFAULT_MAP_LOCATION, 13.0F));
 
                 // Point of interest items:
                 // create a cluster manager to hold POIs (do adding and removing markers)

@@ -1,5 +1,7 @@
 package com.bratatix.sdk.ui.pois;
 
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,10 +60,10 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import qq.c_2;
-import qq.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
 
-import vz.e_2;
+import io.nlopez.smartlocation.SmartLocation;
 
 /**
  * Screen that shows one POI or one Place (never both: setPoi and setPlace each clear the other)
@@ -95,7 +97,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
     RecyclerView competitionsList;
     View separation;
     Button buttonDirection;
-    private c_2 googleMap;
+    private GoogleMap googleMap;
     private Place place;
     private Place currentLocation;
 
@@ -248,13 +250,13 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // api not available, we try to get it from location services
         Log.i("Play Services", "Can't connect to Google Play Services");
-        if (!e_2.f(getContext()).d().c().d()
-                || !e_2.f(getContext()).d().c().a()) {
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled()
+                || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
             Log.w("Location", "No location");
             showNoLocationPermissionInfo();
         }
 
-        e_2.f(getContext()).d().a().b(new vz.c_2() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
@@ -399,14 +401,14 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
         mapView.b(null);
         mapView.f();
         try {
-            d_2.a(getActivity().getApplicationContext());
+            MapsInitializer.a(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         mapView.a(new qq.e_2() {
             @Override
-            public void onMapReady(c_2 map) {
+            public void onMapReady(GoogleMap map) {
                 googleMap = map;
                 googleMap.h().c(false);
 
@@ -583,8 +585,8 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
 
             // If the location provider reports as unavailable, the default POI becomes the origin,
             // overriding any place found above.
-            if (!e_2.f(getContext()).d().c().d()
-                    || !e_2.f(getContext()).d().c().a()) {
+            if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled()
+                    || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
                 Log.w("Location", "No location");
                 showNoLocationPermissionInfo();
                 currentLocation = poiManager.getPOIWithId(POIManager.DEFAULT_POI).asPlace();

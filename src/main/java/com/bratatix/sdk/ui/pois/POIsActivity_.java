@@ -17,9 +17,9 @@ import com.bratatix.sdk.R;
 import com.bratatix.sdk.models.pois.POI;
 import com.bratatix.sdk.utils.services.APIManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,17 +32,17 @@ public final class POIsActivity_
 extends POIsActivity
 implements HasViews, OnViewChangedListener {
 	
-	private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Swaps in this activity's notifier while the superclass runs, so listeners registered in
 		// init_ attach here, then restores the previous notifier.
-		ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		ViewChangedNotifier.replaceNotifier(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// The layout is set after the notifier is restored; the setContentView overrides then fire
 		// onViewChanged, which binds views and runs afterViews.
 		setContentView(R.layout.pois_activity);
@@ -53,7 +53,7 @@ implements HasViews, OnViewChangedListener {
 	 * superclass code uses them.
 	 */
 	private void init_(Bundle savedInstanceState) {
-		ViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		this.adapter = POIsAdapter_.getInstance_(this, null);
 		api = APIManager_.getInstance_(this);
 		injectExtras_();
@@ -248,7 +248,7 @@ implements HasViews, OnViewChangedListener {
 	implements HasViews, OnViewChangedListener {
 
 		private boolean alreadyInflated_ = false;
-		private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+		private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 		public POIView_(Context context) {
 			super(context);
@@ -280,9 +280,9 @@ implements HasViews, OnViewChangedListener {
 		private void init_() {
 			// Registers this view with its own notifier only, then restores the previous one so an
 			// enclosing activity's notifier is not disturbed.
-			ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-			ViewChangedNotifier.registerOnViewChangedListener(this);
-			ViewChangedNotifier.replaceNotifier(previousNotifier);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+			OnViewChangedNotifier.registerOnViewChangedListener(this);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 
 		@Override

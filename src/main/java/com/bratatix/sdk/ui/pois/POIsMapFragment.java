@@ -46,30 +46,30 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import locationapi.LocationListener;
-import icons.IconGenerator;
-import maps.CameraUpdate;
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapsSetup;
-import maps.OnMapReadyCallback;
-import clustering.Cluster;
-import clustering.ClusterManager;
-import markers.BitmapDescriptors;
-import markers.MapMarker;
-import locator.LocationProvider;
-import locator.LocationUpdateListener;
+import com.google.android.gms.location.LocationListener;
+import com.google.maps.android.ui.IconGenerator;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
 public class POIsMapFragment
         extends Fragment
-        implements Observer, MapController.OnInfoWindowClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
-                   MapController.OnMarkerClickListener, OnMapReadyCallback {
+        implements Observer, GoogleMap.OnInfoWindowClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+                   GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
 
     private static final int PERMISSION_ACCESS_FINE_LOCATION = 1;
 
     MapView                     mapView;
 
-    private MapController       googleMap;
+    private GoogleMap       googleMap;
     private GoogleApiClient     googleApiClient;
 
     private Place               currentLocation;
@@ -209,7 +209,7 @@ public class POIsMapFragment
                         builder.include(item.getPosition());
                     }
                     // What would show all cluster items
-                    CameraUpdate update = CameraUpdates.newLatLngBounds(builder.build(), mapView.getWidth(), mapView.getHeight(), 150);
+                    CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), mapView.getWidth(), mapView.getHeight(), 150);
                     googleMap.animateCamera(update);
 
                     return true;
@@ -222,7 +222,7 @@ public class POIsMapFragment
                 public boolean onClusterItemClick(POIClusterItem item) {
                     // Keeps the current zoom and only recenters on the tapped item.
                     CameraPosition position = new CameraPosition.Builder().target(item.getPosition()).e(googleMap.getCameraPosition().e).build();
-                    googleMap.animateCamera(CameraUpdates.newCameraPosition(position));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                     // Reads the zoom right after the animation starts, so the value may still be
                     // the old zoom.
@@ -253,7 +253,7 @@ public class POIsMapFragment
                                     .start();
                     } else {
                         POIManager.CURRENT_POI_ID = item.getPoi().getId();
-                        POIMapSearchActivity_.intent(POIsMapFragment.this)
+                        POIsMapSearchActivity_.intent(POIsMapFragment.this)
                                              .poi(item.getPoi())
                                              .start();
                     }
@@ -264,7 +264,7 @@ public class POIsMapFragment
         }
 
         // Set up the camera so it updates the cluster renderer with the new zoom level
-        googleMap.setOnCameraIdleListener(new MapController.OnCameraIdleListener() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
                 for (MarkerClusterRenderer markerClusterRenderer : markerClusterRenderers) {
@@ -288,7 +288,7 @@ public class POIsMapFragment
         mapView.b(null);
         mapView.f();
         try {
-            MapsSetup.initialize(getContext());
+            MapsInitializer.initialize(getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class POIsMapFragment
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Everything that touches googleMap waits for this callback; before it, moveCamera and
         // updateMap skip the map calls.
         this.googleMap = googleMap;
@@ -305,7 +305,7 @@ public class POIsMapFragment
     }
 
     @Override
-    public boolean onMarkerClick(MapMarker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // A marker belongs to one manager, but it is offered to all of them and each ignores
         // markers it does not own; the info window can open once per manager.
         for (ClusterManager<POIClusterItem> manager : clusterManagers) {
@@ -320,7 +320,7 @@ public class POIsMapFragment
     }
 
     @Override
-    public void onInfoWindowClick(MapMarker marker) {
+    public void onInfoWindowClick(Marker marker) {
         for (ClusterManager<POIClusterItem> manager : clusterManagers) {
             manager.onInfoWindowClick(marker);
         }
@@ -341,7 +341,7 @@ public class POIsMapFragment
         private float zoomLevel = 13;
         private Paint paint = new Paint();
 
-        public MarkerClusterRenderer(Context context, MapController map, ClusterManager<POIClusterItem> clusterManager) {
+        public MarkerClusterRenderer(Context context, GoogleMap map, ClusterManager<POIClusterItem> clusterManager) {
             super(context, map, clusterManager);
 
             iconGenerator = new IconGenerator(context);
@@ -370,7 +370,7 @@ public class POIsMapFragment
                 Canvas canvas = new Canvas(bitmap);
                 drawTextCenter(canvas, paint, numberText, bitmap);
 
-                markerOptions.icon(BitmapDescriptors.fromBitmap(bitmap));
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             } catch (Exception e) {
                 Log.w("POI CLUSTER ICON", "can not get POI cluster icon, use default marker");
             }
@@ -411,7 +411,7 @@ public class POIsMapFragment
                 String drawableName = poiManager.getMarkerDrawableName(color);
                 int resId = getResources().getIdentifier(drawableName, "drawable", getContext().getPackageName());
                 Bitmap bitmap = Layout.getBitmap(resId, getContext());
-                markerOptions.icon(BitmapDescriptors.fromBitmap(bitmap));
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             } catch (Exception e) {
                 Log.w("POI ICON", "can not get POI icon, use default marker");
             }
@@ -505,7 +505,7 @@ public class POIsMapFragment
         }
 
         if (googleMap != null)
-            googleMap.moveCamera(CameraUpdates.newLatLngZoom(initialLocation, zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(initialLocation, zoomLevel));
     }
 
     @Override
@@ -540,7 +540,7 @@ public class POIsMapFragment
         }
 
         // Runs whether or not the permission is granted, and only logs.
-        if (!LocationProvider.with(getContext()).location().state().isEnabled() || !LocationProvider.with(getContext()).location().state().isAvailable())
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())
             Log.w("Location", "No location");
     }
 
@@ -588,10 +588,10 @@ public class POIsMapFragment
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i("Play Services", "Can't connect to Google Play Services");
 
-        if (!LocationProvider.with(getContext()).location().state().isEnabled() || !LocationProvider.with(getContext()).location().state().isAvailable())
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())
             Log.w("Location", "No location");
 
-        LocationProvider.with(getContext()).location().request().start(new LocationUpdateListener() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());

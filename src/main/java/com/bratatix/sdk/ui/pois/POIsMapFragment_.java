@@ -12,9 +12,9 @@ import com.bratatix.sdk.models.pois.POI;
 import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.services.POIManager_;
 
-import view.HasViews;
-import view.OnViewChangedListener;
-import view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.bratatix.sdk.R;
 
-import view.HasViews;
-import view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

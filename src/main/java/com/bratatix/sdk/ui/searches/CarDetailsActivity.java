@@ -19,9 +19,9 @@ public class CarDetailsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(R.string.com_bratatix_sdk_car_instructions);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setTitle(R.string.com_bratatix_sdk_car_instructions);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override

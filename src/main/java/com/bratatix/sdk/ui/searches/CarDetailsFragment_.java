@@ -15,9 +15,9 @@ import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.services.LogManager_;
 import com.bratatix.sdk.utils.services.SearchManager_;
 
-import view.HasViews;
-import view.OnViewChangedListener;
-import view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,9 +13,9 @@ public class CarIncidentsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         final ActionBar ab = getSupportActionBar();
-        ab.y(R.string.com_bratatix_sdk_car_incidents);
-        ab.t(true);
-        ab.u(true);
+        ab.setTitle(R.string.com_bratatix_sdk_car_incidents);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
     }
     /**
      * Up behaves like Back, so this screen returns to whichever screen opened it.

@@ -11,9 +11,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.bratatix.sdk.R;
 
-import views.HasBeans;
-import views.HasViews;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +21,8 @@ import java.util.Map;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 
-public final class CarIncidentsActivity_ extends CarIncidentsActivity implements HasViews, HasBeans {
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+public final class CarIncidentsActivity_ extends CarIncidentsActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap();
 
     public static CarIncidentsActivity_.IntentBuilder_ intent(Context context) {
@@ -35,10 +35,10 @@ public final class CarIncidentsActivity_ extends CarIncidentsActivity implements
     public void onCreate(Bundle savedInstanceState) {
         // replaceNotifier returns the notifier it displaced, and restoring it below limits the
         // swap to init_ and super.onCreate.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         this.init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the previous notifier is back in place. Each setContentView
         // override then notifies this activity's notifier, so afterViews finds the toolbar only
         // once a layout exists.
@@ -69,7 +69,7 @@ public final class CarIncidentsActivity_ extends CarIncidentsActivity implements
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.injectBeans(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**

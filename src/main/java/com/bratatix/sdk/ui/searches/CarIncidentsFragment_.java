@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.services.SearchManager_;
 
-import views.HasBeans;
-import views.HasViews;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,16 +23,16 @@ import java.util.Map;
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
 
-public final class CarIncidentsFragment_ extends CarIncidentsFragment implements HasViews, HasBeans {
+public final class CarIncidentsFragment_ extends CarIncidentsFragment implements HasViews, OnViewChangedListener {
     private View contentView_;
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap();
 
     public CarIncidentsFragment_() {
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.injectBeans(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both collaborators are created in onCreate, using the activity the fragment is attached
         // to.
         this.searchManager = SearchManager_.getInstance_(this.getActivity());
@@ -41,10 +41,10 @@ public final class CarIncidentsFragment_ extends CarIncidentsFragment implements
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         this.init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replaceNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,13 +122,13 @@ public final class CarIncidentsFragment_ extends CarIncidentsFragment implements
         }
     }
 
-    public static final class CarIncidentItemView_ extends CarIncidentItemView implements HasViews, HasBeans {
+    public static final class CarIncidentItemView_ extends CarIncidentItemView implements HasViews, OnViewChangedListener {
         /**
          * The guard stops the layout from being inflated twice when onFinishInflate is called both
          * by build and later by the framework.
          */
         private boolean alreadyInflated_ = false;
-        private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+        private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
         public static CarIncidentsFragment.CarIncidentItemView build(Context context) {
             CarIncidentsFragment_.CarIncidentItemView_ instance = new CarIncidentsFragment_.CarIncidentItemView_(context);
@@ -144,9 +144,9 @@ public final class CarIncidentsFragment_ extends CarIncidentsFragment implements
         }
 
         private void init_() {
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-            ViewChangedNotifier.injectBeans(this);
-            ViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+            OnViewChangedNotifier.registerOnViewChangedListener(this);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         public void onFinishInflate() {

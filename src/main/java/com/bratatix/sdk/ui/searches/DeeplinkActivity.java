@@ -35,9 +35,9 @@ public class DeeplinkActivity  extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         final ActionBar ab = getSupportActionBar();
-        ab.y(R.string.com_bratatix_sdk_deeplink_activity_title);
-        ab.t(true);
-        ab.u(true);
+        ab.setTitle(R.string.com_bratatix_sdk_deeplink_activity_title);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
 
         // One span makes the grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));

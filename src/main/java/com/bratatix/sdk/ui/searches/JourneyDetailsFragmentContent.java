@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.bratatix.sdk.R;
-import com.bratatix.sdk.R2;
+
 import com.bratatix.sdk.booking.BookingActivity_;
 import com.bratatix.sdk.booking.BookingConfiguration;
 import com.bratatix.sdk.models.ondemand.OnDemandTripRequestBody;
@@ -87,13 +87,13 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import drawables.DrawableLoader;
-import maps.CameraUpdates;
-import maps.CartInfo;
-import maps.ComponentHolder;
-import maps.MapsLoader;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.MapsInitializer;
 
-import mapicons.CardItem;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 @EFragment
 public class JourneyDetailsFragmentContent extends Fragment implements Observer {
@@ -107,9 +107,9 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
     FavoriteManager favoriteManager;
     @Bean
     CommonService commonService;
-    @ViewById(R2.id.journey_departure)
+    @ViewById(R.id.journey_departure)
     TextView journeyDepartureView;
-    @ViewById(R2.id.segment_list)
+    @ViewById(R.id.segment_list)
     RecyclerView segmentListRecyclerView;
     @Bean
     SegmentAdapter segmentAdapter;
@@ -121,28 +121,28 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
     LogManager logManager;
     @Bean
     POIManager poiManager;
-    @ViewById(R2.id.journey_map)
+    @ViewById(R.id.journey_map)
     View journeyMap;
     //google map side
-    @ViewById(R2.id.map)
+    @ViewById(R.id.map)
     MapView mapView;
-    @ViewById(R2.id.toggle_journey_map)
+    @ViewById(R.id.toggle_journey_map)
     RelativeLayout toggleJourneyMap;
-    @ViewById(R2.id.toggle_journey_map_icon)
+    @ViewById(R.id.toggle_journey_map_icon)
     TextView toggleJourneyMapIcon;
-    @ViewById(R2.id.deeplink_btn)
+    @ViewById(R.id.deeplink_btn)
     LinearLayout deeplinkBtn;
-    @ViewById(R2.id.realtimeSegment)
+    @ViewById(R.id.realtimeSegment)
     LinearLayout segmentsView;
-    @ViewById(R2.id.journey_date)
+    @ViewById(R.id.journey_date)
     TextView journeyDateView;
-    @ViewById(R2.id.start_article)
+    @ViewById(R.id.start_article)
     Button startButton;
     private Journey journey;
     private Direction direction;
     @Bean
     StorageManager storage;
-    private CartInfo googleMap;
+    private GoogleMap googleMap;
     private boolean mapExtended = false;
     private boolean registeredJourney = false;
 
@@ -215,7 +215,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
     }
 
     void goToSearchActivity() {
-        Intent intent = new Intent(getContext(), SearchActivity_.class);
+        Intent intent = new Intent(getContext(), JourneyActivity_.class);
         getContext().startActivity(intent);
     }
 
@@ -295,7 +295,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             this.registeredJourney = false;
         }
         try {
-            Drawable img = DrawableLoader.getDrawable(getContext(), R.drawable.direction_icon);
+            Drawable img = ContextCompat.getDrawable(getContext(), R.drawable.direction_icon);
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
             startButton.setCompoundDrawables(null, null, img, null);
             // A drawable that fails to load only leaves the button without its icon.
@@ -305,7 +305,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
         setStartButtonText();
     }
 
-    @Click(R2.id.start_article)
+    @Click(R.id.start_article)
     void onStartBtnClick() {
         if (registeredJourney) {
             openDeleteRegisteredJourneyDialog(journey);
@@ -314,7 +314,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
         }
     }
 
-    @Click(R2.id.toggle_journey_map)
+    @Click(R.id.toggle_journey_map)
     void onToggleMap() {
         if (mapExtended) {
             reduceMap();
@@ -597,7 +597,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             }
         }
 
-        @Click(R2.id.car_info_btn)
+        @Click(R.id.car_info_btn)
         public void onCarDetailsBtnClicked(View view) {
             searchManager.setSelectedSegment(segment);
             Intent intent = new Intent(getContext(), CarDetailsActivity_.class);
@@ -605,7 +605,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             getContext().startActivity(intent);
         }
 
-        @Click(R2.id.car_incidents_btn)
+        @Click(R.id.car_incidents_btn)
         public void onCarIncidentsBtnClicked(View view) {
             searchManager.setSelectedSegment(segment);
             Intent intent = new Intent(getContext(), CarIncidentsActivity_.class);
@@ -617,7 +617,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
          * Clears the cached car results and the journey's created flag so SearchManager runs a new
          * car search. The spinner shows until update() finds both incidents and instructions.
          */
-        @Click(R2.id.car_refresh_btn)
+        @Click(R.id.car_refresh_btn)
         public void onRefreshBtnClicked() {
             segment.getJourney().setCarSearchCreated(false);
             segment.setCarSearch(null);
@@ -630,7 +630,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             carIncidentBtn.setVisibility(View.GONE);
         }
 
-        @Click(R2.id.forward)
+        @Click(R.id.forward)
         void openProviderUrl() {
             // Assumes at least one provider; get(0) throws on an empty list.
             if (segment.getProviders().get(0).getInfoURI() != null) {
@@ -880,9 +880,9 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             // The first leg of the first segment gets the start icon. Single-leg segments keep
             // their arrival row, with a step icon unless this is the final segment.
             if (position == 0) { // first leg in the segment
-                legDepartureIcon.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.thermo_step));
+                legDepartureIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.thermo_step));
                 if (segPosition == 0) {  // first segment in the trip
-                    legDepartureIcon.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.thermo_start));
+                    legDepartureIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.thermo_start));
                 }
                 if(numLegs > 1) {
                     this.remView(legArrivalLayout);
@@ -891,27 +891,27 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
                 } else {
                     if(segPosition < numSegs - 1) {
                         this.remView(legDestinationIcon);
-                        legArrivalIcon.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.thermo_step));
+                        legArrivalIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.thermo_step));
                     }
                 }
 
             } else {
                 if (position == numLegs - 1) {  // last leg in the segment
                     if (numLegs > 1) {
-                        legDepartureIcon.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.thermo_step));
+                        legDepartureIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.thermo_step));
                     }
                     if(segPosition < numSegs - 1) { // not last segment
-                       legDestinationIcon.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.thermo_step));
+                       legDestinationIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.thermo_step));
                     }
                 } else {
-                    legDepartureIcon.setImageDrawable(DrawableLoader.getDrawable(getContext(), R.drawable.thermo_step));
+                    legDepartureIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.thermo_step));
                     this.remView(legArrivalLayout);
                     this.remView(legDestinationIcon);
                 }
             }
 
             if(leg.getTransport()==TransportType.walking || leg.getTransport()== TransportType.change){
-                vehicleLine.setBackground(DrawableLoader.getDrawable(getContext(), R.drawable.thermometer_walking_leg_line));
+                vehicleLine.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.thermometer_walking_leg_line));
             }
             List<PassListItem> passlist = leg.getPasslist();
             // Platforms come from the first and last pass-list stops; empty or missing values
@@ -997,16 +997,16 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
         mapView.onCreate(null);
         mapView.onResume();
         try {
-            MapsLoader.initialize(getActivity().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Markers and polylines are added to whatever map instance is returned, without clearing
         // it, so each call adds to what is already drawn.
-        mapView.getMapAsync(new ComponentHolder() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(CartInfo googleMap) {
+            public void onMapReady(GoogleMap googleMap) {
                 JourneyDetailsFragmentContent.this.googleMap = googleMap;
                 JourneyDetailsFragmentContent.this.googleMap.getUiSettings().setMapToolbarEnabled(false);
                 JourneyDetailsFragmentContent.this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
@@ -1029,8 +1029,8 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
                     String deeplinkDrawableName = poiManager.getMarkerDrawableName("#0088CE");
                     int drawableResId = getResources().getIdentifier(deeplinkDrawableName, "drawable", getContext().getPackageName());
                     navigationIconTo = Layout.getBitmap(drawableResId, getContext());
-                    googleMap.addMarker(new MarkerOptions().position(fromLocation).icon(CardItem.fromBitmap(navigationIconFrom)).title(from.getName()));
-                    googleMap.addMarker(new MarkerOptions().position(toLocation).icon(CardItem.fromBitmap(navigationIconTo)).title(to.getName()));
+                    googleMap.addMarker(new MarkerOptions().position(fromLocation).icon(BitmapDescriptorFactory.fromBitmap(navigationIconFrom)).title(from.getName()));
+                    googleMap.addMarker(new MarkerOptions().position(toLocation).icon(BitmapDescriptorFactory.fromBitmap(navigationIconTo)).title(to.getName()));
                     int color = Color.parseColor("#0088CE");
                     PatternItem dash = new Dash(25);
                     PatternItem gap = new Gap(15);
@@ -1087,7 +1087,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
                     try {
                         // The 100 is the padding in pixels around the bounds; moveCamera can throw
                         // if the map has no size yet, and that case is only logged.
-                        googleMap.moveCamera(CameraUpdates.newLatLngBounds(ville, 100));
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(ville, 100));
                     } catch (Exception e) {
                         Log.e("MAP_ERROR", e.getMessage());
                     }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.services.SearchManager_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

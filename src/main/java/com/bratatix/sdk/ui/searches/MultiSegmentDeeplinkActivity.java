@@ -54,9 +54,9 @@ public class MultiSegmentDeeplinkActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.y(R.string.com_bratatix_sdk_multisegment_deeplink_activity_title);
-        actionBar.t(true);
-        actionBar.u(true);
+        actionBar.setTitle(R.string.com_bratatix_sdk_multisegment_deeplink_activity_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // A grid with span count 1 gives a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));

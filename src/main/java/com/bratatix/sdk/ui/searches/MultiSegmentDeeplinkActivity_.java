@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.utils.services.CommonService_;
 
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

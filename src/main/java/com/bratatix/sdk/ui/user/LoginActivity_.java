@@ -15,9 +15,9 @@ import com.bratatix.sdk.utils.helpers.NetworkHelpers_;
 import com.bratatix.sdk.utils.services.AuthenticationService_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import view.HasViews;
-import view.OnViewChangedListener;
-import view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,9 +16,9 @@ import com.bratatix.sdk.utils.helpers.NetworkHelpers_;
 import com.bratatix.sdk.utils.services.AuthenticationService_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.HasBeans;
-import views.HasViews;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +35,9 @@ import androidx.core.app.ActivityCompat;
  * moves registerClicked off the UI thread and dismissActivity onto it.
  */
 public final class LoginRegisterActivity_ extends LoginRegisterActivity
-    implements HasViews, HasBeans {
+    implements HasViews, OnViewChangedListener {
 
-  private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
@@ -46,7 +46,7 @@ public final class LoginRegisterActivity_ extends LoginRegisterActivity
    * already sees non-null services.
    */
   private void init_(Bundle savedInstanceState) {
-    ViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     auth = AuthenticationService_.getInstance_(this);
     displayNotifications = DisplayNotifications_.getInstance_(this);
     storage = StorageManager_.getInstance_(this);
@@ -61,10 +61,10 @@ public final class LoginRegisterActivity_ extends LoginRegisterActivity
   public void onCreate(Bundle savedInstanceState) {
     // The notifier is swapped in only around init_ and super.onCreate, so views set up there
     // register with this activity, then the earlier notifier is put back.
-    ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    ViewChangedNotifier.replaceNotifier(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Inflating the layout triggers onViewChanged through the setContentView override, which binds
     // the fields and calls afterViews.
     setContentView(R.layout.login_register_activity);

@@ -166,8 +166,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
-    supportActionBar.y(R.string.com_bratatix_sdk_my_profile);
-    supportActionBar.t(true);
+    supportActionBar.setTitle(R.string.com_bratatix_sdk_my_profile);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
   }
 
   /**

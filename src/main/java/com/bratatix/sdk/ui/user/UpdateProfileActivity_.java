@@ -16,9 +16,9 @@ import com.bratatix.sdk.utils.helpers.NetworkHelpers_;
 import com.bratatix.sdk.utils.services.AuthenticationService_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import views.HasBeans;
-import views.HasViews;
-import views.ViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +35,9 @@ import androidx.core.app.ActivityCompat;
  * parent step runs on.
  */
 public final class UpdateProfileActivity_ extends UpdateProfileActivity
-    implements HasViews, HasBeans {
+    implements HasViews, OnViewChangedListener {
 
-  private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
@@ -45,7 +45,7 @@ public final class UpdateProfileActivity_ extends UpdateProfileActivity
    * Services are assigned before super.onCreate so parent code never sees them null.
    */
   private void init_(Bundle savedInstanceState) {
-    ViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     auth = AuthenticationService_.getInstance_(this);
     displayNotifications = DisplayNotifications_.getInstance_(this);
     storage = StorageManager_.getInstance_(this);
@@ -60,10 +60,10 @@ public final class UpdateProfileActivity_ extends UpdateProfileActivity
   public void onCreate(Bundle savedInstanceState) {
     // The notifier is replaced only during setup, then restored, so listeners registered here
     // belong to this activity.
-    ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    ViewChangedNotifier.replaceNotifier(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Triggers onViewChanged, which binds fields and then calls afterViews, which starts loading
     // user info.
     setContentView(R.layout.update_profile_activity);

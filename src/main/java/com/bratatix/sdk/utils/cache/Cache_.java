@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.cache;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class Cache_ extends Cache {
   private Context context_;
@@ -18,10 +18,10 @@ public final class Cache_ extends Cache {
     if (instance_ == null) {
       // The notifier is swapped out during init and then restored, so that building the singleton
       // leaves the caller's notifier as it was.
-      ViewChangedNotifier previousNotifier = ViewChangedNotifier.swap(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       instance_ = new Cache_(context.getApplicationContext());
       instance_.init_();
-      ViewChangedNotifier.swap(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -12,10 +12,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import databind.DeserializationContext;
-import databind.JsonDeserializer;
-import databind.JsonNode;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Rebuilds the flat array of sub-categories into parent categories, each holding its
@@ -27,30 +27,30 @@ public class CategoriesDeserializer extends JsonDeserializer<Categories> {
     @Override
     public Categories deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         ObjectMapper codec = new ObjectMapper();
-        JsonNode root = (JsonNode) p.E0();
+        JsonNode root = (JsonNode) p.readValueAsTree();
         HashMap<String, Category> categoryMap = new HashMap<>();
         // Every element is a sub-category that carries its parent; the first sub-category seen for
         // a parent creates that Category, and later ones reuse it.
         for (JsonNode subCategoryNode : root) {
-            JsonNode parentCategoryNode = subCategoryNode.x("parent");
-            String categoryID = parentCategoryNode.x("id").k();
+            JsonNode parentCategoryNode = subCategoryNode.get("parent");
+            String categoryID = parentCategoryNode.get("id").asText();
             Category category = categoryMap.get(categoryID);
             if (category == null) {
                 category = new Category();
                 category.setId(categoryID);
-                category.setRank(parentCategoryNode.x("rank").i());
-                category.setName(parentCategoryNode.x("name").k());
+                category.setRank(parentCategoryNode.get("rank").asInt());
+                category.setName(parentCategoryNode.get("name").asText());
                 categoryMap.put(categoryID, category);
             }
             SubCategory subCategory = new SubCategory();
-            subCategory.setId(subCategoryNode.x("id").k());
-            subCategory.setRank(subCategoryNode.x("rank").i());
-            subCategory.setName(subCategoryNode.x("name").k());
+            subCategory.setId(subCategoryNode.get("id").asText());
+            subCategory.setRank(subCategoryNode.get("rank").asInt());
+            subCategory.setName(subCategoryNode.get("name").asText());
             // category is optional, while the other fields are read without a null check.
-            if (subCategoryNode.x("category") != null) {
-                subCategory.setCategory(subCategoryNode.x("category").k());
+            if (subCategoryNode.get("category") != null) {
+                subCategory.setCategory(subCategoryNode.get("category").asText());
             }
-            subCategory.setIcon(subCategoryNode.x("icon").k());
+            subCategory.setIcon(subCategoryNode.get("icon").asText());
             subCategory.setParentId(categoryID);
 
             category.addSubCategory(subCategory);

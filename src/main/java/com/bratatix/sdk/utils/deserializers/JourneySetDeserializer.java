@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databind.DeserializationContext;
-import databind.JsonDeserializer;
-import databind.JsonNode;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Builds a JourneySet by resolving ID references inside linkedResources, from places to legs to
@@ -31,13 +31,13 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
     public JourneySet deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         ObjectMapper codec = new ObjectMapper();
 
-        JsonNode root=(JsonNode) p.E0();
+        JsonNode root=(JsonNode) p.readValueAsTree();
 
         JourneySet result=new JourneySet();
-        result.setStatus(Status.valueOf(root.x("status").k()));
+        result.setStatus(Status.valueOf(root.get("status").asText()));
 
-        JsonNode linkedResources=root.x("linkedResources");
-        JsonNode placesNode=linkedResources.x("places");
+        JsonNode linkedResources=root.get("linkedResources");
+        JsonNode placesNode=linkedResources.get("places");
         HashMap<String,Place> places=new HashMap<>();
         // A missing places, legs or segments block yields null, not an empty set.
         if(placesNode==null)
@@ -46,11 +46,11 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
         }
         for(JsonNode placeNode : placesNode)
         {
-            Place place=codec.C(placeNode,Place.class);
+            Place place=codec.treeToValue(placeNode,Place.class);
             places.put(place.getId(),place);
         }
 
-        JsonNode legsNode=linkedResources.x("legs");
+        JsonNode legsNode=linkedResources.get("legs");
         if(legsNode==null)
         {
             return null;
@@ -58,15 +58,15 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
         HashMap<String,JourneySegmentLeg> legs=new HashMap<>();
         for(JsonNode legNode : legsNode)
         {
-            JourneySegmentLeg leg=codec.C(legNode,JourneySegmentLeg.class);
+            JourneySegmentLeg leg=codec.treeToValue(legNode,JourneySegmentLeg.class);
             // An unknown place ID gives a null endpoint, with no exception.
-            leg.setFrom(places.get(legNode.x("from").k()));
-            leg.setTo(places.get(legNode.x("to").k()));
+            leg.setFrom(places.get(legNode.get("from").asText()));
+            leg.setTo(places.get(legNode.get("to").asText()));
 
             legs.put(leg.getId(),leg);
         }
 
-        JsonNode segmentsNode=linkedResources.x("segments");
+        JsonNode segmentsNode=linkedResources.get("segments");
         if(segmentsNode==null)
         {
             return null;
@@ -74,23 +74,23 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
         HashMap<String,JourneySegment> segments=new HashMap<>();
         for(JsonNode segmentNode : segmentsNode)
         {
-            JourneySegment segment=codec.C(segmentNode,JourneySegment.class);
-            segment.setFrom((places.get(segmentNode.x("from").k())));
-            segment.setTo(places.get(segmentNode.x("to").k()));
+            JourneySegment segment=codec.treeToValue(segmentNode,JourneySegment.class);
+            segment.setFrom((places.get(segmentNode.get("from").asText())));
+            segment.setTo(places.get(segmentNode.get("to").asText()));
 
             // providers and legs are required on every segment; if either is missing, the loop
             // throws.
-            for(JsonNode provider : segmentNode.x("providers"))
+            for(JsonNode provider : segmentNode.get("providers"))
             {
-                segment.addProvider(codec.C(provider,SegmentProvider.class));
+                segment.addProvider(codec.treeToValue(provider,SegmentProvider.class));
             }
 
-            JsonNode jsLegsNode=segmentNode.x("legs");
+            JsonNode jsLegsNode=segmentNode.get("legs");
             List<JourneySegmentLeg> jsLegs=new ArrayList<>();
             for(JsonNode legIDNode : jsLegsNode)
             {
                 // Legs are added in the order of the segment's ID list; an unknown ID adds null.
-                jsLegs.add(legs.get(legIDNode.k()));
+                jsLegs.add(legs.get(legIDNode.asText()));
             }
             segment.setLegs(jsLegs);
 
@@ -99,19 +99,19 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
         }
 
 
-        JsonNode travelers=root.x("travelers");
+        JsonNode travelers=root.get("travelers");
         // Only the first traveler is read.
-        JsonNode user=travelers.w(0);
-        JsonNode journeysNode=user.x("journeys");
+        JsonNode user=travelers.get(0);
+        JsonNode journeysNode=user.get("journeys");
         List<Journey> journeys=new ArrayList<>();
         for(JsonNode journeyNode : journeysNode)
         {
-            Journey journey=codec.C(journeyNode,Journey.class);
+            Journey journey=codec.treeToValue(journeyNode,Journey.class);
 
-            JsonNode segmentsNode2=journeyNode.x("segments");
+            JsonNode segmentsNode2=journeyNode.get("segments");
             for(JsonNode segmentIDNode : segmentsNode2)
             {
-                String segmentID=segmentIDNode.k();
+                String segmentID=segmentIDNode.asText();
                 journey.getSegments().add(segments.get(segmentID));
             }
 
@@ -119,10 +119,10 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
             journeys.add(journey);
 
             // segmentsInbound is read without a null check, so every journey must carry it.
-            JsonNode segmentsNodeInbound=journeyNode.x("segmentsInbound");
+            JsonNode segmentsNodeInbound=journeyNode.get("segmentsInbound");
             for(JsonNode segmentIDNode : segmentsNodeInbound)
             {
-                String segmentID=segmentIDNode.k();
+                String segmentID=segmentIDNode.asText();
                 journey.getSegments(Direction.inbound).add(segments.get(segmentID));
             }
         }

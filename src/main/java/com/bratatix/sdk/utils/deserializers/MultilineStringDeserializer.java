@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import databind.DeserializationContext;
-import databind.JsonDeserializer;
-import databind.JsonNode;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Turns a GeoJSON-style coordinates array into Coordinates.
@@ -21,17 +21,17 @@ public class MultilineStringDeserializer extends JsonDeserializer<List<Coordinat
     public List<Coordinate> deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         ObjectMapper codec = new ObjectMapper();
 
-        JsonNode root=(JsonNode) p.E0();
+        JsonNode root=(JsonNode) p.readValueAsTree();
         List<Coordinate> result=new ArrayList<>();
 
         // coordinates are given as [lon, lat]
-        for(JsonNode line : root.x("coordinates"))
+        for(JsonNode line : root.get("coordinates"))
         {
             Coordinate c=new Coordinate();
             // Each pair is [lon, lat], so the indexes are swapped; [6.57, 46.52] gives lat 46.52,
             // lon 6.57.
-            c.setLat(line.w(1).e());
-            c.setLon(line.w(0).e());
+            c.setLat(line.get(1).asDouble());
+            c.setLon(line.get(0).asDouble());
             result.add(c);
         }
 

@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import databind.DeserializationContext;
-import databind.JsonDeserializer;
-import databind.JsonNode;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Reads an array of pairs in [lat, lon] order, the reverse of MultilineStringDeserializer.
@@ -22,14 +22,14 @@ public class PolylineDeserializer extends JsonDeserializer<List<Coordinate>> {
     public List<Coordinate> deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         ObjectMapper codec = new ObjectMapper();
 
-        JsonNode root = (JsonNode) p.E0();
+        JsonNode root = (JsonNode) p.readValueAsTree();
         List<Coordinate> result = new ArrayList<>();
 
         for (JsonNode point : root) {
             Coordinate c = new Coordinate();
             // Index 0 is latitude here; swapping it would mirror the points.
-            c.setLat(point.w(0).e());
-            c.setLon(point.w(1).e());
+            c.setLat(point.get(0).asDouble());
+            c.setLon(point.get(1).asDouble());
             result.add(c);
         }
 

@@ -17,10 +17,10 @@ import com.bratatix.sdk.models.booking.providers.bratatix_fleet.BratatixFleetOff
 
 import java.io.IOException;
 
-import databind.DeserializationContext;
-import databind.JsonDeserializer;
-import databind.JsonNode;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 // Deserialization of subtypes of ProviderOfferRequest, chosen by provider ID
 public class ProviderOfferRequestDeserializer extends JsonDeserializer<ProviderOfferRequest> {
@@ -28,25 +28,25 @@ public class ProviderOfferRequestDeserializer extends JsonDeserializer<ProviderO
     @Override
     public ProviderOfferRequest deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         ObjectMapper codec = new ObjectMapper();
-        JsonNode root = (JsonNode) p.E0();
-        JsonNode segmentNode = root.x("segment");
-        JsonNode segmentInboundNode = root.x("segmentInbound");
-        JsonNode userIDNode = root.x("userId");
-        JsonNode travelerInfoNode = root.x("travelerInfo");
-        JsonNode providerOfferInputNode = root.x("providerOfferInput");
+        JsonNode root = (JsonNode) p.readValueAsTree();
+        JsonNode segmentNode = root.get("segment");
+        JsonNode segmentInboundNode = root.get("segmentInbound");
+        JsonNode userIDNode = root.get("userId");
+        JsonNode travelerInfoNode = root.get("travelerInfo");
+        JsonNode providerOfferInputNode = root.get("providerOfferInput");
 
         String providerId = "";
 
         // The provider ID comes from the segment when present; otherwise it is taken from the user
         // ID.
-        if (segmentNode != null && segmentNode.x("providerId") != null) {
-            providerId = segmentNode.x("providerId").k();
-        } else if (root.x("userId") != null) {
+        if (segmentNode != null && segmentNode.get("providerId") != null) {
+            providerId = segmentNode.get("providerId").asText();
+        } else if (root.get("userId") != null) {
             // without a segment, take the provider whose ID is part of the user ID
             for (Provider provider : Provider.values()) {
                 // The first provider in declaration order whose ID appears in the user ID wins, so
                 // an ID that is a substring of another can match first.
-                if (root.x("userId").k().contains(provider.getId())) {
+                if (root.get("userId").asText().contains(provider.getId())) {
                     providerId = provider.getId();
                     break;
                 }
@@ -62,19 +62,19 @@ public class ProviderOfferRequestDeserializer extends JsonDeserializer<ProviderO
             case "nova-price":
                 providerRequest = new NovaOfferRequest();
                 if (providerOfferInputNode != null) {
-                    ((NovaOfferRequest)providerRequest).setProviderOfferInput(codec.C(providerOfferInputNode, NovaOfferInput.class));
+                    ((NovaOfferRequest)providerRequest).setProviderOfferInput(codec.treeToValue(providerOfferInputNode, NovaOfferInput.class));
                 }
                 break;
             case "bratatix-fleet":
                 providerRequest = new BratatixFleetOfferRequest();
                 if (providerOfferInputNode != null) {
-                    ((BratatixFleetOfferRequest)providerRequest).setProviderOfferInput(codec.C(providerOfferInputNode, BratatixFleetOfferInput.class));
+                    ((BratatixFleetOfferRequest)providerRequest).setProviderOfferInput(codec.treeToValue(providerOfferInputNode, BratatixFleetOfferInput.class));
                 }
                 break;
             case "avis-direct":
                 providerRequest = new AvisDirectOfferRequest();
                 if (providerOfferInputNode != null) {
-                    ((AvisDirectOfferRequest) providerRequest).setProviderOfferInput(codec.C(providerOfferInputNode, AvisDirectOfferInput.class));
+                    ((AvisDirectOfferRequest) providerRequest).setProviderOfferInput(codec.treeToValue(providerOfferInputNode, AvisDirectOfferInput.class));
                 }
                 break;
             default:
@@ -85,16 +85,16 @@ public class ProviderOfferRequestDeserializer extends JsonDeserializer<ProviderO
         // Shared fields are filled only when present, so absent nodes leave the subtype's defaults
         // in place.
         if (segmentNode != null) {
-            providerRequest.setSegment(codec.C(segmentNode, Segment.class));
+            providerRequest.setSegment(codec.treeToValue(segmentNode, Segment.class));
         }
         if (segmentInboundNode != null) {
-            providerRequest.setSegmentInbound(codec.C(segmentInboundNode, Segment.class));
+            providerRequest.setSegmentInbound(codec.treeToValue(segmentInboundNode, Segment.class));
         }
         if (userIDNode != null) {
-            providerRequest.setUserId(codec.C(userIDNode, String.class));
+            providerRequest.setUserId(codec.treeToValue(userIDNode, String.class));
         }
         if (travelerInfoNode != null) {
-            providerRequest.setTravelerInfo(codec.C(travelerInfoNode, TravelerInfo.class));
+            providerRequest.setTravelerInfo(codec.treeToValue(travelerInfoNode, TravelerInfo.class));
         }
 
         return providerRequest;

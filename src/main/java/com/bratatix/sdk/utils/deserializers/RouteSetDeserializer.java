@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databind.DeserializationContext;
-import databind.JsonDeserializer;
-import databind.JsonNode;
-import databind.ObjectMapper;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Builds a RouteSet by resolving place and segment IDs from linkedResources.
@@ -27,47 +27,47 @@ public class RouteSetDeserializer extends JsonDeserializer<RouteSet> {
     @Override
     public RouteSet deserialize(JsonParser p, DeserializationContext ctxt) throws IOException, JsonProcessingException {
         ObjectMapper codec = new ObjectMapper();
-        JsonNode root=(JsonNode) p.E0();
+        JsonNode root=(JsonNode) p.readValueAsTree();
 
         RouteSet result=new RouteSet();
         // Status.valueOf throws on an unknown or missing status.
-        result.setStatus(Status.valueOf(root.x("status").k()));
+        result.setStatus(Status.valueOf(root.get("status").asText()));
 
-        JsonNode linkedResources=root.x("linkedResources");
-        JsonNode placesNode=linkedResources.x("places");
+        JsonNode linkedResources=root.get("linkedResources");
+        JsonNode placesNode=linkedResources.get("places");
         HashMap<String,Place> places=new HashMap<>();
         // Unlike JourneySetDeserializer, a missing places or segments block throws here and never
         // returns null.
         for(JsonNode placeNode : placesNode)
         {
-            Place place=codec.C(placeNode,Place.class);
+            Place place=codec.treeToValue(placeNode,Place.class);
             places.put(place.getId(),place);
         }
 
-        JsonNode segmentsNode=linkedResources.x("segments");
+        JsonNode segmentsNode=linkedResources.get("segments");
         HashMap<String,RouteSegment> segments=new HashMap<>();
         for(JsonNode segmentNode : segmentsNode)
         {
-            RouteSegment segment=codec.C(segmentNode,RouteSegment.class);
-            segment.setFrom(places.get(segmentNode.x("from").k()));
-            segment.setTo(places.get(segmentNode.x("to").k()));
+            RouteSegment segment=codec.treeToValue(segmentNode,RouteSegment.class);
+            segment.setFrom(places.get(segmentNode.get("from").asText()));
+            segment.setTo(places.get(segmentNode.get("to").asText()));
 
             segments.put(segment.getId(),segment);
         }
 
-        JsonNode travelers=root.x("travelers");
+        JsonNode travelers=root.get("travelers");
         // Only the first traveler's routes are read.
-        JsonNode user=travelers.w(0);
-        JsonNode routesNode=user.x("routes");
+        JsonNode user=travelers.get(0);
+        JsonNode routesNode=user.get("routes");
         List<Route> routes=new ArrayList<>();
         for(JsonNode routeNode :routesNode)
         {
-            Route route=codec.C(routeNode,Route.class);
+            Route route=codec.treeToValue(routeNode,Route.class);
 
-            JsonNode segmentsNode2=routeNode.x("segments");
+            JsonNode segmentsNode2=routeNode.get("segments");
             for(JsonNode segmentIDNode : segmentsNode2)
             {
-                String segmentID=segmentIDNode.k();
+                String segmentID=segmentIDNode.asText();
                 // Segment IDs not found in the map add null to the route.
                 route.getSegments().add(segments.get(segmentID));
             }

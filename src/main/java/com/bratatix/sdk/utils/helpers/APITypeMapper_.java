@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.helpers;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * A process-wide singleton built from the application context, so no activity is held.
@@ -28,9 +28,9 @@ public final class APITypeMapper_
         if (instance_ == null) {
             // The current notifier is put aside and cleared while the instance is built, then put
             // back.
-            ViewChangedNotifier replaceNotifier = ViewChangedNotifier.exchange(null);
+            OnViewChangedNotifier replaceNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new APITypeMapper_(context.getApplicationContext());
-            ViewChangedNotifier.exchange(replaceNotifier);
+            OnViewChangedNotifier.replaceNotifier(replaceNotifier);
         }
         return instance_;
     }

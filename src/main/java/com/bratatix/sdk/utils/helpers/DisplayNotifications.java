@@ -87,7 +87,7 @@ public class DisplayNotifications {
             alertDialog.setMessage(message);
         }
 
-        alertDialog.n(actionBtnName, new DialogInterface.OnClickListener() {
+        alertDialog.setPositiveButton(actionBtnName, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 context.startActivity(browserIntent);

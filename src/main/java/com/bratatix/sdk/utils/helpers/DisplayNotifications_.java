@@ -3,7 +3,7 @@ package com.bratatix.sdk.utils.helpers;
 import android.app.Activity;
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.UiThreadExecutor;
 
@@ -31,7 +31,7 @@ public final class DisplayNotifications_
         if (instance_ == null) {
             // The previous notifier is swapped out while the instance is built and put back
             // afterwards, so init_ runs with no notifier installed.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept rather than the caller's, so the shared instance
             // does not hold on to an Activity.
             DisplayNotifications_ instance = new DisplayNotifications_(context.getApplicationContext());
@@ -39,7 +39,7 @@ public final class DisplayNotifications_
             // instance instead of building a second one.
             instance_ = instance;
             instance_.init_();
-            ViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

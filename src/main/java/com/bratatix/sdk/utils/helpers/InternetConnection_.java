@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.helpers;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-scoped singleton that wires context and the shared DisplayNotifications_ into
@@ -32,11 +32,11 @@ public final class InternetConnection_
         if (instance_ == null) {
             // The notifier is cleared during construction and restored afterwards, even though
             // init_ itself may build DisplayNotifications_.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             InternetConnection_ instance = new InternetConnection_(context.getApplicationContext());
             instance_ = instance;
             instance_.init_();
-            ViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

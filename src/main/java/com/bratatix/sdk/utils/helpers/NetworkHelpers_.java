@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.helpers;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-scoped singleton that supplies NetworkHelpers with its context.
@@ -30,11 +30,11 @@ public final class NetworkHelpers_
     public static NetworkHelpers_ getInstance_(Context context) {
         if (instance_ == null) {
             // The notifier is cleared around construction and then restored to the caller's value.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             NetworkHelpers_ instance = new NetworkHelpers_(context.getApplicationContext());
             instance_ = instance;
             instance_.init_();
-            ViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

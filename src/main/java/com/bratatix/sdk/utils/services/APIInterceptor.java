@@ -36,13 +36,13 @@ public class APIInterceptor implements ClientHttpRequestInterceptor {
             // Added to every request except a POST whose path contains "/sessions"; the token is
             // read fresh per request, so a token changed after login takes effect on the next
             // call.
-            headers.j("Authorization", "Bearer " + auth.getSessionToken());
+            headers.set("Authorization", "Bearer " + auth.getSessionToken());
         }
 
         // The Accept list is rebuilt and replaced on each request, so any Accept header set
         // earlier by the caller is overwritten with this single type.
         List<MediaType> acceptableMediaTypes = new ArrayList<>();
-        acceptableMediaTypes.add(MediaType.x);
+        acceptableMediaTypes.add(MediaType.APPLICATION_JSON);
         headers.setAccept(acceptableMediaTypes);
 
         // Headers must be set before this call; changes made after execute would not reach the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratatix.sdk.utils.helpers.InternetConnection_;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wrapper that wires the interceptor's collaborators from application-scoped singletons.
@@ -27,12 +27,12 @@ public final class APIInterceptor_
         if (instance_ == null) {
             // The notifier is cleared while the instance is built and restored afterwards, so
             // construction does not report to whatever notifier was active.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept rather than the caller's, so the shared instance
             // never holds on to a short-lived context.
             instance_ = new APIInterceptor_(context.getApplicationContext());
             instance_.init_();
-            ViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -259,7 +259,7 @@ public class APIManager extends Observable {
         } catch (HttpServerErrorException e) {
 
             Log.i("SEARCH", "search could not be created, error: " + e.getLocalizedMessage());
-            Log.i("SEARCH", "error body: " + e.a());
+            Log.i("SEARCH", "error body: " + e.getResponseBodyAsString());
             displayNotifications.usingToast(context.getString(com.bratatix.sdk.R.string.com_bratatix_sdk_search_not_created) + e.getLocalizedMessage());
 
         } catch (Exception e) {
@@ -289,7 +289,7 @@ public class APIManager extends Observable {
             return carRouteSearch;
         } catch (HttpServerErrorException e) {
 
-            Log.i("SEARCH", "car search could not be created, error: " + e.a());
+            Log.i("SEARCH", "car search could not be created, error: " + e.getResponseBodyAsString());
             displayNotifications.usingToast(context.getString(com.bratatix.sdk.R.string.com_bratatix_sdk_search_not_created) + e.getLocalizedMessage());
 
         } catch (Exception e) {
@@ -376,7 +376,7 @@ public class APIManager extends Observable {
 
         } catch (HttpServerErrorException e) {
 
-            Log.i("SEARCH", "error body: " + e.a());
+            Log.i("SEARCH", "error body: " + e.getResponseBodyAsString());
             displayNotifications.usingToast(context.getString(com.bratatix.sdk.R.string.com_bratatix_sdk_search_not_created) + e.getLocalizedMessage());
 
         } catch (Exception e) {
@@ -480,7 +480,7 @@ public class APIManager extends Observable {
             NearByTransportResponse nearByTransportResponse = apiService.getNearByTransportsByOperator(lat, lng, radius, operatorGid);
             return nearByTransportResponse;
         }catch (HttpServerErrorException e) {
-            Log.i("NEAR_BY_TRANSPORT", "Error: " + e.a());
+            Log.i("NEAR_BY_TRANSPORT", "Error: " + e.getResponseBodyAsString());
             return null;
         } catch (Exception ex) {
             // Log.i with a null message throws, so an exception without a message escapes this
@@ -496,7 +496,7 @@ public class APIManager extends Observable {
             NearByTransportResponse nearByTransportResponse = apiService.getNearByTransports(lat, lng, radius);
             return nearByTransportResponse;
         }catch (HttpServerErrorException e) {
-            Log.i("NEAR_BY_TRANSPORT", "Error: " + e.a());
+            Log.i("NEAR_BY_TRANSPORT", "Error: " + e.getResponseBodyAsString());
             return null;
         } catch (Exception ex) {
             Log.i("NEAR_BY_TRANSPORT", ex.getMessage());
@@ -511,7 +511,7 @@ public class APIManager extends Observable {
             Log.i("REGISTER_JOURNEY", response.toString());
             return response;
         }catch (HttpServerErrorException e) {
-            Log.i("REGISTER_JOURNEY", "Error: " + e.a());
+            Log.i("REGISTER_JOURNEY", "Error: " + e.getResponseBodyAsString());
             return null;
         } catch (Exception ex) {
             Log.i("REGISTER_JOURNEY", ex.getMessage());
@@ -526,7 +526,7 @@ public class APIManager extends Observable {
            if(monitorId == null) return;
            apiService.unregisterMonitoredJourney(monitorId);
         }catch (HttpServerErrorException e) {
-            Log.i("REGISTER_JOURNEY", "Error: " + e.a());
+            Log.i("REGISTER_JOURNEY", "Error: " + e.getResponseBodyAsString());
         } catch (Exception ex) {
             Log.i("REGISTER_JOURNEY", ex.getMessage());
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -31,12 +31,12 @@ public final class AuthenticationService_ extends AuthenticationService {
     if (instance_ == null) {
       // The current notifier is cleared while the instance is built and restored afterwards, so
       // that construction does not report into whatever notifier the caller had set.
-      ViewChangedNotifier previousNotifier = ViewChangedNotifier.setCurrent(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       // The application context is held rather than the caller's context, so the shared instance
       // does not keep an activity alive.
       instance_ = new AuthenticationService_(context.getApplicationContext());
       instance_.init_();
-      ViewChangedNotifier.setCurrent(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass that fills in the injected fields of CommonService.
@@ -24,12 +24,12 @@ public final class CommonService_ extends CommonService {
   public static CommonService_ getInstance_(Context context) {
     if (instance_ == null) {
       // The current notifier is cleared while the instance is built and restored afterwards.
-      ViewChangedNotifier previousNotifier = ViewChangedNotifier.setCurrent(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       // Keeping the application context avoids holding on to an activity for the life of the
       // process.
       instance_ = new CommonService_(context.getApplicationContext());
       instance_.init_();
-      ViewChangedNotifier.setCurrent(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -25,6 +25,7 @@ import java.util.Locale;
  */
 public class Configuration {
     private static String appToken;
+    private static String apiUrl;
     private static String apiUsername;
     private static String apiPassword;
     private static boolean registerTripEnabled = true;
@@ -96,6 +97,13 @@ public class Configuration {
     public static boolean isNoProviderName() {
         return noProviderName;
     }
+
+    /**
+     * The root URL of the SDK's backend; APIManager and AuthenticationService hand it to APIService.
+     */
+    public static String getApiUrl() { return apiUrl; }
+
+    public static void setApiUrl(String apiUrl) { Configuration.apiUrl = apiUrl; }
 
     public static String getApiUsername() { return apiUsername; }
 

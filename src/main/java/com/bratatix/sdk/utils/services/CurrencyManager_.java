@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratatix.sdk.utils.cache.Cache_;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -27,12 +27,12 @@ public final class CurrencyManager_ extends CurrencyManager {
   public static CurrencyManager_ getInstance_(Context context) {
     if (instance_ == null) {
       // The current notifier is cleared while the instance is built and restored afterwards.
-      ViewChangedNotifier previousNotifier = ViewChangedNotifier.setCurrent(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       // Building the instance runs the CurrencyManager constructor, which fills in the default
       // rate table.
       instance_ = new CurrencyManager_(context.getApplicationContext());
       instance_.init_();
-      ViewChangedNotifier.setCurrent(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

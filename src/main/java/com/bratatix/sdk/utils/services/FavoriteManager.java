@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 
-import json.JsonMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
  * Holds favourite places and the single registered journey, and tells observers about changes by
@@ -159,7 +159,7 @@ public class FavoriteManager extends Observable {
      */
     public void onRegisteredJourneyNotified(Map<String, String> data, Context context) {
 
-        JsonMapper mapper = new JsonMapper();
+        ObjectMapper mapper = new ObjectMapper();
         try {
 
             String base64EncodedString = data.get("details");
@@ -169,7 +169,7 @@ public class FavoriteManager extends Observable {
             String jsonString = new String(decodedBytes);
 
             Log.d("PUSH_NOTIFICATION", jsonString);
-            MonitoredJourneyNotification monitoredJourneyNotification = mapper.parse(jsonString, MonitoredJourneyNotification.class);
+            MonitoredJourneyNotification monitoredJourneyNotification = mapper.readValue(jsonString, MonitoredJourneyNotification.class);
 
 
 

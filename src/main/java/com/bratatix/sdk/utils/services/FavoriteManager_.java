@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bratatix.sdk.models.search.search_results.journey_set.Journey;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -36,10 +36,10 @@ public final class FavoriteManager_
     public static FavoriteManager_ getInstance_(Context context) {
         if (instance_ == null) {
             // The previous notifier is swapped out while init runs and then put back.
-            ViewChangedNotifier previousNotifier_ = ViewChangedNotifier.swap(null);
+            OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new FavoriteManager_(context.getApplicationContext());
             instance_.init_();
-            ViewChangedNotifier.swap(previousNotifier_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         }
         return instance_;
     }

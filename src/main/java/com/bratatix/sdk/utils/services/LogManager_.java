@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.services;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass of LogManager whose single instance holds the application context, so it
@@ -24,12 +24,12 @@ public final class LogManager_ extends LogManager {
 
     public static LogManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The current ViewChangedNotifier is detached while the instance is built and
+            // The current OnViewChangedNotifier is detached while the instance is built and
             // injected, then put back afterwards.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new LogManager_(context.getApplicationContext());
             instance_.init_();
-            ViewChangedNotifier.replace(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.services;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass that wires the API manager into NearByTransportManager using the application
@@ -26,10 +26,10 @@ public final class NearByTransportManager_ extends NearByTransportManager {
         if (instance_ == null) {
             // The notifier is swapped out during construction and injection, then restored so
             // outside notification state is unchanged.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new NearByTransportManager_(context.getApplicationContext());
             instance_.init_();
-            ViewChangedNotifier.replace(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

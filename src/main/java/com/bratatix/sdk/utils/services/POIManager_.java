@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.services;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.BackgroundExecutor;
 
@@ -25,10 +25,10 @@ public final class POIManager_ extends POIManager {
 
     public static POIManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new POIManager_(context.getApplicationContext());
             instance_.init_();
-            ViewChangedNotifier.replace(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -6,7 +6,7 @@ import com.bratatix.sdk.models.search.search_results.journey_set.Journey;
 import com.bratatix.sdk.utils.helpers.DisplayNotifications_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -26,10 +26,10 @@ public final class SearchManager_
         if (instance_ == null) {
             // The view notifier is detached while the instance is built and injected, then
             // restored.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new SearchManager_(context.getApplicationContext());
             instance_.init_();
-            ViewChangedNotifier.swap(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package com.bratatix.sdk.utils.storage;
 
 import android.content.Context;
 
-import notifier.ViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * This is a process-wide singleton that wires the context and initializes storage on first use.
@@ -31,10 +31,10 @@ public final class StorageManager_ extends StorageManager {
     public static StorageManager_ getInstance_(Context context) {
         if (instance == null) {
             // The current notifier is set aside during construction and then restored.
-            ViewChangedNotifier previousNotifier = ViewChangedNotifier.replaceNotifier(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new StorageManager_(context.getApplicationContext());
             instance.init_();
-            ViewChangedNotifier.replaceNotifier(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

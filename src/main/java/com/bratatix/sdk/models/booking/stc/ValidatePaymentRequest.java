@@ -1,8 +1,8 @@
 package com.bratatix.sdk.models.booking.stc;
 
-import el.ContentViewBinding;
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * Request body for payment validation; the amount is a float, so values like 0.1 are carried only
  * approximately.
  */
-@NetworkModule(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class ValidatePaymentRequest implements Serializable {
 
-  @FieldAlias(value = "receiver_address")
+  @JsonProperty(value = "receiver_address")
   private String receiverAddress;
   private float amount;
 

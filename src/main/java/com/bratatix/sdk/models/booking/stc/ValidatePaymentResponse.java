@@ -1,8 +1,8 @@
 package com.bratatix.sdk.models.booking.stc;
 
-import el.ContentViewBinding;
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  * Result of a payment validation; error and valid are separate flags, and both default to false
  * when absent from the payload.
  */
-@NetworkModule(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class ValidatePaymentResponse implements Serializable{
 
   private boolean error;
@@ -68,15 +68,15 @@ public class ValidatePaymentResponse implements Serializable{
    * Balance details returned with a validation; both balances are kept as text, while the
    * requested amount is a float.
    */
-  @NetworkModule(ignoreUnknown = true)
-  @ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+  @JsonIgnoreProperties(ignoreUnknown = true)
+  @JsonInclude(JsonInclude.Include.NON_NULL)
   public static class Data implements Serializable{
 
-    @FieldAlias(value = "raw_balance")
+    @JsonProperty(value = "raw_balance")
     private String rawBalance;
-    @FieldAlias(value = "decimal_balance")
+    @JsonProperty(value = "decimal_balance")
     private String decimalBalance;
-    @FieldAlias(value = "request_amount")
+    @JsonProperty(value = "request_amount")
     private float requestAmount;
 
     public Data() {

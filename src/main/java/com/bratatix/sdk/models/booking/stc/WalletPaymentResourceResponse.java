@@ -1,8 +1,8 @@
 package com.bratatix.sdk.models.booking.stc;
 
-import el.ContentViewBinding;
-import el.FieldAlias;
-import el.NetworkModule;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -10,23 +10,23 @@ import java.io.Serializable;
  * Payment details for a wallet transfer; every value, including the amount and chain id, is kept
  * as text, so callers parse them themselves.
  */
-@NetworkModule(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class WalletPaymentResourceResponse implements Serializable {
 
-  @FieldAlias(value = "receiver_address")
+  @JsonProperty(value = "receiver_address")
   private String receiverAddress;
 
-  @FieldAlias(value = "contract_address")
+  @JsonProperty(value = "contract_address")
   private String contractAddress;
 
-  @FieldAlias(value = "converted_amount")
+  @JsonProperty(value = "converted_amount")
   private String convertedAmount;
 
-  @FieldAlias(value = "chain_id")
+  @JsonProperty(value = "chain_id")
   private String chainId;
 
-  @FieldAlias(value = "ethereum_deeplink")
+  @JsonProperty(value = "ethereum_deeplink")
   private String ethereumDeeplink;
 
   public WalletPaymentResourceResponse() {

@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.pois.additional_info;
 
 import com.bratatix.sdk.models.user_pref.Language;
 
-import el.IgnoreUnknownFields;
-import el.WireName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,18 +11,18 @@ import java.util.List;
 /**
  * Unknown wire fields are skipped so that new server keys do not break parsing.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Details implements Serializable {
 
     private String classification;
 
-    @WireName("color_hex")
+    @JsonProperty("color_hex")
     private String color;
 
-    @WireName("description")
+    @JsonProperty("description")
     private List<Text> descriptions;
 
-    @WireName("opening")
+    @JsonProperty("opening")
     private List<Text> openingInfo;
 
     /**

@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.pois.additional_info;
 
-import el.IgnoreUnknownFields;
-import el.WireName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Unknown wire fields are skipped; every field here may be null when absent on the wire.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Photos implements Serializable {
 
-    @WireName("icon_name")
+    @JsonProperty("icon_name")
     private String iconName;
 
-    @WireName("image_video_url")
+    @JsonProperty("image_video_url")
     private String photoUrl;
 
     /**
      * Seasonal image URIs under the "summer" key; the list may be null.
      */
-    @WireName("summer")
+    @JsonProperty("summer")
     private List<String> summerURIs;
 
     /**
      * Seasonal image URIs under the "winter" key; the list may be null.
      */
-    @WireName("winter")
+    @JsonProperty("winter")
     private List<String> winterURIs;
 
     public String getIconName() {

@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.search.search_requests;
 
 import com.bratatix.sdk.models.places.Place;
 
-import el.ContentViewBinding;
-import el.IgnoreUnknownFields;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,8 +15,8 @@ import java.util.Locale;
 /**
  * Null fields such as options and the return date and time are left out when serialized.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class SearchRequest {
 
     private String              date;

@@ -1,11 +1,11 @@
 package com.bratatix.sdk.models.search.search_results;
 
-import el.IgnoreUnknownFields;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Unknown wire fields are skipped; only the id is read.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Search {
     private String id;
 

@@ -2,12 +2,12 @@ package com.bratatix.sdk.models.search.search_results;
 
 import com.bratatix.sdk.models.search.Status;
 
-import el.IgnoreUnknownFields;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Unknown wire fields are skipped. Progress is a float, and status may be null when absent.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SearchStatus {
     private float searchProgress;
     private Status status;

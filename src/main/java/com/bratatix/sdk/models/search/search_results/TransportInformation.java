@@ -1,13 +1,13 @@
 package com.bratatix.sdk.models.search.search_results;
 
-import el.IgnoreUnknownFields;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Unknown wire fields are skipped. Pairs a transport type with the count of its legs.
  */
-@IgnoreUnknownFields(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TransportInformation implements Serializable {
 
     /**

@@ -3,8 +3,8 @@ package com.bratatix.sdk.models.booking.providers.bratatix_fleet;
 import com.bratatix.sdk.models.booking.CurrencyUnit;
 import com.bratatix.sdk.models.booking.providers.ProviderBookingConfirmation;
 
-import annotation.JsonIgnoreProperties;
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 

@@ -4,13 +4,13 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 import com.bratatix.sdk.models.booking.providers.ProviderBookingInput;
 
-import annotation.JsonIgnoreProperties;
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.IOException;
 
-import databind.SerializerProvider;
-import jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 /**
  * The only payload is the optional promotion code.
@@ -56,13 +56,13 @@ public class BratatixFleetBookingInput extends ProviderBookingInput {
                 BratatixFleetBookingInput value, JsonGenerator jgen, SerializerProvider provider)
                 throws IOException {
 
-            jgen.F0();
+            jgen.writeStartObject();
 
             // A null code is skipped, so the object is written with no fields at all.
             if (value.getPromotionCode() != null)
                 provider.defaultSerializeField("promotionCode", value.getPromotionCode(), jgen);
 
-            jgen.P();
+            jgen.writeEndObject();
         }
 
         /**

@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.booking.providers.bratatix_fleet;
 
 import com.bratatix.sdk.models.booking.providers.ProviderOffer;
 
-import annotation.JsonIgnoreProperties;
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 /**
  * This offer pairs a fleet request with its proposal. Both getters override the base class with

@@ -2,8 +2,8 @@ package com.bratatix.sdk.models.booking.providers.bratatix_fleet;
 
 import com.bratatix.sdk.models.booking.providers.ProviderOfferRequest;
 
-import annotation.JsonIgnoreProperties;
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 /**
  * This request narrows the offer input to BratatixFleetOfferInput.

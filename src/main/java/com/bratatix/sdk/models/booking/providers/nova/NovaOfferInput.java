@@ -4,8 +4,8 @@ import com.bratatix.sdk.models.booking.SegmentBooking;
 import com.bratatix.sdk.models.booking.UTCTimeString;
 import com.bratatix.sdk.models.booking.providers.ProviderOfferInput;
 
-import annotation.JsonIgnoreProperties;
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.List;

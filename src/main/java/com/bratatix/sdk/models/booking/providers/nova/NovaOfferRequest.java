@@ -4,8 +4,8 @@ import com.bratatix.sdk.models.booking.Segment;
 import com.bratatix.sdk.models.booking.TravelerInfo;
 import com.bratatix.sdk.models.booking.providers.ProviderOfferRequest;
 
-import annotation.JsonIgnoreProperties;
-import annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 /**
  * This request narrows the offer input to NovaOfferInput through its own field and a covariant

@@ -16,8 +16,8 @@ import com.bratatix.sdk.models.search.search_results.route_set.BrataTixTags;
 import com.bratatix.sdk.utils.Constants;
 import com.bratatix.sdk.utils.services.CommonService;
 
-import el.Exposed;
-import el.IgnoreUnknownProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Journey implements Serializable {
 
     private String id;
@@ -36,40 +36,40 @@ public class Journey implements Serializable {
 
     private Place toPlace;
 
-    @Exposed
+    @JsonIgnore
     private MonitoredJourneyNotification simpleNotification;
 
-    @Exposed
+    @JsonIgnore
     private String monitorId;
 
     private boolean carSearchCreated;
 
 
-    @Exposed
+    @JsonIgnore
     private List<JourneySegment> segments = new ArrayList<>();
-    @Exposed
+    @JsonIgnore
     private List<JourneySegment> segmentsInbound = new ArrayList<>();
 
-    @Exposed
+    @JsonIgnore
     private Direction defaultDirection = Constants.DEFAULT_DIRECTION;
 
-    @Exposed
+    @JsonIgnore
     List<BrataTixTags> journeyTags = new ArrayList<>();
-    @Exposed
+    @JsonIgnore
     private List<MonitoredJourneyNotification> monitoringNotifications = new LinkedList<>();
 
 
     private Totals totals;
 
-    @Exposed
+    @JsonIgnore
     private Long departureDelaySec;
-    @Exposed
+    @JsonIgnore
     private Long arrivalDelaySec;
-    @Exposed
+    @JsonIgnore
     private Long trafficDelaySec;
-    @Exposed
+    @JsonIgnore
     private Long departureInboundDelaySec;
-    @Exposed
+    @JsonIgnore
     private Long arrivalInboundDelaySec;
 
     private Boolean cancelled;

@@ -12,9 +12,9 @@ import com.bratatix.sdk.models.search.search_results.journey_set.totals.Totals;
 import com.bratatix.sdk.utils.helpers.DateHelpers;
 import com.bratatix.sdk.utils.services.Configuration;
 
-import serialization.BackLink;
-import serialization.IgnoreUnknownProps;
-import serialization.ContentViewBinding;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Deserialized model of one segment of a journey; unknown properties in the input are ignored.
  * Departure and arrival are kept as separate date and time strings and combined by the getters.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JourneySegment implements Serializable {
 
     // DateTime Helpers
@@ -36,9 +36,9 @@ public class JourneySegment implements Serializable {
     // ===============
     private String                  id;
     private String                  type;
-    @BackLink
+    @JsonIgnore
     private Place                   from;
-    @BackLink
+    @JsonIgnore
     private Place                   to;
     private String                  departureTime;
     private String                  departureDate;
@@ -50,7 +50,7 @@ public class JourneySegment implements Serializable {
      * Transient, so Java serialization drops the owning journey; after deserializing it stays null
      * until setJourney is called again.
      */
-    @BackLink
+    @JsonIgnore
     private transient Journey       journey;
     private TransportType           transport;
     private Direction               direction;
@@ -65,22 +65,22 @@ public class JourneySegment implements Serializable {
      * Starts as an empty list, so addProvider works without a setter call; setProviders(null)
      * makes addProvider throw.
      */
-    @BackLink
+    @JsonIgnore
     private List<SegmentProvider>       providers = new ArrayList<>();
 
-    @BackLink
+    @JsonIgnore
     private CarRouteSearch              carSearch;
 
-    @BackLink
+    @JsonIgnore
     private Totals carTotals;
 
-    @BackLink
+    @JsonIgnore
     private CarRoute                    carRoute;
 
-    @BackLink
+    @JsonIgnore
     private CarInstruction              carInstruction;
 
-    @BackLink
+    @JsonIgnore
     private List<JourneySegmentLeg>     legs;
 
     // Getters
@@ -321,8 +321,8 @@ public class JourneySegment implements Serializable {
 
     // Inner Classes
     // ==============
-    @IgnoreUnknownProps(ignoreUnknown = true)
-    @ContentViewBinding(ContentViewBinding.Include.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public class Additions implements Serializable {
 
         private LocationDetails fromDetails;

@@ -5,20 +5,20 @@ import com.bratatix.sdk.models.search.search_results.TransportType;
 import com.bratatix.sdk.utils.deserializers.PolylineDeserializer;
 import com.bratatix.sdk.utils.helpers.DateHelpers;
 
-import serialization.BackLink;
-import serialization.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import deserialization.Deserialize;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 /**
  * One leg of a segment, e.g. a walk or a single vehicle ride. Unknown input properties are
  * ignored.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class JourneySegmentLeg implements Serializable {
 
     // DateTime Helpers
@@ -37,10 +37,10 @@ public class JourneySegmentLeg implements Serializable {
     private String              heading;
     private TransportType       transport;
     private String              vehicule;
-    @BackLink
+    @JsonIgnore
     private Place               from;
     private String              fromName;
-    @BackLink
+    @JsonIgnore
     private Place               to;
     private String              toName;
     private String              provider;
@@ -49,7 +49,7 @@ public class JourneySegmentLeg implements Serializable {
      * Transient back link to the parent segment. It is null after Java serialization, and
      * getJourney then throws.
      */
-    @BackLink
+    @JsonIgnore
     private transient JourneySegment segment;
 
     private LegExtra            extra;
@@ -57,7 +57,7 @@ public class JourneySegmentLeg implements Serializable {
     /**
      * Coordinates are decoded by PolylineDeserializer, not by the default mapping.
      */
-    @Deserialize(using = PolylineDeserializer.class)
+    @JsonDeserialize(using = PolylineDeserializer.class)
     private List<Coordinate>    polyline;
 
     private double              co2;

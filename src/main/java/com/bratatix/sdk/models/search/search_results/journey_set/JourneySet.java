@@ -5,12 +5,12 @@ import com.bratatix.sdk.utils.deserializers.JourneySetDeserializer;
 
 import java.util.List;
 
-import deserialization.Deserialize;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 /**
  * Built by JourneySetDeserializer, not by default field mapping.
  */
-@Deserialize(using = JourneySetDeserializer.class)
+@JsonDeserialize(using = JourneySetDeserializer.class)
 public class JourneySet {
 
     private List<Journey>   journeys;

@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.search.search_results.journey_set;
 
-import serialization.IgnoreUnknownProps;
-import serialization.SerialName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Realtime extras for a leg. Delays come from explicit fields first, with the station realtime
  * data as fallback.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LegExtra implements Serializable {
 
     private Long        arrivalDelaySec;
@@ -84,7 +84,7 @@ public class LegExtra implements Serializable {
         this.trafficDelaySec = trafficDelaySec;
     }
 
-    @IgnoreUnknownProps(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class RealTimeInfo implements Serializable {
         private ArrivalData arrivalData;
         private DepartureData departureData;
@@ -97,18 +97,18 @@ public class LegExtra implements Serializable {
             return departureData;
         }
 
-        @SerialName("arrival_data")
+        @JsonProperty("arrival_data")
         public void setArrivalData(ArrivalData arrivalData) {
             this.arrivalData = arrivalData;
         }
 
-        @SerialName("departure_data")
+        @JsonProperty("departure_data")
         public void setDepartureData(DepartureData departureData) {
             this.departureData = departureData;
         }
     }
 
-    @IgnoreUnknownProps(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Station implements Serializable {
         private String id;
         private String name;
@@ -134,18 +134,18 @@ public class LegExtra implements Serializable {
             this.name = name;
         }
 
-        @SerialName("realtime_info")
+        @JsonProperty("realtime_info")
         public void setRealtimeInfo(RealTimeInfo realtimeInfo) {
             this.realtimeInfo = realtimeInfo;
         }
     }
 
-    @IgnoreUnknownProps(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class DepartureData implements Serializable {
         /**
          * The wire name "skipped" maps to cancelled.
          */
-        @SerialName(value = "skipped")
+        @JsonProperty(value = "skipped")
         private boolean cancelled;
         private Long departure;
         private Long departureTime;
@@ -173,13 +173,13 @@ public class LegExtra implements Serializable {
             this.departure = departure;
         }
 
-        @SerialName("departure_time")
+        @JsonProperty("departure_time")
         public void setDepartureTime(Long departureTime) {
             this.departureTime = departureTime;
         }
     }
 
-    @IgnoreUnknownProps(ignoreUnknown = true)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ArrivalData implements Serializable {
         private Long arrival;
         private Long arrivalTime;
@@ -196,7 +196,7 @@ public class LegExtra implements Serializable {
             this.arrival = arrival;
         }
 
-        @SerialName("arrival_time")
+        @JsonProperty("arrival_time")
         public void setArrivalTime(Long arrivalTime) {
             this.arrivalTime = arrivalTime;
         }

@@ -1,6 +1,6 @@
 package com.bratatix.sdk.models.search.search_results.journey_set;
 
-import serialization.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * One stop passed on a leg, with arrival and departure times and a platform.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PassListItem implements Serializable {
     private Date arrival;
     private Date departure;

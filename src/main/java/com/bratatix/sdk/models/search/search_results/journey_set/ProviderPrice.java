@@ -1,6 +1,6 @@
 package com.bratatix.sdk.models.search.search_results.journey_set;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Data model for one provider price. Properties the mapper does not know are skipped, so new
  * server fields do not break parsing.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ProviderPrice implements Serializable {
 
     private String currency;

@@ -3,10 +3,10 @@ package com.bratatix.sdk.models.search.search_results.journey_set;
 import com.bratatix.sdk.models.booking.providers.ProviderOfferRequest;
 import com.bratatix.sdk.models.common.Provider;
 
-import el.ContentViewBinding;
-import el.IgnoreUnknownProps;
-import el.JsonName;
-import el.Typed;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ import java.util.List;
  * One provider offer for a journey segment. Unknown properties are skipped on read, and null
  * fields are left out when the view is bound.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
-@ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
 public class SegmentProvider implements Provider, Serializable {
 
     public enum ProviderType {
@@ -40,7 +40,7 @@ public class SegmentProvider implements Provider, Serializable {
     /**
      * Package-private, unlike the other fields. It is mapped from the "on_demand" key.
      */
-    @JsonName("on_demand")
+    @JsonProperty("on_demand")
     boolean onDemand;
 
     private ProviderPrice price;
@@ -50,14 +50,14 @@ public class SegmentProvider implements Provider, Serializable {
     /**
      * Read from the "defaultSelected" key rather than from the field name.
      */
-    @JsonName("defaultSelected")
+    @JsonProperty("defaultSelected")
     private boolean selected;
 
 
     /**
-     * Typed marks this for the binding layer. setProviderType can also derive it from a segment.
+     * JsonIgnore marks this for the binding layer. setProviderType can also derive it from a segment.
      */
-    @Typed
+    @JsonIgnore
     private ProviderType type;
 
     private String zone;
@@ -193,8 +193,8 @@ public class SegmentProvider implements Provider, Serializable {
      * Wraps one provider offer request attached to this provider. The no-argument constructor lets
      * the mapper create it empty.
      */
-    @IgnoreUnknownProps(ignoreUnknown = true)
-    @ContentViewBinding(ContentViewBinding.Inclusion.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class Addition implements Serializable {
 
         private ProviderOfferRequest providerOfferRequest;

@@ -1,12 +1,12 @@
 package com.bratatix.sdk.models.search.search_results.route_set;
 
-import el.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Unknown properties are ignored. Durations are ints while the other measures are doubles, and
  * unset fields default to zero.
  */
-@n_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Estimates {
     private double co2;
     private double distance;

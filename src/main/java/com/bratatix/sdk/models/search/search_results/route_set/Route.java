@@ -1,7 +1,7 @@
 package com.bratatix.sdk.models.search.search_results.route_set;
 
-import el.m_2;
-import el.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Unknown properties are ignored during binding.
  */
-@n_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Route {
     private Estimates estimates;
     private String id;
@@ -17,7 +17,7 @@ public class Route {
      * Segments start as an empty list, so a fresh Route never returns null here unless setSegments
      * is passed null.
      */
-    @m_2
+    @JsonIgnore
     private List<RouteSegment> segments = new ArrayList<>();
 
     public Estimates getEstimates() {

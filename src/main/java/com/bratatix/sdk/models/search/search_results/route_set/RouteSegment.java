@@ -3,24 +3,24 @@ package com.bratatix.sdk.models.search.search_results.route_set;
 import com.bratatix.sdk.models.places.Place;
 import com.bratatix.sdk.models.search.search_results.TransportType;
 
-import el.m_2;
-import el.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.List;
 
 /**
  * Unknown properties are ignored. There is no default for transports, so it is null when absent.
  */
-@n_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RouteSegment {
     /**
-     * The from and to places are marked with m_2, the same annotation used on the RouteSet and
+     * The from and to places are marked with JsonIgnore, the same annotation used on the RouteSet and
      * Route collections.
      */
-    @m_2
+    @JsonIgnore
     private Place from;
     private String id;
-    @m_2
+    @JsonIgnore
     private Place to;
     private List<TransportType> transports;
     private String type;

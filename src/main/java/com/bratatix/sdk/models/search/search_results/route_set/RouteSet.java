@@ -4,27 +4,27 @@ import com.bratatix.sdk.models.places.Place;
 import com.bratatix.sdk.models.search.Status;
 import com.bratatix.sdk.utils.deserializers.RouteSetDeserializer;
 
-import el.m_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.HashMap;
 import java.util.List;
 
-import ml.c_2;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 /**
  * Binding goes through RouteSetDeserializer instead of default property mapping, so the fields are
  * filled however that class decides.
  */
-@c_2(using = RouteSetDeserializer.class)
+@JsonDeserialize(using = RouteSetDeserializer.class)
 public class RouteSet {
 
     /**
      * Places are kept in a map keyed by string. With no initializer, places, routes and status are
      * all null until they are set.
      */
-    @m_2
+    @JsonIgnore
     private HashMap<String, Place> places;
-    @m_2
+    @JsonIgnore
     private List<Route> routes;
     private Status status;
 

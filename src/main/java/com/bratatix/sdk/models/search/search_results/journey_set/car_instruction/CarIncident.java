@@ -1,10 +1,10 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CarIncident implements Serializable {
 
     /**

@@ -1,6 +1,6 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Car turn-by-turn result. Only the first leg is read by the helper methods here.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CarInstruction implements Serializable {
 
     private float accumulatedLength;

@@ -1,13 +1,13 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Car route result: a route set plus its search status.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CarRoute implements Serializable {
 
     private RouteSet routeSet;

@@ -1,13 +1,13 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * One text variant of an incident, tagged with its kind.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class IncidentDescription implements Serializable {
 
     private String desc;

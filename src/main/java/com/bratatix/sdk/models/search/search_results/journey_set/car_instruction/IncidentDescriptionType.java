@@ -1,12 +1,12 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
-import el.ToolbarBinding;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * Incident text kinds. Each constant keeps a display name that differs from the constant name.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 enum IncidentDescriptionType {
 
     short_desc("short"),
@@ -19,7 +19,7 @@ enum IncidentDescriptionType {
         this.name = name;
     }
 
-    @ToolbarBinding
+    @JsonIgnore
     public String getName() {
         return name;
     }
@@ -27,7 +27,7 @@ enum IncidentDescriptionType {
     /**
      * Enum constants are shared, so this setter changes the name for every user of the constant.
      */
-    @ToolbarBinding
+    @JsonIgnore
     public void setName(String name) {
         this.name = name;
     }

@@ -1,11 +1,11 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
-import el.JsonName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Maneuver implements Serializable {
 
     /**
@@ -72,7 +72,7 @@ public class Maneuver implements Serializable {
     /**
      * Mapped from "begin_shape_index". Boxed, so it is null when the key is absent.
      */
-    @JsonName("begin_shape_index")
+    @JsonProperty("begin_shape_index")
     public void setBeginShapeIndex(Long beginShapeIndex) {
         this.beginShapeIndex = beginShapeIndex;
     }
@@ -80,7 +80,7 @@ public class Maneuver implements Serializable {
     /**
      * Mapped from "end_shape_index". Null when the key is absent.
      */
-    @JsonName("end_shape_index")
+    @JsonProperty("end_shape_index")
     public void setEndShapeIndex(Long endShapeIndex) {
         this.endShapeIndex = endShapeIndex;
     }

@@ -1,13 +1,13 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
 /**
  * Wrapper used only to reach the speed buckets under "raw_route".
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class RawRoute implements Serializable {
 
     private RouteSpeedBucket[] routeSpeedBuckets;

@@ -1,12 +1,12 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.car_instruction;
 
-import el.IgnoreUnknownProps;
-import el.JsonName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 import java.util.List;
 
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RouteSet implements Serializable {
 
     /**
@@ -22,7 +22,7 @@ public class RouteSet implements Serializable {
     /**
      * Mapped from the "raw_route" key. It may be absent.
      */
-    @JsonName("raw_route")
+    @JsonProperty("raw_route")
     RawRoute rawRoute;
 
     /**

@@ -2,7 +2,7 @@ package com.bratatix.sdk.models.search.search_results.journey_set.car_instructio
 
 import com.bratatix.sdk.models.search.search_results.journey_set.Coordinate;
 
-import el.IgnoreUnknownProps;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * A stretch of route points grouped under one speed bucket value.
  */
-@IgnoreUnknownProps(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class RouteSpeedBucket implements Serializable {
 
     private Points points;

@@ -1,6 +1,6 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.totals;
 
-import el.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Unknown properties in the input are ignored rather than rejected. Each value has flags for being
  * estimated or not available, and a double field left unset stays 0.0.
  */
-@n_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Entry implements Serializable {
     private double inbound;
     private boolean isInboundEstimated;

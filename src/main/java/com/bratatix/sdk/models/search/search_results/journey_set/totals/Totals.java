@@ -1,6 +1,6 @@
 package com.bratatix.sdk.models.search.search_results.journey_set.totals;
 
-import el.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Groups one Entry per measure. Any measure absent from the input stays null, so callers must
  * check before reading it.
  */
-@n_2(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Totals implements Serializable {
     /**
      * All six fields share the same Entry shape, including the estimated and not-available flags.
