@@ -122,7 +122,7 @@ public class JourneyPlannerServer {
     public Map<String, Object> addPoi(String id, String name, String subtype, double lat, double lon, String description) {
         String[] parts = subtype.split("_", 2);
         Map<String, Object> poi = map("id", id, "poiId", id, "name", name, "subtype", subtype, "latitude", lat, "longitude", lon,
-                "city", "", "type", 1, "contacts", map("phone", "+41 31 000 00 00", "email", "info@" + id + ".example"),
+                "city", "", "type", 1, "contacts", map("tel", "+41 31 000 00 00", "email", "info@" + id + ".example"),
                 "details", map("description", List.of(map("lang", "en", "text", description))),
                 "parentCategory", parts[0], "subCategory", parts.length > 1 ? parts[1] : parts[0]);
         pois.put(id, poi);

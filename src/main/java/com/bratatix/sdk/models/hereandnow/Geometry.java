@@ -2,16 +2,15 @@ package com.bratatix.sdk.models.hereandnow;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Where a nearby transport is: a GeoJSON point.
+ * Where a nearby transport is: a GeoJSON point, coordinates as [longitude, latitude].
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Geometry implements Serializable {
 
     private String type;
-    private List<Double> coordinates;
+    private double[] coordinates;
 
     public String getType() {
         return type;
@@ -21,11 +20,11 @@ public class Geometry implements Serializable {
         this.type = type;
     }
 
-    public List<Double> getCoordinates() {
+    public double[] getCoordinates() {
         return coordinates;
     }
 
-    public void setCoordinates(List<Double> coordinates) {
+    public void setCoordinates(double[] coordinates) {
         this.coordinates = coordinates;
     }
 }

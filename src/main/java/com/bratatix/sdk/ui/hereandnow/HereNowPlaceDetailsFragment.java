@@ -1,5 +1,15 @@
 package com.bratatix.sdk.ui.hereandnow;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
 import android.Manifest;
@@ -137,21 +147,21 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
     }
 
     void setMap() {
-        mapView.b(null);
-        mapView.f();
+        mapView.onCreate(null);
+        mapView.onResume();
         try {
-            MapsInitializer.a(getActivity().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        mapView.getMapAsync(new qq.e_2() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap map) {
 
                 googleMap = map;
-                googleMap.h().c(false);
-                googleMap.k(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
+                googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
 
                 if (place != null) {
 
@@ -165,31 +175,31 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
                         placeLoc = new LatLng(place.getLatitude(), place.getLongitude());
                         options = new MarkerOptions()
                                 .position( placeLoc)
-                                .j2(place.getDisplayName(getContext()));
+                                .title(place.getDisplayName(getContext()));
                         if (markerPoint != null) {
                             // The marker icon is scaled to 80 x 96 pixels. When no bitmap is
                             // found, the default marker is kept.
-                            options.icon(sq.b_2.a(Bitmap.createScaledBitmap(markerPoint,
+                            options.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(markerPoint,
                                     80, 96, false)));
                         }
                         if (options != null) {
-                            googleMap.a(options);
+                            googleMap.addMarker(options);
                         }
                         if (placeLoc != null) {
                             // The camera centres on the place at zoom level 17.
-                            googleMap.i(qq.b_2.e(placeLoc, 17));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(placeLoc, 17));
                         }
                     } catch (Exception e) {
                         // If building the custom icon fails, a plain marker is added instead.
                         options = new MarkerOptions()
                                 .position( placeLoc)
-                                .j2(place.getDisplayName(getContext()));
+                                .title(place.getDisplayName(getContext()));
                         if (options != null) {
-                            googleMap.a(options);
+                            googleMap.addMarker(options);
                         }
 
                         if (placeLoc != null) {
-                            googleMap.i(qq.b_2.e(placeLoc, 17));
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(placeLoc, 17));
                         }
                     }
                 }
@@ -307,7 +317,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         scheduleUpdateNextDepartures();
         if (mapView != null) {
             try {
-                mapView.f();
+                mapView.onResume();
             } catch (Exception e) {
             }
         }
@@ -316,7 +326,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (mapView != null) mapView.d();
+        if (mapView != null) mapView.onLowMemory();
 
     }
 
@@ -324,7 +334,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
     public void onPause() {
         super.onPause();
         if (place != null && mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
         if (this.dialog != null) {
             this.dialog.dismiss();
@@ -347,7 +357,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
     public void onStop() {
         super.onStop();
         if (place != null && mapView != null) {
-            mapView.h();
+            mapView.onStop();
         }
         if (this.dialog != null) {
             this.dialog.dismiss();
@@ -374,7 +384,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
         if (this.dialog != null) {
             this.dialog.dismiss();
@@ -421,7 +431,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
 
     private void showLocationPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog)
                 .setPositiveButton(R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -441,7 +451,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
 
     private void showLocationPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog)
                 .setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -456,7 +466,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
 
         // The location client is built only once permission is held. Otherwise the user is asked
         // first, and onRequestPermissionsResult builds the client on a grant.
-        if (androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             showLocationPermissionDialog();
@@ -465,10 +475,10 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
                     .addApi(LocationServices.API)
                     .build();
-            googleApiClient.d(); // will lead to onConnected and onConnectionFailed
+            googleApiClient.connect(); // will lead to onConnected and onConnectionFailed
         }
 
-        Drawable icon = n.a_2.b(getContext(), R.drawable.direction_icon);
+        Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.direction_icon);
         icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
         buttonDirection.setCompoundDrawables(null, null, icon, null);
         buttonDirection.setCompoundDrawablePadding(15);
@@ -522,22 +532,21 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
 
     void updateCurrentLocation() {
         try {
-            if (androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED) {
 
                 // The last known fix is used at once when there is one. The request below then
                 // asks for a fresh high-accuracy fix with a 10000 ms interval.
-                final Location mCurrentLocation = LocationServices.FusedLocationApi
-                        .b(googleApiClient);
+                final Location mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                 if (mCurrentLocation != null) {
                     Log.i("Location", "received current location: " + mCurrentLocation.toString());
                     getPlaceFromLocation(mCurrentLocation);
                 }
 
                 final LocationRequest locationRequest = new LocationRequest();
-                locationRequest.m1(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                locationRequest.P0(10000);
-                pq.k_2 locationListener = new pq.k_2() {
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationRequest.setInterval(10000);
+                com.google.android.gms.location.LocationListener locationListener = new com.google.android.gms.location.LocationListener() {
 
                     @Override
                     public void onLocationChanged(final Location location) {
@@ -545,12 +554,12 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
                         getPlaceFromLocation(location);
                         // The listener unregisters itself after its first fix, so only one update
                         // is taken.
-                        LocationServices.FusedLocationApi.c(googleApiClient, this);
+                        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
                     }
                 };
 
                 LocationServices.FusedLocationApi
-                        .d(googleApiClient, locationRequest, locationListener);
+                        .requestLocationUpdates(googleApiClient, locationRequest, locationListener);
             }
 
             // When that check fails, the current location falls back to the default point of
@@ -615,7 +624,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
                     googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
                             .addApi(LocationServices.API)
                             .build();
-                    googleApiClient.d(); // will lead to onConnected and onConnectionFailed
+                    googleApiClient.connect(); // will lead to onConnected and onConnectionFailed
                 } else {
                     showNoLocationPermissionInfo();
                 }
@@ -905,7 +914,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
             // entry that passes a cut-off. An entry whose time cannot be parsed compares as equal
             // and stays where it lands.
             if(deps != null) {
-                StopSchedule stopSchedule = jsonParser.o(deps.get("results"), StopSchedule.class);
+                StopSchedule stopSchedule = jsonParser.convertValue(deps.get("results"), StopSchedule.class);
 
                 if(stopSchedule != null) {
                     List<NextDepartureInfo> nextDepartures = stopSchedule.getNextDepartureInfos();

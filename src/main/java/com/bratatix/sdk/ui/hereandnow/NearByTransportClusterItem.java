@@ -33,6 +33,15 @@ public class NearByTransportClusterItem implements ClusterItem {
         return nearByTransport.getName();
     }
 
+
+    @Override
+
+    public Float getZIndex() {
+
+        return null;
+
+    }
+
     @Override
     public String getTitle() {
         return nearByTransport.getName();

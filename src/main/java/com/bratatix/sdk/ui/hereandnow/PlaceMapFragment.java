@@ -1,5 +1,9 @@
 package com.bratatix.sdk.ui.hereandnow;
 
+import com.google.android.gms.maps.CameraUpdate;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 import io.nlopez.smartlocation.SmartLocation;
 
 import io.nlopez.smartlocation.OnLocationUpdatedListener;
@@ -62,12 +66,16 @@ import java.util.TimerTask;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.maps.android.ui.IconGenerator;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
+public class PlaceMapFragment extends Fragment implements Observer, GoogleMap.OnInfoWindowClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
-        GoogleMap.i_2, OnMapReadyCallback {
+        GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
 
     View publicTransportView;
 
@@ -111,7 +119,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
 
     private LatLng userLocation;
 
-    private ArrayList<ju.c_2<NearByTransportClusterItem>> clusterManagers = new ArrayList<>();
+    private ArrayList<ClusterManager<NearByTransportClusterItem>> clusterManagers = new ArrayList<>();
 
     private ArrayList<MarkerClusterRenderer> markerClusterRenderers = new ArrayList<>();
 
@@ -128,7 +136,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
 
     private static final int PERMISSION_ACCESS_FINE_LOCATION = 1;
 
-    private sq.c_2 userLocationMarker;
+    private Marker userLocationMarker;
 
     private Dialog dialog;
 
@@ -168,8 +176,8 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
      * category equals the current one are added.
      */
     private void filterTransportOnMap() {
-        for (ju.c_2<NearByTransportClusterItem> manager : clusterManagers) {
-            manager.c();
+        for (ClusterManager<NearByTransportClusterItem> manager : clusterManagers) {
+            manager.clearItems();
         }
         if (currentCategory == null) {
             addNearByTransportsToMap(nearByTransportManager.nearByTransports);
@@ -251,7 +259,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     private void updateUserLocation() {
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new pq.k_2() {
+        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new com.google.android.gms.location.LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
@@ -275,8 +283,8 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
                     clusterManagers.get(0).addItem(tmpClusterItem);
                 }
             }
-            for (ju.c_2<NearByTransportClusterItem> manager : clusterManagers) {
-                manager.d();
+            for (ClusterManager<NearByTransportClusterItem> manager : clusterManagers) {
+                manager.cluster();
             }
         } catch (Exception e) {
             Log.e("NEARBY_TRANSPORT", e.getMessage() != null ? e.getMessage() : "Failed to add nearby transport");
@@ -332,8 +340,8 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     }
 
     void displayNearByTransports() {
-        for (ju.c_2<NearByTransportClusterItem> manager : clusterManagers) {
-            manager.c();
+        for (ClusterManager<NearByTransportClusterItem> manager : clusterManagers) {
+            manager.clearItems();
         }
         if (nearByTransportManager.nearByTransports != null) {
             filterTransportOnMap();
@@ -470,8 +478,8 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     }
 
     @Override
-    public void onInfoWindowClick(sq.c_2 marker) {
-        for (ju.c_2<NearByTransportClusterItem> manager : clusterManagers) {
+    public void onInfoWindowClick(Marker marker) {
+        for (ClusterManager<NearByTransportClusterItem> manager : clusterManagers) {
             manager.onInfoWindowClick(marker);
         }
     }
@@ -497,27 +505,27 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        googleMap.k(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
+        googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
 
-        this.googleMap.n(new GoogleMap.c_3() {
+        this.googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
                 for (MarkerClusterRenderer renderer : markerClusterRenderers) {
                     renderer.setZoomLevel(15);
                 }
-                for (ju.c_2 manager : clusterManagers) {
-                    manager.d();
+                for (ClusterManager manager : clusterManagers) {
+                    manager.cluster();
                 }
                 if (userLocationMarker != null) {
-                    userLocationMarker.e();
+                    userLocationMarker.remove();
                 }
                 if (userLocation != null) {
                     Bitmap userLocationBitmap = Layout.getBitmap(R.drawable.map_marker_circle, getContext());
-                    userLocationMarker = PlaceMapFragment.this.googleMap.a(new MarkerOptions()
+                    userLocationMarker = PlaceMapFragment.this.googleMap.addMarker(new MarkerOptions()
                             .position(userLocation)
-                            .icon(BitmapDescriptorFactory.a(userLocationBitmap)));
+                            .icon(BitmapDescriptorFactory.fromBitmap(userLocationBitmap)));
                 }
-                LatLng center = PlaceMapFragment.this.googleMap.f().target;
+                LatLng center = PlaceMapFragment.this.googleMap.getCameraPosition().target;
 
                 showLoadingSpinner();
                 loadNearbyTransport(center.latitude, center.longitude, 1000);
@@ -532,9 +540,9 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     }
 
     @Override
-    public boolean onMarkerClick(sq.c_2 marker) {
-        if (marker.c() != null) {
-            marker.l();
+    public boolean onMarkerClick(Marker marker) {
+        if (marker.getTag() != null) {
+            marker.showInfoWindow();
         }
         return true;
     }
@@ -684,41 +692,41 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     void setClusters() {
         markerClusterRenderers = new ArrayList<>();
         clusterManagers = new ArrayList<>();
-        ju.c_2 clusterManager = new ju.c_2<NearByTransportClusterItem>(getContext(), googleMap);
+        ClusterManager clusterManager = new ClusterManager<NearByTransportClusterItem>(getContext(), googleMap);
         MarkerClusterRenderer markerClusterRenderer = new MarkerClusterRenderer(getContext(), googleMap, clusterManager);
         markerClusterRenderers.add(markerClusterRenderer);
-        clusterManager.l(markerClusterRenderer);
+        clusterManager.setRenderer(markerClusterRenderer);
 
-        clusterManager.i(new ju.c_2.c_3<NearByTransportClusterItem>() {
+        clusterManager.setOnClusterClickListener(new ClusterManager.OnClusterClickListener<NearByTransportClusterItem>() {
             @Override
-            public boolean onClusterClick(ju.a_2<NearByTransportClusterItem> cluster) {
+            public boolean onClusterClick(Cluster<NearByTransportClusterItem> cluster) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                for (NearByTransportClusterItem item : cluster.c()) {
+                for (NearByTransportClusterItem item : cluster.getItems()) {
                     builder.include(item.getPosition());
                 }
-                qq.a_2 cu = qq.b_2.d(builder.build(), mapView.getWidth(), mapView.getHeight(), 150);
-                googleMap.d(cu);
+                CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), mapView.getWidth(), mapView.getHeight(), 150);
+                googleMap.animateCamera(cu);
                 return true;
             }
         });
 
-        clusterManager.j(new ju.c_2.f_2<NearByTransportClusterItem>() {
+        clusterManager.setOnClusterItemClickListener(new ClusterManager.OnClusterItemClickListener<NearByTransportClusterItem>() {
             @Override
             public boolean onClusterItemClick(NearByTransportClusterItem item) {
                 // Centres on the tapped item but keeps the current zoom.
                 CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(item.getPosition())
-                        .zoom(googleMap.f().zoom)
+                        .zoom(googleMap.getCameraPosition().zoom)
                         .build();
-                googleMap.d(qq.b_2.a(cameraPosition));
-                markerClusterRenderer.setZoomLevel(googleMap.f().zoom);
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().zoom);
                 return true;
             }
         });
 
         // The extra keys "PLACE", "PLACE_CATEGORY", "INFO" and "TRANSPORT_TYPE" are read by the
         // details activity.
-        clusterManager.k(new ju.c_2.g_2<NearByTransportClusterItem>() {
+        clusterManager.setOnClusterItemInfoWindowClickListener(new ClusterManager.OnClusterItemInfoWindowClickListener<NearByTransportClusterItem>() {
             @Override
             public void onClusterItemInfoWindowClick(NearByTransportClusterItem item) {
                 NearByTransport nearByTransport = item.getNearByTransport();
@@ -734,7 +742,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         clusterManagers.add(clusterManager);
         updateMap();
 
-        googleMap.j(new CustomMapInfoWindow(getContext()));
+        googleMap.setInfoWindowAdapter(new CustomMapInfoWindow(getContext()));
     }
 
     /**
@@ -745,7 +753,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         mapView.onCreate(null);
         mapView.onResume();
         try {
-            MapsInitializer.a(getContext());
+            MapsInitializer.initialize(getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -768,12 +776,12 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
     }
 
     void updateMap() {
-        for (ju.c_2<NearByTransportClusterItem> manager : clusterManagers) {
-            manager.c();
+        for (ClusterManager<NearByTransportClusterItem> manager : clusterManagers) {
+            manager.clearItems();
         }
         if (googleMap != null) {
-            googleMap.q(this);
-            googleMap.t(this);
+            googleMap.setOnInfoWindowClickListener(this);
+            googleMap.setOnMarkerClickListener(this);
         }
         checkUserLocationAndMoveCamera();
     }
@@ -783,7 +791,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         if (googleMap != null) {
             // Moves the camera at once to zoom 15, the same level the renderers are reset to when
             // the camera goes idle.
-            googleMap.i(qq.b_2.e(location, 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
         }
         // The first call always loads. Later calls load only when the new target is more than 100
         // m from the last loaded one, which then becomes the new anchor. For example, a move of 80
@@ -814,19 +822,19 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
 
         private static final int MARKER_DIMENSION = 48;
 
-        private final pu.b_2 iconGenerator;
+        private final IconGenerator iconGenerator;
         private final ImageView markerImageView;
         private String color;
         private float zoomLevel = 15;
         private Paint paint = new Paint();
 
-        public MarkerClusterRenderer(Context context, GoogleMap map, ju.c_2<NearByTransportClusterItem> clusterManager) {
+        public MarkerClusterRenderer(Context context, GoogleMap map, ClusterManager<NearByTransportClusterItem> clusterManager) {
             super(context, map, clusterManager);
 
-            iconGenerator = new pu.b_2(context);
+            iconGenerator = new IconGenerator(context);
             markerImageView = new ImageView(context);
             markerImageView.setLayoutParams(new ViewGroup.LayoutParams(MARKER_DIMENSION, MARKER_DIMENSION));
-            iconGenerator.g(markerImageView);
+            iconGenerator.setContentView(markerImageView);
 
             setPaint();
         }
@@ -859,12 +867,12 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
         }
 
         @Override
-        protected boolean shouldRenderAsCluster(ju.a_2 cluster) {
+        protected boolean shouldRenderAsCluster(Cluster cluster) {
             try {
-                float currentZoom = googleMap.f().zoom;
-                if (currentZoom < 12 && cluster.a() > 2) {
+                float currentZoom = googleMap.getCameraPosition().zoom;
+                if (currentZoom < 12 && cluster.getSize() > 2) {
                     return true;
-                } else if (currentZoom < 15 && cluster.a() > 5) {
+                } else if (currentZoom < 15 && cluster.getSize() > 5) {
                     return true;
                 } else {
                     return false;
@@ -926,7 +934,7 @@ public class PlaceMapFragment extends Fragment implements Observer, qq.c_2.f_2,
                         marker = Bitmap.createScaledBitmap(marker, 50, 60, false);
                     }
                     markerOptions
-                            .icon(BitmapDescriptorFactory.a(marker))
+                            .icon(BitmapDescriptorFactory.fromBitmap(marker))
                             .alpha(alpha);
                 } catch (Exception e) {
                     Log.w("NEARBY_TRANSPORT_ICON", "can not get NearByTransport icon, use default marker");

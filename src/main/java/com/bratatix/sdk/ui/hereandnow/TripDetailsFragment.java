@@ -261,8 +261,8 @@ public class TripDetailsFragment extends Fragment {
                             stopPair.getUpdateVehiclePositionTimer().cancel();
                     }
                 }
-                this.schedule = Arrays.asList(jsonConverter.fromJson(results.get("trip_schedules"), ScheduleStopPair[].class));
-                this.route = jsonConverter.fromJson(results.get("route"), PTRouteInfo.class);
+                this.schedule = Arrays.asList(jsonConverter.convertValue(results.get("trip_schedules"), ScheduleStopPair[].class));
+                this.route = jsonConverter.convertValue(results.get("route"), PTRouteInfo.class);
                 for (PTRouteInfo.StopServedByRoute stopServedByRoute: this.route.getStopsServedByRoute()) {
                     // The first entry seen for a stop id wins. The map lasts across refreshes, so
                     // later route data never overwrites a stop already stored.
@@ -290,7 +290,7 @@ public class TripDetailsFragment extends Fragment {
                 }
                 this.tripLegAdapter.setCurrentStopIndex(currentStopIndex);
 
-                this.operator = jsonConverter.fromJson(results.get("operator"), Operator.class);
+                this.operator = jsonConverter.convertValue(results.get("operator"), Operator.class);
                 this.route.setOperator(this.operator);
                     // updateView is a UI-thread method, so this call only queues the view update.
                     updateView();

@@ -47,7 +47,7 @@ public final class CancelOndemandRequestActivity_
   private void init_(Bundle savedInstanceState) {
     // This registers the activity with the notifier made current in onCreate, so later
     // setContentView calls reach onViewChanged.
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     apiManager = APIManager_.getInstance_(this);
     displayNotifications = DisplayNotifications_.getInstance_(this);
   }

@@ -254,7 +254,7 @@ public class OnDemandRequestsListActivity extends AppCompatActivity implements O
                         if (!request.isCancelled()) {
                             SwipeRevealLayout layout = view.findViewById(R.id.swipe_reveal_layout);
                             // Closes the swipe layout before the dialog opens.
-                            layout.B(true);
+                            layout.close(true);
                             openCancelRequestDialog(request);
                         }
                     }

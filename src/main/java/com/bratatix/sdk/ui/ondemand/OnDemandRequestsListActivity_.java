@@ -52,7 +52,7 @@ public final class OnDemandRequestsListActivity_
   }
 
   private void init_(Bundle savedInstanceState) {
-    OnViewChangedNotifier.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     api = APIManager_.getInstance_(this);
     storageManager = StorageManager_.getInstance_(this);
     // The adapter gets this activity as its context, and that context is used to start the cancel
@@ -289,7 +289,7 @@ public final class OnDemandRequestsListActivity_
 
     private void init_() {
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-      OnViewChangedNotifier.b(this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -119,7 +119,7 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
 
     private void showLocationPermissionDeniedDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog)
+            builder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog)
                     .setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             // do nothing
@@ -130,7 +130,7 @@ public class AutoCompletePlaceFragment extends Fragment implements GoogleApiClie
 
     private void showLocationPermissionDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog)
+            builder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog)
                     .setPositiveButton(R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             // User clicked OK button

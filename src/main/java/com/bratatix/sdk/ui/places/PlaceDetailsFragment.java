@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -150,12 +150,12 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
         // A result other than zero means the fine location permission is not held. The client is
         // then built only after the user grants it in onRequestPermissionsResult.
-        if (a_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             showLocationPermissionDialog();
         }
         else{
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this).addApi(LocationServices.API).build();
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
         Drawable directionIcon = ContextCompat.getDrawable(getContext(), R.drawable.direction_icon);
@@ -201,8 +201,8 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
     void setMap() {
         // Request notification when the map is ready to be used.
-        mapView.b(null);
-        mapView.f();
+        mapView.onCreate(null);
+        mapView.onResume();
         try {
             MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
@@ -213,14 +213,14 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
             public void onMapReady(GoogleMap map) {
 
                 googleMap = map;
-                googleMap.getSettings().setControlEnabled(false);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-                googleMap.setStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
+                googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
                 MarkerOptions markerOptions = null;
                 LatLng latLng = null;
                 if (place != null) {
                     latLng = new LatLng(place.getLatitude(), place.getLongitude());
-                    markerOptions = new MarkerOptions().position(latLng).j2(place.getDisplayName(getContext()));
+                    markerOptions = new MarkerOptions().position(latLng).title(place.getDisplayName(getContext()));
                 }
                 if (markerOptions != null) {
                     googleMap.addMarker(markerOptions);
@@ -343,7 +343,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
         if (dialog != null) {
             dialog.dismiss();
@@ -354,7 +354,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
     }
 
@@ -365,7 +365,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
         // not outlive the window.
         if (place != null) {
             if (mapView != null) {
-                mapView.e();
+                mapView.onPause();
             }
         }
         if (dialog != null) {
@@ -383,7 +383,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     googleApiClient = new GoogleApiClient.Builder(getContext(), this, this).addApi(LocationServices.API).build();
-                    googleApiClient.d();
+                    googleApiClient.connect();
                 } else {
                     showNoLocationPermissionInfo();
                 }
@@ -410,7 +410,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     private void showLocationPermissionDeniedDialog() {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog)
                 .setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
@@ -424,7 +424,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
     private void showLocationPermissionDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog)
                 .setPositiveButton(com.bratatix.sdk.R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
@@ -506,7 +506,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     void updateCurrentLocation() {
 
         try {
-            if (a_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 // The last known position may be null on a fresh device, so an update request is
                 // registered as well.
                 Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
@@ -516,8 +516,8 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                 }
 
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.m1(100);
-                locationRequest.P0(10000);
+                locationRequest.setPriority(100);
+                locationRequest.setInterval(10000);
 
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
                     @Override

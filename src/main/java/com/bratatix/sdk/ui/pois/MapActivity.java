@@ -104,14 +104,14 @@ public class MapActivity extends AppCompatActivity{
                 });
 
                 // handle markers clicks handled by "clusterManager"
-                googleMap.setClusterManager(clusterManager);
+                googleMap.setOnMarkerClickListener(clusterManager);
 
                 // POIs are fetched only after clusterManager exists, because addPOIsToMap uses it.
                 fetchAndDisplayPOIs();
             }
         });
     }
-    public class POIClusterItem implements ClusterItem {
+    public static class POIClusterItem implements ClusterItem {
         private final LatLng position;
         private final POI poi;
 
@@ -137,6 +137,15 @@ public class MapActivity extends AppCompatActivity{
         @Override
         public String getSnippet() {
             return poi.getSubtype();
+        }
+
+
+        @Override
+
+        public Float getZIndex() {
+
+            return null;
+
         }
     }
     @Override

@@ -1,5 +1,13 @@
 package com.bratatix.sdk.ui.pois;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+
 import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
 import android.Manifest;
@@ -70,8 +78,8 @@ import io.nlopez.smartlocation.SmartLocation;
  * with its map marker, image, contact details and same-place competitions, and starts a journey
  * search from the device location to it.
  */
-public class POIFragment extends Fragment implements Observer, GoogleApiClient.b_2,
-        GoogleApiClient.c_2 {
+public class POIFragment extends Fragment implements Observer, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
 
     private static final int PERMISSION_ACCESS_FINE_LOCATION = 1;
     private static boolean locationPermission = true;
@@ -109,7 +117,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
 
     private void showLocationPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog)
                 .setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -121,7 +129,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
 
     private void showLocationPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog)
                 .setPositiveButton(R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -152,15 +160,15 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
             showLocationPermissionDialog();
         } else {
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
-                    .a((Api) LocationServices.API)
-                    .d();
+                    .addApi(LocationServices.API)
+                    .build();
 
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
         setPOIOrPlace();
 
-        Drawable drawable = n.a_2.b(getContext(),R.drawable.direction_icon);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(),R.drawable.direction_icon);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         buttonDirection.setCompoundDrawables(null, null, drawable, null);
         buttonDirection.setCompoundDrawablePadding(15);
@@ -270,7 +278,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
         super.onDestroy();
 
         if (mapView != null)
-            mapView.c();
+            mapView.onDestroy();
 
         if (dialog != null) {
             dialog.dismiss();
@@ -282,7 +290,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
         super.onLowMemory();
 
         if (mapView != null)
-            mapView.d();
+            mapView.onLowMemory();
     }
 
     /**
@@ -295,7 +303,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
 
         if (poi != null || place != null) {
             if (mapView != null)
-                mapView.e();
+                mapView.onPause();
         }
 
         if (dialog != null) {
@@ -314,10 +322,10 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
             case PERMISSION_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
-                            .a((Api) LocationServices.API)
-                            .d();
+                            .addApi(LocationServices.API)
+                            .build();
 
-                    googleApiClient.d();
+                    googleApiClient.connect();
                 } else {
                     showNoLocationPermissionInfo();
                 }
@@ -398,21 +406,21 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
      * applied.
      */
     void setMap() {
-        mapView.b(null);
-        mapView.f();
+        mapView.onCreate(null);
+        mapView.onResume();
         try {
-            MapsInitializer.a(getActivity().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        mapView.a(new qq.e_2() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap map) {
                 googleMap = map;
-                googleMap.h().c(false);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-                googleMap.k(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
+                googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
 
                 MarkerOptions markerOptions = null;
                 LatLng position = null;
@@ -421,11 +429,11 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
                     position = new LatLng(poi.getLatitude(), poi.getLongitude());
                     markerOptions = new MarkerOptions()
                             .position(position)
-                            .j2(poi.getName());
+                            .title(poi.getName());
 
                     String merkerDrawable = poiManager.getMarkerDrawableName(poi.getDetails().getColor());
                     try {
-                        markerOptions.y1(sq.b_2.a(Layout.getBitmap(getResources().getIdentifier(merkerDrawable,
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(Layout.getBitmap(getResources().getIdentifier(merkerDrawable,
                                 "drawable", getContext().getPackageName()), getContext())));
                     } catch (Exception e) {
                         Log.w("POI ICON", "can not get POI icon, use default marker");
@@ -434,11 +442,11 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
                     position = new LatLng(place.getLatitude(), place.getLongitude());
                     markerOptions = new MarkerOptions()
                             .position(position)
-                            .j2(place.getDisplayName(getContext()));
+                            .title(place.getDisplayName(getContext()));
                 }
 
                 if (markerOptions != null) {
-                    googleMap.a(markerOptions);
+                    googleMap.addMarker(markerOptions);
                 }
 
                 int zoom;
@@ -449,7 +457,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
                     zoom = Configuration.getDefaultMapZoom();
 
                 if (position != null) {
-                    googleMap.i(qq.b_2.e(position, 17));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17));
                 }
             }
         });
@@ -561,24 +569,24 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.b
     void updateCurrentLocation() {
         try {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                pq.d_2 locationApi = LocationServices.FusedLocationApi;
-                Location location = locationApi.b(googleApiClient);
+                com.google.android.gms.location.FusedLocationProviderApi locationApi = LocationServices.FusedLocationApi;
+                Location location = locationApi.getLastLocation(googleApiClient);
                 if (location != null) {
                     Log.i("Location", "received current location: " + location.toString());
                     getPlaceFromLocation(location);
                 }
 
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.m1(100);
-                locationRequest.P0(10 * 1000);
+                locationRequest.setPriority(100);
+                locationRequest.setInterval(10 * 1000);
 
-                locationApi.d(
-                        googleApiClient, locationRequest, new pq.k_2() {
+                locationApi.requestLocationUpdates(
+                        googleApiClient, locationRequest, new com.google.android.gms.location.LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 Log.i("Location", "received current location: " + location.toString());
                                 getPlaceFromLocation(location);
-                                LocationServices.FusedLocationApi.c(googleApiClient, this);
+                                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
                             }
                         });
             }

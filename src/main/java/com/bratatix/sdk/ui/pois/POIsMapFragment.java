@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.bratatix.sdk.R;
+import com.bratatix.sdk.ui.pois.MapActivity.POIClusterItem;
 import com.bratatix.sdk.models.places.Place;
 import com.bratatix.sdk.models.pois.POI;
 import com.bratatix.sdk.utils.Constants;
@@ -95,7 +96,7 @@ public class POIsMapFragment
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
                                            .addApi(LocationServices.API)
                                            .build();
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
         // Called on both branches, so the map loads whether or not location is granted.
@@ -104,7 +105,7 @@ public class POIsMapFragment
 
     private void showLocationPermissionDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        dialogBuilder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog);
+        dialogBuilder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog);
         dialogBuilder.setPositiveButton(R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -123,7 +124,7 @@ public class POIsMapFragment
 
     private void showLocationPermissionDeniedDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        dialogBuilder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog);
+        dialogBuilder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog);
         dialogBuilder.setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -148,7 +149,7 @@ public class POIsMapFragment
         // Forwards lifecycle events to the MapView by hand because a MapView hosted in a fragment
         // does not receive them by itself.
         if (mapView != null)
-            mapView.c();
+            mapView.onDestroy();
         if (dialog != null)
             dialog.dismiss();
     }
@@ -157,14 +158,14 @@ public class POIsMapFragment
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null)
-            mapView.d();
+            mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (mapView != null)
-            mapView.e();
+            mapView.onPause();
         // Dismisses any open permission dialog when the fragment pauses, so it does not outlive
         // the screen.
         if (dialog != null)
@@ -175,7 +176,7 @@ public class POIsMapFragment
     public void onResume() {
         super.onResume();
         if (mapView != null)
-            mapView.f();
+            mapView.onResume();
     }
 
     /**
@@ -221,12 +222,12 @@ public class POIsMapFragment
                 @Override
                 public boolean onClusterItemClick(POIClusterItem item) {
                     // Keeps the current zoom and only recenters on the tapped item.
-                    CameraPosition position = new CameraPosition.Builder().target(item.getPosition()).e(googleMap.getCameraPosition().e).build();
+                    CameraPosition position = new CameraPosition.Builder().target(item.getPosition()).zoom(googleMap.getCameraPosition().zoom).build();
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                     // Reads the zoom right after the animation starts, so the value may still be
                     // the old zoom.
-                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().e);
+                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().zoom);
 
                     return true;
                 }
@@ -268,7 +269,7 @@ public class POIsMapFragment
             @Override
             public void onCameraIdle() {
                 for (MarkerClusterRenderer markerClusterRenderer : markerClusterRenderers) {
-                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().e);
+                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().zoom);
                 }
                 for (ClusterManager<POIClusterItem> manager :  clusterManagers) {
                     manager.cluster();
@@ -285,8 +286,8 @@ public class POIsMapFragment
 
     void setMap() {
         // Must run before getMapAsync; the MapView is created with no saved state here.
-        mapView.b(null);
-        mapView.f();
+        mapView.onCreate(null);
+        mapView.onResume();
         try {
             MapsInitializer.initialize(getContext());
         } catch (Exception e) {
@@ -418,8 +419,8 @@ public class POIsMapFragment
 
             // The title sets the info window text; onMarkerClick only opens the window when a
             // title is present.
-            markerOptions.j2(item.getTitle());
-            markerOptions.i2(null);
+            markerOptions.title(item.getTitle());
+            markerOptions.snippet(null);
         }
 
         public void setColor(String color) {
@@ -523,8 +524,8 @@ public class POIsMapFragment
                 LocationRequest locationRequest = new LocationRequest();
                 // Both values are 100 ms, so updates come quickly; the listener removes itself
                 // after the first fix.
-                locationRequest.m1(100);
-                locationRequest.P0(100);
+                locationRequest.setPriority(100);
+                locationRequest.setInterval(100);
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {

@@ -104,6 +104,14 @@ public final class POIsMapSearchActivity_
         private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
 
+        /**
+         * The POI that was tapped on the map; the screen shows it through POIManager.CURRENT_POI_ID,
+         * which the caller sets.
+         */
+        public IntentBuilder_ poi(com.bratatix.sdk.models.pois.POI poi) {
+            return super.extra("poi", poi);
+        }
+
         public IntentBuilder_(Context context) {
             super(context, POIsMapSearchActivity_.class);
         }

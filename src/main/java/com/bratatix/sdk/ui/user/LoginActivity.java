@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bratatix.sdk.R;
-import com.bratatix.sdk.models.user.UserResponse;
+import com.bratatix.sdk.models.common.Session;
 import com.bratatix.sdk.utils.helpers.DisplayNotifications;
 import com.bratatix.sdk.utils.helpers.NetworkHelpers;
 import com.bratatix.sdk.utils.services.AuthenticationService;
@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity {
         String email = emailView.getText().toString();
         String pass = passwordView.getText().toString();
 
-        UserResponse user = auth.login(this, email, pass);
+        Session user = auth.login(this, email, pass);
         // A null user leaves the screen open without showing a message here.
         if (user != null) {
             displayNotifications.usingToast(this, getString(R.string.com_bratatix_sdk_login_success));

@@ -138,7 +138,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
           getString(R.string.com_bratatix_sdk_update_successful));
       dismissActivity();
     } catch (HttpClientErrorException e) {
-      String errorMessage = networkHelpers.errorMessageFromBody(e.a());
+      String errorMessage = networkHelpers.errorMessageFromBody(e.getResponseBodyAsString());
       displayNotifications.usingPopup(this, errorMessage);
     }
   }

@@ -4,21 +4,20 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
 
 /**
- * How to reach a place or POI.
+ * How to reach a place or POI: phone and e-mail.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ContactInfo implements Serializable {
 
-    private String phone;
+    private String tel;
     private String email;
-    private String website;
 
-    public String getPhone() {
-        return phone;
+    public String getTel() {
+        return tel;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 
     public String getEmail() {
@@ -27,13 +26,5 @@ public class ContactInfo implements Serializable {
 
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public String getWebsite() {
-        return website;
-    }
-
-    public void setWebsite(String website) {
-        this.website = website;
     }
 }
