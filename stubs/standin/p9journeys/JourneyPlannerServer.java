@@ -367,7 +367,8 @@ public class JourneyPlannerServer {
                 "arrivalTime", clock(time), "duration", (time.getTime() - start.getTime()) / 1000, "distance", km * 1000,
                 "co2", co2(km, mode), "legs", legIds, "providers", List.of(map("provider", providerOf(mode), "defaultSelected", true,
                         "infoURI", "https://" + providerOf(mode) + ".example/book", "price",
-                        map("value", price(km, mode), "currency", "CHF")))));
+                        map("value", price(km, mode), "currency", "CHF", "nativeValue", price(km, mode), "nativeCurrency", "CHF",
+                                "estimate", false)))));
         return List.of(segmentId);
     }
 

@@ -1,5 +1,9 @@
 package com.bratatix.sdk;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.bratatix.sdk.booking.BookingConfiguration;
 import com.bratatix.sdk.utils.services.Configuration;
 
@@ -13,8 +17,40 @@ import standin.p9journeys.JourneyPlannerServer;
 public final class JourneyPlannerBackend {
 
     private static JourneyPlannerServer server;
+    private static Throwable backgroundFailure;
 
     private JourneyPlannerBackend() {
+    }
+
+    /** Runs the main looper until the SDK's background work makes the condition true (10 s at most). */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (backgroundFailure != null) throw new AssertionError("the SDK's background work failed", backgroundFailure);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A search through the SDK's search manager, waited for until its journeys are in. */
+    public static java.util.List<com.bratatix.sdk.models.search.search_results.journey_set.Journey> search(
+            String fromId, String toId, java.util.Date returnAt) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.bratatix.sdk.utils.services.APIManager api = com.bratatix.sdk.utils.services.APIManager_.getInstance_(context);
+        com.bratatix.sdk.utils.services.SearchManager searches = com.bratatix.sdk.utils.services.SearchManager_.getInstance_(context);
+        searches.setFromPlace(api.getPlace(fromId, "en"));
+        searches.setToPlace(api.getPlace(toId, "en"));
+        searches.createSearch(searches.getFromPlace(), searches.getToPlace(), new java.util.Date(), returnAt,
+                returnAt != null, null);
+        await(() -> searches.getSearchStatus() != null && searches.getSearchStatus().getSearchProgress() == 1
+                && !searches.getJourneys().isEmpty());
+        return searches.getJourneys();
     }
 
     public static synchronized JourneyPlannerServer start() {
@@ -30,10 +66,14 @@ public final class JourneyPlannerBackend {
             server.addPoi("poi--kunstmuseum", "Kunstmuseum Bern", "culture_museum", 46.9510, 7.4450, "Art museum");
             server.addPoi("poi--gurten", "Gurten", "nature_viewpoint", 46.9190, 7.4400, "Bern's own mountain");
         }
+        backgroundFailure = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> backgroundFailure = e);
         Configuration.setApiUrl(server.apiUrl());
+        Configuration.setLocale(new java.util.Locale("en", "CH"));
         Configuration.setApiUsername("planner-app");
         Configuration.setApiPassword("planner-secret");
         Configuration.setProduct("tcs");
+        Configuration.setValidationUrl(server.server.baseUrl() + "web");
         BookingConfiguration.setBookingRootUrl(server.bookingUrl());
         return server;
     }
