@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import com.valneZa.fw.core.CustomLogHandler;
 import com.valneZa.fw.core.valneZaException;
 import com.valneZa.tcs.R;
+import com.valneZa.viasuisse.core.ViasuisseConstants;
 import com.valneZa.viasuisse.managers.TokenManager;
 
 import java.io.BufferedReader;
@@ -42,7 +43,7 @@ public class HttpHelper
     		
     		while(true)
     		{
-		    	URL url = new URL(m_url);
+		    	URL url = new URL(ViasuisseConstants.serverUrl(m_url));
 		    	HttpURLConnection m_httpConnection = (HttpURLConnection) url.openConnection();
 		    	m_httpConnection.setConnectTimeout(15000);
 		    	m_httpConnection.setReadTimeout(15000);
@@ -98,7 +99,7 @@ public class HttpHelper
 
         try
         {
-        	URL m_url = new URL(p_url);
+        	URL m_url = new URL(ViasuisseConstants.serverUrl(p_url));
             m_httpConnection = (HttpURLConnection) m_url.openConnection();
             m_httpConnection.setReadTimeout(15000);
             m_httpConnection.setConnectTimeout(15000);

@@ -1,7 +1,7 @@
 package com.valneZa.viasuisse.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.valneZa.fw.core.CustomLogHandler;
 import com.valneZa.fw.core.valneZaException;

@@ -1,6 +1,6 @@
 package com.valneZa.viasuisse.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.valneZa.viasuisse.managers.RuntimePermissionManager;
 

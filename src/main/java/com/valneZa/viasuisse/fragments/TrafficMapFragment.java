@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -361,7 +361,9 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 		CustomLogHandler.printInfolog(TAG, "=====In VerkehrkarteFragment() onCreateView====");
 		try
 		{
-			MapsInitializer.initialize(m_context);
+			// initialize reports missing Play services by its result code
+			int m_result = MapsInitializer.initialize(m_context);
+			if (m_result != ConnectionResult.SUCCESS) throw new GooglePlayServicesNotAvailableException(m_result);
 		}
 		catch (GooglePlayServicesNotAvailableException p_e)
 		{
@@ -468,7 +470,9 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 			{
 				try
 				{
-					MapsInitializer.initialize(m_context);
+					// initialize reports missing Play services by its result code
+					int m_result = MapsInitializer.initialize(m_context);
+					if (m_result != ConnectionResult.SUCCESS) throw new GooglePlayServicesNotAvailableException(m_result);
 				}
 				catch (GooglePlayServicesNotAvailableException p_e)
 				{

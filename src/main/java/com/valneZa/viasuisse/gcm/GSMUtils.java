@@ -1,6 +1,6 @@
 package com.valneZa.viasuisse.gcm;
 
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.valneZa.viasuisse.R;
 

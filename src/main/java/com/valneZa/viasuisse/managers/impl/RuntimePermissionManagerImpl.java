@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import com.valneZa.viasuisse.dialogs.DialogHelper;
 import com.valneZa.viasuisse.managers.RuntimePermissionManager;

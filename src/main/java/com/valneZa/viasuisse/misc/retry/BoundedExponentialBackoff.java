@@ -1,5 +1,7 @@
 package com.valneZa.viasuisse.misc.retry;
 
+import ch.tcs.android.tcsframework.misc.retry.ExponentialBackoff;
+
 /**
  * Exponential backoff whose per-attempt sleep is capped at a maximum.
  */
