@@ -19,8 +19,9 @@ public final class ViasuisseApplication {
 	}
 
 	public static synchronized void attach(Context p_context) {
-		if (s_context == null) {
-			s_context = p_context.getApplicationContext();
+		Context m_application = p_context.getApplicationContext();
+		if (s_context != m_application) {
+			s_context = m_application;
 			s_appComponent = DaggerAppComponent.builder().appModule(new AppModule(s_context)).build();
 		}
 	}

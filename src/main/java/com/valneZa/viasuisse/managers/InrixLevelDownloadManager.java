@@ -10,6 +10,7 @@ import com.valneZa.viasuisse.ViasuisseApplication;
 import com.valneZa.viasuisse.core.ViasuisseConstants;
 import com.valneZa.viasuisse.misc.Strings;
 import com.valneZa.viasuisse.misc.preferences.InrixPreferences;
+import com.valneZa.viasuisse.network.NetworkClientProvider;
 import com.valneZa.viasuisse.parser.InrixAuthTokenParser;
 import com.valneZa.viasuisse.vo.TrafficTileData;
 import com.squareup.okhttp.Callback;
@@ -25,7 +26,7 @@ import java.net.HttpURLConnection;
  * for other tiles are dropped.
  */
 public class InrixLevelDownloadManager {
-    private static OkHttpClient client = new OkHttpClient();
+    private static OkHttpClient client = NetworkClientProvider.getNewOkHttpClient();
     private static Context context = ViasuisseApplication.get();
     private static TrafficTileData currentTileData;
 
