@@ -1,7 +1,7 @@
 package app.components2
 
 import app.async.AsyncManager
-import app.logging.Logger2
+import logging.Logger2
 import app.network3.AzureApi
 import app.observers.AzureFlowManager
 import app.observers.BooleanEventDispatcher

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import app.logging.Logger2
+import logging.Logger2
 import ch.tcs.android.domain.model.emergency.EmergencyLocation
 import java.io.IOException
 

@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.webkit.URLUtil
-import app.logging.AppLog
+import logging.AppLog
 import app.preferences.UserPreferences
 import app.resources4.PluralIds
 import app.resources.StringIds

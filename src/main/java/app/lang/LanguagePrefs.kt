@@ -2,8 +2,9 @@ package app.lang
 
 import android.app.Application
 import android.content.Context
+import app.language2.data.LocalDataRepository
 
-class LanguagePrefs(private val application: Application) {
+class LanguagePrefs(private val application: Application) : LocalDataRepository {
 
     private val preferences = application.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE)
 
@@ -45,7 +46,21 @@ class LanguagePrefs(private val application: Application) {
         saveLanguages(languages)
     }
 
+    override fun getSupportedLanguages(): Set<String> = languages
+
+    override fun setFallbackLanguage(language: String?) =
+        preferences.edit().putString(KEY_FALLBACK_LANGUAGE, language).apply()
+
+    override fun getLastUpdateTime(): Long = updated
+
+    override fun setLastUpdateTime(time: Long) { updated = time }
+
+    override fun getSavedAppVersion(): Long = appVersionCode
+
+    override fun setSavedAppVersion(version: Long) { appVersionCode = version }
+
     companion object {
+        private const val KEY_FALLBACK_LANGUAGE = "KEY_FALLBACK_LANGUAGE"
         private const val PREFS_FILE_NAME = "MultiLangFilePrefs"
         private const val KEY_LANGUAGES = "KEY_LANGUAGES"
         private const val KEY_APP_VERSION_CODE = "KEY_APP_VERSION_CODE"

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.Display
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import java.util.Locale
-import app.localization.LanguageHelper
+import dev.b3nedikt.restring.Restring
 
 class LocaleContextWrapper {
     companion object {
@@ -18,18 +18,18 @@ class LocaleContextWrapper {
         fun getDefaultLocale(): Locale = defaultLocale
 
         /**
-         * Hands wrapContext to n_2 so contexts created through the delegate get the locale
+         * Hands wrapContext to ViewPumpAppCompatDelegate so contexts created through the delegate get the locale
          * wrapping.
          */
         fun createDelegate(baseDelegate: AppCompatDelegate, baseContext: Context): AppCompatDelegate =
-            n_2(baseDelegate, baseContext, ::wrapContext)
+            ViewPumpAppCompatDelegate(baseDelegate, baseContext, ::wrapContext)
 
         /**
          * The display guard is applied first, so the language helper always wraps a context whose
          * getDisplay cannot throw UnsupportedOperationException.
          */
         fun wrapContext(context: Context): Context {
-            return LanguageHelper.wrapContext(SafeDisplayContextWrapper(context))
+            return Restring.wrapContext(SafeDisplayContextWrapper(context))
         }
 
         // Returns no display instead of failing when the wrapped context cannot provide one

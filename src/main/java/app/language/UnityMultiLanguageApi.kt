@@ -4,13 +4,13 @@ import android.app.Application
 import android.view.Window
 import androidx.appcompat.widget.ContentFrameLayout
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.dispatchers.AppDispatchers
-import app.languagedata.LocalDataRepository
-import app.localization.LanguageHelper
-import app.logging.Logger2
-import app.texts.TextInterceptor
-import app.texts.ViewTextUpdater
-import app.viewinflation.ViewInflationHook
+import app.coroutines.AppDispatchers
+import app.language2.data.LocalDataRepository
+import dev.b3nedikt.restring.Restring
+import logging.Logger2
+import dev.b3nedikt.reword.Reword
+import dev.b3nedikt.reword.RewordInterceptor
+import dev.b3nedikt.viewpump.ViewPump
 import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -43,9 +43,9 @@ class UnityMultiLanguageApi(
     fun init(application: Application, initialLanguage: String, fallbackLanguage: String? = null) {
         localDataRepository.setFallbackLanguage(fallbackLanguage)
 
-        LanguageHelper.init(application)
+        Restring.init(application)
 
-        ViewInflationHook.init(TextInterceptor)
+        ViewPump.init(RewordInterceptor)
 
         setLanguage(initialLanguage)
     }
@@ -53,7 +53,7 @@ class UnityMultiLanguageApi(
     fun setLanguage(language: String?) {
         when {
             // case request to use the default language
-            language == null -> LanguageHelper.setLocale(LocaleContextWrapper.getDefaultLocale())
+            language == null -> Restring.locale = LocaleContextWrapper.getDefaultLocale()
 
             // update the locale
             else -> {
@@ -62,9 +62,9 @@ class UnityMultiLanguageApi(
                 val targetLanguage = language.lowercase(Locale.ENGLISH)
 
                 if (localDataRepository.getSupportedLanguages().contains(targetLanguage)) {
-                    LanguageHelper.setLocale(Locale(targetLanguage))
+                    Restring.locale = Locale(targetLanguage)
                 } else if (localDataRepository.getSupportedLanguages().isNotEmpty()) {
-                    LanguageHelper.setLocale(LocaleContextWrapper.getDefaultLocale())
+                    Restring.locale = LocaleContextWrapper.getDefaultLocale()
                 }
             }
         }
@@ -74,19 +74,19 @@ class UnityMultiLanguageApi(
         try {
             // Reapplies the current language so the locale is checked against the supported list
             // before texts are refreshed.
-            setLanguage(LanguageHelper.getLocale().language)
+            setLanguage(Restring.locale.language)
 
             val contentView: ContentFrameLayout = window.decorView.findViewById(android.R.id.content)
 
-            ViewTextUpdater.updateTexts(contentView)
+            Reword.reword(contentView)
         } catch (throwable: Throwable) {
             Logger2.instance.logError(throwable)
         }
     }
 
     fun getStringResource(stringResName: String): String? {
-        val tempLocale = LanguageHelper.getLocale()
-        val m = LanguageHelper.getStringRepository().getStrings()
+        val tempLocale = Restring.locale
+        val m = Restring.stringRepository.strings
         // Returns null when the current locale has no string map or the name is missing from it.
         val dmap= m[tempLocale] as Map<String, CharSequence>?
         return dmap?.get(stringResName)?.toString()

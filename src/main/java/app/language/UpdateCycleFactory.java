@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.languageprefs.LanguagePreferences;
 
-import app.localdata.LocalDataRepository;
+import app.language2.data.LocalDataRepository;
 
 import dagger.internal.Factory;
 

@@ -7,7 +7,7 @@ import app.language2.data.FileRepository
 import app.language2.data.FileUtils
 import app.language2.data.LocalDataRepository
 import app.language2.data.RestringDataRepository
-import app.log.Logger2
+import logging.Logger2
 import app.util2.getAppVersionCode
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -48,7 +48,7 @@ class LanguageUpdateUseCase(
             // update a refresh is forced even with no remote change.
             val updatedOverAWeek =
                 System.currentTimeMillis() - localDataRepository.getLastUpdateTime() > TimeUnit.DAYS.toMillis(7)
-            val appWasUpdated = getAppVersionCode(application) > localDataRepository.getSavedAppVersion()
+            val appWasUpdated = application.getAppVersionCode() > localDataRepository.getSavedAppVersion()
 
             Logger2.log("[Unity-Language]:Updated on FB: $updatedOnFirebase, Last update > 1 week: $updatedOverAWeek, App was Updated: $appWasUpdated")
             // Any one of remote change, age over seven days or a newer app version triggers the
@@ -77,7 +77,7 @@ class LanguageUpdateUseCase(
             // Stored time and version are written after loading, so a crash mid-load retries on
             // the next call.
             localDataRepository.setLastUpdateTime(lastUpdate)
-            localDataRepository.setSavedAppVersion(getAppVersionCode(application))
+            localDataRepository.setSavedAppVersion(application.getAppVersionCode())
             fileRepository.deleteTempFiles()
             onSuccessCallback?.let {
                 defaultScope.launch { onSuccessCallback() }

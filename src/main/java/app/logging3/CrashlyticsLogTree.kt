@@ -1,7 +1,7 @@
 package app.logging3
 
 import android.util.Log
-import app.logging.Logger2
+import logging.Logger2
 import com.microsoft.appcenter.crashes.Crashes
 
 class CrashlyticsLogTree : Logger2.LogTree() {

@@ -7,7 +7,7 @@ import app.bulletins.ext.getAppVersionCode
 import app.dashboard.ordering.DashboardCallback
 import app.dashboard.ordering.ModulesOrderChoice
 import app.dashboard.ordering.OrderingDialogType
-import app.logging.Logger2
+import logging.Logger2
 import app.preferences.api.CommonPreferenceManager
 import app.preferences.api.DataSource
 import app.preferences.api.ModulesManager

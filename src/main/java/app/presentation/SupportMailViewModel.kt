@@ -3,10 +3,10 @@ package app.presentation
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.app.coroutines.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.deviceinfo.DeviceInfoUtils
 import app.livedata.SingleEventLiveData
-import app.logging.AppLog
+import logging.AppLog
 import app.logging.HtmlUtils
 import app.mailgun.MailgunEmailSender
 import app.strings2.StringHelper

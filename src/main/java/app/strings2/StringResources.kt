@@ -93,6 +93,7 @@ class StringResources private constructor() {
             }
     }
 
+    @JvmName("unityStringsApi")
     private fun getUnityStrings() = unityStrings
 
     fun init(application: Application) {

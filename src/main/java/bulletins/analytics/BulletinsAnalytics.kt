@@ -1,7 +1,7 @@
 package bulletins.analytics
 
 import analytics.AnalyticsTracker
-import app.audio.Logger2
+import logging.Logger2
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
 import ch.tcs.android.tcsframework.core.TCSAnalyticsConstants
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker

@@ -2,7 +2,7 @@ package modules.presentation
 
 import app.deviceinfo.EventsApi2
 import ch.tcs.android.tcsframework.presentation.TCSModule
-import app.logging.AppLog
+import logging.AppLog
 import app.modules.DataSource
 import app.modules.ModulesManager
 import app.presenters.ModulePresenter

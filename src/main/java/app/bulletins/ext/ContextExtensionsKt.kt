@@ -15,7 +15,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.Toast
-import app.logging.AppLog
+import logging.AppLog
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationManagerCompat

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.WebResourceRequest
-import app.logging.AppLog
+import logging.AppLog
 
 object PdfIntentHelper {
     fun openPdf(request: WebResourceRequest?, activity: Activity, loadInWebViewCallback: (Url: String) -> Unit) {
