@@ -15,7 +15,7 @@ class BasePushDetailsActivity : BackNavigationActivity<ActivityPushNotificationD
         // A missing extras bundle or title key leaves the layout text unchanged.
         intent.extras?.also {
             it.get(TrafficKeys.instance.notificationTitleKey)?.also { title ->
-                if (title is String) getBinding()?.text?.text = title
+                if (title is String) binding?.text?.text = title
             }
         }
 

@@ -18,7 +18,8 @@ abstract class ViewBindingBaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     private val delegate: Lazy<AppCompatDelegate> =
         lazy { LocaleContextWrapper.createDelegate(superDelegate, this) }
-    private var binding: VB? = null
+    protected var binding: VB? = null
+        private set
 
     abstract fun getBindingInflater(): (LayoutInflater) -> VB
 
@@ -49,6 +50,4 @@ abstract class ViewBindingBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         val context = LocaleManager.setApplicationLanguage(newBase)
         super.attachBaseContext(ContextWrapper(context))
     }
-
-    protected fun getBinding(): VB? = binding
 }
