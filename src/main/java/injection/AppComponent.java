@@ -5,13 +5,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import activitycomponent.MainActivitySubcomponent;
-import activitycomponent.PushTimeSettingsSubcomponent;
 
-import alerts.AlertRepository;
-import alerts.AlertStore;
+import app.traffic4.TrafficAnalyticsTracker;
+import app.traffic4.ScreenDurationTracker;
 
-import appmodule.AppModule;
+import app.di10.AppModule;
 import appmodule.AppModuleAlertRepositoryFactory;
 import appmodule.AppModuleAlertStoreFactory;
 import appmodule.AppModuleAnalyticsTrackerFactory;
@@ -27,17 +25,16 @@ import appmodule.AppModuleQuandopassoManagerFactory;
 import appmodule.AppModuleSettingsStoreFactory;
 import appmodule.AppModuleTrafficDataProviderFactory;
 
-import audio.AudioInjector;
+import ch.tcs.android.traffic2020.ui.settings.audio.AudioInjector;
 import app.traffic6.TrafficViewModel;
-import audio.TrafficViewModelFactory;
 
-import base.BaseFragmentInjector;
+import ch.tcs.android.traffic2020.ui.base.BaseFragmentInjector;
 
-import card.TrafficCardViewInjector;
+import ch.tcs.android.traffic2020.ui.card.TrafficCardViewInjector;
 import traffic.TrafficCardViewModel;
-import card.TrafficDashboardInjector;
+import ch.tcs.android.traffic2020.ui.card.TrafficDashboardInjector;
 
-import caraudio.CarAudioInjector;
+import ch.tcs.android.traffic2020.ui.settings.audio.car.CarAudioInjector;
 
 import ch.tcs.android.tcsframework.components.TCSApplicationStateComponent;
 import ch.tcs.android.tcsframework.components.TCSGPSComponent;
@@ -63,19 +60,19 @@ import ch.tcs.android.traffic2020.ui.settings.push.PushDialogFragment;
 import ch.tcs.android.traffic2020.ui.settings.push.PushDialogOptionsFragment;
 import ch.tcs.android.traffic2020.ui.settings.push.SettingsPushFragment;
 
-import chart.ChartFragment;
-import chart.ChartFragmentInjector;
+import app.injection7.TrafficFilterDialogFragment;
+import app.injection7.TrafficMapScreenMembersInjector;
 import app.injection7.TrafficFilterViewModel;
-import chart.TrafficFilterViewModelFactory;
+import app.injection7.DualServiceFactory;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import common.ConfigProvider;
+import app.utils.PlacesUrlProvider;
 import common.ConfigProviderFactory;
-import common.NetworkMonitor;
+import app.utils.BaseHandlerHelper;
 
-import config.AppConfig;
+import app.push3.PushSubscriptions;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -83,7 +80,7 @@ import dagger.internal.Preconditions;
 
 import app.ui.dialogs.AlertDialogController;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import app.features.ActivityProvider;
 import app.features.FeatureProvider;
@@ -116,6 +113,13 @@ import incident.widget.IncidentListFragment;
 import incident.widget.ParkingFragmentInjector;
 
 import java.util.Map;
+import app.welrevel.PushGroupRepositoryImpl;
+import app.search2.BottomSearchBar;
+import schedule.AlertStore;
+import app.helpers.PushCategoryPresenter;
+import app.helpers.MapMarkerFactory;
+import app.zaltevel.ZaltevelController;
+import traffic.viewmodel.MainFragmentViewModel;
 
 import javax.inject.Provider;
 
@@ -124,25 +128,18 @@ import json.GsonJsonConverterFactory;
 import json.JsonConverter;
 
 import app.context2.LanguageProvider;
-import language.LanguageProviderFactory;
 
-import location.HomeLocationPreferences;
-import location.HomeLocationPreferencesFactory;
-import location.LocationPreferences;
-import location.LocationPreferencesFactory;
 
-import main.MainActivityInjector;
-import main.MenuViewModel;
-import main.MenuViewModelFactory;
+import ch.tcs.android.traffic2020.ui.MainActivityInjector;
 import app.di3.PushTimeSettingsInjector;
 
-import map.MapSettings;
+import app.favorites.FavoritesManager;
 
 import menu.MainMenuView;
 
-import navigation.SettingsMainInjector;
+import app.navigation3.SettingsMainFragmentInjector;
 
-import network.NetworkModule;
+import app.traffic3.NetworkModule;
 import network.NetworkModuleHeaderInterceptorFactory;
 import network.NetworkModuleLoggingInterceptorFactory;
 import network.NetworkModuleOkHttpClientFactory;
@@ -155,7 +152,7 @@ import network.NetworkModuleTrafficRetrofitFactory;
 import network.NetworkModuleTrafficServiceFactory;
 import network.NetworkModuleUserAgentFactory;
 import app.traffic3.TrafficPreferencesModule;
-import network.TrafficPreferencesModulePushPreferencesFactory;
+import app.traffic3.TrafficPreferencesModulePushPreferencesFactory;
 
 import traffic.notifications.TrafficNotificationsManager;
 
@@ -163,13 +160,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import places.PlaceApi;
 
-import platform.DeviceStatus;
 
 import app.preferences2.AudioPreferences;
-import preferences.AudioPreferencesFactory;
-import preferences.PushPreferences;
+import app.preferences2.ContextFactory;
+import app.preferences2.PreferenceBase;
 import app.preferences2.TrafficPreferences;
 
 import app.di.providers.ProvidersModule;
@@ -185,7 +180,7 @@ import providers.ProvidersModuleUserRepositoryFactory;
 import app.injection3.DataFactory;
 import app.injection3.PushCategoryAdapter;
 import app.injection3.PushCategoryViewModel;
-import push.PushCategoryViewModelFactory;
+import app.injection3.HandlerFactory;
 import app.injection3.PushDataInjector;
 import app.injection3.PushDialogInjector;
 import app.injection3.PushDialogOptionsInjector;
@@ -194,28 +189,26 @@ import app.injection3.ScheduleViewModel;
 import app.injection3.SettingsFactory;
 import app.injection3.SettingsPushInjector;
 
-import welrevel.PushGroupRepository;
+import app.push5.PushGroupRepository;
 
-import pushsettings.PushSettingsController;
-import pushsettings.PushSettingsControllerFactory;
+import app.config.RemoteTrafficConfig;
 
 import app.zaltevel.PermissionHelper;
-import zaltevel.PermissionHelperFactory;
+import app.zaltevel.PermissionHelperFactory;
 import app.zaltevel.ZaltevelController;
 import app.zaltevel.ZaltevelManager;
-import zaltevel.TrafficSettingsFactory;
+import app.zaltevel.TrafficSettingsFactory;
 import app.zaltevel.TtsManager;
-import zaltevel.TtsManagerFactory;
+import app.zaltevel.TtsManagerFactory;
 
-import remote.RemoteConfigWrapper;
 import app.config.RemoteConfigWrapperFactory;
 
 import app.data.repository.PushCategoryRepository;
-import repository.PushCategoryRepositoryFactory;
+import app.data.repository.PushCategoryRepositoryFactory;
 import app.data.repository.TrafficRepository;
-import repository.TrafficRepositoryFactory;
+import app.data.repository.TrafficRepositoryFactory;
 import app.data.repository.TrafficTokenRepository;
-import repository.TrafficTokenRepositoryFactory;
+import app.data.repository.TrafficTokenRepositoryFactory;
 
 import retrofit2.Retrofit;
 
@@ -224,25 +217,21 @@ import router.ModuleRouter;
 import app.screen.KeepScreenOnManager;
 
 import app.search2.PlaceSearchView;
-import app.traffic4.TrafficAnalyticsTracker;
 
 import app.service.ModuleServiceFactory;
 import app.service.ModuleSource;
 
-import settings.MainMenuModule;
 import settings.MainMenuPresenter;
 import settings.PushTimeSettingsPresenter;
 
 import app.traffic5.TrafficShowcaseController;
 
-import sound.AudioHelper;
 
-import storage.PreferenceStore;
 
-import store.SettingsStore;
+import app.filter.FilterRepository;
 
-import app.push3.PushSubscriptions;
-import subscriptions.PushSubscriptionsFactory;
+import app.push4.PushSettingsStore;
+import app.push4.StorageBackedFactory;
 
 import app.tcs.ApplicationStateComponentFactory;
 import app.tcs.ComponentsProviderFactory;
@@ -250,28 +239,25 @@ import app.tcs.KvStorageFactory;
 import app.tcs.PermissionManagerFactory;
 import app.tcs.TcsModuleProvider;
 
-import timer.TimerFactory;
+import app.timer.TimerFactory;
 
 import app.traffic.RetrofitFactory;
 import app.traffic.TrafficTokenHolder;
-import traffic.TrafficTokenHolderFactory;
+import app.traffic.TrafficTokenHolderFactory;
 
 import traffic2.TrafficDataProvider;
-import trafficdata.TrafficInfo;
-import trafficdata.TrafficInfoFactory;
 
 import app.ids.TrafficModuleInjector;
 
-import user.UserRepository;
 
-import viewmodel.MainFragmentInjector;
+import ch.tcs.android.traffic2020.ui.main.MainFragmentInjector;
 import traffic.viewmodel.MainFragmentViewModel;
-import viewmodel.MainFragmentViewModelFactory;
+import traffic.viewmodel.MainFragmentViewModelFactory;
 import traffic.viewmodel.TrafficMapController;
 
-import webcam.WebcamDialogInjector;
+import ch.tcs.android.traffic2020.ui.dialogs.WebcamDialogInjector;
 import app.webcam.WebcamDialogViewModel;
-import webcam.WebcamDialogViewModelFactory;
+import app.webcam.WebcamDialogViewModelFactory;
 
 /**
  * Dependency graph of the app and of its activity, fragment and card scopes.

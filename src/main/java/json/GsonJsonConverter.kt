@@ -1,6 +1,6 @@
 package json
 
-import log.AppLog
+import app.logging2.AppLog
 import com.google.gson.Gson
 import java.lang.reflect.Type
 

@@ -1,7 +1,7 @@
 package traffic
 
 import androidx.lifecycle.LifecycleOwner
-import ch.tcs.android.traffic2020.ui.card.MvvmCustomViewState
+import ch.tcs.android.parking2020.ui.base.customview.MvvmCustomViewState
 
 /**
  * Binds a card's state holder to a lifecycle owner. Callers pair observe with stopObserving using

@@ -1,6 +1,6 @@
 package traffic
 
-import ch.tcs.android.traffic2020.ui.card.MvvmCustomViewState
+import ch.tcs.android.parking2020.ui.base.customview.MvvmCustomViewState
 
 /**
  * The state type may be nullable, so setState can receive null.

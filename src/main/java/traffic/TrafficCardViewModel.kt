@@ -53,7 +53,7 @@ class TrafficCardViewModel(private val trafficDataProvider: TrafficDataProvider,
     }
 
     fun reloadData() {
-        trafficDataProvider.reloadEvents()
+        trafficDataProvider.setCategories()
     }
 
     fun setExpanded(expanded: Boolean) {
@@ -61,7 +61,7 @@ class TrafficCardViewModel(private val trafficDataProvider: TrafficDataProvider,
     }
 
     fun reloadMarkers() {
-        trafficDataProvider.reloadEvents()
+        trafficDataProvider.setCategories()
     }
 
     init {

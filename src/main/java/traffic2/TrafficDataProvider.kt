@@ -52,7 +52,7 @@ class TrafficDataProvider(
     companion object
 
     private fun resolveCategories(): String {
-        val list = mapFiltersProvider.filters
+        val list = mapFiltersProvider.getFilters()
         list.forEach {
             val isLayer = it.filterType.isTrafficType()
 
@@ -60,7 +60,7 @@ class TrafficDataProvider(
                 // Traffic layers stay enabled only while auto refresh is on, and non-traffic
                 // filters only while notifications are on. The change writes back into the shared
                 // filter objects, so a flag cleared here stays cleared on later calls.
-                it.isEnabled = it.isEnabled && mapFiltersProvider.isAutoRefresh
+                it.isEnabled = it.isEnabled && mapFiltersProvider.isAutoRefresh()
                 when (it.filterType) {
                     FilterType.TRAFFIC_SITUATION -> {
                         it.category = "11,12,13,90"
@@ -81,7 +81,7 @@ class TrafficDataProvider(
                     }
                 }
             } else {
-                it.isEnabled = it.isEnabled && mapFiltersProvider.isNotificationEnabled
+                it.isEnabled = it.isEnabled && mapFiltersProvider.isNotificationEnabled()
             }
         }
 

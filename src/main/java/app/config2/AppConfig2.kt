@@ -6,7 +6,15 @@ package app.config2
  */
 object AppConfig2 {
 
-    val baseUrl = "https://traffic-data.example/service/"
+    /**
+     * Push categories server; a test or the start points it at the stand-in server on this machine.
+     */
+    var baseUrl = "https://traffic-data.example/service/"
+
+    /**
+     * Traffic data server (token and incidents); a test or the start points it at the stand-in server.
+     */
+    var trafficBaseUrl = "https://data.roadinfo.example/v1/"
 
     private const val CATEGORY_IDS_GROUP_10: String = "10,11,12,13,14,90"
     private const val CATEGORY_IDS_GROUP_20: String = "20,21"

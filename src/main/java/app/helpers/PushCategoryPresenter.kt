@@ -70,8 +70,8 @@ class PushCategoryPresenter(
 
     private fun compareKantons(first: PushCategory, second: PushCategory): Int {
         // A null name compares as an empty string, so unnamed categories sort first.
-        val str: String = first.getCategoryName() ?: ""
-        return str.compareTo(second.getCategoryName() ?: "", true)
+        val str: String = first.categoryName ?: ""
+        return str.compareTo(second.categoryName ?: "", true)
     }
 
     /**
@@ -81,7 +81,7 @@ class PushCategoryPresenter(
     fun showAutobahnNumber(tvPushImage: TextView, category: BasePushCategory?) {
         if (category != null) {
             if (category is AutobahnPushCategory) {
-                tvPushImage.setText(category.getAutobahn().substring(1))
+                tvPushImage.setText(category.autobahn.substring(1))
             } else {
                 tvPushImage.setVisibility(View.GONE)
             }
@@ -93,7 +93,7 @@ class PushCategoryPresenter(
      */
     fun getCategoryDisplayName(category: BasePushCategory): String {
         return if (category is AutobahnPushCategory) {
-            category.getAutobahn()
+            category.autobahn
         } else if (category is KantonPushCategory) {
             this.getLocalizedKantonName(category)
         } else {
@@ -112,13 +112,13 @@ class PushCategoryPresenter(
         return if (this.context.getString(StringIds.currentLanguage)
                 .equals("fr", true)
         ) {
-            basePushCategory.getPathSectionFR()
+            basePushCategory.pathSectionFR
         } else if (this.context.getString(StringIds.currentLanguage)
                 .equals("it", true)
         ) {
-            basePushCategory.getPathSectionIT()
+            basePushCategory.pathSectionIT
         } else {
-            basePushCategory.getPathSectionDE()
+            basePushCategory.pathSectionDE
         }
     }
 
@@ -143,21 +143,20 @@ class PushCategoryPresenter(
             // A group is built only the first time a name appears, so later duplicates do not
             // create a second group.
             val indexOfAddedCategory = subscribedCategories
-                .indexOfFirst { it.getCategoryName() == basePushCategoryName }
+                .indexOfFirst { it.categoryName == basePushCategoryName }
             if ((indexOfAddedCategory == -1) && !basePushCategoryName.isEmpty()) {
                 val categorizedPushObject = PushCategory()
-                categorizedPushObject.setCategoryName(basePushCategoryName)
-                categorizedPushObject.setPushCategories(ArrayList())
-
+                categorizedPushObject.categoryName = basePushCategoryName
+                categorizedPushObject.pushCategories = ArrayList()
                 // The group type comes from the first category seen with that name.
                 if (basePushCategoryToAdd is AutobahnPushCategory) {
-                    categorizedPushObject.setType(PushCategoryType.AUTOBAHN)
+                    categorizedPushObject.type = PushCategoryType.AUTOBAHN
                     containsAutobahnPushCategories = true
                 } else {
                     if (basePushCategoryToAdd is CarTrainPushCategory) {
-                        categorizedPushObject.setType(PushCategoryType.CAR_TRAIN)
+                        categorizedPushObject.type = PushCategoryType.CAR_TRAIN
                     } else {
-                        categorizedPushObject.setType(PushCategoryType.KANTON)
+                        categorizedPushObject.type = PushCategoryType.KANTON
                     }
                 }
 
@@ -166,10 +165,10 @@ class PushCategoryPresenter(
                 for (basePushCategory in pushCategories) {
                     val name = this.getCategoryDisplayName(basePushCategory)
                     if (basePushCategoryName == name) {
-                        categorizedPushObject.getPushCategories()?.add(basePushCategory)
-                        if (currentPushIds.contains(basePushCategory.getCategoryId())) {
-                            categorizedPushObject.setSubscribedCount(categorizedPushObject.getSubscribedCount() + 1)
-                            basePushCategory.setSubscribed(true)
+                        categorizedPushObject.pushCategories?.add(basePushCategory)
+                        if (currentPushIds.contains(basePushCategory.categoryId)) {
+                            categorizedPushObject.subscribedCount = categorizedPushObject.subscribedCount + 1
+                            basePushCategory.isSubscribed = true
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import ch.tcs.android.traffic2020.model.push.PushCategory
 
 import app.data.repository.PushCategoryRepository
 import app.helpers.PushCategoryPresenter
-import app.navigation.MainMenuView
+import menu.MainMenuView
 import app.preferences2.PreferenceBase
 import app.push5.PushGroupRepository
 import app.resource.Resource

@@ -65,11 +65,11 @@ class PushSettingsViewModel(
                         // may be set before the posted block runs.
                         handlerUtils.post {
                             dialogHelper.hideProgress()
-                            pushCategory.setSubscribed(true)
+                            pushCategory.isSubscribed = true
                             _subscribeEvents.m(SubscribeEvent(true))
                         }
 
-                        pushGroup.setSchedule(defaultSchedule)
+                        pushGroup.schedule = defaultSchedule
                     }
 
                     override fun onError(e: TCSException?) {
@@ -91,7 +91,7 @@ class PushSettingsViewModel(
             return
         }
 
-        dialogHelper.showProgress()
+        dialogHelper.showProgressDialog()
         pushCategory.categoryId?.let { pushManager.setGroupEnabled(it, true, listener) }
     }
 

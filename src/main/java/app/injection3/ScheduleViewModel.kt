@@ -15,11 +15,10 @@ import ch.tcs.android.traffic2020.model.events.SubscribeEvent
 import ch.tcs.android.traffic2020.model.push.BasePushCategory
 
 import app.helpers.PushCategoryPresenter
-import app.navigation.MainMenuView
+import menu.MainMenuView
 import app.push5.PushGroupRepository
-import app.schedule.AlertStore
+import schedule.AlertStore
 import app.ui.dialogs.AlertDialogController
-import app.ui.dialogs.showProgressDialog
 import app.util5.ErrorMessages
 
 /**
@@ -87,7 +86,7 @@ class ScheduleViewModel(
       dialogHelper.showProgressDialog()
       updateSchedules(updatedSchedule)
       val scheduleString =
-        scheduleUtils.toScheduleString(schedulesMutable.value!!)
+        scheduleUtils.buildScheduleString(schedulesMutable.value!!)
 
       pushGroup?.let { pushGroup ->
         pushManager.updateSubscription(
@@ -143,7 +142,7 @@ class ScheduleViewModel(
       pushGroup = pushManager.getPushGroup(it)
 
       pushGroup ?.let { pushGroup ->
-        val scheduleMap: HashMap<String, String> = scheduleUtils.parseSchedule(pushGroup.schedule)
+        val scheduleMap: HashMap<String, String> = scheduleUtils.parseScheduleString(pushGroup.schedule)
         val schedules = scheduleUtils.buildSchedules(scheduleMap, localizedName)
         schedulesMutable.postValue(schedules)
       }

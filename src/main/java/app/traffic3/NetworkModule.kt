@@ -64,7 +64,7 @@ class NetworkModule {
     /**
      * Traffic data base URL; Retrofit needs the trailing slash to resolve relative endpoint paths.
      */
-    fun provideBaseUrl() = "https://data.roadinfo.example/v1/"
+    fun provideBaseUrl() = AppConfig2.trafficBaseUrl
 
     fun provideTrafficRetrofit(retrofitProvider: RetrofitFactory, baseUrl: String)
             = retrofitProvider.createRetrofit(baseUrl)
@@ -75,7 +75,7 @@ class NetworkModule {
      * Push uses its base URL from the app config, separate from the traffic base URL.
      */
     fun providePushBaseUrl(): String {
-        return AppConfig2.getBaseUrl()
+        return AppConfig2.baseUrl
     }
 
     fun createRetrofit(retrofitProvider: RetrofitFactory, baseUrl: String): Retrofit {

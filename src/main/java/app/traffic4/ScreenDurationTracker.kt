@@ -6,7 +6,7 @@ import app.preferences2.TrafficPreferences
 import ch.tcs.android.tcsframework.managers.applicationstate.ApplicationStateListener
 import ch.tcs.android.tcsframework.managers.dashboardstate.TCSDashboardStateListener
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import navigation.Destination
+import androidx.navigation.NavDestination
 
 /**
  * Measures seconds spent on the main fragment and reports them, only while the keep-screen-on
@@ -43,7 +43,7 @@ class ScreenDurationTracker(private val preferenceManager: TrafficPreferences,
         isTracking = true
     }
 
-    fun onDestinationChanged(destination: Destination) {
+    fun onDestinationChanged(destination: NavDestination) {
         if (!preferenceManager.isKeepTrafficMapsScreenOn) return
         lastScreenId = destination.id
         // Leaving for any other screen reports, even if no timer was started.

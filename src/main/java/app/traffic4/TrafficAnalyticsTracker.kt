@@ -8,7 +8,7 @@ class TrafficAnalyticsTracker(tcsAnalyticsTracker: TCSAnalyticsTracker) : Module
 
     fun logScreenDuration(duration: Int) {
         // Duration is sent as its string form in whole seconds, under the module event category.
-        trackEvent("event_traffic_map_screen_duration", buildEventBundle(TCSAnalyticsConstants.EVENT_CATEGORY_MODULE, "screen_duration", duration.toString()))
+        trackEvent("event_traffic_map_screen_duration", getBundleWithEventParams(TCSAnalyticsConstants.EVENT_CATEGORY_MODULE, "screen_duration", duration.toString()))
     }
 
 
@@ -16,7 +16,7 @@ class TrafficAnalyticsTracker(tcsAnalyticsTracker: TCSAnalyticsTracker) : Module
      * The zoom level goes out as the button-click label, so 12.5 is sent as "12.5".
      */
     fun logZoomLevelChange(zoomLevel: Float) {
-        trackEvent("traffic_zoom_level_change", clickButtonBundle(zoomLevel.toString()))
+        trackEvent("traffic_zoom_level_change", getButtonClickBundle(zoomLevel.toString()))
     }
 
 }

@@ -64,6 +64,7 @@ class TrafficViewModel(
         when (item?.type) {
             ToggleType.ACTIVATE_MESSAGES -> toggleActivateMessages()
             ToggleType.AUTO_REPEAT -> toggleAutoRepeat()
+            else -> Unit
         }
     }
 

@@ -36,7 +36,7 @@ class WebcamDialogViewModel(
 
         favoriteJob = viewModelScope.launch {
             val isFavorite = favoritesManager.isFavorite(event)
-            mutableFavorite.m(isFavorite)
+            mutableFavorite.value = isFavorite
         }
     }
 
@@ -48,7 +48,7 @@ class WebcamDialogViewModel(
         favoriteJob = viewModelScope.launch {
             val isFavorite = favoritesManager.isFavorite(event)
             favoritesManager.setFavorite(event, !isFavorite)
-                .collect { mutableFavorite.m(it.isFavorite) }
+                .collect { mutableFavorite.value = it.isFavorite }
         }
     }
 

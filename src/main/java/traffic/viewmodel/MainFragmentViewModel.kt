@@ -24,17 +24,17 @@ import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel
 import ch.tcs.android.traffic2020.model.local.mainwidgets.MainFragmentEvent
 import ch.tcs.android.traffic2020.model.local.mainwidgets.OpenBottomSheetAtIndexEvent
 import ch.tcs.android.traffic2020.ui.main.MainFragment
-import fi.FavoritesManager
-import hz.PlaceApi
+import app.favorites.FavoritesManager
+import `in`.madapps.placesautocomplete.PlaceAPI
 import app.helpers.MapMarkerFactory
 import app.resource.Resource
-import kz.PlaceCallback
-import lz.PlaceDetails
-import lz.PlaceModel
+import `in`.madapps.placesautocomplete.listener.OnPlacesDetailsListener
+import `in`.madapps.placesautocomplete.model.PlaceDetails
+import `in`.madapps.placesautocomplete.model.Place
 import traffic2.TrafficDataProvider
 import app.filter.FilterRepository
-import xi.MainMenuView
-import map.camera.CameraPosition
+import menu.MainMenuView
+import map.camera.CameraPosition2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class MainFragmentViewModel(
     private val trafficMapUtils: MapMarkerFactory,
     private val favoritesManager: FavoritesManager,
     private val mapFiltersProvider: FilterRepository,
-    private val placeAPI: PlaceApi,
+    private val placeAPI: PlaceAPI,
 ) : ViewModel() {
 
     private val mainEvents = MutableLiveData<MainFragmentEvent>()
@@ -59,7 +59,7 @@ class MainFragmentViewModel(
     private val placeDetails = SingleEventLiveData<PlaceDetails?>()
 
     private val mapMarkers: LiveData<List<MapItemModel>> =
-        trafficDataProvider.trafficEvents.switchMap { incidentsResource ->
+        trafficDataProvider.getTrafficEvents().switchMap { incidentsResource ->
             liveData {
                 // While loading, nothing is emitted, so the markers already shown stay visible
                 // until real data arrives.
@@ -70,7 +70,7 @@ class MainFragmentViewModel(
                 // A failed or empty resource yields an empty list, which clears the markers.
                 val items = incidentsResource.data ?: emptyList()
                 val filtered = filterEvents(items)
-                val updated = trafficMapUtils.createMapItems(filtered)
+                val updated = trafficMapUtils.getMapMarkerOptions(filtered)
 
                 emit(updated)
             }
@@ -83,16 +83,16 @@ class MainFragmentViewModel(
 
     private var mapRect: MapRectModel? = null
 
-    private var cameraPosition: CameraPosition? = null
+    private var cameraPosition: CameraPosition2? = null
 
     private var pendingIncident: IncidentModel? = null
 
     init {
         // The traffic model is rebuilt when events, favourites or filters change. Only an events
         // change replaces allEvents; the other two reuse the last filtered list.
-        trafficModel.addSource(trafficDataProvider.trafficEvents) { onMarkersLoaded(it) }
+        trafficModel.addSource(trafficDataProvider.getTrafficEvents()) { onMarkersLoaded(it) }
         trafficModel.addSource(favoritesManager.favorites) { onFavoritesChanged(it) }
-        trafficModel.addSource(mapFiltersProvider.filtersLiveData) { onMapFiltersChanged(it) }
+        trafficModel.addSource(mapFiltersProvider.getFiltersLiveData()) { onMapFiltersChanged(it) }
     }
 
     /**
@@ -149,10 +149,10 @@ class MainFragmentViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        trafficDataProvider.clear()
+        trafficDataProvider.stopTracking()
     }
 
-    fun setCameraPosition(newCameraPosition: CameraPosition) {
+    fun setCameraPosition(newCameraPosition: CameraPosition2) {
         cameraPosition = newCameraPosition
     }
 
@@ -172,10 +172,9 @@ class MainFragmentViewModel(
         mapMovedByUser: Boolean,
     ): TrafficModel = withContext(Dispatchers.IO) {
         var items: List<IncidentModel> = data.map { event ->
-            val icon = trafficMapUtils.getIconRes(event.category)
+            val icon = trafficMapUtils.getCategoryIconRes(event.category)
             val isWebcam = event.category.toString() == "80"
             val isFavorite = favoritesManager.isFavorite(event)
-            val markerIconRes = trafficMapUtils.getMarkerIconRes(event.category)
             // A focus request is dropped when the user moved the map, so the list won't jump back
             // to an item the user scrolled away from.
             val shouldFocusOnEvent = event == eventToFocusOn && !mapMovedByUser
@@ -184,13 +183,13 @@ class MainFragmentViewModel(
                 icon,
                 event,
                 isVideo = isWebcam,
-                shouldFocus = shouldFocusOnEvent,
+                isFocused = shouldFocusOnEvent,
                 isFavorite = isFavorite,
-                markerIconRes = markerIconRes
+                iconColorTintRes = trafficMapUtils.getCategoryTintColor(event.category)
             )
         }
 
-        if (mapFiltersProvider.showsOnlyFavoriteWebcams()) {
+        if (mapFiltersProvider.hasFavoriteWebcams()) {
             // Only webcam items are filtered by favourite state. All other categories always pass.
             items = items.filter { if (it.isVideo) it.isFavorite else true }
         }
@@ -355,8 +354,8 @@ class MainFragmentViewModel(
         }
     }
 
-    fun fetchPlaceDetails(place: PlaceModel) {
-        placeAPI.fetchPlaceDetails(place.placeId, object : PlaceCallback {
+    fun fetchPlaceDetails(place: Place) {
+        placeAPI.fetchPlaceDetails(place.placeId, object : OnPlacesDetailsListener {
             override fun onPlaceDetailsFetched(placeDetails: PlaceDetails) {
                 Log.i(MainFragment::class.java.simpleName, "onPlaceDetailsFetched() $placeDetails")
 
@@ -376,7 +375,7 @@ class MainFragmentViewModel(
      * The first enabled time-type filter wins. With none enabled, everything is shown as TIME_ALL.
      */
     private fun getActiveTimeFilter(): FilterType {
-        return mapFiltersProvider.currentFilters
+        return mapFiltersProvider.getFilters()
             .firstOrNull { it.isEnabled && it.filterType.isTimeType() }
             ?.filterType
             ?: FilterType.TIME_ALL
@@ -393,7 +392,7 @@ class MainFragmentViewModel(
     }
 
     fun refreshFavorites() {
-        trafficDataProvider.refresh()
+        trafficDataProvider.setCategories()
     }
 
     fun onVisibleMapRectChanged(mapRect: MapRectModel, visibleItem: TrafficEvent?, mapMovedByUser: Boolean): Job {
@@ -414,7 +413,7 @@ class MainFragmentViewModel(
         return mapMarkers
     }
 
-    fun getCameraPosition(): CameraPosition? {
+    fun getCameraPosition(): CameraPosition2? {
         return cameraPosition
     }
 

@@ -45,7 +45,7 @@ class TrafficTokenRepository(
         }
 
         try {
-            val requestModel = TrafficTokenRequest.requestModel
+            val requestModel = TrafficTokenRequest.getRequestModel()
             service.getToken(requestModel.username, requestModel.password, requestModel.grant_type).let { token ->
                 authTokenProvider.setToken(token)
                 cachedToken = token

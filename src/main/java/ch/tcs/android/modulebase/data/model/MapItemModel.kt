@@ -8,11 +8,17 @@ import map.cluster.ClusterItem
  * rawModel carries the source object; isFavorite is the only mutable flag.
  */
 open class MapItemModel(
-    override val position: MswLatLng,
-    override val title: String?,
-    override val snippet: String?,
+    private val itemPosition: MswLatLng,
+    private val itemTitle: String?,
+    private val itemSnippet: String?,
     val rawModel: Any,
     val isFocused: Boolean = false,
     var isFavorite: Boolean,
     val isVideo: Boolean
-) : ClusterItem
+) : ClusterItem {
+    override fun getPosition(): MswLatLng = itemPosition
+
+    override fun getTitle(): String = itemTitle ?: ""
+
+    override fun getSnippet(): String = itemSnippet ?: ""
+}

@@ -1,4 +1,4 @@
-package ch.tcs.android.traffic2020.misc.utils
+package app.helpers
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,19 +17,19 @@ import ch.tcs.android.modulebase.data.model.MapItemModel
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.modulebase.data.model.TrafficEvent
 import ch.tcs.android.traffic2020.model.local.MapRectModel
-import e4.BitmapDescriptors
-import fi.FavoritesManager
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import app.favorites.FavoritesManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.bulletins.ext.dpToPx
 import app.filter.FilterRepository
-import map.camera.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 /**
  * Builds map marker bitmaps and map item models for traffic events, keyed by numeric event
  * category ids.
  */
-internal class TrafficMapUtils(
+class MapMarkerFactory(
     private val context: Context,
     private val favoritesManager: FavoritesManager,
     private val mapFiltersProvider: FilterRepository
@@ -125,7 +125,7 @@ internal class TrafficMapUtils(
             marker.draw(canvas)
             // Stored under the resource id, so a later category mapping to the same drawable
             // returns this same descriptor.
-            BitmapDescriptors.fromBitmap(bitmap).also {
+            BitmapDescriptorFactory.fromBitmap(bitmap).also {
                 cache.put(markerIconRes, it)
             }
         }
@@ -197,7 +197,7 @@ internal class TrafficMapUtils(
             if (markers.isNullOrEmpty()) return@withContext null
             val center = mapRect.cameraPosition.target ?: return@withContext null
             // Ties in distance keep the first marker in list order.
-            markers.minByOrNull { GeoUtils.distanceMeters(center, it.position) }
+            markers.minByOrNull { GeoUtils.distanceMeters(center, it.getPosition()) }
         }
 
     suspend fun getMapMarkerOptions(events: List<TrafficEvent>?): List<MapItemModel> =
