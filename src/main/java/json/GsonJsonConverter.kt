@@ -1,6 +1,6 @@
 package json
 
-import log.AppLog
+import logging.AppLog
 import com.google.gson.Gson
 import java.lang.reflect.Type
 

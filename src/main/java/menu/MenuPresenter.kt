@@ -36,10 +36,10 @@ import ordering.ModulesOrderCallbacks
 import ordering.ModulesOrderChoice
 import ordering.ModulesOrderDialog
 import performance.PerformanceManager
-import preferences.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 import preferences.ErasePreferencesManager
-import preferences.ModulesManager
-import preferences.NotBackupPreferencesContract
+import modules.ModulesManager
+import app.contracts.NotBackupPreferencesContract
 import app.core2.NotificationClickTracker
 import app.strings2.StringResources
 import app.utils.BaseHandlerHelper

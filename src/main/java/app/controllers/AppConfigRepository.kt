@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.deviceinfo.TimeProvider
 import ch.tcs.android.domain.model.AppConfig
 import ch.tcs.android.misc.controllers.ApplicationStateController
-import app.logs.AppLog
+import logging.AppLog
 import app.performance.FirebasePerformanceSettings
 import app.remoteconfig.RemoteConfigSource
 import app.strings2.StringResources

@@ -1,7 +1,7 @@
 package app.core2
 
 import android.os.Bundle
-import app.modules.ModulesManager
+import modules.ModulesManager
 import app.tracking3.AnalyticsManager
 import app.traffic.keys.TrafficKeys
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule

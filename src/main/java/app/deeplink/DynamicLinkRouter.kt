@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import app.bulletins.link.DeepLinkHandler
 import app.launcher.ScreenLauncher
-import app.modules.ModulesManager
+import modules.ModulesManager
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 
 class DynamicLinkRouter(private val modulesManager: ModulesManager,

@@ -12,8 +12,8 @@ import androidx.core.text.HtmlCompat
 import app.bulletins.ext.getAppVersionCode
 import app.bulletins.ext.getAppVersionName
 import app.bulletins.ext.isNotificationEnabled
-import app.modules.DataSource
-import app.modules.ModulesManager
+import app.contracts.DataSource
+import modules.ModulesManager
 import app.login.LoginLogManager
 import app.parking.map2.ParkingPreferences
 import app.push3.PushModule

@@ -6,7 +6,7 @@ import ch.tcs.android.tcsframework.domain.model.ProductSubscribe
 import ch.tcs.android.tcsframework.domain.model.login.Account
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import java.util.Locale
-import preferences.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 
 class MemberCardFactory(
     private val commonPreferenceManager: CommonPreferenceManager,

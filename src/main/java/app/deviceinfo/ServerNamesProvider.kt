@@ -2,7 +2,7 @@ package app.deviceinfo
 
 import app.strings2.StringResources
 import com.valneZa.tcs.R
-import preferences.NotBackupPreferencesContract
+import app.contracts.NotBackupPreferencesContract
 
 class ServerNamesProvider(private val preferenceManager: NotBackupPreferencesContract) {
     
@@ -24,21 +24,21 @@ class ServerNamesProvider(private val preferenceManager: NotBackupPreferencesCon
     // Index into the server_names array: 0 when the flag is set, 1 otherwise
     fun getServerIndex(): Int {
         // The array must hold at least two entries for the default index to be valid.
-        return if (!preferenceManager.isCustomServerSet()) 1 else 0
+        return if (!preferenceManager.isDefaultEnabled) 1 else 0
     }
     
     fun isCustomServerSet(): Boolean {
-        return preferenceManager.isCustomServerSet()
+        return preferenceManager.isDefaultEnabled
     }
     
     fun setCustomServerSet(value: Boolean) {
-        preferenceManager.setCustomServerSet(value)
+        preferenceManager.isDefaultEnabled = value
     }
     
     /**
      * Forwards to the preferences without touching the custom server flag.
      */
     fun hasServerOverride(): Boolean {
-        return preferenceManager.hasServerOverride()
+        return preferenceManager.isCustomDimensionTestUser
     }
 }

@@ -24,7 +24,7 @@ import app.deviceinfo.NotificationIconHelper
 import app.utils.BaseHandlerHelper
 import app.traffic.keys.TrafficKeys
 import logging.RemoteLog
-import modules.DataSource
+import app.contracts.DataSource
 import modules.ModulesManager
 import app.notifications2.NotificationCenter
 import app.notifications2.NotificationPayloadHandler

@@ -5,7 +5,7 @@ import app.deviceinfo.DeviceInfoUtils
 import app.deviceinfo.EventsApi2
 import app.deviceinfo.MemberCardFactory
 import app.deviceinfo.ProductSubscriptionHelper
-import app.prefs.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 import dagger.Module
 import dagger.Provides
 import dialogs.DialogHelperImpl

@@ -19,9 +19,9 @@ import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import instance.SharedInstance
 import loginlog.LoginLogManager
-import modules.DataSource
+import app.contracts.DataSource
 import modules.ModulesManager
-import modules.NotBackupPreferencesContract
+import app.contracts.NotBackupPreferencesContract
 
 /**
  * Binds implementations to the interfaces the graph asks for; several providers just return an

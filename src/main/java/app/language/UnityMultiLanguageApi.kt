@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.dispatchers.AppDispatchers
 import app.languagedata.LocalDataRepository
 import app.localization.LanguageHelper
-import app.logging.Logger2
+import logging.Logger2
 import app.texts.TextInterceptor
 import app.texts.ViewTextUpdater
 import app.viewinflation.ViewInflationHook

@@ -7,7 +7,7 @@ import app.language2.data.FileRepository
 import app.language2.data.FileUtils
 import app.language2.data.LocalDataRepository
 import app.language2.data.RestringDataRepository
-import app.log.Logger2
+import logging.Logger2
 import app.util2.getAppVersionCode
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -14,7 +14,7 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import app.notifications2.AppInfoNotificationRepository
 import com.valneZa.tcs.R
 import di.executor.TaskExecutor
-import app.modules.ModulesManager
+import modules.ModulesManager
 
 class InAppNotificationsProvider(
     private val context: Context,

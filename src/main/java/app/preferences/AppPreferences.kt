@@ -2,7 +2,7 @@ package app.preferences
 
 import android.content.SharedPreferences
 import app.contracts.CommonPreferenceManager
-import app.modules.ModulesOrderChoice
+import app.dialog3.ModulesOrderChoice
 import ch.tcs.android.domain.model.membercard.MemberCardInfo
 import com.google.gson.reflect.TypeToken
 import json.JsonConverter

@@ -54,13 +54,14 @@ class ModuleStatePreferences(
     ): TCSModuleState {
         // Display order is the module's index in the full list, or -1 if it is not in it.
         val tcsModuleDisplayOrder = totalModulesList.indexOf(tcsModule)
-        val notificationsActivated = tcsModule.notificationsProvider.isPushNotificationsCanBeReceived
+        val notificationsActivated = tcsModule.notificationsProvider?.isPushNotificationsCanBeReceived() ?: false
         val automaticallyAddInAppNotification =
-            tcsModule.notificationsProvider.shouldAutomaticallyAddInAppNotification()
+            tcsModule.notificationsProvider?.shouldAutomaticallyAddInAppNotification()
         val moduleState = TCSModuleState(tcsModule.id, tcsModule.name,
-            isEnabled = true,
-            displayOrder = tcsModuleDisplayOrder, visible = true,
-            notificationsActivated, automaticallyAddInAppNotification)
+            isModuleActive = true,
+            modulePosition = tcsModuleDisplayOrder, isModuleExpanded = true,
+            isNotificationsEnabled = notificationsActivated,
+            shouldAutomaticallyCopyNotification = automaticallyAddInAppNotification)
         // Only the cache is changed; persisting needs a later saveModuleStates call.
         cachedModuleStates.add(moduleState)
         return moduleState

@@ -4,27 +4,27 @@ import android.content.Context
 
 import androidx.annotation.VisibleForTesting
 import app.bulletins.ext.getAppVersionCode
-import app.dashboard.ordering.DashboardCallback
-import app.dashboard.ordering.ModulesOrderChoice
-import app.dashboard.ordering.OrderingDialogType
-import app.logging.Logger2
-import app.preferences.api.CommonPreferenceManager
-import app.preferences.api.DataSource
-import app.preferences.api.ModulesManager
-import ch.velridex.module.tcs.android.TCSBenefitsModule
-import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
+import app.dialog3.DialogHost
+import app.dialog3.ModulesOrderChoice
+import app.dialog3.DialogType
+import logging.Logger2
+import app.contracts.CommonPreferenceManager
+import app.contracts.DataSource
+import modules.ModulesManager
+// joins when its part is in the build: import ch.velridex.module.tcs.android.TCSBenefitsModule
+// joins when its part is in the build: import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.domain.model.TCSModuleState
-import ch.tcs.android.cyvaria.CyvariaModule
-import ch.tcs.android.newsmodule.NewsModule
-import ch.tcs.android.parking2020.ParkingModule
+// joins when its part is in the build: import ch.tcs.android.cyvaria.CyvariaModule
+// joins when its part is in the build: import ch.tcs.android.newsmodule.NewsModule
+// joins when its part is in the build: import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.presentation.main.modules.GasModule
-import ch.tcs.android.bratatix.BratatixModule
-import ch.tcs.android.tcsevents.EventsModule
+// joins when its part is in the build: import ch.tcs.android.bratatix.BratatixModule
+// joins when its part is in the build: import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import ch.tcs.android.traffic2020.TrafficModule
-import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
+// joins when its part is in the build: import ch.tcs.android.traffic2020.TrafficModule
+// joins when its part is in the build: import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 import modules.config.ModuleConfig
 import modules.config.ModuleOrderListener
 import ui.list.ModuleStateObserver
@@ -41,7 +41,7 @@ class ModulesManagerImpl constructor(
     private val preferences: CommonPreferenceManager
 ) : ModulesManager {
 
-    private var dashboardCallback: DashboardCallback? = null
+    private var dashboardCallback: DialogHost? = null
 
     private val moduleStateListeners: MutableList<ModuleStateObserver> = mutableListOf()
     private val activeModules: MutableList<TCSModule> = mutableListOf()
@@ -53,16 +53,16 @@ class ModulesManagerImpl constructor(
      */
     private val defaultModules: List<TCSModule> by lazy {
         listOf(
-            GasModule.getInstanceLazy(),
-            ParkingModule.getLazyInstance(),
-            TrafficModule.getInstanceLazy(),
-            TCSBenefitsModule(),
-            NewsModule.getInstance(),
-            CyvariaModule.getInstanceLazy(),
-            BratatixModule.getInstanceLazy(),
-            TravelSafetyModule.getInstance(),
-            DalnoNorModule.getInstanceLazy(),
-            EventsModule.getInstanceLazy()
+            GasModule.getInstanceLazy()
+            // joins when its part is in the build: ParkingModule.getLazyInstance(),
+            // joins when its part is in the build: TrafficModule.getInstanceLazy(),
+            // joins when its part is in the build: TCSBenefitsModule(),
+            // joins when its part is in the build: NewsModule.getInstance(),
+            // joins when its part is in the build: CyvariaModule.getInstanceLazy(),
+            // joins when its part is in the build: BratatixModule.getInstanceLazy(),
+            // joins when its part is in the build: TravelSafetyModule.getInstance(),
+            // joins when its part is in the build: DalnoNorModule.getInstanceLazy(),
+            // joins when its part is in the build: EventsModule.getInstanceLazy()
         )
     }
 
@@ -99,12 +99,12 @@ class ModulesManagerImpl constructor(
                 // the choice dialog instead.
                 val shouldShowHintDialog = suggestedIds.isSameIdList(activeIds)
 
-                dashboardCallback?.showOrderingDialog(
-                    type = if (shouldShowHintDialog) OrderingDialogType.ORDER_HINT_DIALOG else OrderingDialogType.ORDER_CHOICE_DIALOG
+                dashboardCallback?.showDialog(
+                    dialogType = if (shouldShowHintDialog) DialogType.ORDER_HINT_DIALOG else DialogType.ORDER_CHOICE_DIALOG
                 ) { choice ->
-                    preferences.saveOrderChoice(choice)
+                    preferences.setModulesOrderUserChoice(choice)
                     // The version code is stored together with the choice.
-                    preferences.setLastVersionCode(getAppVersionCode(context).toInt())
+                    preferences.setCustomModulesOrderVersion(context.getAppVersionCode().toInt())
                     launchUserChoiceHandling(choice)
                 }
             }
@@ -112,7 +112,7 @@ class ModulesManagerImpl constructor(
     }
 
     private fun getDefaultModuleIdsOrder(): List<String> {
-        val remoteValue = firebaseConfigManager.getModuleOrder()
+        val remoteValue = firebaseConfigManager.moduleOrder
         val fallback = defaultModules.map { it.id }
         return resolveModuleIds(configList = remoteValue, fallbackList = fallback)
     }
@@ -120,8 +120,8 @@ class ModulesManagerImpl constructor(
     private fun displayOnDashboard(context: Context) {
         getActiveModules().forEach { module ->
             module.displayOnDashboard(context)
-            module.notificationsProvider.let { notificationsProvider ->
-                if (notificationsProvider.isPushNotificationsCanBeReceived) {
+            module.notificationsProvider?.let { notificationsProvider ->
+                if (notificationsProvider.isPushNotificationsCanBeReceived()) {
                     val moduleState = modulesStateManager.getModuleState(moduleId = module.id)
                     // A module with no stored state does not receive push notifications.
                     notificationsProvider.updateReceivePushNotificationsStatus(moduleState?.isNotificationsEnabled ?: false)
@@ -179,7 +179,7 @@ class ModulesManagerImpl constructor(
      */
     private fun getSortedActiveModuleIds(): List<String> {
         return modulesStateManager
-            .getModuleStates()
+            .moduleStates
             .filter { it.isModuleActive }
             .sortedWith { o1, o2 -> compareModulePositions(o1, o2) }
             .map { it.moduleId }
@@ -191,7 +191,7 @@ class ModulesManagerImpl constructor(
     }
 
     private fun getLoggedInOnlyIds(): List<String> {
-        return resolveModuleIds(firebaseConfigManager.getLoggedInOnlyModules(), emptyList())
+        return resolveModuleIds(firebaseConfigManager.loggedInOnlyModules, emptyList())
     }
 
     private fun getModuleIdsForDashboard(): List<String> {
@@ -210,8 +210,8 @@ class ModulesManagerImpl constructor(
 
     private fun getConfiguredInactiveIds(): List<String> {
         return resolveModuleIds(
-            configList = firebaseConfigManager.getDisabledModules(),
-            fallbackList = modulesStateManager.defaultOrderIds
+            configList = firebaseConfigManager.disabledModules,
+            fallbackList = modulesStateManager.getLoggedInOnlyModules()
         )
     }
 
@@ -250,7 +250,7 @@ class ModulesManagerImpl constructor(
         // later runs read it back as the local order.
         if (activeModulesIds.isEmpty()) {
             activeModulesIds.addAll(getModuleIdsForDashboard())
-            modulesStateManager.saveModuleOrder(activeModulesIds)
+            modulesStateManager.setLocalActiveModuleIds(activeModulesIds)
         }
 
         val modulesToDisplay = getModulesToDisplay()
@@ -294,7 +294,7 @@ class ModulesManagerImpl constructor(
         val blockedModulesIds = getConfiguredInactiveIds()
         val loggedInOnlyIds = getLoggedInOnlyIds()
         val isUserLoggedIn = tcsComponentsProvider.provideUserComponent().isLoggedIn
-        val storedStates = modulesStateManager.getModuleStates()
+        val storedStates = modulesStateManager.moduleStates
 
         // Logged-in-only ids are skipped for everyone, logged in or not. Blocked ids are skipped
         // only while logged out.
@@ -308,7 +308,7 @@ class ModulesManagerImpl constructor(
             // A state is created for a module that has none yet, so saveModuleStates afterwards
             // persists it.
             val moduleState = storedStates.find { it.moduleId == id }
-                ?: modulesStateManager.createModuleState(module, getModulesToDisplay())
+                ?: modulesStateManager.addModuleState(module, getModulesToDisplay())
 
             moduleState.isModuleActive = isActive
             targetList.add(module)
@@ -323,9 +323,9 @@ class ModulesManagerImpl constructor(
         // The loop iterates over a copy, so a concurrent rebuild of activeModules does not affect
         // it.
         activeModules.toList().forEach { module ->
-            if (module.notificationsProvider.isPushNotificationsCanBeReceived) {
+            if (module.notificationsProvider?.isPushNotificationsCanBeReceived() == true) {
                 modulesStateManager.getModuleState(module.id)?.apply {
-                    module.notificationsProvider.updateReceivePushNotificationsStatus(isNotificationsEnabled)
+                    module.notificationsProvider?.updateReceivePushNotificationsStatus(isNotificationsEnabled)
                 }
             }
         }
@@ -364,13 +364,13 @@ class ModulesManagerImpl constructor(
 
     private suspend fun setLoggedInOnlyModules(modulesIds: List<String>) {
         withContext(Dispatchers.IO) {
-            modulesStateManager.saveLoggedInOnlyModules(modulesIds)
+            modulesStateManager.setLoggedInOnlyModules(modulesIds)
         }
     }
 
     private suspend fun saveSuggestedOrderAndRebuildModulesList() {
         withContext(Dispatchers.IO) {
-            modulesStateManager.saveModuleOrder(getDefaultModuleIdsOrder())
+            modulesStateManager.setLocalActiveModuleIds(getDefaultModuleIdsOrder())
             prepareModulesList()
         }
     }
@@ -379,8 +379,8 @@ class ModulesManagerImpl constructor(
         // Once a choice is stored, or on first launch, the suggested order is applied whenever
         // config arrives, unless the user chose KEEP_EXISTING. Without a stored choice on a later
         // launch, the user is asked instead.
-        if (preferences.getOrderChoice() != null || preferences.isFirstLaunch()) {
-            if (preferences.getOrderChoice() != ModulesOrderChoice.KEEP_EXISTING) {
+        if (preferences.getModulesOrderUserChoice() != null || preferences.isFirstAppLaunch()) {
+            if (preferences.getModulesOrderUserChoice() != ModulesOrderChoice.KEEP_EXISTING) {
                 firebaseConfigManager.observeRequest {
                     GlobalScope.launch { saveSuggestedOrderAndRebuildModulesList() }
                 }
@@ -458,10 +458,10 @@ class ModulesManagerImpl constructor(
         deactivateModules(inactiveModulesList, existingActiveModulesIds)
 
         // cache, prefs and lists synchronisation
-        modulesStateManager.saveModuleOrder(newActiveModulesIds)
+        modulesStateManager.setLocalActiveModuleIds(newActiveModulesIds)
         // A manual reorder records KEEP_EXISTING, so later config updates no longer overwrite the
         // user's order.
-        preferences.saveOrderChoice(ModulesOrderChoice.KEEP_EXISTING)
+        preferences.setModulesOrderUserChoice(ModulesOrderChoice.KEEP_EXISTING)
         prepareModulesList()
     }
 
@@ -482,7 +482,7 @@ class ModulesManagerImpl constructor(
 
     private suspend fun getLocalActiveModuleIds(): List<String> {
         return withContext(Dispatchers.IO) {
-            modulesStateManager.getActiveModuleIds()
+            modulesStateManager.getLocalActiveModuleIds()
         }
     }
 
@@ -500,7 +500,7 @@ class ModulesManagerImpl constructor(
 
     override fun getModulesToDisplayList() = getModulesToDisplay()
 
-    override fun setDashboardCallback(callback: DashboardCallback?) {
+    override fun setDashboardCallback(callback: DialogHost?) {
         dashboardCallback = callback
     }
 
@@ -514,9 +514,9 @@ class ModulesManagerImpl constructor(
             // Login changes which modules pass the filters in setModulesActiveState, so the lists
             // are rebuilt before the parking view is toggled.
             prepareModulesList()
-            getActiveModules()
-                .filterIsInstance<ParkingModule>()
-                .firstOrNull()?.setModuleViewEnabled(loggedIn)
+            // joins when its part is in the build: getActiveModules()
+            //    .filterIsInstance<ParkingModule>()
+            //    .firstOrNull()?.setModuleViewEnabled(loggedIn)
         }
     }
 

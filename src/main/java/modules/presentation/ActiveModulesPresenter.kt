@@ -2,9 +2,9 @@ package modules.presentation
 
 import app.deviceinfo.EventsApi2
 import ch.tcs.android.tcsframework.presentation.TCSModule
-import app.logging.AppLog
-import app.modules.DataSource
-import app.modules.ModulesManager
+import logging.AppLog
+import app.contracts.DataSource
+import modules.ModulesManager
 import app.presenters.ModulePresenter
 import app.strings2.StringResources
 import app.tracking3.AnalyticsManager

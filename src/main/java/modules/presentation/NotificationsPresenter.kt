@@ -2,8 +2,8 @@ package modules.presentation
 
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.tcsframework.presentation.TCSModule
-import app.reporting.Logger2
-import app.modules.ModulesManager
+import logging.Logger2
+import modules.ModulesManager
 import app.presenters.BaseNotificationsPresenter
 import app.tracking3.AnalyticsManager
 import app.utils.BaseHandlerHelper

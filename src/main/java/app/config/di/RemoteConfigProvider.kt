@@ -2,7 +2,7 @@ package app.config.di
 
 import android.content.Context
 import app.configsource.RemoteConfigSource
-import app.logging.Logger2
+import logging.Logger2
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -30,7 +30,7 @@ import app.language.UnityMultiLanguageApi
 import lifecycle.ApplicationLifecycleListener
 import logging.Logger
 import app.login2.AppLoginDelegate
-import modulesmanager.ModulesManager
+import modules.ModulesManager
 import app.push3.PushModule
 import app.push.PushMessageHandler
 import pushregistry.PushListenerRegistry

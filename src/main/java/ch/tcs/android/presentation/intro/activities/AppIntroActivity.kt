@@ -20,7 +20,7 @@ import com.valneZa.tcs.R
 import dialogs2.DialogHelper
 import javax.inject.Inject
 import app.di5.ActivityModule
-import preferences.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 import presenters.IntroPresenter
 
 /**

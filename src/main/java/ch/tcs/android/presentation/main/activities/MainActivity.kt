@@ -27,7 +27,7 @@ import app.di4.ActivityComponent
 import app.di5.ActivityModule2
 import javax.inject.Inject
 import obremex.ModulesPresenter
-import preferences.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 import app.spacing.SpacingItemDecoration
 import app.strings2.StringResources
 import app.view.ParkingView

@@ -1,0 +1,12 @@
+package app.contracts
+
+/**
+ * Preferences kept out of the device backup.
+ */
+interface NotBackupPreferencesContract {
+    var isDefaultEnabled: Boolean
+
+    var isCustomDimensionTestUser: Boolean
+
+    var isEventLoggerEnabled: Boolean
+}
