@@ -22,29 +22,29 @@ object AccountManager {
 
     fun login(scope: Scope, listener: ResponseListener<TokenResponse>) {
         val loginCallback = LoginCallback(scope, listener)
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.LOGIN,
                 settings = settings,
-                requestedScope = scope
+                scope = scope
         ), loginCallback, true)
     }
 
     fun fetchUserInfo(listener: ResponseListener<ErrorDetails>) {
         val userInfoResultCallback = UserInfoResultCallback(listener)
         val userInfoCallback = UserInfoCallback(listener, userInfoResultCallback)
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.TOKEN,
                 settings = settings,
-                performLogin = false
+                forceRefresh = false
         ), userInfoCallback, true)
     }
 
     fun requestToken(performLogin: Boolean, listener: ResponseListener<TokenResponse>) {
         val tokenCallback = TokenCallback(listener)
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.TOKEN,
                 settings = settings,
-                performLogin = performLogin
+                forceRefresh = performLogin
         ), tokenCallback, true)
     }
 
@@ -56,12 +56,12 @@ object AccountManager {
     @Synchronized
     fun initialize(clientContext: Context, clientSettings: Settings) {
         settings = clientSettings
-        LoginManager.instance.initialize(clientContext, settings.clientId)
+        LoginManager.initialize(clientContext, settings.clientId)
     }
 
     fun logout(listener: ResponseListener<AuthResponse>) {
         val logoutCallback = LogoutCallback(listener)
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.LOGOUT,
                 settings = settings
         ), logoutCallback, true)
@@ -70,10 +70,10 @@ object AccountManager {
     fun openSwissPassPage(page: SwissPassPage, listener: ResponseListener<AuthResponse>) {
         val serviceResultCallback = ServiceResultCallback(listener)
         val swissPassPageCallback = SwissPassPageCallback(listener, page, serviceResultCallback)
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.TOKEN,
                 settings = settings,
-                performLogin = true
+                forceRefresh = true
         ), swissPassPageCallback, true)
     }
 
@@ -89,16 +89,16 @@ object AccountManager {
                 reauthResultCallback,
                 listener
         )
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.TOKEN,
                 settings = settings,
-                performLogin = true
+                forceRefresh = true
         ), reauthenticateCallback, true)
     }
 
     fun register(listener: ResponseListener<AuthResponse>) {
         val registerCallback = RegisterCallback(listener)
-        LoginManager.instance.addRequest(AuthRequest(
+        LoginManager.addRequest(AuthRequest(
                 requestType = AuthRequest.RequestType.REGISTER,
                 settings = settings
         ), registerCallback, true)
@@ -150,11 +150,11 @@ object AccountManager {
                 listener.onResult(authResponseWrapper)
             } else {
                 // settings2 returns the same settings stored by initialize.
-                LoginManager.instance.addRequest(
+                LoginManager.addRequest(
                         AuthRequest(
                                 requestType = AuthRequest.RequestType.USERINFO,
                                 settings = settings2,
-                                performLogin = false
+                                forceRefresh = false
                         ), userInfoResultCallback, true)
             }
         }
@@ -185,7 +185,7 @@ object AccountManager {
     }
 
     /**
-     * The page request is queued only after a TOKEN request with performLogin = true ends with
+     * The page request is queued only after a TOKEN request with forceRefresh = true ends with
      * errorCode 0. Otherwise the listener gets a SimpleErrorDetails built from that error.
      */
     class SwissPassPageCallback(
@@ -202,11 +202,11 @@ object AccountManager {
                 }
                 listener.onResult(SimpleErrorDetails(result.errorCode, s.toString()))
             } else {
-                LoginManager.instance.addRequest(
+                LoginManager.addRequest(
                         AuthRequest(
                                 requestType = AuthRequest.RequestType.SWISSPASS_PAGE,
                                 settings = settings2,
-                                swissPassPage = page
+                                page = page
                         ), serviceResultCallback, true)
             }
         }
@@ -225,7 +225,7 @@ object AccountManager {
 
         override fun onResult(result: AuthResponse) {
             if (result.errorCode == 0) {
-                LoginManager.instance.addRequest(
+                LoginManager.addRequest(
                         AuthRequest(
                                 requestType = AuthRequest.RequestType.REAUTHENTICATE,
                                 settings = settings2,
@@ -283,5 +283,5 @@ object AccountManager {
      * Derived from key store availability, not from a token request, so no request is queued.
      */
     val isLoggedIn: Boolean
-        get() = LoginManager.instance.isKeyStoreAvailable2
+        get() = LoginManager.isKeyStoreAvailable()
 }

@@ -27,10 +27,10 @@ class ApiErrorMapper {
         fun mapResponseCode(response: Response): Int {
             // A 400 or 401 is refined by the OAuth error in the body; an invalid_grant on 400 is
             // reported as 30002, the same as 402.
-            return when (response.code()) {
+            return when (response.code) {
                 400, 401 -> {
                     val errorCodeTmp: Int = parseOAuthError(response)
-                    if (response.code() == 400 && errorCodeTmp == 30003) {
+                    if (response.code == 400 && errorCodeTmp == 30003) {
                         return 30002
                     }
                     errorCodeTmp
@@ -41,7 +41,7 @@ class ApiErrorMapper {
                 else -> {
                     // Any other 5xx except 503 maps to 20010, every remaining code to the generic
                     // 20000.
-                    return if (response.code().toString().startsWith("5")) {
+                    return if (response.code.toString().startsWith("5")) {
                         20010
                     } else 20000
                 }
@@ -51,13 +51,13 @@ class ApiErrorMapper {
         private class StringMapTypeToken : TypeToken<HashMap<String?, String?>?>()
 
         fun parseOAuthError(response: Response): Int {
-            if (response.body() != null) {
+            if (response.body != null) {
                 try {
                     // The body stream is read once here, so the response body cannot be read again
                     // by the caller.
                     val jsonMap = gson
                         .fromJson<HashMap<String, String>>(
-                            response.body()!!.string(),
+                            response.body!!.string(),
                             StringMapTypeToken().type
                         )
                     // an empty body parses to null
@@ -97,7 +97,7 @@ class ApiErrorMapper {
              * Without a recognised error field, a 400 gives 20007 and any other status that
              * reaches here gives 30002.
              */
-            return if (response.code() != 400) {
+            return if (response.code != 400) {
                 30002
             } else 20007
         }

@@ -162,6 +162,18 @@ object AppVersionUtil {
         return emulatorScore >= 5
     }
 
+    /**
+     * Android versions without key store AES keys (before 6.0) count as outdated.
+     */
+    @JvmStatic
+    fun isOutdated(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+
+    /**
+     * A rooted device, one with an su binary on a usual path, is blocked from keeping tokens.
+     */
+    @JvmStatic
+    fun isBlocked(context: Context): Boolean = ROOT_PATHS.any { java.io.File(it + "su").exists() }
+
     interface BrowserChoiceListener {
         fun onBrowserChosen(browser: String?, rememberChoice: Boolean)
     }

@@ -30,7 +30,7 @@ abstract class BarcodeRefreshScreen {
     protected var photoBitmap: Bitmap? = null
         private set
 
-    protected var barcodeParams: BarcodeParams? = null
+    protected var barcodeParams: SwissPassMobileVirtualCardId? = null
         private set
     protected var securityElement: SwissPassMobileSecurityElement? = null
         private set
@@ -39,21 +39,21 @@ abstract class BarcodeRefreshScreen {
      * Get the security element and encode the barcodes.
      */
     private fun loadSecurityElement() {
-        val encoder = SwissPassMobile.securityElementEncoder
+        val encoder = SwissPassMobile
 
         // A missing element returns before any other field changes, so the earlier card, params
         // and bitmaps stay in place.
-        securityElement = encoder.mobileInstance.securityElement
+        securityElement = encoder.instance.securityElement
         if (securityElement == null) {
             return
         }
-        barcodeParams = encoder.mobileInstance.virtualCard
+        barcodeParams = encoder.instance.virtualCard
 
         photoBitmap = decodePhoto(securityElement)
 
-        barcodeBitmap = encoder.mobileInstance.createQrCodeBitmap(securityElement!!, barcodeParams)
-        altBarcodeBitmap = encoder.mobileInstance.createUrlQrCodeBitmap(securityElement!!)
-        hiddenBitmap = encoder.mobileInstance.createBarcodeBitmap(securityElement!!)
+        barcodeBitmap = encoder.instance.createQrCodeBitmap(securityElement!!, barcodeParams)
+        altBarcodeBitmap = encoder.instance.createUrlQrCodeBitmap(securityElement!!)
+        hiddenBitmap = encoder.instance.createBarcodeBitmap(securityElement!!)
     }
 
     /**
@@ -121,14 +121,14 @@ abstract class BarcodeRefreshScreen {
         postSettingsUpdate(false)
 
         // The change callback is only cleared again in stopRefreshing.
-        SwissPassMobile.securityElementEncoder.mobileInstance.setChangeCallback {
+        SwissPassMobile.instance.setChangeCallback {
             onDataReady()
         }
     }
 
     fun stopRefreshing() {
         cancelRefresh()
-        SwissPassMobile.securityElementEncoder.mobileInstance.setChangeCallback(null)
+        SwissPassMobile.instance.setChangeCallback(null)
     }
 
     protected fun postSettingsUpdate(updateNow: Boolean) {
@@ -179,10 +179,10 @@ abstract class BarcodeRefreshScreen {
             onPrepareRefresh()
 
             // check the current card
-            val encoder = SwissPassMobile.securityElementEncoder
+            val encoder = SwissPassMobile
             // A card counts as valid only when card and element exist, the element is not expired
             // and the card number is non-empty.
-            if (encoder.mobileInstance.hasVirtualCardAndElement(securityElement, barcodeParams) && !encoder.mobileInstance.isSecurityElementExpired(securityElement) && encoder.mobileInstance.getCardNumber(securityElement!!).isNotEmpty()) {
+            if (encoder.instance.hasVirtualCardAndElement(securityElement, barcodeParams) && !encoder.instance.isSecurityElementExpired(securityElement) && encoder.instance.getCardNumber(securityElement!!).isNotEmpty()) {
                 onBarcodeUpdated(true)
             } else {
                 onBarcodeUpdated(false)
@@ -207,7 +207,7 @@ abstract class BarcodeRefreshScreen {
     private class DelayedSettingsRunnable internal constructor(private val updateNow: Boolean) :
         Runnable {
         override fun run() {
-            val settings = SwissPassClient.getSettings()
+            val settings = SwissPassClient.settings
             // Throws if no settings are available when the delay runs out.
             SwissPassUpdateScheduler.scheduleUpdateNow(settings!!, updateNow)
         }
@@ -215,7 +215,7 @@ abstract class BarcodeRefreshScreen {
 
     fun isAvailable(): Boolean {
         // Returns true only while the device is not registered.
-        return !SwissPassMobile.securityElementEncoder.mobileInstance.isDeviceRegistered
+        return !SwissPassMobile.instance.isDeviceRegistered
     }
 
     companion object {

@@ -4,6 +4,6 @@ package app.auth2
  * Pairs a browser's install state with its package name.
  */
 data class BrowserInfo(
-        val browserStatus: InstallState,
+        val installState: InstallState,
         val packageName: String
 )

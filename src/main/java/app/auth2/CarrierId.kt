@@ -3,9 +3,9 @@ package app.auth2
 import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON field name "carrierId" maps to the id property.
+ * The JSON field name "carrierId" maps to the carrierId property.
  */
 data class CarrierId(
     @SerializedName("carrierId")
-    val id: String? = null
+    val carrierId: String? = null
 )

@@ -51,6 +51,6 @@ object DailyUpdateScheduler {
     fun cancelDailyUpdate() {
         logger.info("stop daily update")
         // Stops the work by the same name that was used to schedule it.
-        WorkManager.getInstance().e(WORK_NAME)
+        WorkManager.getInstance().cancelUniqueWork(WORK_NAME)
     }
 }

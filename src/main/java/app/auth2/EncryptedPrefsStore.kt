@@ -17,6 +17,7 @@ abstract class EncryptedPrefsStore @Throws(IllegalArgumentException::class) cons
 
     companion object {
         private val logger = LoggerFactory.getLogger(EncryptedPrefsStore::class.java)
+        @JvmStatic
         protected val gson = Gson()
     }
 
@@ -51,8 +52,6 @@ abstract class EncryptedPrefsStore @Throws(IllegalArgumentException::class) cons
         }
     }
 
-    @Synchronized
-    fun isKeystoreAvailable(): Boolean {
-        return keystoreAvailable
-    }
+    val isKeystoreAvailable: Boolean
+        @Synchronized get() = keystoreAvailable
 }

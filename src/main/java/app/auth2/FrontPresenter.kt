@@ -17,7 +17,7 @@ class FrontPresenter : BarcodeRefreshScreen() {
 		val currentSE = securityElement
 		// An expired security element shows the no-connection error instead of the code and asks
 		// for an immediate update.
-		if (SwissPassMobile.getInstance().isSecurityElementExpired(currentSE)) {
+		if (SwissPassMobile.instance.isSecurityElementExpired(currentSE)) {
 			frontView.showQrError(true, false)
 			SwissPassUpdateScheduler.scheduleUpdateNow(SwissPassClient.settings, false)
 		} else {
@@ -52,7 +52,7 @@ class FrontPresenter : BarcodeRefreshScreen() {
 			// Throws if a security element arrives without customer data.
 			frontView.showCustomerData(securityElement.customer!!)
 		}
-		val hasElement = SwissPassMobile.getInstance().hasVirtualCardAndElement(securityElement, barcodeParams)
+		val hasElement = SwissPassMobile.instance.hasVirtualCardAndElement(securityElement, barcodeParams)
 		if (hasElement) {
 			val currentBarcode = barcodeBitmap
 			if (currentBarcode != null) {

@@ -70,7 +70,7 @@ class KeystoreTokenStore @Throws(IllegalArgumentException::class) constructor(co
      */
     @Synchronized private fun loadStoredToken(): Token {
         try {
-            if (isKeystoreAvailable()) {
+            if (isKeystoreAvailable) {
                 val tokenMetaData = preferences.getString(defaultUser + tokenMetadataKey, null)
                 if (tokenMetaData != null && tokenMetaData.isNotEmpty()) {
                     val accessTokenEnc = preferences.getString(
@@ -174,7 +174,7 @@ class KeystoreTokenStore @Throws(IllegalArgumentException::class) constructor(co
             // Just return in-memory tokens
             loadFromMemory()
         } else {
-            if (!isKeystoreAvailable()) {
+            if (!isKeystoreAvailable) {
                 LOG.warn("Keystore is not available")
                 // Fallback
                 return loadFromMemory()
@@ -232,7 +232,7 @@ class KeystoreTokenStore @Throws(IllegalArgumentException::class) constructor(co
             val cipherToken = TokenCipher.encrypt(jsonToken, cipherKey)
 
             // Strengthen data protection with KeyStore encryption
-            if (isKeystoreAvailable()) {
+            if (isKeystoreAvailable) {
                 val editor = preferences.edit()
                 editor.putString(oidcTokenKey, cipherToken.toString())
                 editor.putString(

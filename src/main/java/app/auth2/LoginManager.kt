@@ -84,7 +84,7 @@ object LoginManager {
         return when (request.requestType) {
             RequestType.LOGIN, RequestType.LOGOUT, RequestType.TOKEN, RequestType.REGISTER -> TokenResponse(simpleResponse)
             RequestType.SWISSPASS_PAGE, RequestType.REAUTHENTICATE -> SimpleErrorDetails(simpleResponse)
-            RequestType.USERINFO -> UserInfoResponse(simpleResponse)
+            RequestType.USERINFO -> ErrorDetails(simpleResponse)
 
             else -> null
         }
@@ -210,7 +210,7 @@ object LoginManager {
         LoginManager.appContext = context.applicationContext
         // The prefix must not be null.
         tokenStore = KeystoreTokenStore(context, tokenPrefix!!)
-        CustomTabBrowsers.initialize(LoginManager.appContext!!)
+        CustomTabBrowsers.warmUpBrowser(LoginManager.appContext!!)
         this.httpClient = httpClient
     }
 
@@ -335,11 +335,11 @@ object LoginManager {
         log.info("userinfo")
         val token = getToken()
         if (!hasAccessToken(token)) {
-            finishRequest(request, UserInfoResponse(30001, "no token"))
+            finishRequest(request, ErrorDetails(30001, "no token"))
         } else if (isAccessTokenValid(token)) {
             executeUserInfoRequest(request, token)
         } else {
-            finishRequest(request, UserInfoResponse(30002, "Invalid token"))
+            finishRequest(request, ErrorDetails(30002, "Invalid token"))
         }
     }
 
@@ -623,7 +623,7 @@ object LoginManager {
             .appendQueryParameter("provider", request.settings.provider)
             .appendQueryParameter("param", request.requestId)
             .appendQueryParameter("lang", LanguageResolver.resolveLanguage())
-            .appendQueryParameter("WT.i_appversion", AppVersionUtil.getVersionCode(appContext!!).toString())
+            .appendQueryParameter("WT.i_appversion", AppVersionUtil.getApplicationVersionCode(appContext!!).toString())
             .appendQueryParameter("WT.i_osversion", Build.VERSION.RELEASE)
             .toString()
 
@@ -656,7 +656,7 @@ object LoginManager {
         log.info("login")
         // A login always requests at least the login scope. A scope set without it is replaced by
         // a default Scope() rather than extended.
-        if (request.scope != null && request.scope!!.contains(Scope.ScopeValue.LOGIN)) {
+        if (request.scope != null && request.scope!!.contains(Scope.ScopeValue.OPENID)) {
             startAuthorize(request)
         } else {
             startAuthorize(request.copy(scope = Scope()))
@@ -686,8 +686,8 @@ object LoginManager {
             SwissPassPage.TOKEN_MANAGEMENT -> uriString = request.request.settings.tokenManagementUrl
             SwissPassPage.LOGIN_DATA_MANAGEMENT -> uriString = request.request.settings.loginDataManagementUrl
             SwissPassPage.LINK_CARD_MANAGEMENT -> uriString = request.request.settings.linkCardManagementUrl
-            SwissPassPage.ABOS_INFO -> uriString = request.request.settings.abosInfoUrl
-            SwissPassPage.SWISSPASS_INFO -> uriString = request.request.settings.swissPassInfoUrl
+            SwissPassPage.INFO_ABOS -> uriString = request.request.settings.abosInfoUrl
+            SwissPassPage.INFO_SWISSPASS -> uriString = request.request.settings.swissPassInfoUrl
             SwissPassPage.CONTACT_FORM -> uriString = request.request.settings.contactFormUrl
             else -> throw NoWhenBranchMatchedException()
         }
@@ -753,8 +753,8 @@ object LoginManager {
         return serviceUri!!.toHttpUrlOrNull() != null
     }
 
-    private class UserInfoTask(private val request: PendingRequest) : AsyncTask<Request, Void, UserInfoResponse>() {
-        override fun doInBackground(vararg requests: Request?): UserInfoResponse {
+    private class UserInfoTask(private val request: PendingRequest) : AsyncTask<Request, Void, ErrorDetails>() {
+        override fun doInBackground(vararg requests: Request?): ErrorDetails {
             val httpRequest = requests[0]
             return try {
                 val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(httpRequest!!))
@@ -770,24 +770,24 @@ object LoginManager {
                         val userInfo = gson1.fromJson(json, UserInfo::class.java)
                         // The raw JSON is returned next to the parsed object, so fields that
                         // UserInfo does not map are still available.
-                        UserInfoResponse(userInfo = userInfo, userInfoRawJson = json)
+                        ErrorDetails(userInfo = userInfo, json = json)
                     } catch (e: JsonSyntaxException) {
                         log.error("userinfo json conversion failed: ", e)
-                        UserInfoResponse(20008, e.message)
+                        ErrorDetails(20008, e.message)
                     }
                 } else {
                     log.error("UserInfo failed IO: {} ", response.code)
                     // Non-200 codes and a missing body both end here. The mapped error code goes
                     // with the HTTP status and message.
-                    UserInfoResponse(ApiErrorMapper.mapHttpError(response), response.code.toString() + " " + response.message)
+                    ErrorDetails(ApiErrorMapper.mapResponseCode(response), response.code.toString() + " " + response.message)
                 }
             } catch (e: Exception) {
                 log.error("UserInfo failed: message: " + e.message + ", cause: " + e.cause, e)
-                UserInfoResponse(ApiErrorMapper.mapException(e), e.message)
+                ErrorDetails(ApiErrorMapper.toErrorCode(e), e.message)
             }
         }
 
-        override fun onPostExecute(userInfoResponse: UserInfoResponse) {
+        override fun onPostExecute(userInfoResponse: ErrorDetails) {
             finishRequest(request, userInfoResponse)
         }
     }
@@ -824,7 +824,7 @@ object LoginManager {
                     log.error("refresh token failed: {}", response.code)
                     val s = response.code.toString() + " " + response.message
                     if (response.code == HttpURLConnection.HTTP_BAD_REQUEST) {
-                        val oAuthErrorCode: Int = ApiErrorMapper.mapOAuthError(response)
+                        val oAuthErrorCode: Int = ApiErrorMapper.parseOAuthError(response)
                         log.info("oauth errorcode={}", oAuthErrorCode)
                         // Only this mapped OAuth code wipes the stored tokens. Other 400 errors
                         // leave them in place, so a later TOKEN request can retry the refresh.
@@ -835,11 +835,11 @@ object LoginManager {
                         }
                         TokenResponse(oAuthErrorCode, s)
                     } else {
-                        TokenResponse(ApiErrorMapper.mapHttpError(response), s)
+                        TokenResponse(ApiErrorMapper.mapResponseCode(response), s)
                     }
                 }
             } catch (e: Exception) {
-                TokenResponse(ApiErrorMapper.mapException(e), e.message)
+                TokenResponse(ApiErrorMapper.toErrorCode(e), e.message)
             }
         }
 
@@ -878,12 +878,12 @@ object LoginManager {
                 } else {
                     log.error("Request token failed: {}", response.code)
                     TokenResponse(
-                        ApiErrorMapper.mapHttpError(response),
+                        ApiErrorMapper.mapResponseCode(response),
                         response.code.toString() + " " + response.message
                     )
                 }
             } catch (e: Exception) {
-                TokenResponse(ApiErrorMapper.mapException(e), e.message)
+                TokenResponse(ApiErrorMapper.toErrorCode(e), e.message)
             }
         }
 

@@ -3,6 +3,6 @@ package app.auth2
 /**
  * Here T is a TokenResponse or an AuthResponse.
  */
-interface ResponseListener<T> {
+fun interface ResponseListener<T> {
     fun onResult(result: T)
 }

@@ -16,13 +16,13 @@ object ScopeUtils {
         return scopeValuesJoined.toString()
     }
 
-    private fun parseScopes(scopeString: String?): List<Scope.ScopeValue> {
+    private fun parseScopes(scopeString: String?): MutableList<Scope.ScopeValue> {
         val safeScopeString = scopeString ?: ""
         // Splitting on single spaces keeps empty pieces, so "a  b" yields three values, the middle
         // one empty.
         return safeScopeString.split(" ")
             .map { Scope.ScopeValue(it) }
-            .toList()
+            .toMutableList()
     }
 
     private fun toValueStrings(scopeValueList: List<Scope.ScopeValue>): List<String> {

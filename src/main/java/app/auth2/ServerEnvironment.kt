@@ -4,7 +4,7 @@ package app.auth2
  * Server system environments: DEV, INT and PROD.
  */
 
-internal enum class ServerEnvironment {
+enum class ServerEnvironment {
     /**
      * Development environment
      */

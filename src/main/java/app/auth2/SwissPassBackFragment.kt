@@ -29,7 +29,7 @@ class SwissPassBackFragment : Fragment(), SwissPassBackView {
     private fun showInfoBanner() {
         // The banner only appears when the presenter reports availability; tapping OK hides it and
         // records the terms as accepted.
-        if (presenter != null && presenter!!.isAvailable) {
+        if (presenter != null && presenter!!.isAvailable()) {
             val infoLayout =
                 requireView().findViewById<FrameLayout>(R.id.info_fragment_container)
             infoLayout.visibility = View.VISIBLE
@@ -40,16 +40,16 @@ class SwissPassBackFragment : Fragment(), SwissPassBackView {
                 val infoView =
                     requireView().findViewById<FrameLayout>(R.id.info_fragment_container)
                 infoView.visibility = View.GONE
-                SwissPassMobile.getInstance().setTermsAccepted(true)
+                SwissPassMobile.instance.setTermsAccepted(true)
             }
         }
     }
 
     override fun setInfoVisible(visible: Boolean) {
-        // The cast assumes the parent fragment implements SwissPassMobileCardView and throws
+        // The cast assumes the parent fragment implements SwissPassHost and throws
         // otherwise; the isAdded check skips calls arriving after detach.
         if (parentFragment != null && this.isAdded) {
-            (parentFragment as SwissPassMobileCardView).setInfoVisible(visible)
+            (parentFragment as SwissPassHost).onFlip(visible)
         }
     }
 

@@ -21,7 +21,7 @@ class SwissPassBackPresenter : BarcodeRefreshScreen() {
         }
         // The QR code and barcode are shown only when a virtual card and security element exist
         // for the current barcode parameters.
-        if (SwissPassMobile.getInstance().hasVirtualCardAndElement(securityElement, barcodeParams)) {
+        if (SwissPassMobile.instance.hasVirtualCardAndElement(securityElement, barcodeParams)) {
             if (altBarcodeBitmap != null) {
                 sendQrCode(altBarcodeBitmap!!)
             }

@@ -37,7 +37,7 @@ object SwissPassClient {
                     // Settings are stored only after local activation succeeds, with errorCode 0
                     // meaning success.
                     if (response.errorCode == 0) {
-                        SwissPassRepository.instance.storeSettings(settings)
+                        SwissPassMobile.instance.storeSettings(settings)
                     }
                     // pass through result
                     listener.onResult(response)
@@ -51,8 +51,8 @@ object SwissPassClient {
                     listener.onResult(SimpleErrorDetails(response))
                 } else {
                     // The token is non-null here because errorCode 0 came with it.
-                    SwissPassRepository.instance.activate(
-                        settings, response.token!!, activationListener)
+                    SwissPassMobile.instance.activate(
+                        settings, response.accessToken!!, activationListener)
                 }
             }
 
@@ -68,7 +68,7 @@ object SwissPassClient {
         }
         // The chain runs in order: AGB acceptance, then an interactive token request, then
         // activation, and finally storing the settings.
-        SwissPassRepository.instance.requestAgbAcceptance(agbActivateListener, settings.swissPassMobileAgbUrl)
+        SwissPassMobile.instance.requestAgbAcceptance(agbActivateListener, settings.swissPassMobileAgbUrl)
     }
 
     /**
@@ -79,7 +79,7 @@ object SwissPassClient {
     fun refreshToken(listener: ResponseListener<AuthResponse>?) {
         // The configuration is reset before the token request, whatever the result turns out to
         // be.
-        SwissPassRepository.instance.resetConfiguration()
+        SwissPassMobile.instance.resetConfiguration()
 
         // forwards the result of the deactivation
         val returnTypeNotify = ResponseListener<AuthResponse> { response ->
@@ -91,11 +91,11 @@ object SwissPassClient {
         // deactivates the local data whether or not a token was retrieved
         val tokenRetrievedListener = ResponseListener<TokenResponse> { response ->
             if (response.errorCode == 0) {
-                SwissPassRepository.instance.deactivate(
-                    settings, response.token!!, true, returnTypeNotify)
+                SwissPassMobile.instance.deactivate(
+                    settings, response.accessToken!!, true, returnTypeNotify)
             } else {
                 // When no token was received, deactivation still runs, using an empty token.
-                SwissPassRepository.instance.deactivate(
+                SwissPassMobile.instance.deactivate(
                     settings, "", true, returnTypeNotify)
             }
         }
@@ -118,7 +118,7 @@ object SwissPassClient {
         this.tokenProvider = tokenProvider
         this.settings = settings
 
-        SwissPassRepository.instance.initWithDefaultClient(clientContext, tokenProvider)
+        SwissPassMobile.instance.initWithDefaultClient(clientContext, tokenProvider)
     }
 
     /**
@@ -135,8 +135,8 @@ object SwissPassClient {
                     listener.onResult(AccountStatusResponse(response))
                 } else {
                     // The account status check gets a null third argument.
-                    SwissPassRepository.instance.checkAccountStatus(
-                        settings, response.token!!, null, listener)
+                    SwissPassMobile.instance.checkAccountStatus(
+                        settings, response.accessToken!!, null, listener)
                 }
         }
 
@@ -149,6 +149,6 @@ object SwissPassClient {
     }
 
     fun isLoggedIn(): Boolean {
-        return SwissPassRepository.instance.isActivated
+        return SwissPassMobile.instance.isActivated
     }
 }

@@ -107,7 +107,7 @@ class SwissPassFrontFragment : Fragment(), SwissPassFrontView {
 	override fun setHostVisibility(visible: Boolean) {
 		// The cast throws if the parent fragment does not implement SwissPassHost.
 		if (parentFragment != null && isAdded) {
-			(parentFragment as SwissPassHost).setVisibility(visible)
+			(parentFragment as SwissPassHost).onFlip(visible)
 		}
 	}
 

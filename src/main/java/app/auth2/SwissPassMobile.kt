@@ -144,18 +144,18 @@ class SwissPassMobile {
     val isKeystoreAvailable: Boolean
         get() = storage?.isKeystoreAvailable ?: false
 
-    private fun onVirtualCardReceived(virtualCardId: BarcodeParams) {
+    private fun onVirtualCardReceived(virtualCardId: SwissPassMobileVirtualCardId) {
         storage!!.saveVirtualCard(virtualCardId)
         onChangeCallback?.invoke()
     }
 
     val isDeviceRegistered: Boolean
-        get() = storage!!.isInfoDialogAccepted
+        get() = storage!!.isInfoDialogAccepted()
 
     fun isSecurityElementExpired(securityElement: SwissPassMobileSecurityElement?): Boolean {
         val currentDate = Date(currentTimeMillis())
         // A null element counts as not expired; callers must check for presence separately.
-        return if (securityElement != null && currentDate.after(securityElement.tokenValidity)) {
+        return if (securityElement != null && currentDate.after(securityElement.getTokenValidity())) {
             logger.warn("isSecurityElementExpired true")
             true
         } else {
@@ -177,7 +177,7 @@ class SwissPassMobile {
         }
     }
 
-    private fun hasVirtualCard(virtualCardId: BarcodeParams?): Boolean {
+    private fun hasVirtualCard(virtualCardId: SwissPassMobileVirtualCardId?): Boolean {
         // A card needs a non-empty id; a null card or a null or empty id counts as missing.
         return if (virtualCardId?.id?.isNotEmpty() == true) {
             logger.info("virtualCard exists")
@@ -199,7 +199,7 @@ class SwissPassMobile {
         }
 
     fun hasVirtualCardAndElement(
-        securityElement: SwissPassMobileSecurityElement?, virtualCardId: BarcodeParams?
+        securityElement: SwissPassMobileSecurityElement?, virtualCardId: SwissPassMobileVirtualCardId?
     ): Boolean {
         return hasVirtualCard(virtualCardId) && securityElement != null
     }
@@ -211,7 +211,7 @@ class SwissPassMobile {
     }
 
     fun setAgbAccepted(accepted: Boolean) {
-        storage!!.isAgbAccepted = accepted
+        storage!!.setAgbAccepted(accepted)
         // The listener saved by requestAgbAcceptance gets a result exactly once and is then
         // cleared. 50000 is the same code activate returns when AGB is not accepted.
         pendingListener?.let {
@@ -225,7 +225,7 @@ class SwissPassMobile {
     }
 
     fun requestAgbAcceptance(listener: ResponseListener<SimpleErrorDetails>, agbUrl: String?) {
-        if (storage!!.isAgbAccepted) {
+        if (storage!!.isAgbAccepted()) {
             listener.onResult(SimpleErrorDetails())
         } else {
             // Only one pending listener is kept; a second request before an answer replaces the
@@ -242,7 +242,7 @@ class SwissPassMobile {
     }
 
     val isAgbAccepted: Boolean
-        get() = storage!!.isAgbAccepted
+        get() = storage!!.isAgbAccepted()
 
     fun updateSecurityElement(
         settings: SwissPassMobileSettings, accessToken: String, listener: ResponseListener<SimpleErrorDetails>
@@ -272,7 +272,7 @@ class SwissPassMobile {
         }
 
         // "0" is sent when no photo is stored yet, so the query parameter is never empty.
-        var photoId = "0"
+        var photoId: String? = "0"
         if (oldElement?.photo != null) {
             photoId = oldElement.photo!!.photoId
         }
@@ -347,7 +347,7 @@ class SwissPassMobile {
                     }
 
                     else -> SimpleErrorDetails(
-                        ApiErrorMapper.errorCodeFromResponse(response),
+                        ApiErrorMapper.mapResponseCode(response),
                         "SecurityElement update $responseCode ${response.message}",
                         context!!.resources.getString(R.string.error_spm_update_invalid)
                     )
@@ -355,7 +355,7 @@ class SwissPassMobile {
             } catch (e: Exception) {
                 logger.error("Request SecurityElement failed: message: ${e.message}, cause: ${e.cause}", e)
                 SimpleErrorDetails(
-                    ApiErrorMapper.errorCodeFromException(e),
+                    ApiErrorMapper.toErrorCode(e),
                     "SecurityElement update ${e.message}",
                     context!!.resources.getString(R.string.error_spm_update_invalid)
                 )
@@ -400,9 +400,9 @@ class SwissPassMobile {
         val medium = HashMap<String, Any?>()
         medium.put("carrierId", carrierId.carrierId)
         medium.put(
-            "deviceName", AppVersionUtil.getDeviceName(context!!)
+            "deviceName", AppVersionUtil.getDeviceDescription(context!!)
         )
-        medium.put("appName", AppVersionUtil.getAppName(context!!))
+        medium.put("appName", AppVersionUtil.getApplicationName(context!!))
 
         val json = JSONObject(medium)
         val body = RequestBody.create(
@@ -434,7 +434,7 @@ class SwissPassMobile {
                 logger.info("Request activate mobile, response: {}", responseCode)
                 when (responseCode) {
                     200 -> {
-                        val virtualCard: BarcodeParams = gson.fromJson(response.body!!.charStream(), BarcodeParams::class.java)
+                        val virtualCard: SwissPassMobileVirtualCardId = gson.fromJson(response.body!!.charStream(), SwissPassMobileVirtualCardId::class.java)
                         onVirtualCardReceived(virtualCard)
                         return SimpleErrorDetails()
                     }
@@ -464,7 +464,7 @@ class SwissPassMobile {
                     )
 
                     else -> return SimpleErrorDetails(
-                        ApiErrorMapper.errorCodeFromResponse(response),
+                        ApiErrorMapper.mapResponseCode(response),
                         "Activate $responseCode ${response.message}",
                         context!!.resources.getString(R.string.error_spm_register_409, "")
                     )
@@ -474,7 +474,7 @@ class SwissPassMobile {
                 // e.message!! throws if the exception has no message. That would happen on the
                 // background thread, outside this catch.
                 return SimpleErrorDetails(
-                    ApiErrorMapper.errorCodeFromException(e), e.message!!
+                    ApiErrorMapper.toErrorCode(e), e.message!!
                 )
             }
         }
@@ -532,7 +532,7 @@ class SwissPassMobile {
                     )
 
                     else -> return AccountStatusResponse(
-                        ApiErrorMapper.errorCodeFromResponse(response),
+                        ApiErrorMapper.mapResponseCode(response),
                         "AccountStatus http error ${response.code}",
                         context!!.resources.getString(R.string.error_spm_register_409, response.code.toString())
                     )
@@ -540,7 +540,7 @@ class SwissPassMobile {
             } catch (e: Exception) {
                 logger.error("Request status check mobile failed: message: ${e.message}, cause: ${e.cause}", e)
                 return AccountStatusResponse(
-                    ApiErrorMapper.errorCodeFromException(e), "AccountStatus error ${e.message}", context!!.resources.getString(
+                    ApiErrorMapper.toErrorCode(e), "AccountStatus error ${e.message}", context!!.resources.getString(
                         R.string.error_spm_register_409, ""
                     )
                 )
@@ -626,13 +626,17 @@ class SwissPassMobile {
     }
 
     fun setTermsAccepted(accepted: Boolean) {
-        storage!!.isInfoDialogAccepted = accepted
+        storage!!.setInfoDialogAccepted(accepted)
     }
 
     val securityElement: SwissPassMobileSecurityElement?
         get() = storage!!.loadSecurityElement()
-    val virtualCard: BarcodeParams?
+    val virtualCard: SwissPassMobileVirtualCardId?
         get() = storage!!.loadVirtualCard()
+
+    fun storeSettings(settings: SwissPassMobileSettings) {
+        SettingsStore.saveMobileSettings(context!!, settings)
+    }
 
     fun setChangeCallback(callback: (() -> Unit)?) {
         this.onChangeCallback = callback
@@ -707,7 +711,7 @@ class SwissPassMobile {
     }
 
     fun createQrCodeBitmap(
-        securityElement: SwissPassMobileSecurityElement?, virtualCardId: BarcodeParams?
+        securityElement: SwissPassMobileSecurityElement?, virtualCardId: SwissPassMobileVirtualCardId?
     ): Bitmap? {
         // The timestamp is taken at render time, so each call gives a different payload and
         // signature even for the same card and token.
@@ -805,7 +809,7 @@ class SwissPassMobile {
         get() = storage!!.loadCarrierId()
 
     private fun buildQrCodeString(
-        virtualCard: BarcodeParams?, carrierId: CarrierId?, securityElement: SwissPassMobileSecurityElement?, timestamp: Long
+        virtualCard: SwissPassMobileVirtualCardId?, carrierId: CarrierId?, securityElement: SwissPassMobileSecurityElement?, timestamp: Long
     ): String {
         // An empty result means "no QR code"; createQrCodeBitmap checks for it and returns null
         // instead of encoding an empty string.

@@ -167,7 +167,7 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
             try {
                 // The token key is stored encrypted under the keystore alias and must be decrypted
                 // before it can open the token itself.
-                val cipherKey = TokenCipher.parseCipherKey(
+                val cipherKey = TokenCipher.parseKey(
                     encryption.decrypt(tokenKeyEnc, keyStoreAlias)
                 )
                 val json = TokenCipher.decrypt(TokenCipher.EncryptedToken(tokenStr), cipherKey)
@@ -214,7 +214,7 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
      * Loads the virtual card barcode from the encrypted shared preferences.
      */
     @Synchronized
-    fun loadVirtualCard(): BarcodeParams {
+    fun loadVirtualCard(): SwissPassMobileVirtualCardId {
         try {
             val cardIdEnc =
                 preferences.getString(defaultUser + virtualCardKey, null)
@@ -222,7 +222,7 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
             if (cardIdEnc == null || cardIdEnc.isEmpty() || !isKeystoreAvailable) {
                 logger.error("KeyStore not available, cannot load virtualcard")
             } else {
-                return BarcodeParams(
+                return SwissPassMobileVirtualCardId(
                     encryption.decrypt(cardIdEnc, keyStoreAlias)
                 )
             }
@@ -230,8 +230,8 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
             logger.error("Could not decrypt virtualCardId: message: ${e.message}, cause: ${e.cause}", e)
             deleteAllData()
         }
-        // An empty BarcodeParams is returned on every failure path instead of null.
-        return BarcodeParams()
+        // An empty SwissPassMobileVirtualCardId is returned on every failure path instead of null.
+        return SwissPassMobileVirtualCardId()
     }
 
     /**
@@ -289,7 +289,7 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
                 val jsonMsg = gson.toJson(securityElement)
                 // A fresh cipher key is made on each save, so the token and its key must be
                 // written together.
-                val cipherKey = TokenCipher.generateCipherKey()
+                val cipherKey = TokenCipher.generateKey()
                 val encMsg = TokenCipher.encrypt(jsonMsg, cipherKey)
                 // The encrypted token is written only when a customer is present; the metadata
                 // below is written either way.
@@ -330,7 +330,7 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
      * Stores the virtualCard barcode encrypted to the shared preferences.
      */
     @Synchronized
-    fun saveVirtualCard(virtualCard: BarcodeParams?) {
+    fun saveVirtualCard(virtualCard: SwissPassMobileVirtualCardId?) {
         logger.info("Store virtualCardId")
         if (virtualCard == null) {
             logger.error("Unable to save virtualCardId: invalid input.")
@@ -339,7 +339,7 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
         try {
             if (isKeystoreAvailable) {
                 val cardIdEnc = encryption.encrypt(
-                    virtualCard.virtualCardId,
+                    virtualCard.id,
                     keyStoreAlias
                 )
                 preferences.edit()

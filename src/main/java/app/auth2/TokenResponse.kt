@@ -5,7 +5,7 @@ class TokenResponse(
         override val developerErrorMessage: String? = "",
         override val userErrorMessage: String = "",
         val accessToken: String? = null,
-        val sidScope: Scope? = null,
+        val scopes: Scope? = null,
         val idToken: String? = null
 ) : AuthResponse {
     /**
@@ -37,7 +37,7 @@ class TokenResponse(
         get() = when (tokenType) {
             // Takes the text before the first dot, so "u1.x" gives "u1".
             TokenType.UID_TOKEN -> accessToken?.split("\\.".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()?.get(0)
-            TokenType.JWT -> JwtToken.parse(accessToken)?.subject
+            TokenType.JWT -> JWTToken.parseToken(accessToken)?.sub
             else -> null
         }
 

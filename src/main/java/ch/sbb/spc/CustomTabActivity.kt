@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
  * Handles login custom tab redirects, opens tabs and shows browser alerts; finishes once a request
  * completes.
  */
-class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.AlertListener {
+class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.BrowserChoiceListener {
     private val loginSdk: SwissPassMobile?
     private var requestId: String? = null
     /**
@@ -101,9 +101,9 @@ class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.AlertListen
      */
     private fun openCustomTab(customTabPackage: String, uri: Uri) {
         val intent =
-            CustomTabsIntent.Builder().b().f(false)
-        intent.g(this, R.anim.slide_in_right, R.anim.slide_out_left)
-        intent.c(this, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+            CustomTabsIntent.Builder().enableUrlBarHiding().setShowTitle(false)
+        intent.setStartAnimations(this, R.anim.slide_in_right, R.anim.slide_out_left)
+        intent.setExitAnimations(this, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         val customTabsIntent = intent.build()
         // Pinned to the chosen browser package so another app cannot take the tab.
         customTabsIntent.intent.setPackage(customTabPackage)
@@ -182,10 +182,10 @@ class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.AlertListen
      * @param alertMessageBase    message to show
      * @param loginManagerManager initiate the default browser
      */
-    private fun showChromeAlert(alertType: String, alertMessageBase: Int, loginManagerManager: AppVersionUtil.AlertListener) {
+    private fun showChromeAlert(alertType: String, alertMessageBase: Int, loginManagerManager: AppVersionUtil.BrowserChoiceListener) {
         // Chrome alerts are skipped once the user dismissed one; then the default browser opens
         // directly.
-        if ((chromeInstallAction != alertType && chromeEnableAction != alertType && chromeUpdateAction != alertType) || !AppVersionUtil.isChromeAlertDismissed(this)) {
+        if ((chromeInstallAction != alertType && chromeEnableAction != alertType && chromeUpdateAction != alertType) || !AppVersionUtil.isBrowserUsageAccepted(this)) {
             log.info("show customtab alert")
             val alertTitle = R.string.alert_title
             val builder = AlertDialog.Builder(this)
@@ -210,10 +210,10 @@ class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.AlertListen
      *
      * @param listener caller listener
      * @param action   alerttype action
-     */(private val listener: AppVersionUtil.AlertListener, private val action: String) : DialogInterface.OnClickListener {
+     */(private val listener: AppVersionUtil.BrowserChoiceListener, private val action: String) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            listener.onAlertAction(action, true)
+            listener.onBrowserChosen(action, true)
         }
     }
 
@@ -223,29 +223,29 @@ class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.AlertListen
      *
      * @param listener caller listener
      * @param action   alerttype action
-     */(private val listener: AppVersionUtil.AlertListener, private val action: String) : DialogInterface.OnClickListener {
+     */(private val listener: AppVersionUtil.BrowserChoiceListener, private val action: String) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            listener.onAlertAction(action, false)
+            listener.onBrowserChosen(action, false)
         }
     }
 
     /**
      * Declining either alert remembers the dismissal and falls back to the default browser.
      */
-    override fun onAlertAction(alertType: String?, choice: Boolean) {
+    override fun onBrowserChosen(alertType: String?, choice: Boolean) {
         if (alertType == chromeEnableAction || alertType == chromeUpdateAction) {
             if (choice) {
                 openChromePlayStore()
             } else {
-                AppVersionUtil.setChromeAlertDismissed(this, true)
+                AppVersionUtil.setBrowserUsageAccepted(this, true)
                 openDefaultBrowser()
             }
         } else if (alertType == chromeInstallAction) {
             if (choice) {
                 openPlayStore()
             } else {
-                AppVersionUtil.setChromeAlertDismissed(this, true)
+                AppVersionUtil.setBrowserUsageAccepted(this, true)
                 openDefaultBrowser()
             }
         }
@@ -361,7 +361,7 @@ class CustomTabActivity : Activity(), ResultListener, AppVersionUtil.AlertListen
      * constructor.
      */
     init {
-        loginSdk = SwissPassMobile.getInstance()
+        loginSdk = SwissPassMobile.instance
     }
 
     companion object {

@@ -90,7 +90,7 @@ class ScreenLockActivity : FragmentActivity(), AuthCallback {
         // branch; an empty id falls through to error 20005.
         if (useScreenLock && requestId!!.isNotEmpty()) {
             val success = FingerprintUtils.startScreenLockConfirmation(
-                    activity = this, requestCode=requestCode, title = screenLockInfoText
+                    activity = this, requestCode=requestCode, screenLockInfoText = screenLockInfoText
             )
             // When the confirmation screen cannot be shown, no activity result will arrive, so the
             // failure is reported and the activity finishes at once.
@@ -118,8 +118,8 @@ class ScreenLockActivity : FragmentActivity(), AuthCallback {
 
         // put data to fragment
         val args = Bundle()
-        args.putString(FingerprintDialogFragment.requestIdArg, requestId)
-        args.putString(FingerprintDialogFragment.screenLockInfoArg, screenLockInfoText)
+        args.putString(FingerprintDialogFragment.REQUEST_ID, requestId)
+        args.putString(FingerprintDialogFragment.SCREEN_LOCK_INO_TEXT, screenLockInfoText)
         fragment.arguments = args
         // The fragment reports back through the AuthCallback methods of this activity.
         fragment.setFingerprintListener(this)

@@ -1,6 +1,7 @@
 package ch.sbb.spc
 
 import android.content.Context
+import app.auth2.AccountManager
 import app.auth2.AuthResponse
 import app.auth2.CardProvider
 import app.auth2.ErrorDetails
@@ -10,7 +11,6 @@ import app.auth2.ResponseListener
 import app.auth2.Scope
 import app.auth2.ServerEnvironment
 import app.auth2.SettingsStore
-import auth.SpanUtils
 import app.auth2.SwissPassPage
 import app.auth2.TokenProvider
 import app.auth2.TokenResponse
@@ -22,22 +22,20 @@ class SwissPassLoginClient : TokenProvider {
     private var context: Context? = null
     private var loginTokenResponse: TokenResponse? = null
 
-    override fun getOAuthServer(): CardProvider {
-        return CardProvider.SWISS_PASS
-    }
+    override val oAuthServer: CardProvider
+        get() = CardProvider.SWISS_PASS
 
     /**
      * Returns the client id used for the authentication
      *
      * @return unique client id
      */
-    override fun getUniqueClientID(): String {
+    override val uniqueClientID: String
         // Throws if the client config has no client id.
-        return SpanUtils.instance.getClientConfig().clientId!!
-    }
+        get() = AccountManager.settings2.clientId!!
 
     fun isKeyStoreAvailable(): Boolean {
-        return SpanUtils.instance.isKeyStoreAvailable()
+        return AccountManager.isLoggedIn
     }
 
     /**
@@ -49,7 +47,7 @@ class SwissPassLoginClient : TokenProvider {
     fun openSwissPass(page: SwissPassPage, listener: ResponseListener<AuthResponse>) {
         `$Gson$Preconditions`.checkNotNull(page)
         `$Gson$Preconditions`.checkNotNull(listener)
-        SpanUtils.instance.openSwissPass(page, listener)
+        AccountManager.openSwissPassPage(page, listener)
     }
 
     /**
@@ -65,7 +63,7 @@ class SwissPassLoginClient : TokenProvider {
         listener: ResponseListener<AuthResponse>
     ) {
         `$Gson$Preconditions`.checkNotNull(listener)
-        SpanUtils.instance.requestAuthentication(reauthenticationMethod, screenLockInfoText, listener)
+        AccountManager.reauthenticate(reauthenticationMethod, screenLockInfoText, listener)
     }
 
     /**
@@ -80,22 +78,22 @@ class SwissPassLoginClient : TokenProvider {
         `$Gson$Preconditions`.checkNotNull(listener)
         // The current value is captured before login so the result can be compared with the new
         // subject to detect a user change.
-        val accountSubject: String? = LoginManager.instance.getAccessToken()
-        SpanUtils.instance.requestLogin(scope, object : ResponseListener<TokenResponse> {
+        val accountSubject: String? = LoginManager.accessToken
+        AccountManager.login(scope, object : ResponseListener<TokenResponse> {
             override fun onResult(newTokenResponse: TokenResponse) {
                 // Tokens and subject are changed only when the error code is 0; the listener is
                 // called in every case.
-                if (newTokenResponse.getErrorCode() == 0) {
-                    val loginManager = LoginManager.instance
+                if (newTokenResponse.errorCode == 0) {
+                    val loginManager = LoginManager
                     // Stored tokens are cleared on every successful login, whether or not the user
                     // changed.
                     loginManager.clearTokens()
-                    if (accountSubject != newTokenResponse.getSubject()) {
+                    if (accountSubject != newTokenResponse.subject) {
                         LOGGER.info("New user logged in, deactivate the old user from the device")
                         // context is non-null once either constructor has run, as both set it.
-                        context!!.sendBroadcast(SwisspassMobileBroadcastReceiver.create(context!!, this@SwissPassLoginClient))
+                        context!!.sendBroadcast(SwisspassMobileBroadcastReceiver.createDeactivateIntent(context!!, this@SwissPassLoginClient))
                     }
-                    loginManager.setSubject(newTokenResponse.getSubject())
+                    loginManager.setSubject(newTokenResponse.subject)
                 }
                 listener.onResult(newTokenResponse)
             }
@@ -107,7 +105,7 @@ class SwissPassLoginClient : TokenProvider {
      */
     fun requestLogout(listener: ResponseListener<AuthResponse>) {
         `$Gson$Preconditions`.checkNotNull(listener)
-        SpanUtils.instance.requestLogout(listener)
+        AccountManager.logout(listener)
     }
 
     /**
@@ -115,7 +113,7 @@ class SwissPassLoginClient : TokenProvider {
      */
     fun requestRegistration(listener: ResponseListener<AuthResponse>) {
         `$Gson$Preconditions`.checkNotNull(listener)
-        SpanUtils.instance.requestRegistration(listener)
+        AccountManager.register(listener)
     }
 
     /**
@@ -125,22 +123,22 @@ class SwissPassLoginClient : TokenProvider {
      */
     override fun requestToken(refresh: Boolean, listener: ResponseListener<TokenResponse>) {
         `$Gson$Preconditions`.checkNotNull(listener)
-        SpanUtils.instance.requestToken(refresh, listener)
+        AccountManager.requestToken(refresh, listener)
     }
 
     fun requestUserInfo(listener: ResponseListener<ErrorDetails>) {
         `$Gson$Preconditions`.checkNotNull(listener)
-        SpanUtils.instance.requestUserInfo(listener)
+        AccountManager.fetchUserInfo(listener)
     }
 
     /**
      * Used only through initialize: it stores the given settings so the public constructor can
      * later rebuild the client from them.
      */
-    private constructor(context: Context, settings: Settings) : super(context, settings.getEnvironment()) {
+    private constructor(context: Context, settings: Settings) : super(context, settings.environment) {
         this.context = context
         SettingsStore.saveSettings(context, settings)
-        SpanUtils.instance.initialize(context, settings)
+        AccountManager.initialize(context, settings)
     }
 
     @Throws(InstantiationException::class)
@@ -150,7 +148,7 @@ class SwissPassLoginClient : TokenProvider {
             throw InstantiationException("Swisspass settings does not exist")
         }
         this.context = context
-        SpanUtils.instance.initialize(context, settings)
+        AccountManager.initialize(context, settings)
     }
 
     companion object {

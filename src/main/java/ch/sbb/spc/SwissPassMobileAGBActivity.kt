@@ -54,8 +54,8 @@ internal class SwissPassMobileAGBActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.swisspassmobile_agb)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         agbUrl = intent.getStringExtra("EXTRA_AGB_URL")
 
@@ -114,7 +114,7 @@ internal class SwissPassMobileAGBActivity : AppCompatActivity() {
      * reading reflects the last choice made here.
      */
     private fun setConsent(consent: Boolean) {
-        SwissPassMobile.getEncoder().setAgbAccepted(consent)
+        SwissPassMobile.instance.setAgbAccepted(consent)
     }
 
     private fun showErrorLayout() {

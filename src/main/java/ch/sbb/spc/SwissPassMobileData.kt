@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fields; each JSON key is mapped explicitly by SerializedName, so renaming a property does
  * not change the wire format.
  */
-internal data class SwissPassMobileData(
+data class SwissPassMobileData(
     @SerializedName("lastname") val lastname: String,
     @SerializedName("firstname") val firstname: String,
     @SerializedName("birthday") val birthday: String,

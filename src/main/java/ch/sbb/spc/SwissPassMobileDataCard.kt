@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON keys differ from the property names here; the issue date arrives as a number, not a string.
  */
-internal data class SwissPassMobileDataCard(
+data class SwissPassMobileDataCard(
     @SerializedName("ausweisId") val sNumber: String,
     @SerializedName("ausstellungsDatum") val date: Int)

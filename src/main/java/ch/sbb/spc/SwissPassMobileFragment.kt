@@ -154,7 +154,7 @@ class SwissPassMobileFragment : Fragment(), ViewPager.OnPageChangeListener, Swis
     }
 
     private fun resetBrightness() {
-        if (isAdded && SwissPassMobileClient.client().automaticallyAdjustBrightness) {
+        if (isAdded && SwissPassMobileClient.instance.automaticallyAdjustBrightness) {
             // set brightness and flags
             activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -166,7 +166,7 @@ class SwissPassMobileFragment : Fragment(), ViewPager.OnPageChangeListener, Swis
     }
 
     private fun boostBrightness() {
-        if (isAdded && SwissPassMobileClient.client().automaticallyAdjustBrightness) {
+        if (isAdded && SwissPassMobileClient.instance.automaticallyAdjustBrightness) {
             // set brightness and flags
             activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -181,8 +181,8 @@ class SwissPassMobileFragment : Fragment(), ViewPager.OnPageChangeListener, Swis
         super.onViewCreated(view, savedInstanceState)
 
 
-        swissPassMobileFrontFragment = SwissPassFrontFragment.newInstance()
-        swissPassMobileBackFragment = SwissPassBackFragment.newInstance()
+        swissPassMobileFrontFragment = SwissPassFrontFragment.create()
+        swissPassMobileBackFragment = SwissPassBackFragment.create()
 
         val currentNightMode =
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK // Check uiMode with bitwise and

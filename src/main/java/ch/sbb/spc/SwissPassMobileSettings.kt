@@ -2,7 +2,7 @@ package ch.sbb.spc
 
 import app.auth2.ServerEnvironment
 
-internal data class SwissPassMobileSettings(
+data class SwissPassMobileSettings(
     val environment: ServerEnvironment,
     val tokenProviderClassName: String
 ) {
@@ -12,15 +12,15 @@ internal data class SwissPassMobileSettings(
      * mapping covers it.
      */
     private fun hostLogin(environment: ServerEnvironment) = when (environment) {
-        ServerEnvironment.TEST -> "https://www-test.swisspass.ch"
-        ServerEnvironment.INT -> "https://www-int.swisspass.ch"
-        ServerEnvironment.PROD -> "https://www.swisspass.ch"
+        ServerEnvironment.DEVELOPMENT -> "https://www-test.swisspass.ch"
+        ServerEnvironment.INTEGRATION -> "https://www-int.swisspass.ch"
+        ServerEnvironment.PRODUCTION -> "https://www.swisspass.ch"
     }
 
     private fun novaProxy(environment: ServerEnvironment) = when (environment) {
-        ServerEnvironment.TEST -> "spm-novaproxy-dev"
-        ServerEnvironment.INT -> "spm-novaproxy-int"
-        ServerEnvironment.PROD -> "spm-novaproxy"
+        ServerEnvironment.DEVELOPMENT -> "spm-novaproxy-dev"
+        ServerEnvironment.INTEGRATION -> "spm-novaproxy-int"
+        ServerEnvironment.PRODUCTION -> "spm-novaproxy"
     }
 
     /**

@@ -72,10 +72,10 @@ class SwissPassMobileUpdater(
       return Result.failure()
     }
 
-    if (!SwissPassClient.isInitialized) {
+    if (!SwissPassClient.isInitialized()) {
       SwissPassClient.initialize(context, this.settings!!, tokenProvider)
     }
-    if (!forceUpdate && !SwissPassMobile.encoder.getMobileInstance().isSecurityElementUpdateNeeded) {
+    if (!forceUpdate && !SwissPassMobile.instance.isSecurityElementUpdateNeeded()) {
       LOGGER.info("updater: SecurityElement update is not needed")
       return Result.success()
     }
@@ -99,7 +99,7 @@ class SwissPassMobileUpdater(
       override fun onResult(result: TokenResponse) {
         if (result.errorCode == 0) {
           val token = result.accessToken!!
-          SwissPassMobile.encoder.getMobileInstance().updateSecurityElement(this@SwissPassMobileUpdater.settings!!, token, errorListener)
+          SwissPassMobile.instance.updateSecurityElement(this@SwissPassMobileUpdater.settings!!, token, errorListener)
         } else {
           workerResult = Result.failure()
           latch.countDown()

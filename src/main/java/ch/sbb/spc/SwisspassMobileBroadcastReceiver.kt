@@ -16,7 +16,7 @@ class SwisspassMobileBroadcastReceiver: BroadcastReceiver() {
       logger.info("got deactivate intent")
       val settingsJson = intent.getStringExtra(settingsExtraName)
 
-      if (!SwissPassMobile.encoder.getMobileInstance().isInitialized &&
+      if (!SwissPassMobile.instance.isInitialized &&
           settingsJson != null && settingsJson.isNotEmpty()) {
         val settings = Gson().fromJson<SwissPassMobileSettings>(settingsJson, SwissPassMobileSettings::class.java)
         val tokenProvider: TokenProvider
@@ -45,10 +45,10 @@ class SwisspassMobileBroadcastReceiver: BroadcastReceiver() {
           logger.error("${e.javaClass.name}: ", e)
           return
         }
-        SwissPassMobile.encoder.getMobileInstance().initWithDefaultClient(context, tokenProvider)
+        SwissPassMobile.instance.initWithDefaultClient(context, tokenProvider)
       }
-      if (SwissPassMobile.encoder.getMobileInstance().isInitialized) {
-        SwissPassMobile.encoder.getMobileInstance().deactivate(null, "", true, null)
+      if (SwissPassMobile.instance.isInitialized) {
+        SwissPassMobile.instance.deactivate(null, "", true, null)
       }
     }
   }

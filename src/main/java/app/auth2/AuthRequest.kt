@@ -6,11 +6,11 @@ import java.util.UUID
 /**
  * Describes one auth action; each instance gets a fresh random requestId unless one is supplied.
  */
-data class Request(
+data class AuthRequest(
     val requestType: RequestType,
-    val sidSettings: Settings,
+    val settings: Settings,
     val scope: Scope? = null,
-    val isForceRefresh: Boolean = false,
+    val forceRefresh: Boolean = false,
     val requestId: String = UUID.randomUUID().toString(),
     val reauthenticationMethod: ReauthenticationMethod = ReauthenticationMethod.DEVICE_SCREENLOCK,
     val screenLockInfoText: String? = null,
