@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.aggregate.ParkingMainComponent
-import app.logging.AppLog
+import logging.AppLog
 import app.parking.map2.CostTextFormatter
 import app.parking.map2.ParkingTimeFormatter
 import app.resources7.Drawables

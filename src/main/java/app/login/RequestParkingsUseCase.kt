@@ -1,6 +1,6 @@
 package app.login
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingMapperUtils
 import app.parking.map2.ParkingRemoteConfig

@@ -59,6 +59,10 @@ class StringResources private constructor() {
         return getResources()?.getString(stringId) ?: application.resources.getString(stringId)
     }
 
+    fun getString(stringId: Int): String = getString2(stringId)
+
+    fun getStringArray(id: Int): Array<String> = getStringArray2(id)
+
     fun getStringArray2(id: Int): Array<String> {
         return getResources()?.getStringArray(id) ?: application.resources.getStringArray(id)
     }

@@ -4,17 +4,17 @@ import logging.AppLog
 import app.map.google.LatLngBoundsBuilder
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.parking2020.data.domain.Parking
-import sx.e_2
-import sx.f_2
-import sx.l_2
-import sx.m_2
-import sx.n_2
-import sx.o_2
-import ux.b_2
+import org.locationtech.jts.geom.Geometry
+import org.locationtech.jts.geom.GeometryCollection
+import org.locationtech.jts.geom.MultiPoint
+import org.locationtech.jts.geom.MultiPolygon
+import org.locationtech.jts.geom.Point
+import org.locationtech.jts.geom.Polygon
+import org.locationtech.jts.io.WKTReader
 
 class ParkingGeometryParser {
 
-	private val geometryReader: b_2 by lazy { b_2() }
+	private val geometryReader: WKTReader by lazy { WKTReader() }
 
 	/**
 	 * Geometry of a [Parking]: its outer points and optional holes.
@@ -80,86 +80,86 @@ class ParkingGeometryParser {
 	private fun parseGeoFeature(originalParking: Parking, geoFeature: String): List<Parking> {
 		val output = mutableListOf<Parking>()
 		try {
-			val geometry = geometryReader.n(geoFeature)
+			val geometry = geometryReader.read(geoFeature)
 			output.addAll(parseGeometry(originalParking, geometry))
 		} catch (e: Exception) {
 		}
 		return output
 	}
 
-	private fun parseGeometry(originalParking: Parking, geometry : e_2) : List<Parking> {
+	private fun parseGeometry(originalParking: Parking, geometry : Geometry) : List<Parking> {
 		val parkings = mutableListOf<Parking>()
 
 		// Point and single-polygon geometries are written onto the given parking in place, so the
 		// caller's object is changed.
-		if (geometry is n_2) {
+		if (geometry is Point) {
 			originalParking.geometry = ParkingGeometry(
 				GeometryType.POINT,
-				listOf(MswLatLng(geometry.x().e, geometry.x().d)))
+				listOf(MswLatLng(geometry.coordinate.y, geometry.coordinate.x)))
 			parkings.add(originalParking)
-		} else if (geometry is o_2) {
+		} else if (geometry is Polygon) {
 			originalParking.geometry = geometry.toPolygon()
 			parkings.add(originalParking)
-		} else if (geometry is m_2) {
+		} else if (geometry is MultiPolygon) {
 			// Each polygon of the multi-geometry gets its own copy of the parking; members that
 			// are not o_2 are skipped.
-			val count = geometry.x()
+			val count = geometry.numGeometries
 			for (i in 0 until count) {
-				val geometry = geometry.n(i)
-				if (geometry is o_2) {
-					AppLog.e("Parsed Polygon. Area: ${geometry.x()}")
+				val geometry = geometry.getGeometryN(i)
+				if (geometry is Polygon) {
+					AppLog.e("Parsed Polygon. Area: ${geometry.area}")
 				}
 				val nestedGeoFeature = geometry
-				if (nestedGeoFeature is o_2) {
+				if (nestedGeoFeature is Polygon) {
 					val parkingCopy = originalParking.copy()
 					parkingCopy.geometry = nestedGeoFeature.toPolygon()
 					parkings.add(parkingCopy)
 				}
 			}
-		} else if (geometry is l_2) {
-			AppLog.e("Parsed MultiPoint. Points count: ${geometry.p()}")
-			val count = (geometry).x()
+		} else if (geometry is MultiPoint) {
+			AppLog.e("Parsed MultiPoint. Points count: ${geometry.numPoints}")
+			val count = (geometry).numGeometries
 			// Each point becomes a separate parking copy; members that are not n_2 are dropped.
 			for (i in 0 until count) {
-				val nestedGeoFeature = geometry.n(i)
-				if (nestedGeoFeature is n_2) {
+				val nestedGeoFeature = geometry.getGeometryN(i)
+				if (nestedGeoFeature is Point) {
 					val parkingCopy = originalParking.copy()
 					parkingCopy.geometry = ParkingGeometry(GeometryType.POINT,
-						listOf(MswLatLng(nestedGeoFeature.x().e, nestedGeoFeature.x().d)))
+						listOf(MswLatLng(nestedGeoFeature.coordinate.y, nestedGeoFeature.coordinate.x)))
 					parkings.add(parkingCopy)
 				}
 			}
-		} else if (geometry is f_2) {
-			AppLog.e("Parsed GeometryCollection. Geometries count:  ${geometry.x()}")
+		} else if (geometry is GeometryCollection) {
+			AppLog.e("Parsed GeometryCollection. Geometries count:  ${geometry.numGeometries}")
 			//One parking per geometry; a single geometry reuses the original parking
-			val count = geometry.x()
+			val count = geometry.numGeometries
 			for (i in 0 until count) {
 				// With more than one member each gets a copy, so e.g. a collection of a point and
 				// a polygon yields two parkings; with a single member the original is mutated
 				// directly. Nested collections are handled by recursion.
-				val parkingCopy = if (geometry.x() > 1) originalParking.copy() else originalParking
-				parkings.addAll(parseGeometry(parkingCopy, geometry.n(i)))
+				val parkingCopy = if (geometry.numGeometries > 1) originalParking.copy() else originalParking
+				parkings.addAll(parseGeometry(parkingCopy, geometry.getGeometryN(i)))
 			}
 		}
 		return parkings
 	}
 
-	private fun o_2.toPolygon(): ParkingGeometry {
+	private fun Polygon.toPolygon(): ParkingGeometry {
 		val coordinates = mutableListOf<MswLatLng>()
 		val polygon = this
 
-		for (c in polygon.y().z()) {
-			coordinates.add(MswLatLng(c.e, c.d))
+		for (c in polygon.exteriorRing.coordinates) {
+			coordinates.add(MswLatLng(c.y, c.x))
 		}
 
 		// Holes come from z(i) for i in 0 until A(); the list is empty, never null, when there are
 		// none.
 		val holes = mutableListOf<List<MswLatLng>>()
-		val n = polygon.A()
+		val n = polygon.numInteriorRing
 		for (i in 0 until n) {
-			val hole = polygon.z(i)
+			val hole = polygon.getInteriorRingN(i)
 			val holeCoordinates = mutableListOf<MswLatLng>().apply {
-				addAll(hole.z().map { MswLatLng(it.e, it.d) })
+				addAll(hole.coordinates.map { MswLatLng(it.y, it.x) })
 			}
 			holes.add(holeCoordinates)
 		}

@@ -9,7 +9,7 @@ import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.network.response.FinalPrice
 import app.resources7.StringResources2
 import app.strings2.StringHelper
-import utils.formatPrice
+import app.util3.toPriceString as formatPrice
 
 class PriceFormatter2 {
     fun describeMeter(meterModel: MeterModel): SpannedString {

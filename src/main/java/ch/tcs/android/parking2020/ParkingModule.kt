@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import app.di.ModuleDependencies
 import app.login.PaymentPresenter
-import app.logging.AppLog
+import logging.AppLog
 import app.navigation.ParkingMainLauncher
 import app.di8.DaggerParkingComponent
 import app.di8.ParkingComponent

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import a8.AppLog
+import logging.AppLog
 import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.domain.isReservation

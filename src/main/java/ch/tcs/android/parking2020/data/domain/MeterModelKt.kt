@@ -15,7 +15,7 @@ fun MeterModel.isReservation(): Boolean {
  */
 fun MeterModel.isParcandiAndRunning(): Boolean {
     return parking?.let {
-        it.isParcandiProvider && (this.running == true) && !isReservation()
+        it.isParcandiProvider() && (this.running == true) && !isReservation()
     } ?: false
 }
 

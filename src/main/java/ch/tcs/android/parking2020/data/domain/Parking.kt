@@ -4,7 +4,7 @@ import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.parking2020.data.network.response.ParkingArea
 import map.cluster.ClusterItem
-import geometry.ParkingAreaParser
+import app.parking.map2.ParkingGeometryParser
 import java.io.Serializable
 
 data class Parking(
@@ -30,7 +30,7 @@ data class Parking(
 		val wheelchairFriendly:Boolean = false,
 		val images:List<String> = emptyList(),
 			// Parsed geometry
-		@Transient var geometry: ParkingAreaParser.ParkingGeometry? = null,
+		@Transient var geometry: ParkingGeometryParser.ParkingGeometry? = null,
 		@Transient var parsedPolygon: List<MswLatLng>? = null,
 		var polygonCoordinates: List<SimpleLocation>? = null,
 		@Transient var parsedCenter: MswLatLng? = null,

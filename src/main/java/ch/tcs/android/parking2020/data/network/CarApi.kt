@@ -13,7 +13,7 @@ import retrofit2.http.Path
 /**
  * Cars are scoped by user id in the path.
  */
-internal interface CarApi {
+interface CarApi {
 
     @GET("mobile/{userId}/cars")
     suspend fun getCars(@Path("userId") userId: String): List<VehicleApi>

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface CreditApi {
+interface CreditApi {
 
     /**
      * The code goes in the path, so it is sent URL-encoded as a path segment.

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Both calls answer with a URL for a web check-in page.
  */
-internal interface DigitalParkingApi {
+interface DigitalParkingApi {
 
     @POST("mobile/partner-parking/start")
     suspend fun requestStartCheckInUrl(@Body body: StartWebViewCheckInUrlRequest): WebCheckInUrlResponse

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Session calls; login returns the account info.
  */
-internal interface LoginApi {
+interface LoginApi {
 
     @POST("mobile/login")
     suspend fun login(@Body body: LoginRequest): LoginInfo

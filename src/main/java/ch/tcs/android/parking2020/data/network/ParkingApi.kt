@@ -19,7 +19,7 @@ import retrofit2.http.Path
 /**
  * Area and session calls take a request body that carries the BaseRequest metadata.
  */
-internal interface ParkingApi {
+interface ParkingApi {
 
     /**
      * Returns the raw body, unlike the typed area search below it.

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface PaymentsApi {
+interface PaymentsApi {
 
     /**
      * Payment means are keyed by customer reference.

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * A fresh request id is generated unless the caller passes one.

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * A new "tx-"-prefixed merchant reference is generated per instance unless one is supplied.
@@ -9,7 +9,7 @@ class ExtendMeterRequestBody(
     val committedDuration: String,
     changeToken: String,
     parkingSessionId: String,
-    merchantTransactionReference: String = "tx-" + NanoIdUtils.randomId()
+    merchantTransactionReference: String = "tx-" + NanoIdUtils.randomNanoId()
 ) : BaseMeterUpdateRequestBody(
     changeToken, merchantTransactionReference, parkingSessionId
 )

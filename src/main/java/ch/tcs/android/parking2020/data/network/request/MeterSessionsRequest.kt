@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * Looks up meter sessions; each instance gets a fresh random request id by default.

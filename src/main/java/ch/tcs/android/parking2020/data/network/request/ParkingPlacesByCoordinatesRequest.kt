@@ -11,6 +11,5 @@ class ParkingPlacesByCoordinatesRequest(
     val supportedApi: Long,
     requestNanoId: String
 ) : BaseRequest(requestNanoId) {
-    override val requestTypeInternal: RequestType
-        get() = RequestType.PARKING_SPACE_BY_COORDINATES
+    override fun getRequestTypeInternal(): RequestType = RequestType.PARKING_SPACE_BY_COORDINATES
 }

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * Each construction without an explicit id draws a fresh NanoIdUtils.randomNanoId(), so retries
@@ -10,6 +10,5 @@ class StartMeterRequest(
     val body: StartMeterRequestBody,
     requestNanoId: String = NanoIdUtils.randomNanoId()
 ) : BaseRequest(requestNanoId) {
-    override val requestTypeInternal: RequestType
-        get() = RequestType.START_METER
+    override fun getRequestTypeInternal(): RequestType = RequestType.START_METER
 }

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 import ch.tcs.android.parking2020.data.domain.Vehicle
 import ch.tcs.android.parking2020.data.entities.Coordinate
 
@@ -13,7 +13,7 @@ data class StartMeterRequestBody(
     val parkedVehicleId: Vehicle,
     val committedDuration: String,
     val customerReference: String,
-    val merchantTransactionReference: String = "tx-" + NanoIdUtils.randomId(),
+    val merchantTransactionReference: String = "tx-" + NanoIdUtils.randomNanoId(),
     val userLocation: Coordinate? = null,
     val addDailyTicket: String? = null,
     val customerDetails: CustomerDetails? = null

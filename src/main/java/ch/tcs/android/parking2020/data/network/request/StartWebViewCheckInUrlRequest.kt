@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * The default requestNanoId is generated anew on every construction unless the caller passes one.
@@ -9,6 +9,5 @@ class StartWebViewCheckInUrlRequest(
     val body: WebViewCheckInUrlRequestBody,
     requestNanoId: String = NanoIdUtils.randomNanoId()
 ) : BaseRequest(requestNanoId) {
-    override val requestTypeInternal: RequestType
-        get() = RequestType.START_WEBVIEW_URL_REQUEST
+    override fun getRequestTypeInternal(): RequestType = RequestType.START_WEBVIEW_URL_REQUEST
 }

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * Stop reuses BaseMeterUpdateRequestBody; the default id is fresh for each construction.
@@ -9,6 +9,5 @@ class StopMeterRequest(
     val body: BaseMeterUpdateRequestBody,
     requestNanoId: String = NanoIdUtils.randomNanoId()
 ) : BaseRequest(requestNanoId) {
-    override val requestTypeInternal: RequestType
-        get() = RequestType.STOP_METER
+    override fun getRequestTypeInternal(): RequestType = RequestType.STOP_METER
 }

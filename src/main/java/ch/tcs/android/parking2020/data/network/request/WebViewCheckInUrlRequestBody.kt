@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 import ch.tcs.android.parking2020.data.domain.Vehicle
 import ch.tcs.android.parking2020.data.entities.Coordinate
 
@@ -10,7 +10,7 @@ import ch.tcs.android.parking2020.data.entities.Coordinate
  */
 data class WebViewCheckInUrlRequestBody(
     val customerReference: String,
-    val merchantTransactionReference: String = "tx-" + NanoIdUtils.randomId(),
+    val merchantTransactionReference: String = "tx-" + NanoIdUtils.randomNanoId(),
     val parkedVehicleId: Vehicle,
     val parkingAreaId: String,
     val userLocation: Coordinate

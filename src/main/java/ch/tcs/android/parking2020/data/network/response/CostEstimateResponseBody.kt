@@ -1,7 +1,7 @@
 package ch.tcs.android.parking2020.data.network.response
 
 import com.google.gson.annotations.SerializedName
-import util.formatPrice
+import app.util3.toPriceString as formatPrice
 
 data class CostEstimateResponseBody(
         @SerializedName("parkingAreaId")
