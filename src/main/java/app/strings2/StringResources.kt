@@ -97,6 +97,7 @@ class StringResources private constructor() {
             }
     }
 
+    @JvmName("unityStringsApi")
     private fun getUnityStrings() = unityStrings
 
     fun init(application: Application) {
