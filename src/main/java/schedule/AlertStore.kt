@@ -3,8 +3,8 @@ package schedule
 import android.content.Context
 import android.text.TextUtils
 import ch.tcs.android.pushmodulebase.data.models.Schedule
-import localization.StringProvider
-import resources.StringResources
+import app.resources6.StringResources
+import app.strings2.StringResources as StringProvider
 
 /**
  * Time Ranges:

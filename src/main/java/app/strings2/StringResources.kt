@@ -59,6 +59,8 @@ class StringResources private constructor() {
         return getResources()?.getString(stringId) ?: application.resources.getString(stringId)
     }
 
+    fun getString(stringId: Int): String = getString2(stringId)
+
     fun getStringArray2(id: Int): Array<String> {
         return getResources()?.getStringArray(id) ?: application.resources.getStringArray(id)
     }

@@ -17,15 +17,15 @@ import androidx.appcompat.widget.Toolbar;
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity;
 import ch.tcs.android.pushmodulebase.data.models.Schedule;
 import app.schedule.ScheduleCallback;
-import resources.CardItem;
+import app.ids.ViewIds;
 import app.resources6.ResourceIds;
 import app.resources6.StringResources;
-import helper.AlertStore;
+import schedule.AlertStore;
 import binding.ScheduleDetailsBinding;
 
 import io.apptik.widget.MultiSlider;
 
-import o10.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Edits one day's schedule as two time ranges on two sliders and hands the edited Schedule back
@@ -42,7 +42,7 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
     private AlertStore scheduleHelper;
 
     @Override
-    public l_2<LayoutInflater, ScheduleDetailsBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ScheduleDetailsBinding> getBindingInflater() {
         return ScheduleDetailsBinding::inflate;
     }
 
@@ -74,7 +74,7 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
             setSupportActionBar(mToolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             //Labels
@@ -97,7 +97,7 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
                 scheduleSwitch.setChecked(!isOff);
                 updateVisibility(!isOff);
             });
-            dayTitle = scheduleHelper.getDayName(schedule.getDayOfWeekResId());
+            dayTitle = scheduleHelper.getDayText(schedule.getDayOfWeekResId());
             scheduleSwitch.setOnCheckedChangeListener(this);
             TextView resetButton = getBinding().removeScheduleButton;
             View addButton = getBinding().removeScheduleDivider;
@@ -115,11 +115,11 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
 
             // For a new schedule the value 0 is passed as the anchor, so the content is not placed
             // above the hidden button.
-            int anchor = newSchedule ? 0 : CardItem.sdl_fl_remove_push_schedule;
+            int anchor = newSchedule ? 0 : ViewIds.sdl_fl_remove_push_schedule;
             params.addRule(RelativeLayout.ABOVE, anchor);
 
             // The four values are read as first start, first end, second start and second end.
-            int[] durations = scheduleHelper.parseSchedule(schedule.getScheduleOfDay());
+            int[] durations = scheduleHelper.parseHours(schedule.getScheduleOfDay());
 
             setupSlider(firstRangeSlider, firstRangeText, durations[0], durations[1]);
             setupSlider(secondRangeSlider, secondRangeText, durations[2], durations[3]);
@@ -134,14 +134,14 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
      * The four thumb values are read in the same order that parseSchedule returned them.
      */
     private String buildScheduleString () {
-        return scheduleHelper.buildSchedule(firstRangeSlider.i(0).f(), firstRangeSlider.i(1).f(),
-                secondRangeSlider.i(0).f(), secondRangeSlider.i(1).f());
+        return scheduleHelper.encodeHours(firstRangeSlider.getThumb(0).getValue(), firstRangeSlider.getThumb(1).getValue(),
+                secondRangeSlider.getThumb(0).getValue(), secondRangeSlider.getThumb(1).getValue());
     }
 
     private void returnScheduleResult() {
         Intent returnScheduleIntent = new Intent();
         schedule.setScheduleOfDay(buildScheduleString());
-        String displaySchedule = scheduleHelper.formatDisplayInterval( schedule.getScheduleOfDay());
+        String displaySchedule = scheduleHelper.formatSchedule( schedule.getScheduleOfDay());
         schedule.setScheduleDisplayingInterval(displaySchedule);
         returnScheduleIntent.putExtra("SCHEDULE", schedule);
         setResult(Activity.RESULT_OK, returnScheduleIntent);
@@ -158,29 +158,29 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
      * called directly to apply visibility in every case.
      */
     private void syncCheckedState (){
-        boolean isPushOff = scheduleHelper.isRangeDisabled(secondRangeSlider.i(0).f(),
-                secondRangeSlider.i(1).f());
+        boolean isPushOff = scheduleHelper.isFullDay(secondRangeSlider.getThumb(0).getValue(),
+                secondRangeSlider.getThumb(1).getValue());
         scheduleSwitch.setChecked(!isPushOff);
         onCheckedChanged( scheduleSwitch, !isPushOff );
     }
 
     private void setupSlider(MultiSlider sliderRange, TextView sliderLabel, int min, int max) {
         sliderRange.setStep(1);
-        sliderRange.setMin(AlertStore.MIN_VALUE);
-        sliderRange.setMax(AlertStore.MAX_VALUE);
+        sliderRange.setMin(AlertStore.NO_HOUR);
+        sliderRange.setMax(AlertStore.END_OF_DAY);
         // Equal ends may only keep touching if the thumbs are allowed to sit zero steps apart;
         // otherwise they must stay at least one step apart.
         sliderRange.setStepsThumbsApart(min == max ? 0 : 1);
-        sliderRange.i(0).p(min);
-        sliderRange.i(1).p(max);
+        sliderRange.getThumb(0).setValue(min);
+        sliderRange.getThumb(1).setValue(max);
         sliderLabel.setText(getString(StringResources.TimeRange) + " " + scheduleHelper.formatTimeRange( this, min, max));
         sliderRange.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
             public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb thumb, int thumbIndex, int value) {
-                sliderLabel.setText(getString(StringResources.TimeRange) + " " + scheduleHelper.formatTimeRange( ScheduleDetailsActivity.this, multiSlider.i(0).f(), multiSlider.i(1).f()));
+                sliderLabel.setText(getString(StringResources.TimeRange) + " " + scheduleHelper.formatTimeRange( ScheduleDetailsActivity.this, multiSlider.getThumb(0).getValue(), multiSlider.getThumb(1).getValue()));
                 // The required gap is recomputed on every move, so a range that collapses to a
                 // single point can still be pulled apart again.
-                multiSlider.setStepsThumbsApart(multiSlider.i(0).f() == multiSlider.i(1).f() ? 0 : 1);
+                multiSlider.setStepsThumbsApart(multiSlider.getThumb(0).getValue() == multiSlider.getThumb(1).getValue() ? 0 : 1);
                 adjustSliderBounds();
             }
         });
@@ -189,7 +189,7 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
     private void clearSchedule() {
         Intent returnScheduleIntent = new Intent();
         schedule.setScheduleOfDay("");
-        String displaySchedule = scheduleHelper.formatDisplayInterval( schedule.getScheduleOfDay());
+        String displaySchedule = scheduleHelper.formatSchedule( schedule.getScheduleOfDay());
         schedule.setScheduleDisplayingInterval(displaySchedule);
         returnScheduleIntent.putExtra("SCHEDULE", schedule);
         setResult(Activity.RESULT_OK, returnScheduleIntent);
@@ -204,7 +204,7 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == CardItem.okButton) {
+        if (item.getItemId() == ViewIds.okButton) {
             scheduleListener.onScheduleSelected(schedule);
             returnScheduleResult();
         }
@@ -234,14 +234,14 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
 
             // The first range is pulled back one step from the maximum, so the second range has
             // room to start.
-            if (firstRangeSlider.i(1).f() == AlertStore.MAX_VALUE)
-                firstRangeSlider.i(1).p(AlertStore.MAX_VALUE - 1);
+            if (firstRangeSlider.getThumb(1).getValue() == AlertStore.END_OF_DAY)
+                firstRangeSlider.getThumb(1).setValue(AlertStore.END_OF_DAY - 1);
 
             // A second range parked at the maximum means it was off; it is reopened to run from
             // the end of the first range up to the maximum.
-            if (secondRangeSlider.i(0).f() == AlertStore.MAX_VALUE) {
-                secondRangeSlider.i(0).p(firstRangeSlider.i(1).f());
-                secondRangeSlider.i(1).p(AlertStore.MAX_VALUE);
+            if (secondRangeSlider.getThumb(0).getValue() == AlertStore.END_OF_DAY) {
+                secondRangeSlider.getThumb(0).setValue(firstRangeSlider.getThumb(1).getValue());
+                secondRangeSlider.getThumb(1).setValue(AlertStore.END_OF_DAY);
                 adjustSliderBounds();
             }
 
@@ -252,8 +252,8 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
             getBinding().secondRangeHeader.setVisibility(View.GONE);
             secondRangeSlider.setStepsThumbsApart(0);
             // Parking both thumbs at the maximum is the state that isRangeDisabled treats as off.
-            secondRangeSlider.i(0).p(AlertStore.MAX_VALUE);
-            secondRangeSlider.i(1).p(AlertStore.MAX_VALUE);
+            secondRangeSlider.getThumb(0).setValue(AlertStore.END_OF_DAY);
+            secondRangeSlider.getThumb(1).setValue(AlertStore.END_OF_DAY);
         }
 
     }
@@ -261,26 +261,27 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
     private void adjustSliderBounds() {
         // The first range's upper limit is the second range's start, so the two ranges can never
         // overlap.
-        firstRangeSlider.i(1).j(secondRangeSlider.i(0).f());
-        int minUpperSlider = firstRangeSlider.i(1).f();
-        secondRangeSlider.i(0).k(minUpperSlider);
+        firstRangeSlider.getThumb(1).setMax(secondRangeSlider.getThumb(0).getValue());
+        int minUpperSlider = firstRangeSlider.getThumb(1).getValue();
+        secondRangeSlider.getThumb(0).setMin(minUpperSlider);
         // The second end stays at least one step after the second start.
-        secondRangeSlider.i(1).k(secondRangeSlider.i(0).f() + 1);
+        secondRangeSlider.getThumb(1).setMin(secondRangeSlider.getThumb(0).getValue() + 1);
 
         // When the second end's range is only one step wide and ends at the maximum, that thumb is
-        // turned off, since it has nowhere to move.
-        if (secondRangeSlider.i(1).a() == AlertStore.MAX_VALUE &&
-                secondRangeSlider.i(1).a() <= secondRangeSlider.i(1).b() + 1)
-            secondRangeSlider.i(1).i(false);
+        // turned off (hidden: MultiSlider 1.2's thumbs have no enabled state), since it has
+        // nowhere to move.
+        if (secondRangeSlider.getThumb(1).getMax() == AlertStore.END_OF_DAY &&
+                secondRangeSlider.getThumb(1).getMax() <= secondRangeSlider.getThumb(1).getMin() + 1)
+            secondRangeSlider.getThumb(1).setInvisibleThumb(true);
         else
-            secondRangeSlider.i(1).i(true);
+            secondRangeSlider.getThumb(1).setInvisibleThumb(false);
 
         // The same applies to the first start when the first range sits at the lowest possible
         // pair of values.
-        if (firstRangeSlider.i(0).f() == AlertStore.MIN_VALUE && firstRangeSlider.i(1).f() == AlertStore.MIN_VALUE + 1)
-            firstRangeSlider.i(0).i(false);
+        if (firstRangeSlider.getThumb(0).getValue() == AlertStore.NO_HOUR && firstRangeSlider.getThumb(1).getValue() == AlertStore.NO_HOUR + 1)
+            firstRangeSlider.getThumb(0).setInvisibleThumb(true);
         else
-            firstRangeSlider.i(0).i(true);
+            firstRangeSlider.getThumb(0).setInvisibleThumb(false);
 
     }
 
