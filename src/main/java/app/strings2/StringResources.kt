@@ -61,6 +61,8 @@ class StringResources private constructor() {
 
     fun getString(stringId: Int): String = getString2(stringId)
 
+    fun getStringArray(id: Int): Array<String> = getStringArray2(id)
+
     fun getStringArray2(id: Int): Array<String> {
         return getResources()?.getStringArray(id) ?: application.resources.getStringArray(id)
     }
