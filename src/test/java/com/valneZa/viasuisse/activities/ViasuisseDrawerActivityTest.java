@@ -68,9 +68,13 @@ public class ViasuisseDrawerActivityTest {
                 + "{\"Name\":\"Parking Altstadt\",\"CatID\":71,\"Position\":{\"Latitude\":46.95,\"Longitude\":7.44},"
                 + "\"Dictionary\":{\"Address\":\"Kornhausplatz 3\",\"ZipCode\":\"3011\",\"City\":\"Bern\",\"FreeSlots\":\"0\",\"LastUpdated\":\"07:00\"}},"
                 + "{\"Name\":\"Gotthard south portal\",\"CatID\":80,\"Position\":{\"Latitude\":46.55,\"Longitude\":8.6},"
-                + "\"Dictionary\":{\"WebCamUrl\":\"https://webcams.example/cams/gotthard.png\",\"Description\":\"Gotthard\",\"Direction\":\"North\",\"LastUpdated\":\"07:00\"}}]");
+                + "\"Dictionary\":{\"WebCamUrl\":\"https://webcams.example/cams/gotthard.png\",\"Description\":\"Gotthard\",\"Direction\":\"North\",\"LastUpdated\":\"07:00\"}},"
+                + "{\"Name\":\"Belchen tunnel\",\"CatID\":80,\"Position\":{\"Latitude\":47.37,\"Longitude\":7.82},"
+                + "\"Dictionary\":{\"WebCamUrl\":\"https://webcams.example/cams/belchen.png\",\"Description\":\"Belchen\",\"Direction\":\"South\",\"LastUpdated\":\"07:00\"}}]");
         server.addFeedItem("Disruption Bern - Olten", "Trains between Bern and Olten are delayed by 15 minutes.",
                 "Mon, 14 Dec 2026 06:40:00 +0100", "https://railinfo.example/1");
+        server.addFeedItem("Construction Lausanne - Genève", "Replacement buses run at night from Friday to Sunday.",
+                "Mon, 14 Dec 2026 06:10:00 +0100", "https://railinfo.example/2");
         Bitmap image = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.BLUE);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -179,6 +183,7 @@ public class ViasuisseDrawerActivityTest {
     public void newsFeedAndOneItem() throws Exception {
         ViasuisseDrawerActivity activity = open(FEED);
         waitForRow(activity, R.id.fll_lvMain, "Disruption Bern - Olten");
+        assertTrue(row(activity.findViewById(R.id.fll_lvMain), "Construction Lausanne - Genève") >= 0);
         FeedDetailsActivity item = launch(FeedDetailsActivity.class, tap(activity, R.id.fll_lvMain, "Disruption Bern - Olten"));
         assertEquals("Disruption Bern - Olten", ((TextView) item.findViewById(R.id.fda_tvTitle)).getText().toString());
         assertTrue(((TextView) item.findViewById(R.id.fda_tvDescription)).getText().toString().contains("delayed by 15 minutes"));
@@ -188,6 +193,7 @@ public class ViasuisseDrawerActivityTest {
     public void webcamsListAndDetail() throws Exception {
         ViasuisseDrawerActivity activity = open(WEBCAMS);
         waitForRow(activity, R.id.wlf_lvWebcams, "Gotthard south portal");
+        assertTrue(row(activity.findViewById(R.id.wlf_lvWebcams), "Belchen tunnel") >= 0);
         WebcamsDetailActivity detail = launch(WebcamsDetailActivity.class, tap(activity, R.id.wlf_lvWebcams, "Gotthard south portal"));
         assertEquals("Gotthard south portal", ((TextView) detail.findViewById(R.id.wda_tvName)).getText().toString());
         ImageView image = detail.findViewById(R.id.wda_ivWebCamImage);
