@@ -41,7 +41,7 @@ internal class LoginRepositoryImpl(
 
             // The continuation is resumed exactly once on every path: offline, no token, HTTP
             // error, IO failure or success.
-            loginApiService.linkAccount(accessToken, personalRef, newCallback(continuation) {
+            loginApiService.postFormWithCallback(accessToken, personalRef, newCallback(continuation) {
                 continuation.resume(Result.Success(Unit))
             })
         }
@@ -56,14 +56,14 @@ internal class LoginRepositoryImpl(
 
             // The language string goes with the request so policy texts come back in the current
             // UI language.
-            val currentLanguage = StringResources.getResources().getString2(StringResourceIds.currentLanguage)
+            val currentLanguage = StringResources.getInstance().getString2(StringResourceIds.currentLanguage)
 
-            loginApiService.getPolicies(
+            loginApiService.postWithCallback(
                 personalRef,
                 accessToken,
                 currentLanguage,
                 newCallback(continuation) { response ->
-                    continuation.resume(mapper.parsePolicies(response.body?.string())?.let(Result::Success)
+                    continuation.resume(mapper.parsePolicies(response.body?.string())?.let { Result.Success(it) }
                         ?: Result.Failure(ParseException))
                 })
         }
@@ -76,8 +76,8 @@ internal class LoginRepositoryImpl(
                 return@suspendCoroutine
             }
 
-            loginApiService.getPerson(accessToken, personalRef, newCallback(continuation) { response ->
-                continuation.resume(mapper.parsePerson(response.body?.string())?.let(Result::Success)
+            loginApiService.getWithCallback(accessToken, personalRef, newCallback(continuation) { response ->
+                continuation.resume(mapper.parsePerson(response.body?.string())?.let { Result.Success(it) }
                     ?: Result.Failure(ParseException))
             })
         }
@@ -99,7 +99,7 @@ internal class LoginRepositoryImpl(
      * an account.
      */
     private fun extractAccountNumber(accessToken: String) =
-        mapper.parseAccessToken(JwtVerifier.instance.getPayload(accessToken))?.accountNumber
+        mapper.parseAccessToken(JwtVerifier.getPayload(accessToken))?.accountNumber
 
     private fun <T> newCallback(
         continuation: Continuation<Result<T>>,

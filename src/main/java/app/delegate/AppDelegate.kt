@@ -8,11 +8,11 @@ import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDe
  * behaviour belongs to the implementer.
  */
 interface AppDelegate {
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
     fun showMemberCardScreen(callback: () -> Unit)
     fun isTCSDevelopmentTarget(): Boolean
     fun isUseProductionAPIEndpoints(): Boolean
     fun log(s: String)
     fun userLogoutForced()
-    fun registerListener(listener: TCSApplicationDelegateListener)
+    fun registerListener(listener: TCSApplicationDelegateListener?)
 }

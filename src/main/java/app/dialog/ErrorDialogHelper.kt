@@ -28,7 +28,7 @@ class ErrorDialogHelper : PermissionDialogHost {
         }
         showDialog(
             activityContext = context,
-            message = StringResources.getInstance().getString(StringResourceIds.AzureReloginRequiredMessage)
+            message = StringResources.getInstance().getString2(StringResourceIds.AzureReloginRequiredMessage)
         )
     }
 
@@ -41,7 +41,7 @@ class ErrorDialogHelper : PermissionDialogHost {
         }
         showDialog(
             activityContext = context,
-            message = StringResources.getInstance().getString(StringResourceIds.AzureNoBrowserMessage)
+            message = StringResources.getInstance().getString2(StringResourceIds.AzureNoBrowserMessage)
         )
     }
 
@@ -55,10 +55,10 @@ class ErrorDialogHelper : PermissionDialogHost {
     ) {
         val builder = AlertDialog.Builder(activityContext)
             .setMessage(message)
-            .setPositiveButton(StringResources.getInstance().getString(StringResourceIds.ButtonOk)) { dialogInterface, which -> onOkClicked(onOkClick, dialogInterface, which) }
+            .setPositiveButton(StringResources.getInstance().getString2(StringResourceIds.ButtonOk)) { dialogInterface, which -> onOkClicked(onOkClick, dialogInterface, which) }
 
         if (showCancelButton) {
-            builder.setNegativeButton(StringResources.getInstance().getString(StringResourceIds.Cancel)) { dialogInterface, which -> onCancelClicked(onCancelClick, dialogInterface, which) }
+            builder.setNegativeButton(StringResources.getInstance().getString2(StringResourceIds.Cancel)) { dialogInterface, which -> onCancelClicked(onCancelClick, dialogInterface, which) }
         }
         if (title != null) builder.setTitle(title)
 

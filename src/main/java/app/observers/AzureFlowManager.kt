@@ -27,7 +27,7 @@ import app.util5.forEachAndMaybeRemove
 
 import app.resources5.R
 
-import a50.a_2
+import logging.Logger2
 
 import com.microsoft.identity.client.AcquireTokenParameters
 import com.microsoft.identity.client.AcquireTokenSilentParameters
@@ -77,7 +77,7 @@ class AzureFlowManager(
     private var lastUserLoginState = restoreSavedToken()
 
     private fun logMessage(message: String) {
-        a_2.a.c(message)
+        Logger2.log(message)
         tcsApplicationDelegate.log(message)
     }
 
@@ -262,7 +262,7 @@ class AzureFlowManager(
         result?.let {
             val accessToken =
                 AzureAccessToken(it.accessToken, it.expiresOn.time)
-            userDataStorage.azureAccessToken = accessToken
+            userDataStorage.setAzureAccessToken(accessToken)
             currentAccount = it.account
             savedAccessToken = accessToken
         }
@@ -292,7 +292,7 @@ class AzureFlowManager(
     fun initMsal(configRes: Int? = null) {
         initInProgress = true
         // An explicit configRes overrides the production/acceptance choice.
-        val resId = configRes ?: if (tcsApplicationDelegate.isUseProductionAPIEndpoints) {
+        val resId = configRes ?: if (tcsApplicationDelegate.isUseProductionAPIEndpoints()) {
             R.raw.azure_auth_config_prod
         } else {
             R.raw.azure_auth_config_acp
@@ -416,7 +416,7 @@ class AzureFlowManager(
     }
 
     private fun restoreSavedToken(): Boolean {
-        val accessToken = userDataStorage.azureAccessToken
+        val accessToken = userDataStorage.getAzureAccessToken()
         accessToken?.let {
             savedAccessToken = accessToken
         }
@@ -470,7 +470,7 @@ class AzureFlowManager(
                 updateLoginStateChangeIfNeeded(false)
             }
         } catch (exception: Exception) {
-            a_2.a.b(exception)
+            Logger2.logError(exception)
         }
     }
 

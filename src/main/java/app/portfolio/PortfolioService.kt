@@ -20,15 +20,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import app.resources5.StringResourceIds
-import config.RemoteConfig
-import dates.DateUtils
+import firebase.remoteconfig.RemoteConfig
+import app.util4.DateUtils2
 
 internal class PortfolioService(
         private val gson: Gson,
         private val remoteConfig: RemoteConfig
 ) : AzureMapper {
 
-    private val strings by lazy { StringResources.create() }
+    private val strings by lazy { StringResources.getInstance() }
 
     override fun parsePolicies(data: String?): List<TCSAzurePolicy>? {
         val itemType = object : TypeToken<List<TCSAzurePolicy>>() {}.type
@@ -47,7 +47,7 @@ internal class PortfolioService(
 
     override fun toPortfolioInfos(policies: List<TCSAzurePolicy>?): List<PortfolioInfo> {
         // Ignored products are still listed but flagged through their ProductSubscribe.
-        val ignoreIds = remoteConfig.getIgnoredProductIds()
+        val ignoreIds = remoteConfig.getMembershipProductsCodes()
         val portfolioInfos = mutableListOf<PortfolioInfo>()
         policies?.forEach { policy ->
             val characteristicValues = policy.productCharacteristicValues
@@ -67,19 +67,19 @@ internal class PortfolioService(
                 if (!characteristics.isNullOrEmpty()) append(characteristics)
                 // The partner label is appended only when the title already has text, so a partner
                 // policy with no name or characteristics gets no label.
-                if (isPartner(policy)) if (isNotEmpty()) append(" ${strings.getString(
+                if (policy.isPartner()) if (isNotEmpty()) append(" ${strings.getString2(
                     StringResourceIds.AzurePartnerLabel)}")
                 toString()
             }
             // Suspended policies never reach the result, not even for the overlap check.
-            if (!isSuspended(policy)) {
+            if (!policy.isSuspended()) {
                 portfolioInfos.add(PortfolioInfo(listOf(
                     ProductSubscribe(policy.id,policy.coverageStartDate, policy.coverageEndDate,
                         policy.productInfo?.productVersion, policy.productInfo?.commercialProductName, title.trim(),
-                        mapStatus(policy).name, "", "", ignoreIds.contains(policy.productInfo?.commercialProductCode),
-                        policy.policyHolderAccount?.physicalPersonId, isCamping(policy),
-                        policy.campingClub, hasPartnerCard(policy),
-                        hasMedCosts(policy))),
+                        policy.mapStatus().name, "", "", ignoreIds.contains(policy.productInfo?.commercialProductCode),
+                        policy.policyHolderAccount?.physicalPersonId, policy.isCamping(),
+                        policy.campingClub, policy.hasPartnerCard(),
+                        policy.hasMedCosts())),
                     policy.status))
             }
         }
@@ -115,12 +115,12 @@ internal class PortfolioService(
         // Presorting by product id keeps group order, and order within equal dates, stable across
         // calls.
         val sorted = data.sortedBy { it.productSubscriptions.first().productId }
-        sorted.groupBy { it.productSubscriptions.first().primaryVersion }
+        sorted.groupBy { it.productSubscriptions.first().productCode }
                 .forEach { (_, items) ->
                     val sortedList = items.sortedWith(Comparator { p0, p1 ->
-                        compareBy<PortfolioInfo> { DateUtils.parseDate(it.productSubscriptions.first()
+                        compareBy<PortfolioInfo> { DateUtils2.parseDate(it.productSubscriptions.first()
                                 .startDate) }
-                                .thenBy { DateUtils.parseDate(it.productSubscriptions.first().endDate) }
+                                .thenBy { DateUtils2.parseDate(it.productSubscriptions.first().endDate) }
                                 .compare(p0, p1)
                     })
                     // Only neighbours are compared, so a policy overlapping a non-adjacent one

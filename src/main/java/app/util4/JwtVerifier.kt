@@ -55,7 +55,7 @@ object JwtVerifier {
      */
     fun getPayload(JWTEncoded: String): String? {
         return try {
-            val splitString = JWTEncoded.split(*charArrayOf())
+            val splitString = JWTEncoded.split('.')
             if (splitString.size > 1) decodeUtf8(splitString[1]) else null
         } catch (e: UnsupportedEncodingException) {
             //Error
@@ -66,7 +66,7 @@ object JwtVerifier {
     fun verifySignature(jwt: String, jwk: JWKObject): Boolean {
         val publicKey = toPublicKey(jwk) ?: return false
 
-        val jwtComponents = jwt.split(*charArrayOf())
+        val jwtComponents = jwt.split('.')
 
         if (jwtComponents.size != 3)
          {
@@ -77,7 +77,7 @@ object JwtVerifier {
         val payload = jwtComponents[1].toByteArray()
         val signature = decodeBase64(jwtComponents[2])
 
-        val verifier = Signature.getInstance("")
+        val verifier = Signature.getInstance("SHA256withRSA")
         verifier.initVerify(publicKey)
         verifier.update(header)
         verifier.update('.'.code.toByte())

@@ -11,20 +11,17 @@ import app.observers.BooleanEventDispatcher
 class LoginStateBridge(loginStateController: BooleanEventDispatcher) : AppDelegate {
     private var listener: TCSApplicationDelegateListener? = null
 
-    override val activity: Activity?
-        get() = listener?.activity
+    override fun getActivity(): Activity? = listener?.activity
 
     /**
      * With no listener, this reports a non-development target.
      */
-    override val isTCSDevelopmentTarget: Boolean
-        get() = listener?.isTCSDevelopmentTarget ?: false
+    override fun isTCSDevelopmentTarget(): Boolean = listener?.isTCSDevelopmentTarget ?: false
 
     /**
      * With no listener, production endpoints are assumed.
      */
-    override val isUseProductionAPIEndpoints: Boolean
-        get() = listener?.isUseProductionAPIEndpoints ?: true
+    override fun isUseProductionAPIEndpoints(): Boolean = listener?.isUseProductionAPIEndpoints ?: true
 
     init {
         loginStateController.addListener {

@@ -11,13 +11,13 @@ import ch.tcs.android.tcsframework.model.network.TCSAzurePolicy
  */
 interface AzureMapper {
 
-    fun parseAccessToken(jsonString: String): AccessToken
-    fun parsePerson(jsonString: String): TCSAzurePerson
-    fun parsePolicies(jsonString: String): List<TCSAzurePolicy>
+    fun parseAccessToken(jsonString: String?): AccessToken?
+    fun parsePerson(jsonString: String?): TCSAzurePerson?
+    fun parsePolicies(jsonString: String?): List<TCSAzurePolicy>?
 
     fun toAccount(tcsAzurePerson: TCSAzurePerson): Account
     /**
      * Produces one result list from a list of policies.
      */
-    fun toPortfolioInfos(azurePolicies: List<TCSAzurePolicy>): List<PortfolioInfo>
+    fun toPortfolioInfos(azurePolicies: List<TCSAzurePolicy>?): List<PortfolioInfo>
 }

@@ -1,0 +1,33 @@
+package app.util5
+
+import app.modules.StringResourceIds
+import app.strings2.StringResources
+import ch.tcs.android.tcsframework.misc.errors.GetAccountException
+import ch.tcs.android.tcsframework.misc.errors.MsalClientOrServiceException
+import ch.tcs.android.tcsframework.misc.errors.NeedInteractiveLoginException
+import ch.tcs.android.tcsframework.misc.errors.NoInternetError
+import ch.tcs.android.tcsframework.misc.errors.TCSException
+import ch.tcs.android.tcsframework.misc.errors.UnknownException
+import ch.tcs.android.tcsframework.misc.errors.UserForceLogoutException
+
+/**
+ * The text shown for an error and the code reported for it.
+ */
+object ErrorMessages {
+    fun getErrorMessage2(exception: TCSException): String? = when (exception) {
+        is NoInternetError -> string(StringResourceIds.NoInternetConnectionMessage)
+        is MsalClientOrServiceException -> exception.message ?: string(StringResourceIds.UnknownError)
+        is NeedInteractiveLoginException -> string(StringResourceIds.AzureReloginRequiredMessage)
+        is GetAccountException, is UserForceLogoutException -> string(StringResourceIds.UserAccountLogoutMessage)
+        else -> string(StringResourceIds.UnknownError)
+    }
+
+    fun getErrorCode2(exception: TCSException): String? = when (exception) {
+        is UnknownException -> exception.errorCode?.toString()
+        is MsalClientOrServiceException -> exception.errorCode
+        is NeedInteractiveLoginException -> exception.errorCode
+        else -> null
+    }
+
+    private fun string(id: Int): String = StringResources.getInstance().getString2(id)
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the MSAL library (com.microsoft.identity.client), the client of the account's identity provider:
+ * only the members the app calls. See PublicClientApplication for how sign-in works here.
+ */
+package com.microsoft.identity.client;
+
+import java.util.Date;
+
+public interface IAuthenticationResult {
+    String getAccessToken();
+
+    Date getExpiresOn();
+
+    IAccount getAccount();
+}
