@@ -3,7 +3,7 @@ package modules.presentation
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import logging.Logger2
-import app.modules.ModulesManager
+import modules.ModulesManager
 import app.presenters.BaseNotificationsPresenter
 import app.tracking3.AnalyticsManager
 import app.utils.BaseHandlerHelper
