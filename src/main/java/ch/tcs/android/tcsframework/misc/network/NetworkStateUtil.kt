@@ -9,6 +9,5 @@ import app.core.NetworkUtils
 class NetworkStateUtil(private val context: Context) {
 
     /** Read afresh on every call; no active network counts as not connected. */
-    val isNetConnected: Boolean
-        get() = NetworkUtils.getActiveNetwork(context)?.isConnected == true
+    fun isNetConnected(): Boolean = NetworkUtils.getActiveNetwork(context)?.isConnected == true
 }
