@@ -4,7 +4,7 @@ import ch.tcs.android.parking2020.data.domain.MeterModel
 import app.parking.map2.ParkingTimeFormatter
 import java.util.Calendar
 import java.util.Date
-import v40.e_2
+import org.threeten.bp.Duration
 
 /**
  * Example: 3 minutes since start gives 7; 12 minutes gives 0; an unparseable start time also gives
@@ -47,7 +47,7 @@ fun MeterModel.getMinutesLeftAfterGrace(parkingTimeUtils: ParkingTimeFormatter) 
 fun MeterModel.getMinutesUntilEnd(parkingTimeUtils: ParkingTimeFormatter): Int {
     val endTime = getAdjustedEndTime(parkingTimeUtils)?.time ?: return 0
     val duration = endTime - System.currentTimeMillis()
-    return if (duration > 0) e_2.t(duration).h().toInt() else 0
+    return if (duration > 0) Duration.ofMillis(duration).toMinutes().toInt() else 0
 }
 
 /**
@@ -58,8 +58,8 @@ fun MeterModel.getMinutesSinceStart(parkingTimeUtils: ParkingTimeFormatter): Int
     return if (startMillis == null) {
         -1
     } else {
-        e_2.t(System.currentTimeMillis() - startMillis.time)
-                .h()
+        Duration.ofMillis(System.currentTimeMillis() - startMillis.time)
+                .toMinutes()
                 .toInt()
                 .coerceAtLeast(0)
     }

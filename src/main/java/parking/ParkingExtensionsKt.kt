@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import ch.tcs.android.parking2020.data.domain.Parking
 import ch.tcs.android.parking2020.data.domain.ParkingGeoCodeLocationRequest
-import localization.StringKey
+import app.resources7.StringResources2 as StringKey
 import logging.AppLog
 import app.parking.map2.ParkingMapperUtils
 import app.strings2.StringResources
@@ -143,8 +143,8 @@ private fun joinLocalizedValues(
         separator: String,
         ignoreEmpty: Boolean = false
 ): String {
-    val values = map[langKey.toUpperCase()]
-            ?: map[langKey.toLowerCase()]
+    val values = map[langKey.uppercase()]
+            ?: map[langKey.lowercase()]
             ?: map["DEFAULT"]
             ?: return ""
     val lines = values.let {

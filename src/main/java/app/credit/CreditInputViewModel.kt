@@ -10,7 +10,7 @@ import app.events.SingleEventLiveData
 import app.links.DynamicLinkResolver
 import app.login.CreditUseCase
 import app.login.LoadUserDataUseCase
-import app.login.UserDataState
+import app.login.AccountDataState
 import app.map.SearchTypes
 import app.navigation.ParkingNavigator
 import app.parking.map2.DialogPresenter
@@ -42,7 +42,7 @@ class CreditInputViewModel(
     private val analyticsTracker: ParkingAnalyticsTracker,
     apiErrorHandler: ParkingErrorHandler
 ) : ApiErrorViewModel(apiErrorHandler) {
-    private var pendingPaymentMeans: UserDataState.Loaded? = null
+    private var pendingPaymentMeans: AccountDataState.Loaded? = null
 
     private val loadingData = h0_2<Boolean>(false)
 
@@ -130,7 +130,7 @@ class CreditInputViewModel(
         viewModelScope.launch {
             // The cast accepts null, but any non-null state that is not Loaded would throw here.
             pendingPaymentMeans =
-                loadUserDataUseCase.loadUserData() as UserDataState.Loaded?
+                loadUserDataUseCase.loadUserData() as AccountDataState.Loaded?
             navigateIfPromotionActive()
             // Loading is turned off only after the navigation check, so the screen does not show
             // its idle state before a possible redirect.

@@ -35,7 +35,7 @@ class CreditUseCase(
         // promotions untouched.
         val result = safeApiCall { creditApi.getPromotions(readCustomerReference) }
         if (result is ApiResult.Success) {
-            promotionManager.savePromotions(result.value)
+            promotionManager.replaceAll(result.value)
         }
         return result
     }
@@ -48,13 +48,13 @@ class CreditUseCase(
      * before emit returns.
      */
     suspend fun getUserPromotions(): Flow<ApiResult<List<Promotion>>> = flow {
-        loadingData.m(true)
+        loadingData.postValue(true)
         val result = safeApiCall { creditApi.getPromotions(readCustomerReference) }
         if (result is ApiResult.Success) {
-            promotionManager.savePromotions(result.value)
+            promotionManager.replaceAll(result.value)
         }
         emit(result)
         // Cleared after emit, so the collector sees the result before loading turns false.
-        loadingData.m(false)
+        loadingData.postValue(false)
     }
 }

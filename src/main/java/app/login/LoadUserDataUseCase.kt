@@ -22,7 +22,7 @@ class LoadUserDataUseCase(
     /**
      * Loads cars, payment means and promotions of the user; null when the login did not succeed
      */
-    suspend fun loadUserData(): UserDataState.Loaded? {
+    suspend fun loadUserData(): AccountDataState.Loaded? {
         // Any state other than LoggedIn ends the load without fetching.
         val result = loginUseCase.loginIfNeeded()
         if (result !is LoggedIn) {
@@ -39,6 +39,6 @@ class LoadUserDataUseCase(
         val payments = (paymentsResult as? ApiResult.Success)?.value
         val credits = (creditsResult as? ApiResult.Success)?.value
 
-        return UserDataState.Loaded(cars, payments, credits)
+        return AccountDataState.Loaded(cars, payments, credits)
     }
 }

@@ -1,6 +1,6 @@
 package app.login
 
-import advertising.AdIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.Logger2 as Logger
 import parking.repository.BaseRepository
 import result.ApiResult
 
@@ -61,14 +61,14 @@ class LoginUseCase(
 	 * missing or logged-out account.
 	 */
 	suspend fun loginIfNeeded(): LoginState {
-		if (!resolveUserComponent().isLoggedIn) {
+		if (!resolveUserComponent().isLoggedIn()) {
 			Logger.log("LoginUseCase: User not logged in. Clearing parking login information and cancelling parking login call.")
 			userPreferenceManager.clearSession()
 			return ErrorMessageResult()
 		}
 
 		// The cached account is preferred; the callback fetch only runs when nothing is cached.
-		val account: Account? = resolveUserComponent().cachedAccountInfo ?: fetchAccountInfo()
+		val account: Account? = resolveUserComponent().getCachedAccountInfo() ?: fetchAccountInfo()
 		Logger.log("User logged in. Account = $account")
 
 		if (account == null) {
@@ -90,7 +90,7 @@ class LoginUseCase(
 	 */
 	suspend fun logout() {
 		Logger.log("Parking logout started")
-		safeCall {
+		safeApiCall {
 			loginApi.logout(
 				LogoutRequest(
 					resolvePushComponent().lastFetchedPushToken?:""
@@ -107,7 +107,7 @@ class LoginUseCase(
 	 */
 	private fun fetchPushToken(): String {
 		return try {
-			val adInfo = AdIdClient.fetchInfo(context)
+			val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
 			adInfo.id ?: ""
 		} catch (e: IOException) {
 			""
@@ -124,27 +124,27 @@ class LoginUseCase(
 	 * Only Success stores the login info; GenericError, Idle and Cancellation all clear the
 	 * session first.
 	 */
-	private suspend fun attemptLogin(account: Account): LoginState = withContext(Dispatchers.b()) {
+	private suspend fun attemptLogin(account: Account): LoginState = withContext(Dispatchers.IO) {
 		Logger.log("Parking login attempt $attemptCount")
-		loginInProgressData.m(true)
+		loginInProgressData.postValue(true)
 		val request = LoginRequest(
-			pushToken = resolvePushComponent().lastFetchedPushToken ?: "",
-			gaId = fetchPushToken(),
-			sessionId = userPreferenceManager.sessionId,
-			account = TcsAccount(
+			deviceToken = resolvePushComponent().lastFetchedPushToken ?: "",
+			adID = fetchPushToken(),
+			lokaleID = userPreferenceManager.sessionId,
+			tcsAccount = TcsAccount(
 				firstName = account.firstName ?: "",
 				lastName = account.lastName ?: "",
 				email = account.email,
-				personalId = account.personalReference ?: ""
+				subscription = account.personalReference ?: ""
 			)
 		)
 
-		val loginResponse = safeCall {
+		val loginResponse = safeApiCall {
 			loginApi.login(request)
 		}
 
 		// Reset before branching so every result kind ends the in-progress flag.
-		loginInProgressData.m(false)
+		loginInProgressData.postValue(false)
 		return@withContext when (loginResponse) {
 			is ApiResult.Success -> {
 				userPreferenceManager.loginInfo = loginResponse.value
@@ -155,8 +155,8 @@ class LoginUseCase(
 				// The HTTP code and error text are passed through unchanged to the caller.
 				userPreferenceManager.clearSession()
 				HttpErrorResult(
-					errorCode = loginResponse.code,
-					message = loginResponse.error
+					httpCode = loginResponse.code,
+					error = loginResponse.error
 				)
 			}
 

@@ -27,7 +27,7 @@ class ParkingAreaCollector(
             }
 
             is ApiResult.Cancellation -> {
-                collector.emit(ApiResult.Cancellation(value.cancelled))
+                collector.emit(ApiResult.Cancellation(value.isCancelled))
             }
 
             is ApiResult.Idle -> {

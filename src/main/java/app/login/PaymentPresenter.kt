@@ -40,7 +40,7 @@ class PaymentPresenter(
                     val name = carData?.name
                     // The vehicle name comes from the stored car with the same plate. When no car
                     // matches, the name becomes null.
-                    meter.copy(vehicle = it.parkedVehicleId?.copy(name = name)).also {
+                    meter.copy(parkedVehicleId = it.parkedVehicleId?.copy(name = name)).also {
                         it.parking?.config = providerConfigManager.findProvider(it.parking?.provider)
                     }
                 }?.also {

@@ -48,9 +48,9 @@ class RequestCheckInUrlUseCase(
     ): ApiResult<WebCheckInUrlResponse> {
         val body = WebViewCheckInUrlRequestBody(
             customerReference = customerReference,
-            vehicle = vehicle,
-            areaId = parking.parkingAreaId,
-            location = location
+            parkedVehicleId = vehicle,
+            parkingAreaId = parking.parkingAreaId,
+            userLocation = location
         )
         val request = StartWebViewCheckInUrlRequest(body)
 

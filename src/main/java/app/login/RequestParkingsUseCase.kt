@@ -126,14 +126,14 @@ class RequestParkingsUseCase(
         val isDaily = if (filter.offersDaily) true else null
 
         val requestBody = ParkingPlacesByAreaRequest.AreaBody(
-            topLeft = topLeft,
-            bottomRight = bottomRight,
-            providers = providerKeyFilter.toList(),
-            types = types,
+            lowerLeft = topLeft,
+            upperRight = bottomRight,
+            provider = providerKeyFilter.toList(),
+            parkingType = types,
             extendable = extendable,
-            refundable = refundable,
-            loadcoverage = isDaily,
-            wheelChair = wheelChair
+            stoppable = refundable,
+            offersDailyTicket = isDaily,
+            wheelchairFriendly = wheelChair
         )
 
         val version = fbrcUtil.getParkingSupportedApi()
@@ -142,8 +142,8 @@ class RequestParkingsUseCase(
 
         val parkingPlacesByAreaRequest = ParkingPlacesByAreaRequest(
             body = requestBody,
-            id = id,
-            version = version
+            requestNanoId = id,
+            supportedApi = version
         )
 
         // Responses are mapped to domain parkings and re-emitted into this flow.

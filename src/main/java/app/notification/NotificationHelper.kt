@@ -12,7 +12,7 @@ import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import app.resources7.Drawables
-import resources.StringIds
+import app.resources7.StringResources2 as StringIds
 import app.strings2.StringResources
 
 /** A utility class for creating and displaying notifications. */

@@ -15,7 +15,7 @@ import ch.tcs.android.parking2020.domain.NotificationBroadcastReceiver
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import logging.AppLog
-import notification.NotificationHelper
+import app.notification.NotificationHelper
 import parking.getAdjustedEndTime
 import java.util.Calendar
 
@@ -108,7 +108,7 @@ class ParkingNotificationScheduler(
             // The longer the session, the earlier before its end the notification fires
             val configuredNotificationDate = Calendar.getInstance().apply {
                 time = adjustedEndTime
-                val minutesBeforeEnd = duration.toSeconds()
+                val minutesBeforeEnd = duration.toMinutes()
                 when {
                     minutesBeforeEnd > 20 -> add(Calendar.MINUTE, -5)
                     minutesBeforeEnd in 11..20 -> add(Calendar.MINUTE, -2)
@@ -120,7 +120,7 @@ class ParkingNotificationScheduler(
             // Lead times that fall in the past schedule nothing and store no id. For example, an
             // end 3 minutes away with a 5-minute offset is dropped.
             if (configuredNotificationDate.after(Calendar.getInstance())) {
-                AppLog.e("Schedule notification for ${meterModel.parkingSessionId} at ${parkingTimeUtils.formatTime(configuredNotificationDate.time)}. Duration = ${duration.toSeconds()}")
+                AppLog.e("Schedule notification for ${meterModel.parkingSessionId} at ${parkingTimeUtils.formatTime(configuredNotificationDate.time)}. Duration = ${duration.toMinutes()}")
                 val pendingIntent = createPendingIntent(meterModel.parkingSessionId.orEmpty(), meterModel)
                 AlarmManagerCompat.setExactAndAllowWhileIdle(
                     alarmManager,

@@ -1,10 +1,10 @@
 package app.util3
 
-import v40.e_2
+import org.threeten.bp.Duration
 
 /**
- * Parses through e_2.y; behaviour on invalid input is whatever y does.
+ * Parses an ISO-8601 duration such as "PT30M"; invalid input throws.
  */
-fun String.toDecimal(): e_2 = e_2.y(this)
+fun String.toDecimal(): Duration = Duration.parse(this)
 
 fun String.removeWhitespace(): String = replace("""\s""".toRegex(), "")

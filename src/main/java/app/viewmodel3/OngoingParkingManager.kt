@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import parking.getAdjustedEndTime
-import parking.startTimeText
+import parking.getStartTimeText
 import kotlin.math.max
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -149,7 +149,7 @@ class OngoingParkingManager(
                 // already removed from the list is simply not updated.
                 meterState.value?.map {
                     if (it.parkingSessionId == meter.parkingSessionId) {
-                        it.copy(countdown = timeLeft, remainingInterval = remainingInterval)
+                        it.copy(remainingSeconds = timeLeft, remainingCancellationTime = remainingInterval)
                     } else it
                 }.also { meterState.postValue(it) }
             }
@@ -158,7 +158,7 @@ class OngoingParkingManager(
     }
 
     private fun remainingSeconds(meter: MeterModel): Int {
-        val endDate = parkingTimeUtils.parseDateTime(meter.startTimeText)
+        val endDate = parkingTimeUtils.parseDateTime(meter.getStartTimeText())
         return if (endDate != null) {
             val sessionTimeElapsed = System.currentTimeMillis() - endDate.time
             max(sessionTimeElapsed.milliseconds.inWholeSeconds.toInt(), 0)

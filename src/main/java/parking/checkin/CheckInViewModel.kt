@@ -538,7 +538,7 @@ class CheckInViewModel(
      * otherwise the field is null.
      */
     private fun buildCustomerDetails(): CustomerDetails? =
-        userComponent.value.cachedAccountInfo?.let { acc ->
+        userComponent.value.getCachedAccountInfo()?.let { acc ->
             if (acc.firstName.isNullOrEmpty() || acc.lastName.isNullOrEmpty() || acc.email.isNullOrEmpty()) null
             else CustomerDetails(
                 firstName = acc.firstName.orEmpty(),

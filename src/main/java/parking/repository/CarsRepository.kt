@@ -35,7 +35,7 @@ class CarsRepository(
         // never keeps an older list.
         when (result) {
             is ApiResult.Success -> {
-                vehicleManager.setVehicles(result.value)
+                vehicleManager.setItems(result.value)
             }
             else -> {
                 vehicleManager.clear()
@@ -89,7 +89,7 @@ class CarsRepository(
                 is ApiResult.Success -> {
                     vehicles = it.value
                     val vehicles = it.value
-                    vehicleManager.setVehicles(vehicles)
+                    vehicleManager.setItems(vehicles)
                     vehicleResult = it
                     hasSomeVehicles = vehicles.isNotEmpty()
                 }

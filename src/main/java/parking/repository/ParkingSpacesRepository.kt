@@ -43,7 +43,7 @@ class ParkingSpacesRepository(
     private suspend fun requestParkingSpaces(
         request: ParkingPlacesByAreaRequest
     ): ParkingAreaResponse {
-        return api.getSpacesByArea(query = request)
+        return api.getSpacesByArea(body = request)
     }
 
     /**
@@ -66,7 +66,7 @@ class ParkingSpacesRepository(
         val result = safeApiCall {
             // The area id is read from inside the request body rather than passed separately, so
             // the path and body always carry the same id.
-            api.estimateCost(parkingAreaId = request.body.parkingAreaId, request = request)
+            api.estimateCost(areaId = request.body.parkingAreaId, body = request)
         }
         emit(result)
     }

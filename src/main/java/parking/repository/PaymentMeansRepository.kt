@@ -36,7 +36,7 @@ class PaymentMeansRepository(
         // Uses LiveData.value, so this must run on the main thread; loading is reset only after
         // the call returns.
         loadingState.value = true
-        when (val apiResult = apiCall { paymentsApi.getPaymentMeans(token) }) {
+        when (val apiResult = safeApiCall { paymentsApi.getPaymentMeans(token) }) {
             is ApiResult.Success -> {
                 paymentMeans.value = apiResult.value
                 manager.setItems(apiResult.value)
@@ -64,7 +64,7 @@ class PaymentMeansRepository(
      * getPaymentMeans.
      */
     suspend fun getPaymentMeansSuspend(token: String): ApiResult<List<PaymentMean>> {
-        val apiResult = apiCall { paymentsApi.getPaymentMeans(token) }
+        val apiResult = safeApiCall { paymentsApi.getPaymentMeans(token) }
         if (apiResult is ApiResult.Success) {
             manager.setItems(apiResult.value)
         }  else {
@@ -79,7 +79,7 @@ class PaymentMeansRepository(
     }
 
     suspend fun deletePaymentMean(token: String, paymentMeanId: String): ApiResult<ResponseBody> {
-        return apiCall { paymentsApi.deletePaymentMean(token, paymentMeanId) }
+        return safeApiCall { paymentsApi.deletePaymentMean(token, paymentMeanId) }
     }
 
     suspend fun requestNewPaymentRegistration(
@@ -97,7 +97,7 @@ class PaymentMeansRepository(
             AddPaymentType.MELRIVEL -> "melrivel"
         }
         emit(
-            apiCall { paymentsApi.requestNewPaymentRegistration(token, typeVal, payload) }
+            safeApiCall { paymentsApi.requestNewPaymentRegistration(token, typeVal, payload) }
         )
         // Runs only if the collector resumes after emit; a cancelled collection leaves loading
         // true.

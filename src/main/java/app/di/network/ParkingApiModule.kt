@@ -20,7 +20,7 @@ import app.parking.map2.ParkingAppState
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import logging.Logger2 as Logger
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -44,9 +44,9 @@ class ParkingApiModule {
      * "(com.acme.android.parking2020; build: 3.2.100; Android 33) okhttp/4.10.0".
      */
     fun buildUserAgent(appVersionProvider: AppInfoProvider): String {
-        return "Acme/" + appVersionProvider.versionName + " (" +
+        return "Acme/" + appVersionProvider.getVersionName() + " (" +
             "com.acme.android.parking2020" + "; " +
-            "build: " + appVersionProvider.versionName + "." + appVersionProvider.timestamp + "; " +
+            "build: " + appVersionProvider.getVersionName() + "." + appVersionProvider.getTimestamp() + "; " +
             "Android " + Build.VERSION.SDK_INT + ") " +
             "okhttp/4.10.0"
     }

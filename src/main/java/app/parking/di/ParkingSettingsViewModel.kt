@@ -9,7 +9,7 @@ import app.parking3.RemoteConfigUrls
 import app.parking.map2.ParkingDemoTutorial
 import app.parking.map2.ToastMessenger
 import app.navigation.ParkingNavigator
-import resources.StringIds
+import app.resources7.StringResources2 as StringIds
 import app.strings2.StringResources
 
 class ParkingSettingsViewModel

@@ -9,8 +9,8 @@ class AppInfoProvider(private val context: Context) {
     /**
      * Returns the app version code, despite the name.
      */
-    fun getTimestamp() = getAppVersionCode(context)
+    fun getTimestamp() = context.getAppVersionCode()
 
-    fun getVersionName() = getAppVersionName(context)
+    fun getVersionName() = context.getAppVersionName()
 
 }

@@ -16,7 +16,7 @@ class ParkingErrorHandler(
         val phone = FirebaseRemoteConfig.getInstance().getString("ParkingBanContactPhone")
             .let { if (it.isEmpty()) stringsProvider.getString2(StringResources2.ParkingContactBanPhone) else it }
 
-        NavigationIntents.callPhone(dialogUtils.activity, phone)
+        NavigationIntents.callPhone(dialogUtils.getActivity(), phone)
     }
 
     private fun errorMessageForCode(code: Int): String? {
@@ -43,9 +43,9 @@ class ParkingErrorHandler(
         // Without a given button title the positive button reads OK.
         dialogUtils.showFragmentDialog(
             title, message,
-            positive = postActionButtonTitle ?: stringsProvider.getString2(StringResources2.OK),
-            negative = negativeActionButtonTitle,
-            postAction = postAction)
+            positiveButton = postActionButtonTitle ?: stringsProvider.getString2(StringResources2.OK),
+            negativeButton = negativeActionButtonTitle,
+            positiveClick = postAction)
     }
 
     fun handleError(error: ErrorResponse?, postAction: (() -> Unit)?, httpCode: Int?) {

@@ -174,6 +174,6 @@ class ParkingGeometryParser {
 
 		val boundsBuilder = LatLngBoundsBuilder()
 		points.forEach { boundsBuilder.include(it) }
-		return boundsBuilder.build().getCenter()
+		return boundsBuilder.build().center
 	}
 }

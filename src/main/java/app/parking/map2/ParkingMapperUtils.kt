@@ -9,7 +9,7 @@ import ch.tcs.android.parking2020.data.network.response.ParkingArea
 import geometry.AreaCalculator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import parking.getNavigationLocation
+import parking.getFormattedAddress
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -72,7 +72,7 @@ class ParkingMapperUtils(
     fun getLocationForNavigation2(parking: Parking, lang: String): String? {
         // A navigation location present for the language wins; the centroid is only used when it
         // is null or empty.
-        var location = parking.getNavigationLocation(lang)
+        var location = parking.getFormattedAddress(lang, ", ")
         if (location.isNullOrEmpty()) {
             getParkingLocation(parking)?.let {
                 // Formatted as "lat,lng", e.g. "46.95,7.44"; it stays null if there is no geometry
@@ -97,7 +97,7 @@ class ParkingMapperUtils(
             return null
         }
         val centroid = polygonHelper.centroid(
-            pointsPre = parking.geometry?.outerPoints ?: emptyList(),
+            points = parking.geometry?.outerPoints ?: emptyList(),
         )
         return centroid?.let { SimpleLocation(it.latitude, it.longitude) }
     }

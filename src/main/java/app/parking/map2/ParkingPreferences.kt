@@ -222,7 +222,7 @@ class ParkingPreferences(
         resetState()
 
         // With no cached account there is no per-account id key to clear.
-        val accountInfo = getUserComponent().cachedAccountInfo
+        val accountInfo = getUserComponent().getCachedAccountInfo()
         if (accountInfo != null) {
             preferences.setStringValue(
                 "KEY_USER_ID_" + accountInfo.personalReference,
@@ -239,7 +239,7 @@ class ParkingPreferences(
      * Picks the remote-config base URL whose name equals the stored backend name, with a fixed
      * fallback URL when none match.
      */
-    override fun getSessionToken(): String {
+    override fun getBaseUrl(): String {
         val backendUrl = firebaseConfigUrlsProvider.getBaseUrls().firstOrNull { url ->
             url.name == getUserName()
         }?.baseUrl
@@ -264,7 +264,7 @@ class ParkingPreferences(
      * reference and reused until cleared.
      */
     override fun getSessionId(): String {
-        val accountInfo = getUserComponent().cachedAccountInfo
+        val accountInfo = getUserComponent().getCachedAccountInfo()
         var stringValue: String? = ""
         if (accountInfo != null) {
             stringValue = preferences.getStringValue("KEY_USER_ID_" + accountInfo.personalReference, "")
@@ -279,7 +279,7 @@ class ParkingPreferences(
                 )
             }
         }
-        return stringValue
+        return stringValue ?: ""
     }
 
     override fun getFilter(): FilterModel {

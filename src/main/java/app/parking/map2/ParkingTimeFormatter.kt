@@ -10,8 +10,13 @@ import parking.getEndTimeText
 import parking.getStartTimeText
 import app.resources7.StringResources2
 import app.strings2.StringResources
-import util.toDecimal
-import v40.h_2
+import app.util3.toDecimal
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +41,7 @@ class ParkingTimeFormatter(
     private val secondsTitle by lazy { stringsProvider.getString2(StringResources2.SecondsShortTitle) }
 
     fun currentTime(): String {
-        val startTime = v40.l_2.t(v40.s_2.x).G(ChronoUnit.MINUTES)
+        val startTime = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES)
         return formatLocalTime(startTime)
     }
 
@@ -61,17 +66,17 @@ class ParkingTimeFormatter(
         return if (dateString.isNullOrEmpty())
             null
         else
-            v40.c_2.a(
-                v40.l_2.u(
-                    h_2.U(
+            DateTimeUtils.toDate(
+                ZonedDateTime.of(
+                    LocalDateTime.parse(
                         dateString,
                         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                    ), v40.s_2.x
-                ).A()
+                    ), ZoneOffset.UTC
+                ).toInstant()
             )
     }
 
-    fun meterDuration(meterModel: MeterModel): v40.e_2? {
+    fun meterDuration(meterModel: MeterModel): Duration? {
         return durationBetween(
             meterModel.getStartTimeText(),
             meterModel.getEndTimeText()
@@ -82,13 +87,13 @@ class ParkingTimeFormatter(
      * Null if either text is missing or fails to parse, which lets meterDuration fall back to the
      * committed duration.
      */
-    fun durationBetween(startTime: String?, endTime: String?): v40.e_2? {
+    fun durationBetween(startTime: String?, endTime: String?): Duration? {
         val endTimeDate = parseLocalDateTime(endTime)
         val startTimeDate = parseLocalDateTime(startTime)
 
         return if (endTimeDate != null && startTimeDate != null) {
             // The absolute value makes the result the same whichever of the two times is earlier.
-            v40.e_2.u(ChronoUnit.MINUTES.between(startTimeDate, endTimeDate).absoluteValue)
+            Duration.ofMinutes(ChronoUnit.MINUTES.between(startTimeDate, endTimeDate).absoluteValue)
         } else {
             null
         }
@@ -110,18 +115,18 @@ class ParkingTimeFormatter(
     }
 
     fun formatDuration(
-        duration: v40.e_2,
+        duration: Duration,
         ignoreSeconds: Boolean = false,
         ignoreText: Boolean = false,
         isLongFormat: Boolean = false
     ): String {
 
-        val minutes = duration.I()
+        val minutes = duration.toMinutes()
 
         // Below one whole minute the seconds are printed unless ignoreSeconds is set; otherwise
         // minutes are split into hours and remainder, so 135 minutes gives "02 h 15 m".
         return if (minutes == 0L && !ignoreSeconds) {
-            String.format("%02d $secondsTitle", duration.h())
+            String.format("%02d $secondsTitle", duration.seconds)
         } else if (ignoreText) {
             String.format(
                 "%02d:%02d",
@@ -144,9 +149,9 @@ class ParkingTimeFormatter(
         if (timeString.isNullOrEmpty()) return null
         // Text that cannot be turned into a duration is returned unchanged rather than as null.
         val duration = timeString.toDecimal() ?: return timeString
-        val hours = duration.G()
-        var minutes = duration.I()
-        val seconds = duration.h()
+        val hours = duration.toHours()
+        var minutes = duration.toMinutes()
+        val seconds = duration.seconds
 
         // Seconds are shown alone only when both hours and minutes are zero; ignoreSeconds forces
         // the hours:minutes form even for a value below one minute.
@@ -158,8 +163,8 @@ class ParkingTimeFormatter(
         } else {
             // With hours present, the hours are taken off before the minute count, so 125 minutes
             // gives 02 and 05 rather than 02 and 125.
-            val adjustedDuration = if (hours > 0) duration.m(hours) else duration
-            val adjustedMinutes = adjustedDuration.I()
+            val adjustedDuration = if (hours > 0) duration.minusHours(hours) else duration
+            val adjustedMinutes = adjustedDuration.toMinutes()
 
             if (ignoreText)
                 String.format("%02d:%02d", hours, adjustedMinutes)
@@ -172,20 +177,20 @@ class ParkingTimeFormatter(
         // At 60 s or below the raw seconds are passed on; formatDuration prints "%02d" seconds
         // only while the whole-minute count is zero, so 60 s prints as a minutes value.
         return if (seconds <= 60) {
-            formatDuration(v40.e_2.w(seconds.toLong()), isLongFormat = isLongFormat)
+            formatDuration(Duration.ofSeconds(seconds.toLong()), isLongFormat = isLongFormat)
         } else {
             // Rounds to the nearest whole minute
             val mins = seconds / 60
             // Seconds past the minute round up only above 30, so 90 s gives 1 minute and 91 s
             // gives 2 minutes; exactly 60 s goes to the branch above, which gives whole minutes.
             val minutes = if (seconds % 60 > 30) mins + 1 else mins
-            val duration = v40.e_2.u(minutes.toLong())
+            val duration = Duration.ofMinutes(minutes.toLong())
             formatDuration(duration, isLongFormat = isLongFormat)
         }
     }
 
-    fun formatHoursMinutes(duration: v40.e_2): String {
-        val minutes = duration.I()
+    fun formatHoursMinutes(duration: Duration): String {
+        val minutes = duration.toMinutes()
 
         return String.format(
             "%02d $hoursTitle %02d $minutesTitle",
@@ -194,13 +199,13 @@ class ParkingTimeFormatter(
         )
     }
 
-    fun formatEndTime(duration: v40.e_2): String {
-        val endTime = v40.l_2.t(v40.s_2.x).G(ChronoUnit.MINUTES).x(duration.I())
+    fun formatEndTime(duration: Duration): String {
+        val endTime = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).plusMinutes(duration.toMinutes())
         return formatLocalTime(endTime)
     }
 
-    fun formatEndTimeFrom(fromDate: v40.f_2, duration: v40.e_2): String {
-        val endTime = fromDate.e(duration.I(), ChronoUnit.MINUTES).H(ChronoUnit.MINUTES)
+    fun formatEndTimeFrom(fromDate: Instant, duration: Duration): String {
+        val endTime = fromDate.plus(duration.toMinutes(), ChronoUnit.MINUTES).truncatedTo(ChronoUnit.MINUTES)
         return formatInstant(endTime)
     }
 
@@ -224,13 +229,13 @@ class ParkingTimeFormatter(
         }
     }
 
-    private fun formatInstant(date: v40.f_2): String {
+    private fun formatInstant(date: Instant): String {
         return DateTimeFormatterBuilder().appendInstant(0).toFormatter()
             .format(date)
     }
 
-    private fun formatLocalTime(date: v40.l_2) =
-        date.k(
+    private fun formatLocalTime(date: ZonedDateTime) =
+        date.format(
             DateTimeFormatterBuilder().appendInstant(0).toFormatter()
         )
 
@@ -252,12 +257,12 @@ class ParkingTimeFormatter(
         return DateUtils.isToday(date.time + (24 * 60 * 60 * 1000))
     }
 
-    fun parseOffsetDateTime(src: String?): h_2? {
+    fun parseOffsetDateTime(src: String?): LocalDateTime? {
         if (src == null) return null
 
         // Any parse failure, not only parse errors, gives null.
         return try {
-            h_2.S(src)
+            LocalDateTime.parse(src)
         } catch (e: Exception) {
             null
         }
@@ -267,11 +272,11 @@ class ParkingTimeFormatter(
         return parseDate("yyyy-MM-dd'T'HH:mm:ss", dateString)
     }
 
-    fun parseLocalDateTime(dateString: String?): v40.f_2? {
+    fun parseLocalDateTime(dateString: String?): Instant? {
         if (dateString == null) return null
 
         return try {
-            v40.f_2.w(dateString)
+            Instant.parse(dateString)
         } catch (e: DateTimeParseException) {
             null
         }
@@ -279,7 +284,7 @@ class ParkingTimeFormatter(
 
     fun formatTime(date: Date): String = timeFormat.format(date)
 
-    fun formatExpiryDate(date: h_2): String = date.m(
+    fun formatExpiryDate(date: LocalDateTime): String = date.format(
         DateTimeFormatter.ofPattern("MM/yy"))
 
     fun formatDateTime(date: Date): String = longDateFormatter.format(date)

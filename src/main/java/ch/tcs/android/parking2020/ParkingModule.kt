@@ -14,7 +14,7 @@ import app.di8.ParkingComponent
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingScreenPreferences
 import app.resources7.Drawables
-import app.parking.resources.ParkingStrings
+import app.resources7.StringResources2 as ParkingStrings
 import app.strings.StringResources
 import app.util.cancelIfActive
 import ch.tcs.android.tcsframework.base.TCSSDK
@@ -85,9 +85,9 @@ class ParkingModule : TCSModule {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         remoteConfig
-            .i()
-            .c { task ->
-                Log.i("RemoteConfig", "is success -> ${task.t()}")
+            .fetchAndActivate()
+            .addOnCompleteListener { task ->
+                Log.i("RemoteConfig", "is success -> ${task.isSuccessful}")
                 // Runs again once the fetch completes, whether it succeeded or not, so the values
                 // from init are applied a second time afterwards.
                 applyEnvironment()

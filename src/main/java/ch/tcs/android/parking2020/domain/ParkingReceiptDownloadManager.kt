@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import app.navigation.ParkingNavigator
-import app.resources7.TextKey
+import app.resources7.StringResources2 as TextKey
 import app.parking.map2.SnackbarHelper
 import app.strings2.Translations
 

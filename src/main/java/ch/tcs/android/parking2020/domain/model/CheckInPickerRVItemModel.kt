@@ -4,7 +4,7 @@ import ch.tcs.android.parking2020.data.domain.EstimateModel
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.domain.Vehicle
 
-import v40.Duration
+import org.threeten.bp.Duration
 
 /**
  * Durations split by source: maxDurationMin is a raw minute count, while pickedDuration is a

@@ -1,6 +1,5 @@
 package ch.tcs.android.parking2020.domain.model
 
-import e10.CollectionUtils
 
 /**
  * Defaults enable both street types and park-and-rail, with all other filters off.
@@ -8,7 +7,7 @@ import e10.CollectionUtils
 data class FilterModel(
     val onStreet: Boolean = true,
     val offStreet: Boolean = true,
-    val parkingProviders: List<String> = CollectionUtils.emptyList(),
+    val parkingProviders: List<String> = emptyList(),
     val extendable: Boolean = false,
     val offersDaily: Boolean = false,
     val reservable: Boolean = false,

@@ -4,5 +4,5 @@ package ch.tcs.android.parking2020.domain.model
  * Defaults to a LinkedHashMap, which keeps comments in insertion order.
  */
 data class ParkingComments(
-    val comments: Map<String, String> = LinkedHashMap(),
+    val comments: MutableMap<String, String> = LinkedHashMap(),
 )

@@ -18,7 +18,7 @@ import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.map2.PlateNumberValidator
 import app.parking.map2.PlateNumberValidator.Companion.ValidationResult
 import app.parking3.CountryRepository
-import resources.StringKey
+import app.resources7.StringResources2 as StringKey
 import app.strings2.StringResources
 import app.ui.binding5.AddCarFragmentBinding
 import extensions.describe

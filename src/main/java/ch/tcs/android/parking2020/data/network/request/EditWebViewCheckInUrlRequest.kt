@@ -5,7 +5,7 @@ import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 /**
  * A fresh request id is generated unless the caller passes one.
  */
-internal class EditWebViewCheckInUrlRequest(
+class EditWebViewCheckInUrlRequest(
     val body: EditWebCheckInUrlRequestBody,
     requestNanoId: String = NanoIdUtils.randomNanoId()
 ) : BaseRequest(requestNanoId = requestNanoId) {

@@ -1,7 +1,7 @@
 package ch.tcs.android.parking2020.data.network.response
 
 import com.google.gson.annotations.SerializedName
-import localization.StringKey
+import app.resources7.StringResources2 as StringKey
 import app.strings2.StringResources
 import java.util.Locale
 
