@@ -13,14 +13,14 @@ class GsonJsonConverter(private val gson: Gson) : JsonConverter {
     override fun <T> fromType(string: String, clazz: Type): T? = try {
         gson.fromJson(string, clazz)
     } catch (e : Exception) {
-        AppLog.logger.i(e)
+        AppLog.debug(e)
         null
     }
 
     override fun <T> fromClass(string: String, clazz: Class<T>): T? = try {
         gson.fromJson(string, clazz)
     } catch (e : Exception) {
-        AppLog.logger.i(e)
+        AppLog.debug(e)
         null
     }
 

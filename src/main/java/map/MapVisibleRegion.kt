@@ -12,7 +12,4 @@ abstract class MapVisibleRegion {
     abstract fun getFarRight(): MswLatLng?
 
     abstract fun getNearLeft(): MswLatLng?
-
-    val latLngBounds: LatLngBounds2?
-        get() = getLatLngBounds()
 }

@@ -101,7 +101,7 @@ class MainFragmentViewModel(
     private fun markNearbyIncidents(data: List<IncidentModel>): List<IncidentModel> {
         val visibleRegion = mapRect?.visibleRegion ?: return emptyList()
 
-        val bounds = visibleRegion.latLngBounds ?: return emptyList()
+        val bounds = visibleRegion.getLatLngBounds() ?: return emptyList()
 
         val nearbyIncidents = data.filter {
             bounds.contains(

@@ -15,7 +15,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.Toast
-import app.logging.AppLog
+import app.logging2.AppLog
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationManagerCompat
@@ -169,7 +169,7 @@ fun Context.startActivitySafely(intent: Intent) {
     try {
         startActivity(intent)
     } catch (exc: ActivityNotFoundException) {
-        AppLog.i(exc)
+        AppLog.debug(exc)
     }
 }
 
