@@ -32,15 +32,18 @@ public class StandInServer {
         public final String method;
         public final String path;
         public final Map<String, String> query;
+        /** The query as sent, for keys that repeat (a[]=x&a[]=y). */
+        public final String rawQuery;
         public final Map<String, List<String>> headers;
         public final byte[] body;
         /** The groups of the route's path pattern, from 1 on. */
         public final List<String> groups = new ArrayList<>();
 
-        Request(String method, String path, Map<String, String> query, Map<String, List<String>> headers, byte[] body) {
+        Request(String method, String path, String rawQuery, Map<String, List<String>> headers, byte[] body) {
             this.method = method;
             this.path = path;
-            this.query = query;
+            this.query = parseQuery(rawQuery);
+            this.rawQuery = rawQuery == null ? "" : rawQuery;
             this.headers = headers;
             this.body = body;
         }
@@ -142,7 +145,7 @@ public class StandInServer {
         try {
             String path = exchange.getRequestURI().getRawPath();
             Request request = new Request(exchange.getRequestMethod(), path,
-                    parseQuery(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders(),
+                    exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(),
                     readAll(exchange.getRequestBody()));
             received.add(request);
             response = Response.status(404);
