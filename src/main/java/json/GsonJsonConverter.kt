@@ -1,6 +1,6 @@
 package json
 
-import app.logging2.AppLog
+import logging.AppLog
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
@@ -13,14 +13,14 @@ class GsonJsonConverter(private val gson: Gson) : JsonConverter {
     override fun <T> fromType(string: String, clazz: Type): T? = try {
         gson.fromJson(string, clazz)
     } catch (e : Exception) {
-        AppLog.debug(e)
+        AppLog.logger.i(e)
         null
     }
 
     override fun <T> fromClass(string: String, clazz: Class<T>): T? = try {
         gson.fromJson(string, clazz)
     } catch (e : Exception) {
-        AppLog.debug(e)
+        AppLog.logger.i(e)
         null
     }
 
