@@ -3,8 +3,8 @@ package schedule
 import android.content.Context
 import android.text.TextUtils
 import ch.tcs.android.pushmodulebase.data.models.Schedule
-import app.ids.StringIds
-import app.strings2.StringResources
+import localization.StringProvider
+import resources.StringResources
 
 /**
  * Time Ranges:
@@ -36,13 +36,13 @@ class AlertStore(private val context: Context) {
      */
     private val daysOfWeek =
         arrayListOf(
-            StringIds.Monday,
-            StringIds.Tuesday,
-            StringIds.Wednesday,
-            StringIds.Thursday,
-            StringIds.Friday,
-            StringIds.Saturday,
-            StringIds.Sunday
+            StringResources.Monday,
+            StringResources.Tuesday,
+            StringResources.Wednesday,
+            StringResources.Thursday,
+            StringResources.Friday,
+            StringResources.Saturday,
+            StringResources.Sunday
         )
 
     /**
@@ -115,7 +115,7 @@ class AlertStore(private val context: Context) {
             "" // no time selected from start, return empty text
         else
             if (startTimeRangeHour1 == 0 && endTimeRangeHour1 == END_OF_DAY)
-                StringResources.getInstance().getString2(StringIds.AllDayText)
+                StringProvider.getInstance().getString(StringResources.AllDayText)
             else
                 if (startTimeRangeHour2 == END_OF_DAY)
                 // second range not found, display only first range
@@ -152,7 +152,7 @@ class AlertStore(private val context: Context) {
 
         // For example 0 and 24 give "00:00 - 23:59 - " followed by the all-day text.
         if (startTimeRangeHour1 == 0 && endTimeRangeHour1 == END_OF_DAY)
-            scheduleDayMsg += " - " + StringResources.getInstance().getString2(StringIds.AllDayText)
+            scheduleDayMsg += " - " + StringProvider.getInstance().getString(StringResources.AllDayText)
 
         return scheduleDayMsg
     }
@@ -291,7 +291,7 @@ class AlertStore(private val context: Context) {
     }
 
     fun getDayText(dayOfWeekResId: Int): String {
-        return StringResources.getInstance().getString2(dayOfWeekResId)
+        return StringProvider.getInstance().getString(dayOfWeekResId)
     }
 
     fun isFullDay(startTimeRangeHour2: Int, endTimeRangeHour2: Int): Boolean {
