@@ -26,18 +26,16 @@ class ElnoZaFragmentDirections private constructor() {
      */
     private data class OpenFilterSettingsFromMain(private val origin: Int = 0) :
         NavDirections {
-        override val actionId: Int = R.id.openFilterSettingsFromMain
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.openFilterSettingsFromMain
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("origin", origin)
             }
     }
 
     private data class OpenEventDetailsFromMain(private val eventPosition: Int) :
         NavDirections {
-        override val actionId: Int = R.id.openEventDetailsFromMain
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.openEventDetailsFromMain
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("eventPosition", eventPosition)
             }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.categories.StateHolder
+import app.categories.GetCategoriesUseCase
 import app.events.data.EventsRepository
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
@@ -19,7 +19,7 @@ import ch.tcs.android.tcsevents.data.network.response.EventsResponseItem
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.SortType
 import ch.tcs.android.tcsevents.domain.model.isAllGroupsSelected
-import jobs.cancelJob
+import app.ext.cancelIfActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class ElnoZaFragmentViewModel(
     val categoryManager: CategoryHolder,
     private val userPreferenceManager: AppSettings,
     private val eventsRepository: EventsRepository,
-    private val getCategoriesUseCase: StateHolder
+    private val getCategoriesUseCase: GetCategoriesUseCase
 ) : BaseUseCase() {
 
     private val _events = MutableLiveData<List<EventsResponseItem>>()
@@ -76,22 +76,22 @@ class ElnoZaFragmentViewModel(
      * empty.
      */
     fun areAllGroupsSelected(): Boolean {
-        return isAllGroupsSelected(userPreferenceManager.filter, categoryManager.groups.orEmpty())
+        return userPreferenceManager.getFilter().isAllGroupsSelected(categoryManager.getGroups().orEmpty())
     }
 
     fun loadEvents(text: String = "") {
         // Cancelling the previous load first means only the newest search writes to _events and
         // _filter.
-        cancelJob(loadJob)
+        loadJob.cancelIfActive()
         loadJob = viewModelScope.launch {
             setLoading(true)
             // Categories are fetched only while none are held. A failure goes to handleFailure,
             // and the event search still runs.
-            if (categoryManager.count == 0) {
+            if (categoryManager.getCount() == 0) {
                 getCategoriesUseCase.run(UseCase.NoParams()).fold(::handleFailure, ::handleCategoriesLoaded)
             }
 
-            val filter = userPreferenceManager.filter
+            val filter = userPreferenceManager.getFilter()
 
             val groups = if (filter.groups.isNotEmpty()) filter.groups else listOf<String>()
 

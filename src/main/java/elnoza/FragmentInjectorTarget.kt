@@ -6,15 +6,15 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import extensions.loadImage
-import extensions.makeGone
-import extensions.makeVisible
+import app.bulletins.ext.loadImage
+import app.bulletins.ext.makeGone
+import app.bulletins.ext.makeVisible
 import app.events2.CategoryHolder
 import app.ui.binding4.ListItemEventBinding
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.tcsevents.data.network.response.EventsResponseItem
 import ch.tcs.android.tcsevents.data.network.response.findFirstFrom
-import ch.tcs.android.tcsevents.di.modules.EventItemModule
+import ch.tcs.android.tcsevents.di.modules.EventsModule2
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
 import app.eventui.DateFormatter
 import app.eventui.EventDisplayFormatter
@@ -37,7 +37,7 @@ class FragmentInjectorTarget(
      * throws if the parent's context is not an ElnoZaActivity.
      */
     init {
-        (parent.context as ElnoZaActivity).component.add(EventItemModule()).inject(this)
+        (parent.context as ElnoZaActivity).component.buildMainComponent(EventsModule2()).inject(this)
     }
 
     @Inject
@@ -59,16 +59,16 @@ class FragmentInjectorTarget(
         // Transition names and adapterPosition are read at click time, not bind time. A missing
         // image URL gives an empty transition name.
         itemView.setOnClickListener {
-            ViewCompat.setTransitionName(binding.lieImageView, item.imageUrl ?: "")
-            ViewCompat.setTransitionName(binding.lieTitleView, "event_title")
-            onItemClickListener(adapterPosition, binding.lieImageView, binding.lieTitleView)
+            ViewCompat.setTransitionName(binding.imageView, item.imageUrl ?: "")
+            ViewCompat.setTransitionName(binding.titleView, "event_title")
+            onItemClickListener(adapterPosition, binding.imageView, binding.titleView)
         }
 
         // Hidden until setCategoryName runs, so a recycled holder never shows the previous item's
         // category when this item has none.
-        binding.lieCategoryView.makeGone()
+        binding.categoryView.makeGone()
 
-        val category =  categoryManager.groups?.findFirstFrom(item.categories.orEmpty())
+        val category =  categoryManager.getGroups()?.findFirstFrom(item.categories.orEmpty())
 
         category?.let { e ->
             if (itemView.width == 0) {
@@ -87,22 +87,22 @@ class FragmentInjectorTarget(
         }
 
 
-        binding.lieTitleView.text = item.text?.title
+        binding.titleView.text = item.text?.title
         binding.authorView.text = ""
         binding.dateView.text = dateUtils.formatDate(item.time?.from)
         binding.descView.text = item.text?.teaser
 
         eventHelper.resolveImageUrl(item.imageUrl)?.let { imgUrl ->
-            binding.lieImageView.loadImage(imgUrl = imgUrl, imageModificationDate = item.imageModificationDate)
+            binding.imageView.loadImage(url = imgUrl, signature = item.imageModificationDate)
         }
     }
 
     private fun setCategoryName(category: String?) {
-        val categoryStripped = category?.let { d40.m_2.q(it) }
-        binding.lieCategoryView.text = categoryStripped
+        val categoryStripped = category?.trim()
+        binding.categoryView.text = categoryStripped
         // Caps the label at 85% of the row width, e.g. 340 px for a 400 px row. This needs a
         // laid-out row, hence the wait in onBind.
-        binding.lieCategoryView.maxWidth = (itemView.width * 0.85).toInt()
-        binding.lieCategoryView.makeVisible()
+        binding.categoryView.maxWidth = (itemView.width * 0.85).toInt()
+        binding.categoryView.makeVisible()
     }
 }

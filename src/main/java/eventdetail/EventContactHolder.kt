@@ -30,8 +30,8 @@ class EventContactHolder(parent: ViewGroup) :
     init {
         ((parent.context) as ElnoZaActivity)
             .component
-            .plus(EventsModule2())
-            .inject(this)
+            .buildMainComponent(EventsModule2())
+            .inject2(this)
     }
 
     @Inject
@@ -43,7 +43,7 @@ class EventContactHolder(parent: ViewGroup) :
         // done is null only when the item, its event or its contact is null; the root is then
         // hidden below, so a recycled row never shows stale contact text.
         val done = item?.event?.contact?.let { bind ->
-            binding.edfRoot.makeVisible()
+            binding.root.makeVisible()
             binding.deadlineView.text = buildString {
                 // Name
                 bind.name.takeIf { it.isNullOrEmpty().not() }?.also { append(bind.name) }
@@ -81,8 +81,8 @@ class EventContactHolder(parent: ViewGroup) :
                         with(eventHelper.toMapModel(el)) {
                             if (this != null) {
                                 // navigation button
-                                binding.edfNavigationButton.makeVisible()
-                                binding.edfNavigationButton.setOnClickListener {
+                                binding.navigationButton.makeVisible()
+                                binding.navigationButton.setOnClickListener {
                                     openMap(this@EventContactHolder, this, it)
                                 }
                             }
@@ -94,7 +94,7 @@ class EventContactHolder(parent: ViewGroup) :
         // Hiding is needed because a recycled holder may have been made visible by an earlier
         // bind.
         if (done == null) {
-            binding.edfRoot.makeGone()
+            binding.root.makeGone()
         }
     }
 

@@ -26,7 +26,7 @@ import app.resources4.DrawableIcons
 import app.resources4.Layout2
 import app.resources4.StringResources
 import app.ui.binding4.EventDetailsDescBinding
-import app.ui.extensions.DisplayUtils
+import app.bulletins.ext.dpToPx
 import app.ui.binding4.MapItemBinding
 import app.events2.AppSettings
 import appcore.ResourceProvider
@@ -92,7 +92,7 @@ class EventDetailsViewHolder(
      */
     init {
         (parent.context as ElnoZaActivity).component
-            .plus(EventsModule2())
+            .buildMainComponent(EventsModule2())
             .inject(this)
 
         descriptionViewBuilder =
@@ -110,13 +110,13 @@ class EventDetailsViewHolder(
             for (description in descriptions) {
                 when (description.type) {
                     EventDescriptionView.RICH_TEXT_SIMPLE ->
-                        descriptionViewBuilder.addRichText(description, binding.eddDescViewContainer)
+                        descriptionViewBuilder.addRichText(description, binding.descContainer)
                     EventDescriptionView.IMAGE_TEXT_SIMPLE ->
                         descriptionViewBuilder.renderChildren(
                             description,
-                            binding.eddDescViewContainer
+                            binding.descContainer
                         )
-                    EventDescriptionView.DIVIDER -> descriptionViewBuilder.addSeparator(binding.eddDescViewContainer)
+                    EventDescriptionView.DIVIDER -> descriptionViewBuilder.addSeparator(binding.descContainer)
                     EventDescriptionView.VIDEO -> addVideo(description)
                     EventDescriptionView.MAP -> addMap(description)
                     EventDescriptionView.IMAGE -> addImage(description)
@@ -137,10 +137,10 @@ class EventDetailsViewHolder(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                bottomMargin = DisplayUtils.dpToPx(16, context)
+                bottomMargin = context.dpToPx(16)
             }
         }
-        binding.eddDescViewContainer.addView(view)
+        binding.descContainer.addView(view)
         view.loadImage(valueUrl)
     }
 
@@ -151,12 +151,12 @@ class EventDetailsViewHolder(
             activity, GoogleMapOptionsAdapter()
                 .setCompassEnabled(true))
 
-        val mapHeight = DisplayUtils.dpToPx(200, mapView.context)
+        val mapHeight = mapView.context.dpToPx(200)
         mapView.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             mapHeight
         ).apply {
-            bottomMargin = DisplayUtils.dpToPx(16, mapView.context)
+            bottomMargin = mapView.context.dpToPx(16)
         }
 
         // The embedded map view needs onCreate before it can be used; a null bundle means no saved
@@ -164,7 +164,7 @@ class EventDetailsViewHolder(
         mapView.onCreate(null)
         mapView.onPause()
 
-        binding.eddDescViewContainer.addView(mapView)
+        binding.descContainer.addView(mapView)
 
         // Camera, markers and the click listener can only be set once the map is ready, which may
         // be after this method returns.
@@ -216,7 +216,7 @@ class EventDetailsViewHolder(
         }
 
         // The text is added at once, while the map fills in later; it shows below the map.
-        model.content?.let { binding.eddDescViewContainer.addView(descriptionViewBuilder.createTextView(it)) }
+        model.content?.let { binding.descContainer.addView(descriptionViewBuilder.createTextView(it)) }
     }
 
     private fun bindCategories(item: LocationItem?) {
@@ -257,13 +257,10 @@ class EventDetailsViewHolder(
                 val player = s_2.b_2(activity).e()
                 val playerView: StyledPlayerView =
                     StyledPlayerView(activity).apply {
-                        val playerHeight = DisplayUtils.dpToPx(
-                            220,
-                            context
-                        )
+                        val playerHeight = context.dpToPx(220)
                         layoutParams =
                             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, playerHeight).apply {
-                                setMargins(0, 0, 0, DisplayUtils.dpToPx(16, context))
+                                setMargins(0, 0, 0, context.dpToPx(16))
                             }
                     }
                 playerView.player = player
@@ -275,7 +272,7 @@ class EventDetailsViewHolder(
                 val mediaItem: v1_2 = v1_2.c_2().e(Uri.parse(it)).a()
                 val mediaSource = f0_2.b_2(dataSourceFactory).b(mediaItem)
 
-                binding.eddDescViewContainer.addView(playerView)
+                binding.descContainer.addView(playerView)
 
                 // Each Vimeo player is added to the list only after it is set up. When it starts
                 // playing, every other tracked player is paused.
@@ -302,7 +299,7 @@ class EventDetailsViewHolder(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            setMargins(0, 0, 0, DisplayUtils.dpToPx(16, playerView.context))
+            setMargins(0, 0, 0, playerView.context.dpToPx(16))
         }
 
         var loadedPlayer: f_2? = null
@@ -328,7 +325,7 @@ class EventDetailsViewHolder(
         playerView.c(listener)
         playerView.b(object : pw.c_2() {})
 
-        binding.eddDescViewContainer.addView(playerView)
+        binding.descContainer.addView(playerView)
     }
 
     /**
@@ -336,7 +333,7 @@ class EventDetailsViewHolder(
      * binds. The players themselves are not released here.
      */
     private fun clearViews() {
-        binding.eddDescViewContainer.removeAllViews()
+        binding.descContainer.removeAllViews()
         exoPlayers.clear()
         youTubePlayers.clear()
     }

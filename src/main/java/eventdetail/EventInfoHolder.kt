@@ -26,7 +26,7 @@ class EventInfoHolder(parent: ViewGroup) :
     init {
         ((parent.context) as ElnoZaActivity)
             .component
-            .plus(EventsModule2())
+            .buildMainComponent(EventsModule2())
             .inject(this)
     }
 
@@ -60,30 +60,30 @@ class EventInfoHolder(parent: ViewGroup) :
             // Price
             // Members
             bindPriceRow(
-                binding.edinfoMembersView,
-                binding.edinfoMembersPrice,
+                binding.membersView,
+                binding.membersPrice,
                 PriceType.MEMBERS
             )
             // Non members
             bindPriceRow(
-                binding.edinfoNonMembersView,
-                binding.edinfoNonMembersPrice,
+                binding.nonMembersView,
+                binding.nonMembersPrice,
                 PriceType.NON_MEMBERS
             )
             // Children
             bindPriceRow(
-                binding.edinfoChildrenView,
-                binding.edinfoChildrenPrice,
+                binding.childrenView,
+                binding.childrenPrice,
                 PriceType.CHILDREN
             )
 
             // Additional text
             // Additional headline
-            binding.edinfoAdditionalTitle.setVisibleIf(event.text?.additionalText.isNullOrEmpty().not())
+            binding.additionalTitle.setVisibleIf(event.text?.additionalText.isNullOrEmpty().not())
             // Additional text
-            binding.edinfoAdditionalText.setVisibleIf(event.text?.additionalHeadline.isNullOrEmpty().not())
-            binding.edinfoAdditionalTitle.text = event.text?.additionalText
-            binding.edinfoAdditionalText.text = event.text?.additionalHeadline
+            binding.additionalText.setVisibleIf(event.text?.additionalHeadline.isNullOrEmpty().not())
+            binding.additionalTitle.text = event.text?.additionalText
+            binding.additionalText.text = event.text?.additionalHeadline
 
             // Booking link
             with(binding) {

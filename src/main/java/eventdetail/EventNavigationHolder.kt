@@ -21,12 +21,12 @@ class EventNavigationHolder(
 
         item?.also { range ->
             binding.countView.text = "${range.first + 1}/${range.last}"
-            binding.ednPreviousButton.setOnClickListener { onPrevClicked(this, it) }
-            binding.ednNextButton.setOnClickListener { onNextClicked(this, it) }
+            binding.previousButton.setOnClickListener { onPrevClicked(this, it) }
+            binding.nextButton.setOnClickListener { onNextClicked(this, it) }
             // Next hides on the last page, where first equals last - 1; previous hides on the
             // first page.
-            binding.ednNextButton.setInvisibleIf(range.first >= range.last - 1)
-            binding.ednPreviousButton.setInvisibleIf(range.first < 1)
+            binding.nextButton.setInvisibleIf(range.first >= range.last - 1)
+            binding.previousButton.setInvisibleIf(range.first < 1)
         }
     }
 

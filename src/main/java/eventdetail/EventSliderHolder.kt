@@ -19,7 +19,6 @@ import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.tcsevents.data.network.response.findFirstFrom
 import ch.tcs.android.tcsevents.di.modules.EventsModule2
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
-import d40.q
 import javax.inject.Inject
 
 class EventSliderHolder(
@@ -38,7 +37,7 @@ class EventSliderHolder(
     init {
         ((parent.context) as ElnoZaActivity)
             .component
-            .plus(EventsModule2())
+            .buildMainComponent(EventsModule2())
             .inject(this)
     }
 
@@ -49,16 +48,16 @@ class EventSliderHolder(
         this.clearCallbacks()
 
         // Reset category view
-        binding.ediCategoryView.makeGone()
+        binding.categoryView.makeGone()
 
         // Try to resolve the event category
         val cat =
-            categoryManager.groups?.findFirstFrom(item?.event?.categories ?: emptyList())
+            categoryManager.getGroups()?.findFirstFrom(item?.event?.categories ?: emptyList())
 
         // Update category view
         if (cat != null) {
-            binding.ediCategoryView.apply {
-                text = cat.name?.q()
+            binding.categoryView.apply {
+                text = cat.name?.trim()
                 // The category label stays hidden when no group matches the event categories or
                 // when groups are null.
                 makeVisible()
@@ -67,7 +66,7 @@ class EventSliderHolder(
 
         item?.event?.also { event ->
             // images
-            val images = event.headerImages
+            val images = event.getHeaderImages()
                 .mapNotNull { imageName ->
                     eventHelper.resolveImageUrl(imageName)
                 }
@@ -100,10 +99,10 @@ class EventSliderHolder(
         }
     }
 
-    private fun clearCallbacks() {
+    fun clearCallbacks() {
         handler.removeCallbacks(advanceRunnable)
-        binding.ediSliderLeft.setOnClickListener(null)
-        binding.ediSliderRight.setOnClickListener(null)
+        binding.sliderLeft.setOnClickListener(null)
+        binding.sliderRight.setOnClickListener(null)
 
     }
 
@@ -173,7 +172,7 @@ class EventSliderHolder(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                image.loadImage(imageUrls[position], signatureKey = signatureKey)
+                image.loadImage(imageUrls[position], signature = signatureKey)
             }
             parent.addView(image)
             return image

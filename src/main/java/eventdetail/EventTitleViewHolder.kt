@@ -23,22 +23,22 @@ class EventTitleViewHolder(
 
         // A fixed transition name lets a shared-element transition match this title with the view
         // it came from.
-        ViewCompat.setTransitionName(binding.edtTitleView, "event_title")
+        ViewCompat.setTransitionName(binding.titleView, "event_title")
 
         val title = item?.text?.title
         // Null or empty text hides the view. It is never made visible again here, so a recycled
         // row stays hidden even for a later non-empty title.
         if (title.isNullOrEmpty()) {
-            binding.edtTitleView.makeGone()
+            binding.titleView.makeGone()
         } else {
-            binding.edtTitleView.text = title
+            binding.titleView.text = title
         }
 
         val subtitle = item?.text?.subtitle
         if (subtitle.isNullOrEmpty()) {
-            binding.edtSecondaryTitleView.makeGone()
+            binding.secondaryTitleView.makeGone()
         } else {
-            binding.edtSecondaryTitleView.text = subtitle
+            binding.secondaryTitleView.text = subtitle
         }
     }
 

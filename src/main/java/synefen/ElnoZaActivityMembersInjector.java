@@ -1,17 +1,16 @@
 package synefen;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity;
 
-import dagger.MembersInjector;
 
-public final class ElnoZaActivityMembersInjector implements MembersInjector<ElnoZaActivity>
+public final class ElnoZaActivityMembersInjector
 {
     /**
      * Assigns the view model factory field of the activity directly.
      */
-    public static void injectViewModelFactory(final ElnoZaActivity elnoZaActivity, final a1_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(final ElnoZaActivity elnoZaActivity, final ViewModelProvider.Factory viewModelFactory) {
         elnoZaActivity.viewModelFactory = viewModelFactory;
     }
 }

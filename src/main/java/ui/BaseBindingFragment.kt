@@ -23,13 +23,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> :
      */
     private val viewModel by activityViewModels<AnalyticsViewModel> { viewModelFactory }
 
-    abstract fun injectComponet(component: ActivityComponent)
+    abstract fun inject(activityComponent: ActivityComponent)
 
     private fun doInjection() {
         // If the host is not ElnoZaActivity, injection is skipped and viewModelFactory stays
         // uninitialized.
         eventsActivity?.let {
-            injectComponet(it.component)
+            inject(it.component)
         }
     }
 

@@ -1,14 +1,14 @@
 package analytics.di;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The provided type is com.google.firebase.remoteconfig.a_2. Each get() asks the module again.
+ * The provided type is FirebaseRemoteConfig. Each get() asks the module again.
  */
-public final class RemoteConfigFactory implements Factory<a_2> {
+public final class RemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
   private final RemoteConfigModule module;
 
   public RemoteConfigFactory(RemoteConfigModule module) {
@@ -19,12 +19,12 @@ public final class RemoteConfigFactory implements Factory<a_2> {
     return new RemoteConfigFactory(module);
   }
 
-  public static a_2 provideInstance(RemoteConfigModule module) {
+  public static FirebaseRemoteConfig provideInstance(RemoteConfigModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideRemoteConfig());
   }
 
   @Override
-  public a_2 get() {
+  public FirebaseRemoteConfig get() {
     return provideInstance(module);
   }
 }

@@ -10,6 +10,6 @@ class EventsTracker(tcsAnalyticsTracker: TCSAnalyticsTracker) : ModuleAnalytics(
      * Logs opening of the events module under its singleton's id.
      */
     fun trackCurrentEvent() {
-        openModule(EventsModule.getInstance().id)
+        trackModuleOpen(EventsModule.getInstance().id)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.events2.CategoryHolder
-import resources.LayoutIds
+import app.resources4.Layout2 as LayoutIds
 import eventdetail.EventContactHolder
 import eventdetail.EventDetailsViewHolder
 import eventdetail.EventInfoHolder

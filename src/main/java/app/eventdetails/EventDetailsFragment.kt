@@ -9,14 +9,14 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.resources4.MenuIds
+import ch.tcs.android.tcsevents.R.menu as MenuIds
 import app.resources4.ViewIds
-import ch.tcs.android.tcsevents.databinding.FragmentEventDetailsBinding
+import app.ui.binding4.EventDetailsBinding as FragmentEventDetailsBinding
 import ch.tcs.android.tcsevents.ui.details.EventDetailsContainerFragment
 import eventdetail.EventDetailsViewHolder
-import injection.ActivityComponent
-import modules.EventDetailsModule
-import base.BaseBindingFragment
+import events.injection.ActivityComponent
+import fragmentmodules.EventDetailsModule
+import ui.BaseBindingFragment
 
 class EventDetailsFragment : BaseBindingFragment<FragmentEventDetailsBinding>() {
 
@@ -26,8 +26,7 @@ class EventDetailsFragment : BaseBindingFragment<FragmentEventDetailsBinding>() 
      */
     private val viewModel by viewModels<EventDetailsViewModel> { viewModelFactory }
 
-    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean) -> FragmentEventDetailsBinding
-        get() = FragmentEventDetailsBinding::inflate
+    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean) -> FragmentEventDetailsBinding = FragmentEventDetailsBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -81,14 +80,14 @@ class EventDetailsFragment : BaseBindingFragment<FragmentEventDetailsBinding>() 
     }
 
     override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.plus(EventDetailsModule()).inject(this)
+        activityComponent.buildListComponent(EventDetailsModule()).inject(this)
     }
 
     private fun onItemsChanged(position: Int, items: List<EventDetailsItem>) {
         val recyclerView = binding?.recyclerView ?: return
 
         recyclerView.adapter = EventDetailsAdapter(requireActivity(), lifecycle, items, viewModel.categoryManager,
-                viewModel::onPreviousClick, viewModel::onNextClick) {
+                viewModel::showPrevious, viewModel::showNext) {
             // The image callback only reads the pager's current page and returns silently if this
             // fragment is not inside the container or the pager is absent.
             val parentFragment = (parentFragment ?: return@EventDetailsAdapter) as? EventDetailsContainerFragment

@@ -11,7 +11,7 @@ import app.events2.EventsHolder
  */
 class EventDetailsPagerAdapter(fm: FragmentManager, private val eventsManager: EventsHolder) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int {
-        return eventsManager.count
+        return eventsManager.getCount()
     }
 
     /**

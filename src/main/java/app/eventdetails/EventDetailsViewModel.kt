@@ -61,7 +61,7 @@ class EventDetailsViewModel(
                         // recently loaded event.
                         details = value
                     }
-                    is ApiResult.Failure -> {
+                    else -> {
                     }
                 }
             }
@@ -75,7 +75,7 @@ class EventDetailsViewModel(
     fun showNext() {
         currentPosition?.let {
             val pos = it.inc()
-            if (pos < eventsManager.count)
+            if (pos < eventsManager.getCount())
                 selectItem(pos)
         }
     }

@@ -70,7 +70,7 @@ internal class AppSettingsImpl(
     private fun getEnvironmentName(): String {
         // The environment name must match the name field of an entry from getBaseUrls, or the
         // matching current URL stays null.
-        return if (applicationDelegate.isTCSDevelopmentTarget()) "mvp" else "prod"
+        return if (applicationDelegate.isTCSDevelopmentTarget) "mvp" else "prod"
     }
 
     /**

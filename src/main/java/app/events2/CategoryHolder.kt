@@ -9,7 +9,7 @@ import ch.tcs.android.tcsevents.data.network.response.getGroups
  *
  * Provides the event types and groups of the held categories.
  */
-internal class CategoryHolder {
+class CategoryHolder {
 
     private var categories: List<Category>? = null
 

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException
  *
  * It holds all loaded events and provides access to them by position.
  */
-internal class EventsHolder {
+class EventsHolder {
 
     private var events: List<EventsResponseItem>? = null
 

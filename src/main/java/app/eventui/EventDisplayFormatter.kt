@@ -11,11 +11,11 @@ import android.text.style.URLSpan
 import android.view.View
 import android.webkit.URLUtil
 import logging.AppLog
-import app.preferences.UserPreferences
-import app.resources4.PluralIds
-import app.resources.StringIds
-import app.strings.StringResources
-import app.ui.extensions.dpToPx
+import app.bulletins.ext.dpToPx
+import app.events2.AppSettings
+import app.ids.StringResources as PluralIds
+import app.ids.StringIds
+import app.strings2.StringResources
 import app.ui.extensions.isWhole
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.tcsevents.data.network.response.EventDescription
@@ -38,7 +38,7 @@ class EventDisplayFormatter(
     private val dateUtils: DateFormatter,
     private val vimeoUtils: StreamUrlLoader,
     private val gson: Gson,
-    private val userPreferenceManager: UserPreferences) {
+    private val userPreferenceManager: AppSettings) {
 
     private val decimalFormat by lazy { DecimalFormat("0.00") }
 
@@ -72,7 +72,7 @@ class EventDisplayFormatter(
         val from = dateUtils.formatTime(event.time?.from)
         val to = dateUtils.formatTime(event.time?.to)
         return if (!from.isNullOrEmpty() && !to.isNullOrEmpty()) {
-            String.format(StringResources.instance.getString(StringIds.EventsModuleEventTime), from, to)
+            String.format(StringResources.getInstance().getString2(StringIds.EventsModuleEventTime), from, to)
         } else {
             from
         }
@@ -81,7 +81,7 @@ class EventDisplayFormatter(
     fun resolveImageUrl(eventImageUrl: String?): String? {
         eventImageUrl ?: return null
 
-        var imageBaseUrl = userPreferenceManager.imageBaseUrl
+        var imageBaseUrl = userPreferenceManager.getImageBaseUrl()
         // One leading slash is stripped from the base URL before the image path is appended.
         if (imageBaseUrl.startsWith("/")) imageBaseUrl = imageBaseUrl.substring(1)
         return (imageBaseUrl + eventImageUrl).also { AppLog.e(it) }
@@ -101,7 +101,7 @@ class EventDisplayFormatter(
 
         // A price of exactly zero shows the "free" text instead of a formatted amount.
         return if (price == 0.0) {
-            StringResources.instance.getString(StringIds.EventsModuleFree)
+            StringResources.getInstance().getString2(StringIds.EventsModuleFree)
         } else {
             formatPrice(price, event.price?.currency)
         }
@@ -114,12 +114,12 @@ class EventDisplayFormatter(
         if (URLUtil.isValidUrl(url)) {
             return url
         } else {
-            return (userPreferenceManager.baseUrl + url + "&noheader=true").also { AppLog.e(it) }
+            return (userPreferenceManager.getBaseUrl() + url + "&noheader=true").also { AppLog.e(it) }
         }
     }
 
     fun getWebUrl(event: EventDetailsResponse) : String? {
-        return event.webUrl?.let { (userPreferenceManager.baseUrl + it).also { AppLog.e(it) } }
+        return event.webUrl?.let { (userPreferenceManager.getBaseUrl() + it).also { AppLog.e(it) } }
     }
 
 
@@ -128,12 +128,12 @@ class EventDisplayFormatter(
         val availableSpots = event.availableSpots ?: 0
 
         if (availableSpots <= 0) {
-            return StringResources.instance.getString(StringIds.EventsModuleBookedUp)
+            return StringResources.getInstance().getString2(StringIds.EventsModuleBookedUp)
         }
 
         // Unlimited if: > 9999 spots OR external registration
         if (availableSpots >= 10_000 || event.registration?.external == true) {
-            return StringResources.instance.getString(StringIds.EventsModuleUnlimitedPlaces)
+            return StringResources.getInstance().getString2(StringIds.EventsModuleUnlimitedPlaces)
         }
 
         // The count is passed both to pick the plural form and as the format argument.
@@ -212,7 +212,7 @@ class EventDisplayFormatter(
             val spanStart = builder.getSpanStart(span)
             val spanEnd = builder.getSpanEnd(span)
             builder.removeSpan(span)
-            builder.setSpan(CircleBulletSpan(dpToPx(3, context), dpToPx(8, context)), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(CircleBulletSpan(context.dpToPx(3), context.dpToPx(8)), spanStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
         builder.getSpans(0, builder.length, URLSpan::class.java).forEach {

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bulletins.ext.getColor as getColorCompat
+import app.bulletins.ext.getColorCompat
 import app.bulletins.ext.loadImage
 import app.events2.AppSettings
 import app.resources4.ColorResources
-import app.ui.extensions.DisplayUtils
+import app.bulletins.ext.dpToPx
 import ch.tcs.android.tcsevents.data.network.response.EventDescription
 
 class EventRenderer(
@@ -78,7 +78,7 @@ class EventRenderer(
         separatorView.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             1
-        ).apply { bottomMargin = DisplayUtils.dpToPx(16, context) }
+        ).apply { bottomMargin = context.dpToPx(16) }
         separatorView.setBackgroundColor(Color.BLACK)
         container.addView(separatorView)
 
@@ -96,7 +96,7 @@ class EventRenderer(
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
-                ).apply { bottomMargin = DisplayUtils.dpToPx(16, context) }
+                ).apply { bottomMargin = context.dpToPx(16) }
             }
             // Added before loading so the image has a place in the layout when it arrives.
             containerView.addView(imageView)

@@ -5,13 +5,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 public final class EventsCacheProvider implements Factory<LanguageProvider> {
-    private final c10.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public EventsCacheProvider(c10.a_2<Context> contextProvider) {
+    public EventsCacheProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static EventsCacheProvider create(c10.a_2<Context> contextProvider) {
+    public static EventsCacheProvider create(javax.inject.Provider<Context> contextProvider) {
         return new EventsCacheProvider(contextProvider);
     }
 

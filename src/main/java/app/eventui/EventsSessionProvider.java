@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 
 public final class EventsSessionProvider implements Factory<EventsUrlProvider> {
-    private final c10.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final c10.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+    private final javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-    private final c10.a_2<LanguageProvider> linkClickTrackerProvider;
+    private final javax.inject.Provider<LanguageProvider> linkClickTrackerProvider;
 
-    public EventsSessionProvider(c10.a_2<Gson> gsonProvider,
-                                 c10.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
-                                 c10.a_2<LanguageProvider> linkClickTrackerProvider) {
+    public EventsSessionProvider(javax.inject.Provider<Gson> gsonProvider,
+                                 javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider,
+                                 javax.inject.Provider<LanguageProvider> linkClickTrackerProvider) {
         this.gsonProvider = gsonProvider;
         this.remoteConfigProvider = remoteConfigProvider;
         this.linkClickTrackerProvider = linkClickTrackerProvider;
     }
 
-    public static EventsSessionProvider create(c10.a_2<Gson> gsonProvider,
-                                     c10.a_2<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
-                                     c10.a_2<LanguageProvider> linkClickTrackerProvider) {
+    public static EventsSessionProvider create(javax.inject.Provider<Gson> gsonProvider,
+                                     javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider,
+                                     javax.inject.Provider<LanguageProvider> linkClickTrackerProvider) {
         return new EventsSessionProvider(gsonProvider, remoteConfigProvider, linkClickTrackerProvider);
     }
 
@@ -30,7 +30,7 @@ public final class EventsSessionProvider implements Factory<EventsUrlProvider> {
      * provider, in constructor order.
      */
     public static EventsUrlProvider newInstance(
-            Gson gson, com.google.firebase.remoteconfig.a_2 remoteConfig, LanguageProvider linkClickTracker) {
+            Gson gson, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, LanguageProvider linkClickTracker) {
         return new EventsUrlProvider(gson, remoteConfig, linkClickTracker);
     }
 

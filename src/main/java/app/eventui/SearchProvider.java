@@ -9,21 +9,21 @@ import dagger.internal.Factory;
 import app.events2.AppSettings;
 
 public final class SearchProvider implements Factory<EventDisplayFormatter> {
-    private final c10.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final c10.a_2<DateFormatter> linkStylerProvider;
+    private final javax.inject.Provider<DateFormatter> linkStylerProvider;
 
-    private final c10.a_2<StreamUrlLoader> linkSettingsProvider;
+    private final javax.inject.Provider<StreamUrlLoader> linkSettingsProvider;
 
-    private final c10.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final c10.a_2<AppSettings> networkStatusProvider;
+    private final javax.inject.Provider<AppSettings> networkStatusProvider;
 
-    public SearchProvider(c10.a_2<Context> contextProvider,
-                          c10.a_2<DateFormatter> linkStylerProvider,
-                          c10.a_2<StreamUrlLoader> linkSettingsProvider,
-                          c10.a_2<Gson> gsonProvider,
-                          c10.a_2<AppSettings> networkStatusProvider) {
+    public SearchProvider(javax.inject.Provider<Context> contextProvider,
+                          javax.inject.Provider<DateFormatter> linkStylerProvider,
+                          javax.inject.Provider<StreamUrlLoader> linkSettingsProvider,
+                          javax.inject.Provider<Gson> gsonProvider,
+                          javax.inject.Provider<AppSettings> networkStatusProvider) {
         this.contextProvider = contextProvider;
         this.linkStylerProvider = linkStylerProvider;
         this.linkSettingsProvider = linkSettingsProvider;
@@ -31,11 +31,11 @@ public final class SearchProvider implements Factory<EventDisplayFormatter> {
         this.networkStatusProvider = networkStatusProvider;
     }
 
-    public static SearchProvider create(c10.a_2<Context> contextProvider,
-                            c10.a_2<DateFormatter> linkStylerProvider,
-                            c10.a_2<StreamUrlLoader> linkSettingsProvider,
-                            c10.a_2<Gson> gsonProvider,
-                            c10.a_2<AppSettings> networkStatusProvider) {
+    public static SearchProvider create(javax.inject.Provider<Context> contextProvider,
+                            javax.inject.Provider<DateFormatter> linkStylerProvider,
+                            javax.inject.Provider<StreamUrlLoader> linkSettingsProvider,
+                            javax.inject.Provider<Gson> gsonProvider,
+                            javax.inject.Provider<AppSettings> networkStatusProvider) {
         return new SearchProvider(contextProvider, linkStylerProvider, linkSettingsProvider, gsonProvider, networkStatusProvider);
     }
 

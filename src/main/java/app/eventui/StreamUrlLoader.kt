@@ -6,7 +6,7 @@ import streaminfo.StreamInfo
 import streaminfo.StreamInfoCallback
 import streaminfo.StreamInfoClient
 
-class StreamUrlLoaderImpl {
+class StreamUrlLoader {
 
     /**
      * Results are posted to the handler, so the callback runs on that handler's thread and not on
@@ -15,7 +15,7 @@ class StreamUrlLoaderImpl {
     fun loadStreamUrl(id: String, handler: Handler, callback: (String?) -> Unit) {
         StreamInfoClient.getInstance().fetchStreamInfo(id, null, object : StreamInfoCallback {
             override fun onFailure(e: Throwable?) {
-                Log.i(StreamUrlLoaderImpl::class.java.simpleName, "onFailure() ${e?.message}")
+                Log.i(StreamUrlLoader::class.java.simpleName, "onFailure() ${e?.message}")
                 // A failed fetch reports null to the callback, whereas a successful fetch with no
                 // streams reports an empty string.
                 handler.post { callback.invoke(null) }
@@ -23,7 +23,7 @@ class StreamUrlLoaderImpl {
 
             override fun onSuccess(data: StreamInfo?) {
                 val streamUrls = data?.streams
-                Log.i(StreamUrlLoaderImpl::class.java.simpleName, "onSuccess(): $data, streams: ${data?.streams}")
+                Log.i(StreamUrlLoader::class.java.simpleName, "onSuccess(): $data, streams: ${data?.streams}")
 
                 // Stream selection happens before posting, so only the chosen URL crosses to the
                 // handler thread.

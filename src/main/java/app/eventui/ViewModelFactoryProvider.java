@@ -5,13 +5,13 @@ import android.app.Activity;
 import dagger.internal.Factory;
 
 public final class ViewModelFactoryProvider implements Factory<DialogHelper> {
-    private final c10.a_2<Activity> activityProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
 
-    public ViewModelFactoryProvider(c10.a_2<Activity> activityProvider) {
+    public ViewModelFactoryProvider(javax.inject.Provider<Activity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
-    public static ViewModelFactoryProvider create(c10.a_2<Activity> activityProvider) {
+    public static ViewModelFactoryProvider create(javax.inject.Provider<Activity> activityProvider) {
         return new ViewModelFactoryProvider(activityProvider);
     }
 

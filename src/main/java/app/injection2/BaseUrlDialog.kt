@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import app.events2.AppSettings
 import app.eventui.EventsUrlProvider
-import app.resources4.DrawableIcons
+import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
 import app.ui.binding4.EnvSettingsBinding
 import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsevents.di.modules.EventsModule2
@@ -132,7 +132,7 @@ class BaseUrlDialog(context: Context) : Dialog(context) {
 
     init {
         // Runs at construction, before onCreate reads the injected fields.
-        EventsModule.getInstance().getComponent().plus(EventsModule2())
+        EventsModule.getInstance().moduleComponent.createModuleComponent(EventsModule2())
             .inject(this)
     }
 }

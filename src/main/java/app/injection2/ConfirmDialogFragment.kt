@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
-import ext.setVisibleIf
-import app.resources4.ThemeStyles
+import app.bulletins.ext.setVisibleIf
+import ch.tcs.android.tcsevents.R.style as ThemeStyles
 import app.ui.binding4.MaterialDialogBinding
 import com.google.android.material.button.MaterialButton
 
@@ -36,10 +36,10 @@ class ConfirmDialogFragment : DialogFragment() {
         // onCreateView.
         binding = MaterialDialogBinding.inflate(LayoutInflater.from(context))
         val view = getBinding().root
-        positiveButton = getBinding().dmPositiveButton
-        negativeButton = getBinding().dmNegativeButton
-        titleView = getBinding().dmTitleView
-        contentView = getBinding().dmMessageView
+        positiveButton = getBinding().positiveButton
+        negativeButton = getBinding().negativeButton
+        titleView = getBinding().titleView
+        contentView = getBinding().messageView
         val builder = Dialog(requireContext())
         // The title feature must be requested before setContentView, or the window rejects it.
         builder.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -126,10 +126,10 @@ class ConfirmDialogFragment : DialogFragment() {
          * All four strings go into arguments so they are restored when the fragment is recreated.
          */
         fun newInstance(
-            title: String,
-            message: String,
-            positiveButton: String,
-            negativeButton: String
+            title: String?,
+            message: String?,
+            positiveButton: String?,
+            negativeButton: String?
         ) =
             ConfirmDialogFragment().apply {
                 arguments = Bundle().apply {

@@ -6,13 +6,12 @@ import app.eventui.EventsUrlProvider;
 
 import app.events2.AppSettings;
 
-import inject.Injector;
 
 /**
  * Sets the dialog's two dependencies by direct field assignment, so those fields on BaseUrlDialog
  * must be non-private and non-final.
  */
-public final class FieldInjector implements Injector<BaseUrlDialog> {
+public final class FieldInjector {
   public static void injectFirebaseConfigUrlsProvider(@NonNull BaseUrlDialog target, EventsUrlProvider firebaseConfigUrlsProvider) {
   	target.firebaseConfigUrlsProvider = firebaseConfigUrlsProvider;
   }

@@ -10,8 +10,8 @@ import android.view.View
 import app.bulletins.ext.setVisibleIf
 import app.eventui.EventsUrlProvider
 import app.injection2.BaseUrlDialog
-import app.resources4.StringResources
-import app.texts.TextKey
+import app.ids.StringIds
+import app.strings2.StringResources
 import app.ui.binding4.ViewCardLayoutBinding
 import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,9 +29,8 @@ class EventModuleView(
 
     val moduleView: TCSModuleView = object : TCSModuleView {
 
-        // The first read inflates and wires the layout; later reads return the same root, which is
-        // null only if inflation failed.
-        override val contentView: View? get() {
+        // The first read inflates and wires the layout; later reads return the same root.
+        override val contentView: View get() {
             if (this@EventModuleView.binding == null) {
                 // Use the activity's inflater when the context is an activity
                 val layoutInflater = if (context is Activity) {
@@ -42,7 +41,7 @@ class EventModuleView(
                 this@EventModuleView.binding = ViewCardLayoutBinding.inflate(layoutInflater)
 
                 val rawEuLabel = StringResources.getInstance()
-                    .getString(TextKey.EventModuleText)
+                    .getString2(StringIds.EventModuleText)
                 // The flags overload of Html.fromHtml exists only from API 24 (N); older versions
                 // use the deprecated single-argument form.
                 val htmlLabel: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -60,7 +59,7 @@ class EventModuleView(
                 binding?.settingsButton?.setVisibleIf(false)
                 binding?.settingsButton?.setOnClickListener { this@EventModuleView.showInfoDialog(it) }
             }
-            return this@EventModuleView.binding?.root
+            return this@EventModuleView.binding!!.root
         }
 
         override fun displayFreshContent() {
@@ -82,7 +81,7 @@ class EventModuleView(
 
     private fun openConfigUrl(@Suppress("UNUSED_PARAMETER") view: View) {
         // Nothing opens when the provider has no base URL.
-        firebaseConfigUrlsProvider.baseUrl?.let(navigator::openUrl)
+        firebaseConfigUrlsProvider.getBaseUrl()?.let(navigator::openUrl)
     }
 
     private fun showInfoDialog(@Suppress("UNUSED_PARAMETER") view: View) {

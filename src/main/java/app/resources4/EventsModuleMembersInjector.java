@@ -2,15 +2,13 @@ package app.resources4;
 
 import app.eventui.EventsUrlProvider;
 import ch.tcs.android.tcsevents.EventsModule;
-import dagger.MembersInjector;
 
 /**
- * Static setters for EventsModule fields; the remote config type is fully qualified because
- * another MembersInjector is already imported.
+ * Static setters for EventsModule fields.
  */
-public final class EventsModuleMembersInjector implements MembersInjector<EventsModule> {
+public final class EventsModuleMembersInjector {
   public static void injectRemoteConfig(EventsModule instance,
-      com.google.firebase.remoteconfig.a_2 remoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     instance.firebaseConfig = remoteConfig;
   }
 

@@ -3,6 +3,8 @@ package app.usecase
 import app.network.ApiResult
 
 abstract class UseCase<Type, in Params> {
+    abstract suspend fun run(params: Params): Either<AppError, Type>
+
     /**
      * A network failure becomes Unexpected, a generic error keeps its code and text, and any other
      * non-success result becomes NoData.

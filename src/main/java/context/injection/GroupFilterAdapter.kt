@@ -12,7 +12,6 @@ import app.ui.binding4.FilterGroupDividerBinding
 import app.ui.binding4.FilterGroupTitleBinding
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.tcsevents.data.network.response.Category
-import d40.m_2
 
 class GroupFilterAdapter(
     private val context: Context,
@@ -88,7 +87,7 @@ class GroupFilterAdapter(
         override fun onBind(item: CategoryItem?) {
             val checkbox = itemView as? CheckBox
             checkbox?.text = if (item != null) {
-                item.group.name?.let { m_2.q(it) }
+                item.group.name?.trim()
             } else {
                 null
             }

@@ -9,9 +9,9 @@ import app.events.data.EventsRepository
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.network.ApiResult
-import app.resources4.StringIds
+import app.ids.StringIds
 import app.strings2.StringResources
-import app.ui.extensions.JobUtils
+import app.ext.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.Category
 import ch.tcs.android.tcsevents.data.network.response.getGroups
 import kotlinx.coroutines.Job
@@ -33,10 +33,10 @@ class GroupFilterViewModel(
     fun loadCategories() {
         // Any earlier collection is cancelled first, so only one request publishes items at a
         // time.
-        JobUtils.cancelJob(categoriesJob)
+        categoriesJob.cancelIfActive()
         mutableLoading.value = true
         categoriesJob = viewModelScope.launch {
-            eventsRepository.evenCategories()
+            eventsRepository.getCategories()
                 .collect {
                     // postValue is used inside the flow; loading turns false on every emission,
                     // even a failed one.
@@ -52,10 +52,10 @@ class GroupFilterViewModel(
      */
     fun publishCategories(categories: List<Category>? = null) {
         val items = mutableListOf<FilterItem>()
-        val filterModel = userPreferenceManager.filter
+        val filterModel = userPreferenceManager.getFilter()
 
         items.add(
-            TitleItem(StringResources.getInstance().getString(StringIds.EventsFilterByGroupLabel))
+            TitleItem(StringResources.getInstance().getString2(StringIds.EventsFilterByGroupLabel))
         )
 
         categories?.forEach {
@@ -80,10 +80,10 @@ class GroupFilterViewModel(
     }
 
     fun saveSelection(selectedItems: List<Category>) {
-        with(userPreferenceManager.filter) {
+        with(userPreferenceManager.getFilter()) {
             groups = selectedItems
             // The filter object is assigned back so the settings setter stores the changed groups.
-            userPreferenceManager.filter = this
+            userPreferenceManager.setFilter(this)
         }
 
         eventsModuleNavigator.navigateUp()

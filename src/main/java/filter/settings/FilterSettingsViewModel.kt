@@ -3,12 +3,12 @@ package filter.settings
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.eventui.DialogHelper
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.events2.CategoryHolder
-import app.resources4.StringIds
+import app.ids.StringIds
 import app.strings2.StringResources
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.SortType
@@ -27,16 +27,15 @@ class FilterSettingsViewModel(
      */
     private var selectedSortType: SortType? = null
 
-    private val mutableFilter = h0_2<FilterModel>()
+    private val mutableFilter = MutableLiveData<FilterModel>()
     val filter: LiveData<FilterModel> = mutableFilter
 
     /**
      * A null group list counts as empty.
      */
     fun hasAllGroupsSelected() =
-        isAllGroupsSelected(
-            userPreferenceManager.getFilter(),
-            categoryManager.groups ?: emptyList()
+        userPreferenceManager.getFilter().isAllGroupsSelected(
+            categoryManager.getGroups() ?: emptyList()
         )
 
     /**
@@ -45,10 +44,10 @@ class FilterSettingsViewModel(
     fun applyFilter() {
         val filterModel = loadFilter()
         val filter = selectedSortType
-            ?.let { filterModel.copy(sort = it) }
+            ?.let { filterModel.copy(sortType = it) }
             ?: filterModel
 
-        userPreferenceManager.putFilter(filter)
+        userPreferenceManager.setFilter(filter)
         navigator.navigateUp()
     }
 
@@ -57,8 +56,8 @@ class FilterSettingsViewModel(
      */
     fun resetFilter() {
         val filterModel = FilterModel()
-        userPreferenceManager.putFilter(filterModel)
-        mutableFilter.o(filterModel)
+        userPreferenceManager.setFilter(filterModel)
+        mutableFilter.value = filterModel
     }
 
     fun goBack() = navigator.navigateToEventSettings()
@@ -66,8 +65,8 @@ class FilterSettingsViewModel(
     fun showSortDialog() {
         dialogUtils.showSingleChoice(
             items = listOf(
-                StringResources.instance.getString(StringIds.EventsSortTypeDateLabel),
-                StringResources.instance.getString(StringIds.EventsSortTypePriceLabel)
+                StringResources.getInstance().getString2(StringIds.EventsSortTypeDateLabel),
+                StringResources.getInstance().getString2(StringIds.EventsSortTypePriceLabel)
             ),
             onOptionSelected = {
                 when (it) {
@@ -85,7 +84,7 @@ class FilterSettingsViewModel(
     }
 
     fun postFilter(filterModel: FilterModel = loadFilter()) {
-        mutableFilter.o(filterModel)
+        mutableFilter.value = filterModel
     }
 
     private fun loadFilter() = userPreferenceManager.getFilter()

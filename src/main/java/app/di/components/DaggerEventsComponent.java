@@ -14,100 +14,83 @@ import analytics.di.ModuleConfig;
 import analytics.di.ProviderStringFactory;
 import analytics.di.RemoteConfigFactory;
 import analytics.di.RemoteConfigModule;
-import appmodules.ServiceFactory;
+import analytics.di.ServiceFactory;
 import analytics.di.UserPreferenceModule;
-import base.BaseBindingFragmentMembersInjector;
 import ui.events.filter.CategoryFilterViewModel;
-import categoryfilter.CategoryFilterViewModelFactory;
-import datasource.EventsDataSource;
-import datasource.EventsDataSourceFactory;
-import datefilter.DateFilterViewModel;
-import datefilter.DateFilterViewModelFactory;
-import details.EventDetailsContainerFragmentMembersInjector;
+import app.categories.GetCategoriesUseCase;
+import app.events.filter.EventsFilterViewModel;
 import app.eventdetails.EventDetailsFragment;
 import app.eventdetails.EventDetailsViewModel;
-import details.EventDetailsViewModelFactory;
 import app.injection2.BaseUrlDialog;
 import app.injection2.FieldInjector;
-import eventslist.EventsListViewModel;
-import eventslist.EventsListViewModelFactory;
-import eventslist.FragmentFieldInjector;
-import eventslist.FragmentInjectorTarget;
+import elnoza.ElnoZaFragmentViewModel;
+import elnoza.FragmentInjectorTarget;
 import app.resources4.EventsModuleMembersInjector;
 import filter.settings.FilterSettingsViewModel;
-import filtersettings.FilterSettingsViewModelFactory;
-import fragmentcomponents.CategoryFilterComponent;
-import fragmentcomponents.DateFilterComponent;
-import fragmentcomponents.EventDetailsComponent;
-import fragmentcomponents.EventDetailsContainerComponent;
-import fragmentcomponents.ElnoZaFragmentComponent;
-import fragmentcomponents.EventsSearchComponent;
-import fragmentcomponents.FilterSettingsComponent;
-import fragmentcomponents.GroupFilterComponent;
-import fragmentmodules.CategoryFilterModule;
-import fragmentmodules.DateFilterModule;
-import fragmentmodules.EventDetailsContainerModule;
+import telbefen.CategoryFilterFragmentInjector;
+import telbefen.DateFilterFragmentInjector;
+import telbefen.EventsFragmentInjector;
+import telbefen.EventDetailsContainerFragmentInjector;
+import telbefen.ElnoZaFragmentInjector;
+import telbefen.EventsSearchFragmentInjector;
+import telbefen.FilterSettingsFragmentInjector;
+import telbefen.GroupFilterFragmentInjector;
+import fragmentmodules.AlertsModule;
+import fragmentmodules.DetailsModule;
+import fragmentmodules.CalendarModule;
 import fragmentmodules.EventDetailsModule;
-import fragmentmodules.ElnoZaFragmentModule;
-import fragmentmodules.EventsSearchFragmentModule;
-import fragmentmodules.FilterSettingsModule;
-import fragmentmodules.GroupFilterModule;
+import fragmentmodules.MapModule;
+import fragmentmodules.FavoritesModule;
+import fragmentmodules.SearchModule;
+import fragmentmodules.SettingsModule;
 import context.injection.GroupFilterViewModel;
-import groupfilter.GroupFilterViewModelFactory;
+import context.injection.ReceiptServiceFactory;
 import app.eventui.DateFormatter;
+import app.eventui.DialogHelper;
+import app.eventui.DispatcherModule;
 import app.eventui.EventDisplayFormatter;
-import helpers.EventMapperFactory;
+import app.eventui.FilterStateProvider;
 import app.eventui.EventsCacheProvider;
 import app.events.navigation.EventsNavigator;
-import helpers.EventsNavigatorFactory;
 import app.eventui.EventsSessionProvider;
 import app.eventui.EventsUrlProvider;
 import app.eventui.LanguageProvider;
 import app.eventui.SearchProvider;
 import app.eventui.StateProvider;
 import app.eventui.StreamUrlLoader;
-import helpers.StreamUrlLoaderFactory;
+import app.eventui.ViewModelFactoryProvider;
 import eventdetail.EventContactHolder;
-import holders.EventContactHolderMembersInjector;
 import eventdetail.EventDetailsViewHolder;
 import eventdetail.EventInfoHolder;
-import holders.EventInfoHolderMembersInjector;
 import eventdetail.EventSliderHolder;
-import holders.EventSliderHolderMembersInjector;
-import eventdetail.FragmentMembersInjector;
+import synefen.AnalyticsViewModel;
 import synefen.ElnoZaActivityMembersInjector;
-import mainactivity.MainActivityViewModel;
-import mainactivity.MainActivityViewModelFactory;
+import synefen.PresenterFactory;
 import app.events.data.EventsRepository;
-import repository.EventsRepositoryFactory;
-import search.EventsSearchFragmentMembersInjector;
+import app.events.data.EventsSourceFactory;
+import app.events.ui.EventsPresenterFactory;
+import app.events.ui.EventsSearchInjector;
 import app.events.ui.EventsSearchViewModel;
-import search.EventsSearchViewModelFactory;
-import settings.ActivitySettings;
 import app.events2.AppSettings;
 import app.events2.AppSettingsImpl;
-import app.events2.EventsLocalSource;
-import settings.SettingsCache;
-import settings.SettingsCacheFactory;
-import state.FilterState;
-import subcomponents.ActivityComponent;
-import subcomponents.WebViewSubcomponent;
+import app.events2.CategoryHolder;
+import app.events2.EventsHolder;
+import events.injection.ActivityComponent;
+import events.injection.WebViewSubcomponent;
 import app.tcs.ComponentsProviderFactory;
 import app.tcs.KvStorageFactory;
 import app.tcs.TcsModuleProvider;
 import app.viewmodel4.ViewModelFactory;
-import web.EventsWebViewActivityInjector;
 
 import ch.tcs.android.tcsevents.EventsModule;
 import ch.tcs.android.tcsevents.data.network.api.EventsApi;
 import ch.tcs.android.tcsevents.di.modules.ActivityFactory;
-import ch.tcs.android.tcsevents.di.modules.ActivitySettingsFactory;
+import ch.tcs.android.tcsevents.di.modules.StoreFactory;
 import ch.tcs.android.tcsevents.di.modules.EventsApiFactory;
 import ch.tcs.android.tcsevents.di.modules.EventsApiModule;
 import ch.tcs.android.tcsevents.di.modules.ElnoZaActivityModule;
 import ch.tcs.android.tcsevents.di.modules.EventsModule2;
 import ch.tcs.android.tcsevents.di.modules.EventsWebViewModule;
-import ch.tcs.android.tcsevents.di.modules.FilterStateFactory;
 import ch.tcs.android.tcsevents.di.modules.GsonFactory;
 import ch.tcs.android.tcsevents.di.modules.HttpLoggingInterceptorFactory;
 import ch.tcs.android.tcsevents.di.modules.InterceptorFactory;
@@ -262,15 +245,15 @@ public final class DaggerEventsComponent {
       this.eventsTracker = DoubleCheck.provider(AnalyticsProviderFactory.create(analyticsModuleParam, tcsAnalyticsTracker));
       this.tcsKVStorage = DoubleCheck.provider(KvStorageFactory.create(tcsModuleProvider, tcsComponentsProvider));
       this.eventsUrlProvider = EventsSessionProvider.create(gson, remoteConfig, languageProvider);
-      this.appSettingsImpl = EventsLocalSource.create(tcsKVStorage, eventsUrlProvider, tcsComponentsProvider);
+      this.appSettingsImpl = () -> new AppSettingsImpl(tcsKVStorage.get(), eventsUrlProvider.get(), tcsComponentsProvider.get());
       this.appSettings = DoubleCheck.provider(ServiceFactory.create(userPreferenceModuleParam, appSettingsImpl));
       this.httpLoggingInterceptor = DoubleCheck.provider(HttpLoggingInterceptorFactory.create(eventsApiModuleParam));
       this.interceptor = DoubleCheck.provider(InterceptorFactory.create(eventsApiModuleParam, appSettings));
       this.okHttpClient = DoubleCheck.provider(OkHttpClientFactory.create(eventsApiModuleParam, httpLoggingInterceptor, interceptor));
       this.retrofit = DoubleCheck.provider(RetrofitFactory.create(eventsApiModuleParam, okHttpClient, gson));
       this.eventsApi = DoubleCheck.provider(EventsApiFactory.create(eventsApiModuleParam, retrofit));
-      this.dateFormatter = DoubleCheck.provider(StateProvider.create());
-      this.streamUrlLoader = DoubleCheck.provider(StreamUrlLoaderFactory.create());
+      this.dateFormatter = DoubleCheck.provider(StateProvider.getInstance());
+      this.streamUrlLoader = DoubleCheck.provider(DispatcherModule.getInstance());
       this.eventDisplayFormatter = DoubleCheck.provider(SearchProvider.create(context, dateFormatter, streamUrlLoader, gson, appSettings));
     }
 
@@ -348,36 +331,36 @@ public final class DaggerEventsComponent {
       }
 
       private FragmentInjectorTarget injectFragmentInjectorTarget(FragmentInjectorTarget instance) {
-        FragmentFieldInjector.injectDateFormatter(instance, eventsComponentImpl.dateFormatter.get());
-        FragmentFieldInjector.injectAppSettings(instance, eventsComponentImpl.appSettings.get());
-        FragmentFieldInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.dateUtils = eventsComponentImpl.dateFormatter.get();
+        instance.preferenceManager = eventsComponentImpl.appSettings.get();
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventInfoHolder injectEventInfoHolder(EventInfoHolder instance) {
-        EventInfoHolderMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventContactHolder injectEventContactHolder(EventContactHolder instance) {
-        EventContactHolderMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventSliderHolder injectEventSliderHolder(EventSliderHolder instance) {
-        EventSliderHolderMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventDetailsViewHolder injectEventDetailsViewHolder(EventDetailsViewHolder instance) {
-        FragmentMembersInjector.injectAppSettings(instance, eventsComponentImpl.appSettings.get());
-        FragmentMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.userPreferenceManager = eventsComponentImpl.appSettings.get();
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private BaseUrlDialog injectBaseUrlDialog(BaseUrlDialog instance) {
-        FieldInjector.injectAppSettings(instance, eventsComponentImpl.appSettings.get());
-        FieldInjector.injectEventsUrlProvider(instance, eventsComponentImpl.eventsUrlProvider());
+        FieldInjector.injectUserPreferenceManager(instance, eventsComponentImpl.appSettings.get());
+        FieldInjector.injectFirebaseConfigUrlsProvider(instance, eventsComponentImpl.eventsUrlProvider());
         return instance;
       }
     }
@@ -387,23 +370,23 @@ public final class DaggerEventsComponent {
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
 
-      private Provider<MainActivityViewModel> mainActivityViewModel;
+      private Provider<AnalyticsViewModel> mainActivityViewModel;
 
-      private Provider<FilterState> filterState;
+      private Provider<EventsNavigator> filterState;
 
-      private Provider<ActivitySettings> activitySettings;
+      private Provider<EventsHolder> activitySettings;
 
-      private Provider<SettingsCache> settingsCache;
+      private Provider<CategoryHolder> settingsCache;
 
       private Provider<EventsRepository> eventsRepository;
 
-      private Provider<EventsDataSource> eventsDataSource;
+      private Provider<GetCategoriesUseCase> eventsDataSource;
 
-      private Provider<EventsListViewModel> eventsListViewModel;
+      private Provider<ElnoZaFragmentViewModel> eventsListViewModel;
 
       private Provider<Activity> activity;
 
-      private Provider<EventsNavigator> eventsNavigator;
+      private Provider<DialogHelper> eventsNavigator;
 
       private Provider<EventsSearchViewModel> eventsSearchViewModel;
 
@@ -411,7 +394,7 @@ public final class DaggerEventsComponent {
 
       private Provider<GroupFilterViewModel> groupFilterViewModel;
 
-      private Provider<DateFilterViewModel> dateFilterViewModel;
+      private Provider<EventsFilterViewModel> dateFilterViewModel;
 
       private Provider<CategoryFilterViewModel> categoryFilterViewModel;
 
@@ -424,74 +407,74 @@ public final class DaggerEventsComponent {
       }
 
       private void initialize(final ElnoZaActivityModule moduleParam) {
-        this.mainActivityViewModel = MainActivityViewModelFactory.create(eventsComponentImpl.eventsTracker);
-        this.filterState = DoubleCheck.provider(FilterStateFactory.create(moduleParam));
-        this.activitySettings = DoubleCheck.provider(ActivitySettingsFactory.create(moduleParam));
-        this.settingsCache = DoubleCheck.provider(SettingsCacheFactory.create());
-        this.eventsRepository = EventsRepositoryFactory.create(eventsComponentImpl.eventsApi, EventMapperFactory.create());
-        this.eventsDataSource = EventsDataSourceFactory.create(eventsRepository);
-        this.eventsListViewModel = EventsListViewModelFactory.create(filterState, activitySettings, settingsCache, eventsComponentImpl.appSettings, eventsRepository, eventsDataSource);
+        this.mainActivityViewModel = PresenterFactory.create(eventsComponentImpl.eventsTracker);
+        this.filterState = DoubleCheck.provider(ch.tcs.android.tcsevents.di.modules.ServiceFactory.create(moduleParam));
+        this.activitySettings = DoubleCheck.provider(StoreFactory.create(moduleParam));
+        this.settingsCache = DoubleCheck.provider((Provider<CategoryHolder>) CategoryHolder::new);
+        this.eventsRepository = EventsSourceFactory.create(eventsComponentImpl.eventsApi, FilterStateProvider.getInstance());
+        this.eventsDataSource = () -> new GetCategoriesUseCase(eventsRepository.get());
+        this.eventsListViewModel = () -> new ElnoZaFragmentViewModel(filterState.get(), activitySettings.get(), settingsCache.get(), eventsComponentImpl.appSettings.get(), eventsRepository.get(), eventsDataSource.get());
         this.activity = DoubleCheck.provider(ActivityFactory.create(moduleParam));
-        this.eventsNavigator = DoubleCheck.provider(EventsNavigatorFactory.create(activity));
-        this.eventsSearchViewModel = EventsSearchViewModelFactory.create(filterState, activitySettings, eventsNavigator, eventsComponentImpl.appSettings, eventsRepository, settingsCache);
-        this.eventDetailsViewModel = EventDetailsViewModelFactory.create(activitySettings, eventsRepository, eventsComponentImpl.eventDisplayFormatter, activity, settingsCache);
-        this.groupFilterViewModel = GroupFilterViewModelFactory.create(eventsComponentImpl.context, eventsRepository, eventsComponentImpl.appSettings, filterState);
-        this.dateFilterViewModel = DateFilterViewModelFactory.create(eventsComponentImpl.context, eventsComponentImpl.appSettings, filterState, eventsComponentImpl.dateFormatter, eventsNavigator);
-        this.categoryFilterViewModel = CategoryFilterViewModelFactory.create(eventsComponentImpl.context, eventsRepository, eventsComponentImpl.appSettings, filterState, settingsCache);
-        this.filterSettingsViewModel = FilterSettingsViewModelFactory.create(eventsComponentImpl.context, filterState, eventsNavigator, eventsComponentImpl.appSettings, settingsCache);
+        this.eventsNavigator = DoubleCheck.provider(ViewModelFactoryProvider.create(activity));
+        this.eventsSearchViewModel = EventsPresenterFactory.create(filterState, activitySettings, eventsNavigator, eventsComponentImpl.appSettings, eventsRepository, settingsCache);
+        this.eventDetailsViewModel = () -> new EventDetailsViewModel(activitySettings.get(), eventsRepository.get(), eventsComponentImpl.eventDisplayFormatter.get(), activity.get(), settingsCache.get());
+        this.groupFilterViewModel = ReceiptServiceFactory.create(eventsComponentImpl.context, eventsRepository, eventsComponentImpl.appSettings, filterState);
+        this.dateFilterViewModel = () -> new EventsFilterViewModel(eventsComponentImpl.context.get(), eventsComponentImpl.appSettings.get(), filterState.get(), eventsComponentImpl.dateFormatter.get(), eventsNavigator.get());
+        this.categoryFilterViewModel = () -> new CategoryFilterViewModel(eventsComponentImpl.context.get(), eventsRepository.get(), eventsComponentImpl.appSettings.get(), filterState.get(), settingsCache.get());
+        this.filterSettingsViewModel = () -> new FilterSettingsViewModel(eventsComponentImpl.context.get(), filterState.get(), eventsNavigator.get(), eventsComponentImpl.appSettings.get(), settingsCache.get());
       }
 
       @Override
-      public FeatureInjector createModuleComponent(EventsModule2 module) {
+      public FeatureInjector buildMainComponent(EventsModule2 module) {
         Preconditions.checkNotNull(module);
         return new ActivityFragmentInjectorImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public GroupFilterComponent createGroupFilterComponent(GroupFilterModule module) {
+      public GroupFilterFragmentInjector buildSettingsComponent(SettingsModule module) {
         Preconditions.checkNotNull(module);
         return new GroupFilterComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public EventsSearchComponent createEventsSearchComponent(EventsSearchFragmentModule module) {
+      public EventsSearchFragmentInjector buildFavoritesComponent(FavoritesModule module) {
         Preconditions.checkNotNull(module);
         return new EventsSearchComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public CategoryFilterComponent createCategoryFilterComponent(CategoryFilterModule module) {
+      public CategoryFilterFragmentInjector buildAlertsComponent(AlertsModule module) {
         Preconditions.checkNotNull(module);
         return new CategoryFilterComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public DateFilterComponent createDateFilterComponent(DateFilterModule module) {
+      public DateFilterFragmentInjector buildDetailsComponent(DetailsModule module) {
         Preconditions.checkNotNull(module);
         return new DateFilterComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public ElnoZaFragmentComponent createElnoZaFragmentComponent(ElnoZaFragmentModule module) {
+      public ElnoZaFragmentInjector buildMapComponent(MapModule module) {
         Preconditions.checkNotNull(module);
         return new ElnoZaFragmentComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public FilterSettingsComponent createFilterSettingsComponent(FilterSettingsModule module) {
+      public FilterSettingsFragmentInjector buildSearchComponent(SearchModule module) {
         Preconditions.checkNotNull(module);
         return new FilterSettingsComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public EventDetailsContainerComponent createEventDetailsContainerComponent(
-          EventDetailsContainerModule module) {
+      public EventDetailsContainerFragmentInjector buildCalendarComponent(
+          CalendarModule module) {
         Preconditions.checkNotNull(module);
         return new EventDetailsContainerComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
 
       @Override
-      public EventDetailsComponent createEventDetailsComponent(EventDetailsModule module) {
+      public EventsFragmentInjector buildListComponent(EventDetailsModule module) {
         Preconditions.checkNotNull(module);
         return new EventDetailsComponentImpl(eventsComponentImpl, mainActivitySubcomponentImpl, module);
       }
@@ -509,12 +492,12 @@ public final class DaggerEventsComponent {
       // Each view model class mapped to its provider, backing the shared view model factory.
       private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
         return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(8)
-            .put(MainActivityViewModel.class, (Provider) mainActivityViewModel)
-            .put(EventsListViewModel.class, (Provider) eventsListViewModel)
+            .put(AnalyticsViewModel.class, (Provider) mainActivityViewModel)
+            .put(ElnoZaFragmentViewModel.class, (Provider) eventsListViewModel)
             .put(EventsSearchViewModel.class, (Provider) eventsSearchViewModel)
             .put(EventDetailsViewModel.class, (Provider) eventDetailsViewModel)
             .put(GroupFilterViewModel.class, (Provider) groupFilterViewModel)
-            .put(DateFilterViewModel.class, (Provider) dateFilterViewModel)
+            .put(EventsFilterViewModel.class, (Provider) dateFilterViewModel)
             .put(CategoryFilterViewModel.class, (Provider) categoryFilterViewModel)
             .put(FilterSettingsViewModel.class, (Provider) filterSettingsViewModel)
             .build();
@@ -569,41 +552,41 @@ public final class DaggerEventsComponent {
       }
 
       private FragmentInjectorTarget injectFragmentInjectorTarget(FragmentInjectorTarget instance) {
-        FragmentFieldInjector.injectDateFormatter(instance, eventsComponentImpl.dateFormatter.get());
-        FragmentFieldInjector.injectAppSettings(instance, eventsComponentImpl.appSettings.get());
-        FragmentFieldInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.dateUtils = eventsComponentImpl.dateFormatter.get();
+        instance.preferenceManager = eventsComponentImpl.appSettings.get();
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventInfoHolder injectEventInfoHolder(EventInfoHolder instance) {
-        EventInfoHolderMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventContactHolder injectEventContactHolder(EventContactHolder instance) {
-        EventContactHolderMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventSliderHolder injectEventSliderHolder(EventSliderHolder instance) {
-        EventSliderHolderMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private EventDetailsViewHolder injectEventDetailsViewHolder(EventDetailsViewHolder instance) {
-        FragmentMembersInjector.injectAppSettings(instance, eventsComponentImpl.appSettings.get());
-        FragmentMembersInjector.injectEventDisplayFormatter(instance, eventsComponentImpl.eventDisplayFormatter.get());
+        instance.userPreferenceManager = eventsComponentImpl.appSettings.get();
+        instance.eventHelper = eventsComponentImpl.eventDisplayFormatter.get();
         return instance;
       }
 
       private BaseUrlDialog injectBaseUrlDialog(BaseUrlDialog instance) {
-        FieldInjector.injectAppSettings(instance, eventsComponentImpl.appSettings.get());
-        FieldInjector.injectEventsUrlProvider(instance, eventsComponentImpl.eventsUrlProvider());
+        FieldInjector.injectUserPreferenceManager(instance, eventsComponentImpl.appSettings.get());
+        FieldInjector.injectFirebaseConfigUrlsProvider(instance, eventsComponentImpl.eventsUrlProvider());
         return instance;
       }
     }
 
-    private static final class EventDetailsContainerComponentImpl implements EventDetailsContainerComponent {
+    private static final class EventDetailsContainerComponentImpl implements EventDetailsContainerFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -612,7 +595,7 @@ public final class DaggerEventsComponent {
 
       private EventDetailsContainerComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          EventDetailsContainerModule moduleParam) {
+          CalendarModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -624,13 +607,13 @@ public final class DaggerEventsComponent {
 
       private EventDetailsContainerFragment injectEventDetailsContainerFragment(
           EventDetailsContainerFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
-        EventDetailsContainerFragmentMembersInjector.injectActivitySettings(instance, mainActivitySubcomponentImpl.activitySettings.get());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
+        instance.eventsManager = mainActivitySubcomponentImpl.activitySettings.get();
         return instance;
       }
     }
 
-    private static final class FilterSettingsComponentImpl implements FilterSettingsComponent {
+    private static final class FilterSettingsComponentImpl implements FilterSettingsFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -639,7 +622,7 @@ public final class DaggerEventsComponent {
 
       private FilterSettingsComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          FilterSettingsModule moduleParam) {
+          SearchModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -650,12 +633,12 @@ public final class DaggerEventsComponent {
       }
 
       private FilterSettingsFragment injectFilterSettingsFragment(FilterSettingsFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
         return instance;
       }
     }
 
-    private static final class CategoryFilterComponentImpl implements CategoryFilterComponent {
+    private static final class CategoryFilterComponentImpl implements CategoryFilterFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -664,7 +647,7 @@ public final class DaggerEventsComponent {
 
       private CategoryFilterComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          CategoryFilterModule moduleParam) {
+          AlertsModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -675,12 +658,12 @@ public final class DaggerEventsComponent {
       }
 
       private CategoryFilterFragment injectCategoryFilterFragment(CategoryFilterFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
         return instance;
       }
     }
 
-    private static final class DateFilterComponentImpl implements DateFilterComponent {
+    private static final class DateFilterComponentImpl implements DateFilterFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -689,7 +672,7 @@ public final class DaggerEventsComponent {
 
       private DateFilterComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          DateFilterModule moduleParam) {
+          DetailsModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -700,12 +683,12 @@ public final class DaggerEventsComponent {
       }
 
       private DateFilterFragment injectDateFilterFragment(DateFilterFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
         return instance;
       }
     }
 
-    private static final class GroupFilterComponentImpl implements GroupFilterComponent {
+    private static final class GroupFilterComponentImpl implements GroupFilterFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -714,7 +697,7 @@ public final class DaggerEventsComponent {
 
       private GroupFilterComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          GroupFilterModule moduleParam) {
+          SettingsModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -725,12 +708,12 @@ public final class DaggerEventsComponent {
       }
 
       private GroupFilterFragment injectGroupFilterFragment(GroupFilterFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
         return instance;
       }
     }
 
-    private static final class EventDetailsComponentImpl implements EventDetailsComponent {
+    private static final class EventDetailsComponentImpl implements EventsFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -750,12 +733,12 @@ public final class DaggerEventsComponent {
       }
 
       private EventDetailsFragment injectEventDetailsFragment(EventDetailsFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
         return instance;
       }
     }
 
-    private static final class EventsSearchComponentImpl implements EventsSearchComponent {
+    private static final class EventsSearchComponentImpl implements EventsSearchFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -764,7 +747,7 @@ public final class DaggerEventsComponent {
 
       private EventsSearchComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          EventsSearchFragmentModule moduleParam) {
+          FavoritesModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -775,13 +758,13 @@ public final class DaggerEventsComponent {
       }
 
       private EventsSearchFragment injectEventsSearchFragment(EventsSearchFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
-        EventsSearchFragmentMembersInjector.injectDateFormatter(instance, eventsComponentImpl.dateFormatter.get());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
+        EventsSearchInjector.injectSearchState(instance, eventsComponentImpl.dateFormatter.get());
         return instance;
       }
     }
 
-    private static final class ElnoZaFragmentComponentImpl implements ElnoZaFragmentComponent {
+    private static final class ElnoZaFragmentComponentImpl implements ElnoZaFragmentInjector {
       private final EventsComponentImpl eventsComponentImpl;
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -790,7 +773,7 @@ public final class DaggerEventsComponent {
 
       private ElnoZaFragmentComponentImpl(EventsComponentImpl eventsComponentImplParam,
           MainActivitySubcomponentImpl mainActivitySubcomponentImplParam,
-          ElnoZaFragmentModule moduleParam) {
+          MapModule moduleParam) {
         this.eventsComponentImpl = eventsComponentImplParam;
         this.mainActivitySubcomponentImpl = mainActivitySubcomponentImplParam;
       }
@@ -801,7 +784,7 @@ public final class DaggerEventsComponent {
       }
 
       private ElnoZaFragment injectElnoZaFragment(ElnoZaFragment instance) {
-        BaseBindingFragmentMembersInjector.injectViewModelFactory(instance, mainActivitySubcomponentImpl.viewModelFactory());
+        instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
         return instance;
       }
     }
@@ -823,7 +806,7 @@ public final class DaggerEventsComponent {
       }
 
       private EventsWebViewActivity injectEventsWebViewActivity(EventsWebViewActivity instance) {
-        EventsWebViewActivityInjector.injectAnalyticsTracker(instance, eventsComponentImpl.eventsTracker.get());
+        instance.firebaseAnalyticsTracker = eventsComponentImpl.eventsTracker.get();
         return instance;
       }
     }

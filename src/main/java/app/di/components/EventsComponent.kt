@@ -1,7 +1,7 @@
 package app.di.components
 
-import app.di.subcomponents.ActivityComponent
-import app.di.subcomponents.WebViewSubcomponent
+import events.injection.ActivityComponent
+import events.injection.WebViewSubcomponent
 import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsevents.di.modules.ElnoZaActivityModule
 import ch.tcs.android.tcsevents.di.modules.EventsModule2

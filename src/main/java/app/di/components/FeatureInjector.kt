@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.fragment.FragmentInjectorTarget
+import elnoza.FragmentInjectorTarget
 import app.injection2.BaseUrlDialog
 import eventdetail.EventContactHolder
 import eventdetail.EventDetailsViewHolder

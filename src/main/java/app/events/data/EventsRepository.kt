@@ -61,11 +61,11 @@ class EventsRepository(
                 // Dates only apply to a custom period; a zero date counts as unset.
                 api.getEvents(
                     text = text,
-                    categoryIds = filterModel.getAllCategoriesAndGroupIds(),
+                    categories = filterModel.getAllCategoriesAndGroupIds(),
                     fromDate = if (filterModel.period == PeriodType.PERIOD && filterModel.fromDate != 0L) filterModel.fromDate else null,
                     toDate = if (filterModel.period == PeriodType.PERIOD && filterModel.toDate != 0L) filterModel.toDate else null,
-                    onlyAvailable = filterModel.showSoldOut,
-                    getFutureEvents = filterModel.period == PeriodType.ALL,
+                    full = filterModel.showSoldOut,
+                    past = filterModel.period == PeriodType.ALL,
                 )
             }
             emit(result)

@@ -3,16 +3,16 @@ package app.events.navigation
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import app.events.directions.PaymentMethodRegistry
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import elnoza.ElnoZaFragmentDirections
 import app.events.ui.SearchDirections
 import app.resources4.ViewIds
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
 import filter.settings.FilterSettingsFragmentDirections
-import navigation.b_2
-import navigation.s_2
-import navigation.x_2
-import w1.e_2
-import w1.f_2
 
 /**
  * Must be created with the activity that hosts the nav host, because the controller is looked up
@@ -24,14 +24,14 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      * Lazy so the lookup waits until first navigation, after the activity's views exist.
      */
     private val navController by lazy { 
-        b_2.a(activity, ViewIds.aemNavHostFragment) 
+        Navigation.findNavController(activity, ViewIds.aemNavHostFragment) 
     }
     
     /**
      * Navigate to events home/search screen
      */
     fun navigateToEventsHome() {
-        val action = SearchDirections.Companion.actionToEventsHome()
+        val action = SearchDirections.Companion.dateFilterAction()
         navigateTo(action)
     }
     
@@ -45,8 +45,8 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
     ) {
         // The transition names must match those set on the target screen, or the shared element
         // animation will not run.
-        val action = PaymentMethodRegistry.Companion.actionToEventDetail(eventId)
-        val extras = f_2.a(
+        val action = ElnoZaFragmentDirections.Companion.openEventDetails(eventId)
+        val extras = FragmentNavigatorExtras(
             eventImageView to "event_image",
             eventTitleView to "event_title"
         )
@@ -63,8 +63,8 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
     ) {
         // Same as above, but the action comes from SearchDirections, so it must start from the
         // search graph location.
-        val action = SearchDirections.Companion.actionToEventDetail(eventId)
-        val extras = f_2.a(
+        val action = SearchDirections.Companion.openEventDetails(eventId)
+        val extras = FragmentNavigatorExtras(
             eventImageView to "event_image",
             eventTitleView to "event_title"
         )
@@ -75,7 +75,7 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      * Navigate to events list screen
      */
     fun navigateToEventList() {
-        val action = SearchDirections.Companion.actionToEventList()
+        val action = SearchDirections.Companion.toFilterSettings(1)
         navigateTo(action)
     }
     
@@ -83,7 +83,7 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      * Navigate to home screen
      */
     fun navigateToHome() {
-        val action = PaymentMethodRegistry.Companion.actionToHome()
+        val action = ElnoZaFragmentDirections.Companion.openGroupFilters()
         navigateTo(action)
     }
     
@@ -91,7 +91,7 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      * Navigate to event categories screen
      */
     fun navigateToEventCategories() {
-        val action = SearchDirections.Companion.actionToEventCategories()
+        val action = SearchDirections.Companion.groupFilterAction()
         navigateTo(action)
     }
     
@@ -99,7 +99,7 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      * Navigate to event settings screen
      */
     fun navigateToEventSettings() {
-        val action = FilterSettingsFragmentDirections.actionToEventSettings()
+        val action = FilterSettingsFragmentDirections.toGroupFilterFragment()
         navigateTo(action)
     }
     
@@ -108,7 +108,7 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      */
     fun navigateToEventCalendar() {
         // The calendar always opens with argument 0.
-        val action = PaymentMethodRegistry.Companion.actionToEventCalendar(0)
+        val action = ElnoZaFragmentDirections.Companion.openFilterSettings(0)
         navigateTo(action)
     }
     
@@ -116,8 +116,7 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
      * Navigate to event archive screen
      */
     fun navigateToEventArchive() {
-        // The archive always opens with argument 1.
-        val action = SearchDirections.Companion.actionToEventArchive(1)
+        val action = SearchDirections.Companion.categoryFilterAction()
         navigateTo(action)
     }
     
@@ -135,31 +134,31 @@ class EventsNavigator(private val activity: ElnoZaActivity) {
     fun navigateToDestinationWithExtras(
         destinationId: Int,
         args: Bundle? = null,
-        navOptions: x_2? = null,
-        extras: e_2.c_2? = null
+        navOptions: NavOptions? = null,
+        extras: FragmentNavigator.Extras? = null
     ) {
-        navController.N(destinationId, args, navOptions, extras)
+        navController.navigate(destinationId, args, navOptions, extras)
     }
     
     /**
      * Navigate using directions
      */
-    fun navigateTo(directions: s_2) {
-        navController.P(directions)
+    fun navigateTo(directions: NavDirections) {
+        navController.navigate(directions)
     }
     
     /**
      * Navigate using directions with extras
      */
-    fun navigateWithExtras(directions: s_2, extras: e_2.c_2) {
-        navController.Q(directions, extras)
+    fun navigateWithExtras(directions: NavDirections, extras: FragmentNavigator.Extras) {
+        navController.navigate(directions, extras)
     }
     
     /**
      * Navigate up in the back stack
      */
     fun navigateUp() {
-        navController.S()
+        navController.navigateUp()
     }
     
     /**

@@ -4,12 +4,11 @@ import ch.tcs.android.tcsevents.ui.search.EventsSearchFragment;
 
 import app.eventui.DateFormatter;
 
-import dagger.MembersInjector;
 
 /**
  * Field injector for EventsSearchFragment that sets only the dateUtils field.
  */
-public final class EventsSearchInjector implements MembersInjector<EventsSearchFragment> {
+public final class EventsSearchInjector {
 
     public static void injectSearchState(EventsSearchFragment fragment, DateFormatter dateUtils) {
         fragment.dateUtils = dateUtils;

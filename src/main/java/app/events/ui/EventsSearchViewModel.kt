@@ -13,7 +13,7 @@ import app.events2.CategoryHolder
 import app.events2.EventsHolder
 import app.eventui.DialogHelper
 import app.network.ApiResult
-import app.ui.extensions.JobUtils
+import app.ext.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.EventsResponse
 import ch.tcs.android.tcsevents.data.network.response.EventsResponseItem
 import ch.tcs.android.tcsevents.domain.model.FilterModel
@@ -45,25 +45,25 @@ class EventsSearchViewModel(
         // The previous search job goes to JobUtils.cancel before a new one starts, so only the
         // latest query should deliver results.
         val localJob = searchJob
-        JobUtils.cancel(localJob)
+        localJob.cancelIfActive()
 
         // The filter is read once when the search starts. Changes saved after this point only take
         // effect on the next call.
         val filterModel = userPreferenceManager.getFilter()
         searchJob = viewModelScope.launch {
-            mutableLoading.m(true)
-            eventsRepository.searchEvents(query, filterModel).collect(
+            mutableLoading.value = true
+            eventsRepository.search(query, filterModel).collect(
                 SearchResultCollector(filterModel)
             )
             // Loading goes back to false only after the flow has finished collecting.
-            mutableLoading.m(false)
+            mutableLoading.value = false
         }
     }
 
     fun resetDateFilter() {
         // Resets the period to FUTURE and clears both date bounds. All other filter fields keep
         // their current values.
-        val filterModel = userPreferenceManager.getFilter().copy(periodType = PeriodType.FUTURE, startDate = null, endDate = null)
+        val filterModel = userPreferenceManager.getFilter().copy(period = PeriodType.FUTURE, fromDate = null, toDate = null)
         userPreferenceManager.setFilter(filterModel)
         loadEvents()
     }
@@ -75,7 +75,7 @@ class EventsSearchViewModel(
     }
 
     fun clearTypes() {
-        val filterModel = userPreferenceManager.getFilter().copy(types = emptyList())
+        val filterModel = userPreferenceManager.getFilter().copy(categories = emptyList())
         userPreferenceManager.setFilter(filterModel)
         loadEvents()
     }
@@ -145,8 +145,8 @@ class EventsSearchViewModel(
                 // events in the same order.
                 filteredEvents = applyFilter(model, value.value)
                 eventsManager.setEvents(filteredEvents)
-                mutableItems.m(filteredEvents)
-                mutableFilter.m(model)
+                mutableItems.value = filteredEvents
+                mutableFilter.value = model
             }
         }
     }

@@ -11,10 +11,9 @@ class SearchDirections {
      * destination has to read with that exact key.
      */
     private data class OpenEventDetailsFromSearch(private val eventPosition: Int) : NavDirections {
-      override val actionId: Int = ViewIds.openEventDetailsFromSearch
+      override fun getActionId(): Int = ViewIds.openEventDetailsFromSearch
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putInt("eventPosition", this.eventPosition)
           return result
@@ -27,10 +26,9 @@ class SearchDirections {
     private data class ActionElnoZaFragmentToFilterSettingsFragment(
       private val origin: Int = 0
     ) : NavDirections {
-      override val actionId: Int = ViewIds.action_elnoZaFragment_to_filterSettingsFragment
+      override fun getActionId(): Int = ViewIds.action_elnoZaFragment_to_filterSettingsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           result.putInt("origin", this.origin)
           return result

@@ -9,9 +9,9 @@ import app.events.data.EventsRepository
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.events2.CategoryHolder
-import app.resources4.StringKeys
+import app.ids.StringIds as StringKeys
 import app.strings2.StringResources
-import app.ui.extensions.JobUtils
+import app.ext.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.Category
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.isAllTypesSelected
@@ -42,10 +42,10 @@ class CategoryFilterViewModel(
      * Cancels any running load first, so only the latest collection updates the list.
      */
     fun loadCategories() {
-        JobUtils.cancelJob(loadJob)
+        loadJob.cancelIfActive()
         mutableLoading.value = true
         loadJob = viewModelScope.launch {
-            eventsRepository.loadCategoriesFlow().collect(
+            eventsRepository.getCategories().collect(
                 CategoriesCollector(this@CategoryFilterViewModel)
             )
         }
@@ -55,13 +55,13 @@ class CategoryFilterViewModel(
      * A null list still publishes the title, the all-types entry and the divider.
      */
     fun publishItems(categories: List<Category>? = null) {
-        val filter = userPreferenceManager.filter
+        val filter = userPreferenceManager.getFilter()
         val items = mutableListOf<FilterItem>()
 
         items.add(
             TitleItem(
                 StringResources.getInstance()
-                    .getString(StringKeys.EventsFilterByTypeLabel)
+                    .getString2(StringKeys.EventsFilterByTypeLabel)
             )
         )
 
@@ -93,7 +93,7 @@ class CategoryFilterViewModel(
     }
 
     fun saveSelection(selectedItems: List<Category>) {
-        val filter = userPreferenceManager.filter
+        val filter = userPreferenceManager.getFilter()
         val categories = mutableListOf<Category>()
 
         // The synthetic all-types entry with id "0" is never stored.
@@ -123,7 +123,7 @@ class CategoryFilterViewModel(
      */
     private fun FilterModel.isAllTypesSelected(): Boolean {
         val allTypes =
-            categoryManager.eventTypes ?: emptyList()
+            categoryManager.getEventTypes() ?: emptyList()
         return this.isAllTypesSelected(allTypes)
     }
 }

@@ -13,16 +13,16 @@ import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import app.navigation2.EventModuleView
 import app.navigation2.Navigator
-import app.resources4.DrawableIcons
-import resources.Strings
-import strings.StringResources
+import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
+import app.ids.StringIds as Strings
+import app.strings2.StringResources
 import analytics.di.ModuleConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 
 class EventsModule : TCSModule {
 
-    private val notificationsProvider = NoOpNotificationsProvider()
+    override val notificationsProvider: TCSModuleNotificationsProvider = NoOpNotificationsProvider()
 
     /**
      * Built on first access, and reads context and id, so it must not be touched before init has
@@ -43,35 +43,33 @@ class EventsModule : TCSModule {
     @Inject
     lateinit var firebaseConfigUrlsProvider: EventsUrlProvider
 
-    private var moduleView: EventModuleView? = null
+    private var eventModuleView: EventModuleView? = null
 
     private fun observeFirebaseConfig() {
         // Success and failure are only logged; neither result changes module state.
         firebaseConfig
-            .i()
-            .i { enabled -> enabled.logFirebaseConfig() }
-            .f { exception -> exception.logFirebaseConfigError() }
+            .fetchAndActivate()
+            .addOnSuccessListener { enabled -> enabled.logFirebaseConfig() }
+            .addOnFailureListener { exception -> exception.logFirebaseConfigError() }
     }
 
-    override fun getId(): String = "tcsevents"
+    override val id: String get() = "tcsevents"
 
-    override fun getName(): String =
+    override val name: String get() =
         StringResources.getInstance().getString2(Strings.EventsModuleTitle)
 
     /**
      * The !! throws if the drawable cannot be resolved; context must already be set by init.
      */
-    override fun getIcon(): Drawable =
+    override val icon: Drawable get() =
         ContextCompat.getDrawable(context, DrawableIcons.ic_calendar_star)!!
 
     /**
      * Null until displayOnDashboard has run.
      */
-    override fun getModuleView(): TCSModuleView? = moduleView?.moduleView
+    override val moduleView: TCSModuleView? get() = eventModuleView?.moduleView
 
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider = notificationsProvider
-
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler = NoOpDynamicLinksHandler()
+    override val dynamicLinksHandler: TCSDynamicLinksHandler get() = NoOpDynamicLinksHandler()
 
     /**
      * Order matters: context must be set before the lazy component is built, and injection must
@@ -87,10 +85,10 @@ class EventsModule : TCSModule {
         // The cast throws unless the caller passes an Activity; an application context is not
         // accepted here.
         navigator = Navigator(activityContext as Activity)
-        moduleView = EventModuleView(
+        eventModuleView = EventModuleView(
             context = activityContext,
             navigator = navigator,
-            firebaseConfig = firebaseConfig,
+            firebaseRemoteConfig = firebaseConfig,
             firebaseConfigUrlsProvider = firebaseConfigUrlsProvider
         )
     }

@@ -7,9 +7,9 @@ import ch.tcs.android.tcsframework.managers.dynamiclinks.TCSDynamicLinksHandler
  */
 internal class NoOpDynamicLinksHandler : TCSDynamicLinksHandler {
     override fun handleDynamicLink(
-        rootComponent: String,
-        pathComponents: MutableList<String>,
-        moduleParams: HashMap<String, String>
+        link: String,
+        pathSegments: List<String>,
+        params: HashMap<String, String>
     ) {
     }
 }

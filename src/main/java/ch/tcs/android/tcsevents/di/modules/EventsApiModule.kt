@@ -28,7 +28,7 @@ class EventsApiModule {
 
     fun provideGson(): Gson {
         return GsonBuilder()
-            .f(
+            .registerTypeAdapter(
                 EventsResponse::class.java,
                 JsonDeserializer<EventsResponse> { json, _, context ->
                     EventsResponse().apply {
@@ -54,10 +54,10 @@ class EventsApiModule {
                     }
                 }
             )
-            .d(Date::class.java, JsonSerializer { src: Date, _: Type, _: JsonSerializationContext ->
+            .registerTypeAdapter(Date::class.java, JsonSerializer { src: Date, _: Type, _: JsonSerializationContext ->
                 JsonPrimitive(src.time)
             })
-            .d(Date::class.java, JsonDeserializer<Date> { json, _, _ -> Date(json.asJsonPrimitive.asLong) })
+            .registerTypeAdapter(Date::class.java, JsonDeserializer<Date> { json, _, _ -> Date(json.asJsonPrimitive.asLong) })
             .create()
     }
 
@@ -91,7 +91,7 @@ class EventsApiModule {
 
     fun provideHostInterceptor(userPreferenceManager: AppSettings): Interceptor {
         return Interceptor { chain ->
-            val url = userPreferenceManager.eventsBaseUrl.toHttpUrlOrNull()
+            val url = userPreferenceManager.getEventsBaseUrl().toHttpUrlOrNull()
             var request = chain.request()
 
             Log.e("EventsApiModule", "requestUrl=${request.url.toUrl()}")
@@ -99,7 +99,7 @@ class EventsApiModule {
             if (url != null) {
                 val base = request.url.toUrl().toString()
                 val prefix = base.substring(0, base.indexOf("/mobile"))
-                val newUrl = base.replace(prefix, userPreferenceManager.eventsBaseUrl)
+                val newUrl = base.replace(prefix, userPreferenceManager.getEventsBaseUrl())
 
                 request = request.newBuilder().url(newUrl).build()
 

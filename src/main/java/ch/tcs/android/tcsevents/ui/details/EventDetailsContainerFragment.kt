@@ -6,32 +6,31 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
-import base.BaseBindingFragment
-import ch.tcs.android.tcsevents.databinding.FragmentDetailsPagerBinding
-import app.screen.ActivityComponent
-import app.eventdetails.EventDetailsFragmentArgs
+import ui.BaseBindingFragment
+import app.ui.binding4.DetailsPagerBinding as FragmentDetailsPagerBinding
+import events.injection.ActivityComponent
+import app.eventdetails.EventDetailsContainerFragmentArgs
 import app.eventdetails.EventDetailsPagerAdapter
 import app.events2.EventsHolder
-import extensions.setGoneIf
-import extensions.setInvisibleIf
+import app.bulletins.ext.setGoneIf
+import app.bulletins.ext.setInvisibleIf
 import javax.inject.Inject
-import modules.EventDetailsModule
+import fragmentmodules.CalendarModule
 
 class EventDetailsContainerFragment :
         BaseBindingFragment<FragmentDetailsPagerBinding>() {
 
-    val navArgs by navArgs<EventDetailsFragmentArgs>()
+    val navArgs by navArgs<EventDetailsContainerFragmentArgs>()
 
     @Inject lateinit var eventsManager: EventsHolder
     var viewPager: ViewPager? = null
         private set
     private var navigationRoot: View? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsPagerBinding
-        get() = FragmentDetailsPagerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsPagerBinding = FragmentDetailsPagerBinding::inflate
 
     override fun inject(activityComponent: ActivityComponent) = activityComponent
-            .plus(EventDetailsModule()).inject(this)
+            .buildCalendarComponent(CalendarModule()).inject(this)
 
 
     /**
@@ -43,13 +42,13 @@ class EventDetailsContainerFragment :
         binding?.apply {
 
             this@EventDetailsContainerFragment.viewPager = viewPager
-            navigationRoot = fdpNavigation.root
+            navigationRoot = navigation.root
 
             // With a single event there is nothing to page through, so the navigation bar is
             // removed from layout.
-            fdpNavigation.root.setGoneIf(eventsManager.getCount() == 1)
+            navigation.root.setGoneIf(eventsManager.getCount() == 1)
             viewPager.adapter = EventDetailsPagerAdapter(
-                    fragmentManager = childFragmentManager,
+                    fm = childFragmentManager,
                     eventsManager = eventsManager
             )
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -68,21 +67,21 @@ class EventDetailsContainerFragment :
             // Called directly because setting currentItem here may not reach onPageSelected,
             // leaving the counter stale.
             refreshNavigation()
-            fdpNavigation.nextButton.setOnClickListener { showNextPage()  }
-            fdpNavigation.previousButton.setOnClickListener { showPreviousPage() }
+            navigation.nextButton.setOnClickListener { showNextPage()  }
+            navigation.previousButton.setOnClickListener { showPreviousPage() }
         }
 
     }
 
     private fun refreshNavigation() = binding?.apply {
         // Counter is one-based, e.g. item 0 of 5 reads "1/5".
-        fdpNavigation.pageCounter.text = "${viewPager.currentItem + 1}/${eventsManager.getCount()}"
+        navigation.countView.text = "${viewPager.currentItem + 1}/${eventsManager.getCount()}"
         // Invisible rather than gone keeps the counter's position steady when a button hides at
         // either end.
-        fdpNavigation.ednNextButtonContainer.setInvisibleIf(
+        navigation.nextButtonContainer.setInvisibleIf(
                 viewPager.currentItem >= eventsManager.getCount() - 1
         )
-        fdpNavigation.ednPreviousButtonContainer.setInvisibleIf(viewPager.currentItem < 1)
+        navigation.previousButtonContainer.setInvisibleIf(viewPager.currentItem < 1)
     }
 
     private fun FragmentDetailsPagerBinding.showNextPage() {

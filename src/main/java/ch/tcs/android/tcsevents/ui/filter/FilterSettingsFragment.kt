@@ -9,19 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.BaseBindingFragment
+import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.PeriodType
 import ch.tcs.android.tcsevents.domain.model.SortType
 import ch.tcs.android.tcsevents.domain.model.isDefault
-import component.ActivityComponent
-import databinding.FragmentFilterSettingsBinding
-import ext.makeGone
-import ext.makeVisible
+import events.injection.ActivityComponent
+import app.ui.binding4.FilterSettingsBinding as FragmentFilterSettingsBinding
+import app.bulletins.ext.makeGone
+import app.bulletins.ext.makeVisible
 import filter.settings.FilterSettingsFragmentArgs
 import filter.settings.FilterSettingsViewModel
-import module.FilterModule
-import app.resources4.MenuIds
+import fragmentmodules.SearchModule
+import ch.tcs.android.tcsevents.R.menu as MenuIds
 import app.resources4.StringResources
 import app.resources4.ViewIds
 
@@ -42,7 +42,7 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
     override fun inject(activityComponent: ActivityComponent) {
         // Injection must complete before viewModel is first read, since its factory comes from
         // viewModelFactory.
-        activityComponent.plus(FilterModule())
+        activityComponent.buildSearchComponent(SearchModule())
             .inject(this)
     }
 
@@ -55,7 +55,7 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
         setHasOptionsMenu(true)
 
         // Without a binding, no listeners or observer are attached.
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         binding.apply {
             sortLayout.setOnClickListener(::onClearClick)
@@ -65,7 +65,7 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a stale
         // binding is never touched.
-        viewModel.getFilter().observe(viewLifecycleOwner, { bindFilterModel(binding, it) })
+        viewModel.filter.observe(viewLifecycleOwner, { bindFilterModel(binding, it) })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -86,7 +86,7 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
         super.onResume()
         // The filter is reloaded on every resume, so changes made in dialogs or other screens
         // appear when returning here.
-        viewModel.loadFilter()
+        viewModel.postFilter()
     }
 
     private fun bindFilterModel(binding: FragmentFilterSettingsBinding, model: FilterModel) {
@@ -127,11 +127,11 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
         binding.groupTypeTextView.setText(filterLabel.toString())
 
         // Filter type view
-        if (isDefault(model)) {
+        if (model.isDefault()) {
             // A default filter hides the whole active-filter group, and its text is not updated.
-            binding.ffsActiveFilterGroup.makeGone()
+            binding.activeFilterGroup.makeGone()
         } else {
-            binding.ffsActiveFilterGroup.makeVisible()
+            binding.activeFilterGroup.makeVisible()
 
             // The period and category lines are added only when the navigation argument origin
             // equals 1. Otherwise the filter text repeats just the group label.

@@ -1,6 +1,6 @@
 package ch.tcs.android.tcsevents.ui.search
 
-import adapters.EventsSearchAdapter
+import elnoza.EventsAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -10,16 +10,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseBindingFragment
+import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.domain.model.PeriodType
-import component.ActivityComponent
+import events.injection.ActivityComponent
 import app.ui.binding4.EventsSearchBinding
-import extensions.hideKeyboardInFragment
-import extensions.setGoneIf
+import app.bulletins.ext.hideKeyboardInFragment
+import app.bulletins.ext.setGoneIf
 import javax.inject.Inject
-import module.EventsSearchModule
+import fragmentmodules.FavoritesModule
 import res.R
-import strings.StringResources
+import app.strings2.StringResources
 import app.eventui.DateFormatter
 import app.events.ui.EventsSearchViewModel
 
@@ -31,7 +31,7 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
      * Item clicks collapse the app bar before opening details, so the event image and title views
      * are passed on after the delay.
      */
-    private val adapter by lazy { EventsSearchAdapter(viewModel.getCategoryManager()) { position, eventImage, eventTitle -> runAfterCollapse { viewModel.openEventDetails(position, eventImage, eventTitle) }} }
+    private val adapter by lazy { EventsAdapter(viewModel.categoryManager) { position, eventImage, eventTitle -> runAfterCollapse { viewModel.openEventDetails(position, eventImage, eventTitle) }} }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EventsSearchBinding {
         return { inflater, container, attachToClosest ->
@@ -51,21 +51,21 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
                 adapter = this@EventsSearchFragment.adapter
             }
 
-            viewModel.items.observe(viewLifecycleOwner) { it?.let { adapter.submitList(it) }}
+            viewModel.items.observe(viewLifecycleOwner) { it?.let { adapter.updateItems(it) }}
             // A null filter leaves the filter bar unchanged. The same builder is reused for all
             // three labels and is cleared after each one is assigned.
             viewModel.filter.observe(viewLifecycleOwner) { filter ->
                 if (filter != null) {
                     // Each clear button is hidden while its filter is in its default state: all
                     // groups, all types, or future events for the date.
-                    mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femGroupClearButton)?.setGoneIf(viewModel.areAllGroupsSelected())
-                    mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femDateClearButton)?.setGoneIf(filter.period == PeriodType.FUTURE)
-                    mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femTypeClearButton)?.setGoneIf(viewModel.areAllTypesSelected())
+                    eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femGroupClearButton)?.setGoneIf(viewModel.areAllGroupsSelected())
+                    eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femDateClearButton)?.setGoneIf(filter.period == PeriodType.FUTURE)
+                    eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femTypeClearButton)?.setGoneIf(viewModel.areAllTypesSelected())
                     val btnTxtBuf = StringBuilder()
                     // An empty list is also treated as "all", so the first() call below is only
                     // reached with at least one element.
                     if (viewModel.areAllGroupsSelected() || filter.groups.isEmpty()) {
-                        btnTxtBuf.append(StringResources.getInstance().getString(R.string.ElnoZaFilterGroupsLabel))
+                        btnTxtBuf.append(StringResources.getInstance().getString2(R.string.ElnoZaFilterGroupsLabel))
                     } else {
                         val firstCategoryName = filter.groups.first().name
                         // With three groups selected this is 2, so the label reads as the first
@@ -76,17 +76,17 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
                         } else {
                             btnTxtBuf.append(
                                 String.format(
-                                    StringResources.getInstance().getString(R.string.EventsFilterAndOtherCategoriesLabel),
+                                    StringResources.getInstance().getString2(R.string.EventsFilterAndOtherCategoriesLabel),
                                     firstCategoryName,
                                     otherCategoriesSize
                                 )
                             )
                         }
                     }
-                    mainActivity()?.fragmentContainer?.findViewById<TextView>(R.id.femGroupFilter)?.text = btnTxtBuf
+                    eventsActivity?.fragmentContainer?.findViewById<TextView>(R.id.femGroupFilter)?.text = btnTxtBuf
                     btnTxtBuf.clear()
                     if (viewModel.areAllTypesSelected() || filter.categories.isEmpty()) {
-                        btnTxtBuf.append(StringResources.getInstance().getString(R.string.ElnoZaFilterTypeLabel))
+                        btnTxtBuf.append(StringResources.getInstance().getString2(R.string.ElnoZaFilterTypeLabel))
                     } else {
                         val firstCategoryName = filter.categories.first().name
                         val otherCategoriesSize = filter.categories.size - 1
@@ -95,26 +95,26 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
                         } else {
                             btnTxtBuf.append(
                                 String.format(
-                                    StringResources.getInstance().getString(R.string.EventsFilterAndOtherCategoriesLabel),
+                                    StringResources.getInstance().getString2(R.string.EventsFilterAndOtherCategoriesLabel),
                                     firstCategoryName,
                                     otherCategoriesSize
                                 )
                             )
                         }
                     }
-                    mainActivity()?.fragmentContainer?.findViewById<TextView>(R.id.femTypeFilter)?.text = btnTxtBuf
+                    eventsActivity?.fragmentContainer?.findViewById<TextView>(R.id.femTypeFilter)?.text = btnTxtBuf
                     btnTxtBuf.clear()
                     // The when is used as a statement, so a PeriodType value not listed here
                     // leaves the date label blank.
                     when (filter.period) {
-                        PeriodType.ALL -> btnTxtBuf.append(StringResources.getInstance().getString(R.string.EventsFilterAllEventsLabel))
+                        PeriodType.ALL -> btnTxtBuf.append(StringResources.getInstance().getString2(R.string.EventsFilterAllEventsLabel))
                         // A timestamp of 0 means no date was set. A range needs both dates; with
                         // only a start date the "from" label is used, and otherwise the generic
                         // period label.
                         PeriodType.PERIOD -> if (filter.fromDate != 0L && filter.toDate != 0L) {
                             btnTxtBuf.append(
                                 String.format(
-                                    StringResources.getInstance().getString(R.string.EventsFromToDateLabel),
+                                    StringResources.getInstance().getString2(R.string.EventsFromToDateLabel),
                                     dateUtils.formatTimestamp(filter.fromDate),
                                     dateUtils.formatTimestamp(filter.toDate)
                                 )
@@ -122,16 +122,16 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
                         } else if (filter.fromDate != 0L) {
                             btnTxtBuf.append(
                                 String.format(
-                                    StringResources.getInstance().getString(R.string.EventsFromDateLabel),
+                                    StringResources.getInstance().getString2(R.string.EventsFromDateLabel),
                                     dateUtils.formatTimestamp(filter.fromDate)
                                 )
                             )
                         } else {
-                            btnTxtBuf.append(StringResources.getInstance().getString(R.string.EventsFilterInPeriodLabel))
+                            btnTxtBuf.append(StringResources.getInstance().getString2(R.string.EventsFilterInPeriodLabel))
                         }
-                        PeriodType.FUTURE -> btnTxtBuf.append(StringResources.getInstance().getString(R.string.ElnoZaFilterDateLabel))
+                        PeriodType.FUTURE -> btnTxtBuf.append(StringResources.getInstance().getString2(R.string.ElnoZaFilterDateLabel))
                     }
-                    mainActivity()?.fragmentContainer?.findViewById<TextView>(R.id.femDateFilter)?.text = btnTxtBuf
+                    eventsActivity?.fragmentContainer?.findViewById<TextView>(R.id.femDateFilter)?.text = btnTxtBuf
                 }
             }
             // The refresh indicator follows the view model's loading state, so pull-to-refresh and
@@ -141,7 +141,7 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
             binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadEvents() }
             // Returning true only for the search action consumes it; any other editor action falls
             // through to the default handling.
-            mainActivity()?.searchView?.setOnEditorActionListener { v, actionId, _ ->
+            eventsActivity?.searchView?.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboardInFragment()
                     viewModel.loadEvents(v.text.toString())
@@ -149,9 +149,9 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
                 }
                 return@setOnEditorActionListener false
             }
-            mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femGroupFilter)?.setOnClickListener { runAfterCollapse { viewModel.navigateToGroupFilter() } }
-            mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femDateFilter)?.setOnClickListener { runAfterCollapse { viewModel.navigateToDateFilter() }}
-            mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femTypeFilter)?.setOnClickListener { runAfterCollapse { viewModel.navigateToTypeFilter() } }
+            eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femGroupFilter)?.setOnClickListener { runAfterCollapse { viewModel.navigateToGroupFilter() } }
+            eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femDateFilter)?.setOnClickListener { runAfterCollapse { viewModel.navigateToDateFilter() }}
+            eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femTypeFilter)?.setOnClickListener { runAfterCollapse { viewModel.navigateToCategoryFilter() } }
             binding.filterGroups.root.setOnClickListener { runAfterCollapse { viewModel.navigateToGroupFilter() } }
             // Returning false hides the keyboard without consuming the touch, so scrolling and
             // item clicks still work.
@@ -160,11 +160,11 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
                 hideKeyboardInFragment()
                 false
             }
-            mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femGroupClearButton)?.setOnClickListener { viewModel.clearGroups() }
-            mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femDateClearButton)?.setOnClickListener { viewModel.resetDateFilter() }
-            mainActivity()?.fragmentContainer?.findViewById<View>(R.id.femTypeClearButton)?.setOnClickListener { viewModel.clearTypes() }
+            eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femGroupClearButton)?.setOnClickListener { viewModel.clearGroups() }
+            eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femDateClearButton)?.setOnClickListener { viewModel.resetDateFilter() }
+            eventsActivity?.fragmentContainer?.findViewById<View>(R.id.femTypeClearButton)?.setOnClickListener { viewModel.clearTypes() }
             // The first load uses whatever text is already in the search field, which may be null.
-            viewModel.loadEvents(mainActivity()?.searchView?.text?.toString())
+            viewModel.loadEvents(eventsActivity?.searchView?.text?.toString())
         }
     }
 
@@ -172,7 +172,7 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
         // The filter bar views live in the activity's fragment container, not in this fragment's
         // own layout, so they are removed here; otherwise the next onViewCreated would add a
         // second copy.
-        mainActivity()?.fragmentContainer?.removeAllViews()
+        eventsActivity?.fragmentContainer?.removeAllViews()
         super.onDestroyView()
     }
 
@@ -189,13 +189,13 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
 
         // Inflated with attachToRoot false and added by hand, so the container owns the filter bar
         // for exactly as long as this view exists.
-        mainActivity()?.fragmentContainer?.let { container ->
+        eventsActivity?.fragmentContainer?.let { container ->
             container.addView(layoutInflater.inflate(R.layout.layout_filters, container, false))
         }
     }
 
     override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.createSearchComponent(EventsSearchModule())
+        activityComponent.buildFavoritesComponent(FavoritesModule())
             .inject(this)
     }
 
@@ -203,12 +203,12 @@ class EventsSearchFragment : BaseBindingFragment<EventsSearchBinding>() {
      * This collapses the app bar first, then reloads with the current filters.
      */
     fun reloadFromFilters() {
-        runAfterCollapse { viewModel.reloadFromFilters() }
+        runAfterCollapse { viewModel.loadEvents(eventsActivity?.searchView?.text?.toString()) }
     }
 
     // Collapses the app bar and runs the action after a short delay
     private fun runAfterCollapse(action: () -> Unit) {
-        mainActivity()?.appBarLayout?.setExpanded(false, true)
+        eventsActivity?.appBarLayout?.setExpanded(false, true)
         // The 300 ms delay gives the animated collapse time to run before the action starts; the
         // posted action is not cancelled, so it can still run after the view is destroyed.
         Handler().postDelayed(action, 300)

@@ -12,15 +12,15 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity
 import ch.tcs.android.tcsevents.EventsModule
-import ch.tcs.android.tcsevents.databinding.ActivityEventsWebViewBinding
+import app.ui.binding4.EventsWebViewBinding as ActivityEventsWebViewBinding
 import ch.tcs.android.tcsevents.di.modules.EventsWebViewModule
-import extensions.makeGone
-import extensions.makeVisible
-import injection.WebViewSubcomponent
+import app.bulletins.ext.makeGone
+import app.bulletins.ext.makeVisible
+import events.injection.WebViewSubcomponent
 import javax.inject.Inject
 import logging.AppLog
 import app.utils.PdfIntentHelper
-import resources.StringResources
+import app.ids.StringIds as StringResources
 
 class EventsWebViewActivity :
     BackNavigationActivity<ActivityEventsWebViewBinding>() {
@@ -31,8 +31,8 @@ class EventsWebViewActivity :
     val presenter: WebViewSubcomponent by lazy {
         EventsModule
             .getInstance()
-            .getModuleComponent()
-            .plus(EventsWebViewModule(this))
+            .moduleComponent
+            .createEventSource(EventsWebViewModule(this))
     }
 
     private val toolbar by lazy { binding?.toolbar }
@@ -41,9 +41,9 @@ class EventsWebViewActivity :
 
     private fun setupActionBar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.v(true)
-        supportActionBar?.t(true)
-        supportActionBar?.y(StringResources.EventsModuleTitle)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setTitle(StringResources.EventsModuleTitle)
     }
 
     private fun setupWebView(): WebView? =
@@ -129,14 +129,13 @@ class EventsWebViewActivity :
         firebaseAnalyticsTracker.trackCurrentEvent()
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityEventsWebViewBinding
-        get() = ActivityEventsWebViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityEventsWebViewBinding = ActivityEventsWebViewBinding::inflate
 
     companion object {
         /**
          * The URL travels in the "KEY_URL" extra, the same key onCreate reads.
          */
-        fun start(context: Context, url: String) {
+        fun start(context: Context, url: String?) {
             Intent(context, EventsWebViewActivity::class.java)
                 .apply { putExtra("KEY_URL", url) }
                 .run { context.startActivity(this) }

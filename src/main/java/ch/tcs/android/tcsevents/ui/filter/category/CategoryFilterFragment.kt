@@ -7,13 +7,13 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
+import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.R
-import ch.tcs.android.tcsevents.databinding.FragmentGroupFilterBinding
-import component.ActivityComponent
+import app.ui.binding4.GroupFilterBinding as FragmentGroupFilterBinding
+import events.injection.ActivityComponent
 import context.injection.FilterItem
 import context.injection.GroupFilterAdapter
-import module.FragmentModule
+import fragmentmodules.AlertsModule
 import ui.events.filter.CategoryFilterViewModel
 
 class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
@@ -24,13 +24,12 @@ class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>()
         GroupFilterAdapter(
             requireContext(),
             ArrayList(),
-            { appCompatActivity()?.invalidateOptionsMenu() },
+            { eventsActivity?.invalidateOptionsMenu() },
             GroupFilterAdapter.GroupFilterType.CATEGORY
         )
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGroupFilterBinding
-        get() = FragmentGroupFilterBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGroupFilterBinding = FragmentGroupFilterBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -46,7 +45,7 @@ class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>()
             reloadCategories()
         }
 
-        viewModel.load()
+        viewModel.publishItems()
         viewModel.loadCategories()
     }
 
@@ -55,20 +54,20 @@ class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>()
         inflater.inflate(R.menu.menu_filter, menu)
         // Save stays disabled until at least one category is selected; the adapter's change
         // callback invalidates the menu so this check reruns on every selection change.
-        menu.findItem(R.id.mfSave).isEnabled = adapter.selectedCategories.isNotEmpty()
+        menu.findItem(R.id.mfSave).isEnabled = adapter.getSelectedCategories().isNotEmpty()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.mfSave) {
             // The selection is saved but the event still falls through to the superclass.
-            viewModel.saveSelection(adapter.selectedCategories)
+            viewModel.saveSelection(adapter.getSelectedCategories())
         }
         return super.onOptionsItemSelected(item)
     }
 
     private fun submitItems(list: List<@JvmSuppressWildcards FilterItem>) {
         // A copy is passed so the adapter never holds the list instance owned by the LiveData.
-        adapter.updateItems(list.toList())
+        adapter.updateItems(list.toMutableList())
     }
 
     private fun applyLoading(loading: Boolean) {
@@ -79,7 +78,7 @@ class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>()
         viewModel.loadCategories()
     }
 
-    override fun injectDependencies(activityComponent: ActivityComponent) {
-        activityComponent.plus(FragmentModule()).inject(this)
+    override fun inject(activityComponent: ActivityComponent) {
+        activityComponent.buildAlertsComponent(AlertsModule()).inject(this)
     }
 }

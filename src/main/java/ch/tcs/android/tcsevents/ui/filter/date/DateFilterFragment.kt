@@ -12,19 +12,19 @@ import android.widget.TextView
 
 import androidx.fragment.app.viewModels
 
-import base.BaseBindingFragment
+import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.PeriodType
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import databinding.FragmentDateFilterBinding
-import extensions.setVisibleIf
+import app.ui.binding4.DateFilterBinding as FragmentDateFilterBinding
+import app.bulletins.ext.setVisibleIf
 import app.events.filter.EventsFilterViewModel
-import injection.ActivityComponent
-import localization.TextProvider
-import modules.DateFilterModule
-import app.resources4.MenuIds
-import resources.StringResources
+import events.injection.ActivityComponent
+import app.strings2.StringResources as TextProvider
+import fragmentmodules.DetailsModule
+import ch.tcs.android.tcsevents.R.menu as MenuIds
+import app.ids.StringIds as StringResources
 import app.resources4.ViewIds
 import java.util.Date
 
@@ -45,8 +45,8 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
       viewModel.filter.observe(viewLifecycleOwner) { filter ->
         applyModel(binding, filter)
       }
-      binding.fdfStartDateTextView.setOnClickListener { onStartDateClicked(binding) }
-      binding.fdfEndDateTextView.setOnClickListener { onEndDateClicked(binding) }
+      binding.startDateView.setOnClickListener { onStartDateClicked(binding) }
+      binding.endDateView.setOnClickListener { onEndDateClicked(binding) }
     }
   }
 
@@ -63,19 +63,19 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
         binding.radioGroup.check(ViewIds.lidfpPeriodRadioButton)
         // When a date is unset, formatDate yields null and the field falls back to its placeholder
         // label.
-        binding.fdfStartDateTextView.setText(
+        binding.startDateView.setText(
           viewModel.formatDate(viewModel.fromDate)
-            ?: TextProvider.getInstance().getString(StringResources.EventsFilterStartDateLabel))
-        binding.fdfEndDateTextView.setText(
+            ?: TextProvider.getInstance().getString2(StringResources.EventsFilterStartDateLabel))
+        binding.endDateView.setText(
           viewModel.formatDate(viewModel.toDate)
-            ?: TextProvider.getInstance().getString(StringResources.EventsFilterEndDateLabel))
+            ?: TextProvider.getInstance().getString2(StringResources.EventsFilterEndDateLabel))
       }
       PeriodType.ALL -> binding.radioGroup.check(ViewIds.lidfpAllRadioButton)
     }
     // Visibility is derived from the group's checked id after the when, so the date fields are
     // shown only for PERIOD and hidden for FUTURE and ALL.
-    binding.fdfStartDateTextView.setVisibleIf(binding.radioGroup.checkedRadioButtonId == ViewIds.lidfpPeriodRadioButton)
-    binding.fdfEndDateTextView.setVisibleIf(binding.radioGroup.checkedRadioButtonId == ViewIds.lidfpPeriodRadioButton)
+    binding.startDateView.setVisibleIf(binding.radioGroup.checkedRadioButtonId == ViewIds.lidfpPeriodRadioButton)
+    binding.endDateView.setVisibleIf(binding.radioGroup.checkedRadioButtonId == ViewIds.lidfpPeriodRadioButton)
     // Attached only after the model is applied, so the programmatic check() calls above do not
     // fire onPeriodChanged, which would write periodType back and open a date picker on every
     // filter update.
@@ -84,11 +84,11 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
 
   private fun onStartDateClicked(binding: FragmentDateFilterBinding) {
     // With no start date stored the picker opens on the current time in milliseconds.
-    showDatePicker(binding.fdfStartDateTextView, viewModel.fromDate ?: Date().time)
+    showDatePicker(binding.startDateView, viewModel.fromDate ?: Date().time)
   }
 
   private fun onEndDateClicked(binding: FragmentDateFilterBinding) {
-    showDatePicker(binding.fdfEndDateTextView, viewModel.toDate ?: Date().time)
+    showDatePicker(binding.endDateView, viewModel.toDate ?: Date().time)
   }
 
   private fun showDatePicker(view: TextView, selectedDate: Long) {
@@ -96,7 +96,7 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
       onDateSelected(view, date)
     }
     MaterialDatePicker.Builder.datePicker()
-      .setTitleText(TextProvider.getInstance().getString(StringResources.EventsFilterDatePickerTitle))
+      .setTitleText(TextProvider.getInstance().getString2(StringResources.EventsFilterDatePickerTitle))
       .setSelection(selectedDate)
       .build()
       .also {
@@ -129,24 +129,24 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
   }
 
   private fun onPeriodChanged(radioGroup: RadioGroup?, checkedId: Int) {
-    binding?.fdfStartDateTextView?.setVisibleIf(checkedId == ViewIds.lidfpPeriodRadioButton)
-    binding?.fdfEndDateTextView?.setVisibleIf(checkedId == ViewIds.lidfpPeriodRadioButton)
+    binding?.startDateView?.setVisibleIf(checkedId == ViewIds.lidfpPeriodRadioButton)
+    binding?.endDateView?.setVisibleIf(checkedId == ViewIds.lidfpPeriodRadioButton)
     if (checkedId == ViewIds.lidfpFutureRadioButton) {
       viewModel.periodType = PeriodType.FUTURE
     } else if (checkedId == ViewIds.lidfpPeriodRadioButton) {
       viewModel.periodType = PeriodType.PERIOD
-      binding?.fdfStartDateTextView?.also {
+      binding?.startDateView?.also {
         it.text = viewModel.formatDate(viewModel.fromDate)
-          ?: TextProvider.getInstance().getString(StringResources.EventsFilterStartDateLabel)
+          ?: TextProvider.getInstance().getString2(StringResources.EventsFilterStartDateLabel)
       }
-      binding?.fdfEndDateTextView?.also {
+      binding?.endDateView?.also {
         it.text = viewModel.formatDate(viewModel.toDate)
-          ?: TextProvider.getInstance().getString(StringResources.EventsFilterEndDateLabel)
+          ?: TextProvider.getInstance().getString2(StringResources.EventsFilterEndDateLabel)
       }
 
       // Choosing the period option opens the start date picker right away; the end date is chosen
       // by tapping its field.
-      binding?.fdfStartDateTextView?.also {
+      binding?.startDateView?.also {
         showDatePicker(it, viewModel.fromDate ?: Date().time)
       }
     } else if (checkedId == ViewIds.lidfpAllRadioButton) {
@@ -164,10 +164,10 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
     }
   }
 
-  override fun inject(component: ActivityComponent) {
+  override fun inject(activityComponent: ActivityComponent) {
     // The fragment's dependencies, including viewModelFactory used by viewModels above, come from
     // this subcomponent.
-    component.plus(DateFilterModule()).inject(this)
+    activityComponent.buildDetailsComponent(DetailsModule()).inject(this)
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

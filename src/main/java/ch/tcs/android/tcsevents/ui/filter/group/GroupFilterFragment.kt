@@ -7,14 +7,14 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
+import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.R
-import ch.tcs.android.tcsevents.databinding.FragmentGroupFilterBinding
-import app.screen.ActivityComponent
+import app.ui.binding4.GroupFilterBinding as FragmentGroupFilterBinding
+import events.injection.ActivityComponent
 import context.injection.FilterItem
 import context.injection.GroupFilterAdapter
 import context.injection.GroupFilterViewModel
-import modules.GroupFilterModule
+import fragmentmodules.SettingsModule
 
 class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
 
@@ -26,11 +26,11 @@ class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
         GroupFilterAdapter(
             context = requireContext(),
             items = mutableListOf(),
-            updateGroupFilterMenu = {
-                val activity = getAppCompatActivity()
+            onSelectedItemsChanged = {
+                val activity = eventsActivity
                 activity?.invalidateOptionsMenu()
             },
-            filterType = GroupFilterAdapter.GroupFilterType.GROUP
+            type = GroupFilterAdapter.GroupFilterType.GROUP
         )
     }
 
@@ -54,7 +54,7 @@ class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
             reloadItems()
         }
         // init
-        viewModel.loadItems()
+        viewModel.publishCategories()
         viewModel.loadCategories()
     }
 
@@ -77,7 +77,7 @@ class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
     }
 
     private fun updateItems(items: List<FilterItem>) {
-        adapter.setItems(items.toMutableList())
+        adapter.items = items.toMutableList()
         // The whole list is replaced, so a full redraw is requested instead of a per-item change.
         adapter.notifyDataSetChanged()
     }
@@ -93,9 +93,9 @@ class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
         viewModel.loadCategories()
     }
 
-    override fun injectComponent(activityComponent: ActivityComponent) {
+    override fun inject(activityComponent: ActivityComponent) {
         activityComponent
-            .plus(GroupFilterModule())
+            .buildSettingsComponent(SettingsModule())
             .inject(this)
     }
 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
-import viewext.makeGone
-import viewext.makeVisible
-import viewext.setVisibleIf
+import app.bulletins.ext.makeGone
+import app.bulletins.ext.makeVisible
+import app.bulletins.ext.setVisibleIf
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity
 import ch.tcs.android.tcsevents.EventsModule
-import ch.tcs.android.tcsevents.databinding.ActivityElnoZaBinding
+import app.ui.binding4.ElnoZaBinding as ActivityElnoZaBinding
 import ch.tcs.android.tcsevents.di.modules.ElnoZaActivityModule
 import ch.tcs.android.tcsevents.ui.main.fragment.ElnoZaFragment
 import ch.tcs.android.tcsevents.ui.search.EventsSearchFragment
@@ -24,7 +24,7 @@ import eventsresources.R
 import app.ui.extensions.FragmentUtils
 import com.google.android.material.appbar.AppBarLayout
 import synefen.AnalyticsViewModel
-import components.ActivityComponent
+import events.injection.ActivityComponent
 import javax.inject.Inject
 
 class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
@@ -33,7 +33,7 @@ class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   val component: ActivityComponent by lazy {
-    EventsModule.getInstance().moduleComponent.createActivityComponent(ElnoZaActivityModule(this))
+    EventsModule.getInstance().moduleComponent.createEventRepository(ElnoZaActivityModule(this))
   }
 
   /**
@@ -41,11 +41,11 @@ class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
    * viewModelFactory.
    */
   private val viewModel by viewModels<AnalyticsViewModel> { viewModelFactory }
-  val toolbar: Toolbar? by lazy { binding?.aemToolbar?.root }
+  val toolbar: Toolbar? by lazy { binding?.toolbarLayout?.root }
   val fragmentContainer: FrameLayout? by lazy { binding?.toolbarCollapseContainer }
   val appBarLayout: AppBarLayout? by lazy { binding?.appBar }
-  val searchView: AppCompatEditText? by lazy { binding?.aemToolbar?.tesSearchView }
-  val searchViewLabel: AppCompatTextView? by lazy { binding?.aemToolbar?.tesSearchViewLabel }
+  val searchView: AppCompatEditText? by lazy { binding?.toolbarLayout?.searchView }
+  val searchViewLabel: AppCompatTextView? by lazy { binding?.toolbarLayout?.searchViewLabel }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -61,8 +61,7 @@ class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
     viewModel.flushTracking()
   }
 
-  override val inflateBinding: (LayoutInflater) -> ActivityElnoZaBinding
-    get() = ActivityElnoZaBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> ActivityElnoZaBinding = ActivityElnoZaBinding::inflate
 
   private val navController: NavController by lazy {
     Navigation.findNavController(this, R.id.aemNavHostFragment)
@@ -71,15 +70,15 @@ class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
   private fun setupToolbar() = binding?.apply {
     setSupportActionBar(toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
-    val rightButton = aemToolbar.tesRightButton
-    val searchView = this.aemToolbar.tesSearchView
+    val rightButton = toolbarLayout.rightButton
+    val searchView = this.toolbarLayout.searchView
     // The listener keeps the toolbar in step with the nav graph: the search field shows only on
     // the search destination, its label only on the main list, and the title is hidden while
     // searching.
     navController.addOnDestinationChangedListener { _: NavController, destination: NavDestination, _: Bundle? ->
       val destId = destination.id
       searchView.setVisibleIf(destId == R.id.eventsSearchFragment)
-      aemToolbar.tesSearchViewLabel.setVisibleIf(destId == R.id.elnoZaFragment)
+      toolbarLayout.searchViewLabel.setVisibleIf(destId == R.id.elnoZaFragment)
       supportActionBar?.setDisplayShowTitleEnabled(destId != R.id.eventsSearchFragment)
       // The filter button appears only on the main and search destinations; the four filter
       // screens use a close icon instead of the back arrow.

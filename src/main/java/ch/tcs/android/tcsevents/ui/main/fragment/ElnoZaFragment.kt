@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import ext.setVisibleIf
+import app.bulletins.ext.setVisibleIf
+import ch.tcs.android.tcsevents.data.network.response.EventsResponseItem
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
 import app.ui.binding4.EventsSearchBinding
-import events.EventsAdapter
-import events.FilterListViewModel
-import component.ActivityComponent
-import module.ComponentHolder
-import base.BaseBindingFragment
+import elnoza.EventsAdapter
+import elnoza.ElnoZaFragmentViewModel as FilterListViewModel
+import events.injection.ActivityComponent
+import fragmentmodules.MapModule
+import ui.BaseBindingFragment
 
 class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
 
@@ -26,15 +27,14 @@ class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
      */
     private val viewModel: FilterListViewModel by viewModels { viewModelFactory }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EventsSearchBinding
-        get() = EventsSearchBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EventsSearchBinding = EventsSearchBinding::inflate
 
     /**
      * Lazy so the adapter, and through it viewModel, is not created before the fragment is
      * attached and injected.
      */
     private val adapter: EventsAdapter by lazy {
-        EventsAdapter(viewModel.events) { position, eventImage, eventTitle ->
+        EventsAdapter(viewModel.categoryManager) { position, eventImage, eventTitle ->
             viewModel.onEventClicked(position, eventImage, eventTitle)
         }
     }
@@ -53,15 +53,15 @@ class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
             // destroyed and not duplicated when it is recreated.
             viewModel.items.observe(viewLifecycleOwner, Observer { list -> updateItems(list) })
             viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading -> updateLoading(isLoading) })
-            viewModel.filterModel.observe(viewLifecycleOwner, Observer { model -> updateFilterVisibility(model) })
+            viewModel.filter.observe(viewLifecycleOwner, Observer { model -> updateFilterVisibility(model) })
 
-            femFilterGroupsView.root.setOnClickListener(::onFilterClick)
+            filterGroups.root.setOnClickListener(::onFilterClick)
             swipeRefreshLayout.setOnRefreshListener(::onRefresh)
 
             (activity as? ElnoZaActivity)?.searchViewLabel?.setOnClickListener(::onClearSearchClick)
             // Runs after the observers are registered, so the loading state and first results
             // reach the views.
-            viewModel.refresh()
+            viewModel.loadEvents()
         }
     }
 
@@ -69,15 +69,15 @@ class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
      * The model argument is not read; visibility comes from the view model's own filter state.
      */
     private fun EventsSearchBinding.updateFilterVisibility(model: FilterModel) {
-        femFilterGroupsView.root.setVisibleIf(!viewModel.isFilterHidden())
+        filterGroups.root.setVisibleIf(!viewModel.areAllGroupsSelected())
     }
 
     /**
      * A null list leaves the adapter showing its previous items.
      */
-    private fun updateItems(list: List<Any>?) {
+    private fun updateItems(list: List<EventsResponseItem>?) {
         if (list != null) {
-            adapter.setItems(list)
+            adapter.updateItems(list)
         }
     }
 
@@ -87,13 +87,13 @@ class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
 
     @Suppress("UNUSED_PARAMETER")
     fun onFilterClick(view: View) {
-        viewModel.toggleFilters()
+        viewModel.onFilterClicked()
 
     }
 
 
     private fun onRefresh() {
-        viewModel.refresh()
+        viewModel.loadEvents()
     }
 
     /**
@@ -101,15 +101,15 @@ class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
      */
     private fun onClearSearchClick(view: View) {
         (activity as? ElnoZaActivity)?.searchView?.text = null
-        viewModel.clearSearch()
+        viewModel.onGroupsClicked()
     }
 
     fun refreshEvents(){
-        viewModel.load()
+        viewModel.loadEvents()
     }
 
     override fun inject(activityComponent: ActivityComponent) {
-        activityComponent.plus(ComponentHolder()).inject(this)
+        activityComponent.buildMapComponent(MapModule()).inject(this)
     }
 
 }
