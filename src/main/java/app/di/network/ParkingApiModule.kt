@@ -195,7 +195,7 @@ class ParkingApiModule {
                         continuation.resume(null)
                     }
 
-                    override fun onSuccess(accessToken: String) {
+                    override fun onSuccess(accessToken: String?) {
                         Log.e("ParkingInterceptor", "resume suspendCoroutine")
                         continuation.resume(accessToken)
                     }
