@@ -32,7 +32,7 @@ public class StandInServer {
         public final String method;
         public final String path;
         public final Map<String, String> query;
-        /** The query as sent, for repeated parameters. */
+        /** The query as sent, for keys that repeat (a[]=x&a[]=y). */
         public final String rawQuery;
         public final Map<String, List<String>> headers;
         public final byte[] body;
@@ -42,8 +42,8 @@ public class StandInServer {
         Request(String method, String path, String rawQuery, Map<String, List<String>> headers, byte[] body) {
             this.method = method;
             this.path = path;
-            this.rawQuery = rawQuery;
             this.query = parseQuery(rawQuery);
+            this.rawQuery = rawQuery == null ? "" : rawQuery;
             this.headers = headers;
             this.body = body;
         }

@@ -26,7 +26,7 @@ class NetworkChangeReceiver(private val networkUtils: NetworkStateUtil) : Broadc
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        val isConnected = networkUtils.isNetConnected
+        val isConnected = networkUtils.isNetConnected()
         // Only a real change of state is forwarded; repeated broadcasts with the same state are
         // dropped.
         if (isConnected != connected) {
