@@ -6,7 +6,7 @@ import ch.tcs.android.tcsframework.managers.dashboardstate.TCSDashboardStateList
  * Contract for registering and removing dashboard state listeners; exposes at most one current
  * listener.
  */
-internal interface DashboardStateListeners {
+interface DashboardStateListeners {
     fun addListener(listener: TCSDashboardStateListener)
     val listener: TCSDashboardStateListener?
     fun removeListener(listener: TCSDashboardStateListener)

@@ -2,10 +2,10 @@ package location
 
 import android.location.Location
 import android.os.Looper
-import callbacks.LocationUpdateCallback
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
 import location.api.FusedLocationClient
 import location.api.LocationCallback
 import location.api.LocationRequest2

@@ -12,10 +12,10 @@ object LocationRequestFactory {
     fun createLocationRequest(model: LocationRequestConfig): LocationRequest2 {
         val locationRequest = LocationRequest.create().apply {
             // Interval values are widened to Long before they reach the request.
-            model.interval()?.let { P0(it.toLong()) }
-            model.fastestInterval()?.let { G0(it.toLong()) }
-            model.smallestDisplacement()?.let { y1(it.toFloat()) }
-            model.priority()?.let { m1(it.toInt()) }
+            model.interval()?.let { interval = it.toLong() }
+            model.fastestInterval()?.let { fastestInterval = it.toLong() }
+            model.smallestDisplacement()?.let { smallestDisplacement = it.toFloat() }
+            model.priority()?.let { priority = it.toInt() }
         }
         return LocationRequestWrapper(locationRequest)
     }

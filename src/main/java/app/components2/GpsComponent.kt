@@ -7,11 +7,11 @@ import ch.tcs.android.tcsframework.components.TCSGPSComponent
 import ch.tcs.android.tcsframework.managers.applicationstate.ApplicationStateListener
 import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationStateManager
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
-import fusedlocation.FusedLocationClient
-import fusedlocation.LocationCallback
-import fusedlocation.LocationRequest2
-import fusedlocation.LocationRequestConfig
-import fusedlocation.LocationResult2
+import location.api.FusedLocationClient
+import location.api.LocationCallback
+import location.api.LocationRequest2
+import location.api.LocationRequestConfig
+import location.api.LocationResult2
 import location.FusedLocationSourceFactory
 import location.LocationRequestFactory
 import java.util.concurrent.CopyOnWriteArrayList
@@ -50,7 +50,7 @@ class GpsComponent(
     /**
      * Copy-on-write so listeners can be added or removed while a location is being dispatched.
      */
-    private val listeners = CopyOnWriteArrayList<(Location) -> Unit>()
+    private val listeners = CopyOnWriteArrayList<(Location?) -> Unit>()
     private var isUpdating = false
 
     private val appStateListener = object : ApplicationStateListener {
@@ -65,7 +65,7 @@ class GpsComponent(
 
     override fun startTrackingLocationUpdates(
         activity: Activity,
-        locationListener: (Location) -> Unit
+        locationListener: (Location?) -> Unit
     ) {
         val isLocationPermitted = androidPermissionManager.isLocationPermissionGranted(activity)
             || androidPermissionManager.isApproximateLocationPermissionGranted(activity)
@@ -85,7 +85,7 @@ class GpsComponent(
             fusedClient = FusedLocationSourceFactory.createSource(activity)
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult2) {
-                    val location = locationResult.lastLocation ?: return
+                    val location = locationResult.getLocation() ?: return
                     dispatchLocation(location)
                 }
             }
@@ -100,7 +100,7 @@ class GpsComponent(
         requestCurrentLocation(locationListener)
     }
 
-    override fun stopTrackingLocationUpdates(locationListener: (Location) -> Unit) {
+    override fun stopTrackingLocationUpdates(locationListener: (Location?) -> Unit) {
         listeners.remove(locationListener)
         // The last listener leaving stops updates; the client and app state listener stay in
         // place.
@@ -109,7 +109,7 @@ class GpsComponent(
         }
     }
 
-    private fun requestCurrentLocation(listener: (Location) -> Unit) {
+    private fun requestCurrentLocation(listener: (Location?) -> Unit) {
         fusedClient?.getLastLocation { location, _ ->
             location?.let(listener)
         }
@@ -143,14 +143,14 @@ class GpsComponent(
         // Guards against registering the callback twice, e.g. on resume while already updating.
         if (isUpdating) return
         locationCallback?.let { callback ->
-            fusedClient?.requestLocationUpdates(buildLocationRequest(), callback, Looper.myLooper())
+            fusedClient?.startLocationUpdates(buildLocationRequest(), callback, Looper.myLooper())
         }
         isUpdating = true
     }
 
     private fun stopUpdates() {
         locationCallback?.let { callback ->
-            fusedClient?.removeLocationUpdates(callback)
+            fusedClient?.stopLocationUpdates(callback)
         }
         isUpdating = false
     }

@@ -48,7 +48,7 @@ class ErrorDialogHelper : PermissionDialogHost {
     override fun showDialog(
         activityContext: Context,
         title: String?,
-        message: String,
+        message: String?,
         showCancelButton: Boolean,
         onOkClick: (() -> Unit)?,
         onCancelClick: (() -> Unit)?

@@ -131,9 +131,9 @@ class AndroidPermissionManager(
      */
     private fun showRationaleDialog(activity: Activity, permission: String, rationaleMessage: String?) {
         tcsDialogHelper.showDialog(
-            activity = activity,
+            activityContext = activity,
             message = rationaleMessage,
-            cancellable = true,
+            showCancelButton = true,
             onOkClick = {
                 permissionModels[permission]?.isPermissionInProgress = true
                 launchPermissionRequest(activity, permission)
@@ -171,9 +171,9 @@ class AndroidPermissionManager(
                 model.callingActivity?.get()
                     ?.let { activity ->
                         tcsDialogHelper.showDialog(
-                            activity = activity,
+                            activityContext = activity,
                             message = msg,
-                            cancellable = true,
+                            showCancelButton = true,
                             onOkClick = {
                                 if (activity is FragmentActivity) activity.openAppSettings()
                             },
@@ -331,7 +331,7 @@ class AndroidPermissionManager(
         activity: Activity,
         permissionRequestListener: TCSPermissionRequestListener,
         rationaleMessage: String,
-        deniedMessage: String?
+        deniedMessage: String
     ) {
         addCameraPermissionListener(permissionRequestListener)
 

@@ -13,5 +13,5 @@ class PermissionRequestModel(
     var isPermissionInProgress: Boolean = false,
     var rationaleMessage: String? = null,
     var deniedMessage: String? = null,
-    val permissionListeners: List<TCSPermissionRequestListener> = ArrayList()
+    val permissionListeners: MutableList<TCSPermissionRequestListener> = ArrayList()
 )
