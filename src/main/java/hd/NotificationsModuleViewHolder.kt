@@ -14,7 +14,7 @@ import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 class NotificationsModuleViewHolder(
     context: Context,
     parent: ViewGroup
-) : BindingViewHolder<NotificationsModuleState, SettingsNotificationsItemBinding>(
+) : BindingViewHolder<NotificationsModuleState?, SettingsNotificationsItemBinding>(
     SettingsNotificationsItemBinding.inflate(
         LayoutInflater.from(context),
         parent,

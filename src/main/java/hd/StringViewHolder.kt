@@ -12,7 +12,7 @@ import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 class StringViewHolder(
     context: Context,
     parent: ViewGroup
-) : BindingViewHolder<String, SettingsSectionRowBinding>(
+) : BindingViewHolder<String?, SettingsSectionRowBinding>(
     SettingsSectionRowBinding.inflate(
         LayoutInflater.from(context),
         parent,

@@ -5,8 +5,8 @@ import app.deviceinfo.TimeProvider
 import ch.tcs.android.domain.model.AppConfig
 import ch.tcs.android.misc.controllers.ApplicationStateController
 import logging.AppLog
-import app.performance.FirebasePerformanceSettings
-import app.remoteconfig.RemoteConfigSource
+import performance.PerformanceTracker
+import appconfig.RemoteConfigSource
 import app.strings2.StringResources
 import app.support.SupportContacts
 import com.google.gson.JsonSyntaxException
@@ -37,7 +37,7 @@ class AppConfigRepository(
      * application resume.
      */
     fun observeConfig() {
-        firebaseRemoteConfig.observe(::applyConfig)
+        firebaseRemoteConfig.observeConfig(::applyConfig)
     }
 
     /**
@@ -56,7 +56,7 @@ class AppConfigRepository(
 
     // Notifies listeners when the configured version number is higher than the local one
     private fun checkMinimumVersion() {
-        val currentVersion = appUtils.getCurrentTime()
+        val currentVersion = appUtils.getUptime()
         try {
             // A missing or non-numeric version name falls back to the current value, so the
             // comparison below is false and nothing is notified.
@@ -81,7 +81,7 @@ class AppConfigRepository(
     }
 
     private fun applyFirebasePerformance() {
-        appConfig?.let { FirebasePerformanceSettings.setEnabled(it.firebasePerformanceEnabled) }
+        appConfig?.let { PerformanceTracker.setCollectionEnabled(it.firebasePerformanceEnabled) }
     }
 
     /**
@@ -104,7 +104,7 @@ class AppConfigRepository(
      * language.
      */
     override val name: String
-        get() = emergencyUrlForLanguage(StringResources.getString(R.string.currentLanguage))
+        get() = emergencyUrlForLanguage(StringResources.getInstance().getString2(R.string.currentLanguage))
             ?: firebaseRemoteConfig.getString("emergencyWebviewUrl")
 
     override val isEnabled: Boolean
@@ -124,7 +124,7 @@ class AppConfigRepository(
      * Yields an empty string, never null, when no legal URL exists for the current language.
      */
     override val url: String
-        get() = legalUrlForLanguage(StringResources.getString(R.string.currentLanguage)) ?: ""
+        get() = legalUrlForLanguage(StringResources.getInstance().getString2(R.string.currentLanguage)) ?: ""
 
     override val isLoggedIn: Boolean
         get() = firebaseRemoteConfig.getBoolean("previewBannerEnabled")

@@ -53,7 +53,7 @@ class ModulesManagerImpl constructor(
      */
     private val defaultModules: List<TCSModule> by lazy {
         listOf(
-            GasModule.getInstanceLazy()
+            GasModule.getInstance()
             // joins when its part is in the build: ParkingModule.getLazyInstance(),
             // joins when its part is in the build: TrafficModule.getInstanceLazy(),
             // joins when its part is in the build: TCSBenefitsModule(),
@@ -191,7 +191,7 @@ class ModulesManagerImpl constructor(
     }
 
     private fun getLoggedInOnlyIds(): List<String> {
-        return resolveModuleIds(firebaseConfigManager.loggedInOnlyModules, emptyList())
+        return resolveModuleIds(firebaseConfigManager.getLoggedInOnlyModules(), emptyList())
     }
 
     private fun getModuleIdsForDashboard(): List<String> {
@@ -231,7 +231,6 @@ class ModulesManagerImpl constructor(
         return fallbackList
     }
 
-    @Synchronized
     @Suppress("NestedBlockDepth")
     @VisibleForTesting
     internal suspend fun prepareModulesList(forceNotify: Boolean = false) {
@@ -293,7 +292,7 @@ class ModulesManagerImpl constructor(
         val availableModules = getModulesToDisplay()
         val blockedModulesIds = getConfiguredInactiveIds()
         val loggedInOnlyIds = getLoggedInOnlyIds()
-        val isUserLoggedIn = tcsComponentsProvider.provideUserComponent().isLoggedIn
+        val isUserLoggedIn = tcsComponentsProvider.provideUserComponent().isLoggedIn()
         val storedStates = modulesStateManager.moduleStates
 
         // Logged-in-only ids are skipped for everyone, logged in or not. Blocked ids are skipped
@@ -404,6 +403,7 @@ class ModulesManagerImpl constructor(
                 ModulesOrderChoice.KEEP_EXISTING -> {
                     // no action needed
                 }
+                else -> {}
             }
         }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.valneZa.tcs.R
-import config.RemoteConfigSource
+import appconfig.RemoteConfigSource
 
 /**
  * Wraps the Firebase client and answers config reads from its fetched values, or from the bundled
@@ -30,7 +30,7 @@ class FirebaseRemoteConfigRepository(firebaseRemoteConfig: FirebaseRemoteConfig)
         return this.ready
     }
 
-    override fun fetchConfig(listener: (AppConfig) -> Unit) {
+    override fun observeConfig(listener: (AppConfig) -> Unit) {
         // A failed fetch is dropped silently: ready stays as it was and the listener is not
         // called.
         val fetchCompleted = fun(task: Task<*>) {

@@ -16,7 +16,7 @@ class SpacingItemDecoration(
         state: RecyclerView.State,
     ) {
         val adapter = parent.adapter ?: return
-        val position = parent.g0(view)
+        val position = parent.getChildAdapterPosition(view)
         when {
             // Every item except the first gets top spacing; the first gets it only when outer
             // spacing is on, so gaps are never doubled.

@@ -54,18 +54,18 @@ interface ModuleConfig {
     /**
      * @return moduleOrder: All the modules order key list, for example: search,info,bahnhof,departure
      */
-    val moduleOrder: MutableList<String>
+    val moduleOrder: List<String>
 
     /**
      * If module has request
      * To observe these changes use [observeRequest]
      */
-    fun hasRequest(): Boolean
+    fun isVisible(): Boolean
 
     /**
      * Method for access the callback which is requested by current module
      * @param callback - Callback which module is requested
-     * @see hasRequest
+     * @see isVisible
      */
     fun observeRequest(callback: () -> Unit)
 
@@ -77,7 +77,7 @@ interface ModuleConfig {
     /**
      * @return loggedInModules: Module Key to Keys These modules
      */
-    val loggedInOnlyModules: List<String>
+    fun getLoggedInOnlyModules(): List<String>
 
     /**
      * Use this method to update local shared pref values from remote config
@@ -86,7 +86,7 @@ interface ModuleConfig {
      * Also use this to observe Remote config changes. add callback into it
      * @see observeRequest
      */
-    fun update()
+    fun refresh()
 
     /**
      * Use this method to add listener instance to be notified on any Module Suggestion List Changes

@@ -1,7 +1,7 @@
 package app.config.di
 
 import android.content.Context
-import app.configsource.RemoteConfigSource
+import appconfig.RemoteConfigSource
 import logging.Logger2
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import com.google.firebase.FirebaseApp

@@ -1,0 +1,28 @@
+package app.screen
+
+import app.di4.ActivityComponent
+import app.injection6.GasModuleMembersInjector
+import app.di4.IntroComponent
+import app.di5.ActivityModule
+import app.di5.ActivityModule2
+import app.membercard.MemberCardCallbacks
+import ch.tcs.android.TCSApplication
+import ch.tcs.android.misc.controllers.ApplicationStateController
+
+/**
+ * The application's graph: injects the application, opens the per-screen components and hands
+ * out the app-wide member card and lifecycle objects.
+ */
+interface AppComponent {
+    fun inject(application: TCSApplication)
+
+    fun createIntroComponent(module: ActivityModule): IntroComponent
+
+    fun createActivityComponent(module: ActivityModule2): ActivityComponent
+
+    fun add(module: GasComponentModule): GasModuleMembersInjector
+
+    fun memberCardProvider(): MemberCardCallbacks
+
+    fun applicationLifecycle(): ApplicationStateController
+}
