@@ -67,6 +67,8 @@ public class StandInServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra response headers, such as Location. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -158,6 +160,7 @@ public class StandInServer {
             response = Response.text(500, "text/plain", String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        for (Map.Entry<String, String> h : response.headers.entrySet()) exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(response.body);

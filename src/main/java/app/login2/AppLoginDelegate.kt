@@ -4,13 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.deviceinfo.ServerNamesProvider
-import app.tls.LoginLogManager
-import app.tls.UserLoginController
+import login.LoginLogManager
+import login.UserLoginController
 import ch.tcs.android.domain.model.membercard.MemberCardInfo
 import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDelegateListener
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import preferences.CommonPreferenceManager
-import logging.AppLogger
+import app.contracts.CommonPreferenceManager
+import logging.Logger
 import java.lang.ref.WeakReference
 
 class AppLoginDelegate(
@@ -31,9 +31,8 @@ class AppLoginDelegate(
     private val activities: MutableList<Activity> = mutableListOf()
 
     private val delegateListener = object : TCSApplicationDelegateListener {
-        override fun getActivity(): Activity? {
-            return activities.lastOrNull()
-        }
+        override val activity: Activity?
+            get() = activities.lastOrNull()
 
         override val isTCSDevelopmentTarget: Boolean
             get() = false
@@ -42,7 +41,7 @@ class AppLoginDelegate(
             get() = envUtils.isCustomServerSet()
 
         override fun log(message: String) {
-            AppLogger.log(message)
+            Logger.log(message)
         }
 
         override fun loginStateChanged(loggedIn: Boolean) {

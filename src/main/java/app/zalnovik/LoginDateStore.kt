@@ -1,8 +1,8 @@
 package app.zalnovik
 
-import app.login.LoginLogManager
-import app.login.UserLoginController
-import app.preferences.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
+import login.LoginLogManager
+import login.UserLoginController
 import app.utils.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,7 +31,7 @@ class LoginDateStore(
      */
     private fun currentDateText(): String {
         val today = Calendar.getInstance().time
-        return dateFormatUtils.formatDate(today, DATE_PATTERN, Locale.US)
+        return dateFormatUtils.format(today, DATE_PATTERN, Locale.US)
     }
 
     /**
@@ -72,22 +72,22 @@ class LoginDateStore(
      * result.
      */
     private fun storeLoginDate() {
-        val logins = commonPreferenceManager.getZalnoVik()
+        val logins = commonPreferenceManager.getLastSuccessZalnoVik()
         val finalDates = mergeDates(currentDateText(), logins)
-        commonPreferenceManager.saveZalnoVik(finalDates)
+        commonPreferenceManager.setLastSuccessZalnoVik(finalDates)
     }
 
-    override fun getLogoutDatesText(): String = joinDates(commonPreferenceManager.getLogoutDates())
+    override fun getLogoutDatesText(): String = joinDates(commonPreferenceManager.getLastUserForceLogoutDates())
 
-    override fun getZalnoVikText(): String = joinDates(commonPreferenceManager.getZalnoVik())
+    override fun getZalnoVikText(): String = joinDates(commonPreferenceManager.getLastSuccessZalnoVik())
 
     /**
      * Same capping as logins, but kept in a separate preference set.
      */
     override fun userLogoutForced() {
-        val logouts = commonPreferenceManager.getLogoutDates()
+        val logouts = commonPreferenceManager.getLastUserForceLogoutDates()
         val finalDates = mergeDates(currentDateText(), logouts)
-        commonPreferenceManager.saveLogoutDates(finalDates)
+        commonPreferenceManager.setLastUserForceLogoutDates(finalDates)
     }
 
     // Orders date strings chronologically by parsing them with the given format

@@ -1,7 +1,7 @@
 package app.membercard.shake
 
 import app.membercard.MemberCardCallbacks
-import app.prefs.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 import ch.tcs.android.domain.model.membercard.MemberCardInfo
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 
@@ -25,7 +25,7 @@ class MemberCardShakeManager(
     override fun setMemberCardCallback(shakeActionCallback: (MemberCardInfo) -> Unit) {
         // Only logged-in users get the stored card, and the callback is skipped when no card info
         // is saved.
-        if (componentsProvider.provideUserComponent().isLoggedIn) {
+        if (componentsProvider.provideUserComponent().isLoggedIn()) {
             commonPreferenceManager.getMemberCardInfo()?.let {
                 shakeActionCallback(it)
             }

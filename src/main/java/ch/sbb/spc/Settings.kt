@@ -71,11 +71,19 @@ open class Settings(
     private fun hostLogin(environment: ServerEnvironment): String {
         // The when has no else branch, so a new ServerEnvironment value will not compile until a
         // host is added here.
-        return when (environment) {
+        return hostOverride ?: when (environment) {
             ServerEnvironment.DEVELOPMENT -> "https://www-test.passlogin.example"
             ServerEnvironment.INTEGRATION -> "https://www-int.passlogin.example"
             ServerEnvironment.PRODUCTION -> "https://www.passlogin.example"
         }
     }
 
+    companion object {
+        /**
+         * Base URL (without trailing slash) of a server on this machine that stands for the
+         * SwissPass login and SwissPass Mobile hosts; null uses the environment's hosts.
+         */
+        @JvmStatic
+        var hostOverride: String? = null
+    }
 }

@@ -26,6 +26,6 @@ data class SwissPassMobileSettings(
     /**
      * Both URLs are rebuilt on each read from the current environment.
      */
-    val swissPassMobileAgbUrl: String get() = "${hostLogin(this.environment)}/swisspassmobile-agb"
-    val swissPassMobileBaseUrl: String get() = "https://${novaProxy(this.environment)}.app.sbb.ch/swisspassmobile"
+    val swissPassMobileAgbUrl: String get() = "${Settings.hostOverride ?: hostLogin(this.environment)}/swisspassmobile-agb"
+    val swissPassMobileBaseUrl: String get() = "${Settings.hostOverride ?: "https://${novaProxy(this.environment)}.app.sbb.ch"}/swisspassmobile"
 }

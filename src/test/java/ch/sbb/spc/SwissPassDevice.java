@@ -1,0 +1,95 @@
+package ch.sbb.spc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import android.app.Application;
+import android.net.Uri;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** The device around the SwissPass screens in the tests: a Custom Tabs browser, and waiting for replies. */
+final class SwissPassDevice {
+    static final String BROWSER = "com.android.chrome";
+
+    private SwissPassDevice() {
+    }
+
+    /** The device: a Custom Tabs browser and the Android key store. */
+    static void installBrowser() {
+        standin.p3keystore.AndroidKeyStoreStandIn.install();
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowPackageManager pm = shadowOf(context.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = BROWSER;
+        info.versionName = "120.0.6099.43";
+        pm.installPackage(info);
+        ComponentName activity = new ComponentName(BROWSER, BROWSER + ".Main");
+        pm.addActivityIfNotPresent(activity);
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        view.addDataScheme("https");
+        pm.addIntentFilterForActivity(activity, view);
+        ComponentName service = new ComponentName(BROWSER, BROWSER + ".CustomTabsService");
+        pm.addServiceIfNotPresent(service);
+        pm.addIntentFilterForService(service, new IntentFilter("android.support.customtabs.action.CustomTabsService"));
+        // The browser's Custom Tabs service is not run here: binding to it (warm-up) fails, as without a browser process.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    }
+
+    /** Runs the main looper until the condition holds (work also runs on other threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the user in as the SwissPass login page does: the login opens in the browser, the page redirects back to
+     * the app. Returns the token response.
+     */
+    static app.auth2.TokenResponse login(SwissPassLoginClient client, standin.p3swisspass.SwissPassServer server,
+            String username) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.concurrent.atomic.AtomicReference<app.auth2.TokenResponse> result = new java.util.concurrent.atomic.AtomicReference<>();
+        client.requestLogin(new app.auth2.Scope(), result::set);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<CustomTabActivity> tab =
+                Robolectric.buildActivity(CustomTabActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent browser = shadowOf(tab.get()).getNextStartedActivity();
+        server.signIn(username);
+        String redirect = follow(browser.getDataString());
+        Robolectric.buildActivity(OAuthActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).create();
+        tab.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
+        await(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** What the browser does with a page that redirects: the Location it is sent to. */
+    static String follow(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        try {
+            return connection.getResponseCode() == 302 ? connection.getHeaderField("Location") : null;
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
