@@ -61,7 +61,7 @@ class JwtValidator(private val configLoader: AzureMetaConfigLoader,
 		return when {
 			jwkObject != null -> validateWithKey(accessToken)
 			oldJwkObject != null -> validateWithKey(accessToken, oldJwkObject)
-			networkState.isNetConnected() -> {
+			networkState.isNetConnected -> {
 				// Online but no verification key was found: reject the token
 				false
 			}
