@@ -1,10 +1,8 @@
-/*
- * Stand-in for Firebase Remote Config's settings (firebase-config, not served here); see FirebaseRemoteConfig.
- */
+// Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config, not served
+// here): holds the minimum fetch interval the app asks for.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-
     private final long minimumFetchIntervalInSeconds;
 
     private FirebaseRemoteConfigSettings(Builder builder) {
