@@ -122,5 +122,5 @@ internal class LoginRepositoryImpl(
         }
     }
 
-    private fun isNetworkAvailable(): Boolean = networkStateUtil.isNetConnected
+    private fun isNetworkAvailable(): Boolean = networkStateUtil.isNetConnected()
 }
