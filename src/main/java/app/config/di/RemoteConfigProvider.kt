@@ -1,8 +1,8 @@
 package app.config.di
 
 import android.content.Context
-import app.configsource.RemoteConfigSource
-import app.logging.Logger2
+import appconfig.RemoteConfigSource
+import logging.Logger2
 import app.remoteconfig.FirebaseRemoteConfigRepository
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import a8.AppLog
+import logging.AppLog
 import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.domain.isReservation
@@ -13,7 +13,7 @@ import ch.tcs.android.parking2020.domain.services.ParkingSessionsTrackingService
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import app.util3.deserialize
 import parking.isWebCheckin
-import app.resources7.TextKey
+import app.resources7.StringResources2 as TextKey
 import sa.NotificationHelper
 import app.strings2.Translations
 

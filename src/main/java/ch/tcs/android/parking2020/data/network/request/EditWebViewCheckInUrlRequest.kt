@@ -1,11 +1,11 @@
 package ch.tcs.android.parking2020.data.network.request
 
-import app.parking.NanoIdUtils
+import com.aventrix.jnanoid.jnanoid.NanoIdUtils
 
 /**
  * A fresh request id is generated unless the caller passes one.
  */
-internal class EditWebViewCheckInUrlRequest(
+class EditWebViewCheckInUrlRequest(
     val body: EditWebCheckInUrlRequestBody,
     requestNanoId: String = NanoIdUtils.randomNanoId()
 ) : BaseRequest(requestNanoId = requestNanoId) {
