@@ -366,7 +366,7 @@ public class JourneyPlannerServer {
                 "to", b.get("id"), "departureDate", day(start), "departureTime", clock(start), "arrivalDate", day(time),
                 "arrivalTime", clock(time), "duration", (time.getTime() - start.getTime()) / 1000, "distance", km * 1000,
                 "co2", co2(km, mode), "legs", legIds, "providers", List.of(map("provider", providerOf(mode), "defaultSelected", true,
-                        "infoURI", "https://" + providerOf(mode) + ".example/book", "price",
+                        "info", providerOf(mode).toUpperCase(Locale.ROOT), "infoURI", "https://" + providerOf(mode) + ".example/book", "price",
                         map("value", price(km, mode), "currency", "CHF", "nativeValue", price(km, mode), "nativeCurrency", "CHF",
                                 "estimate", false)))));
         return List.of(segmentId);
@@ -396,9 +396,17 @@ public class JourneyPlannerServer {
     private Response carRoute(Request r) {
         Map<String, Object> search = carSearches.get(r.groups.get(0));
         if (search == null) return Response.status(404);
-        List<Object> points = line((Map<String, Object>) search.get("from"), (Map<String, Object>) search.get("to"), 5);
-        return json(map("status", "done", "routeSet", map("raw_route", map("routeSpeedBuckets",
-                List.of(map("speedBucket", 3, "points", map("coordinates", points)))))));
+        Map<String, Object> from = (Map<String, Object>) search.get("from");
+        Map<String, Object> to = (Map<String, Object>) search.get("to");
+        List<Object> points = line(from, to, 5);
+        double km = km(from, to);
+        // Road works half way on every computed route.
+        List<Object> incidents = List.of(map("severity", 2, "type", 1, "description", List.of(
+                map("desc", "Road works", "type", "short_desc"),
+                map("desc", "Road works half way to " + to.get("name") + ", one lane open", "type", "long_desc"))));
+        return json(map("status", "done", "routeSet", map("totalDistance", String.valueOf(Math.round(km)),
+                "travelTimeMinutes", minutes(km, MODES[1]), "incidents", incidents,
+                "raw_route", map("routeSpeedBuckets", List.of(map("speedBucket", 3, "points", map("coordinates", points)))))));
     }
 
     private Response carInstructions(Request r) {
@@ -408,15 +416,14 @@ public class JourneyPlannerServer {
         Map<String, Object> to = (Map<String, Object>) search.get("to");
         double km = km(from, to);
         List<Object> maneuvers = List.of(
-                map("type", 1, "instruction", "Start at " + from.get("name"), "verbal", "Start", "length", 0, "time", 0),
+                map("type", 1, "instruction", "Start at " + from.get("name"), "verbal", "Start", "length", 0, "time", 0,
+                        "accumulatedLength", 0),
                 map("type", 10, "instruction", "Drive towards " + to.get("name"), "verbal", "Drive on", "length", km, "time",
-                        Math.round(km / 70.0 * 3600)),
-                map("type", 4, "instruction", "Arrive at " + to.get("name"), "verbal", "Arrive", "length", 0, "time", 0));
-        // An incident half way: road works on every computed route.
-        List<Object> incidents = List.of(map("severity", 2, "type", 1, "description", "Road works half way to " + to.get("name"),
-                "lat", mid(from, to, "latitude"), "lon", mid(from, to, "longitude")));
+                        Math.round(km / 70.0 * 3600), "accumulatedLength", 0),
+                map("type", 4, "instruction", "Arrive at " + to.get("name"), "verbal", "Arrive", "length", 0, "time", 0,
+                        "accumulatedLength", km));
         return json(map("status", "done", "accumulatedLength", km, "instructionSet",
-                map("legs", List.of(map("maneuvers", maneuvers, "incidents", incidents, "shape", "")))));
+                map("legs", List.of(map("maneuvers", maneuvers, "shape", "")))));
     }
 
     // ---- registered journeys ----
