@@ -82,7 +82,7 @@ public class JourneyPlannerServer {
                 .route("POST", "/api/ondemand/request/([0-9]+)/cancel", this::cancelOnDemand)
                 .route("GET", "/api/nearbyTransport", this::nearby)
                 .route("GET", "/api/stops/([^/]+)", r -> stopInfo(r.groups.get(0)))
-                .route("GET", "/api/schedules", r -> json(map("schedule_stop_pairs", new ArrayList<>())))
+                .route("GET", "/api/schedules", this::schedules)
                 .route("GET", "/api/currencies/rates", r -> json(map("CHF", 1.0, "EUR", 1.05)))
                 .route("POST", "/api/eventlogs", r -> {
                     eventLogs.add(JSON.readTree(r.body));
@@ -496,13 +496,37 @@ public class JourneyPlannerServer {
             if (other == stop || !"TRAIN_STATION".equals(other.get("placeType"))) continue;
             time.add(Calendar.MINUTE, 7);
             departures.add(map("origin_departure_time", clock(time.getTime()) + ":00", "origin_onestop_id", stop.get("id"),
-                    "origin_platform", "1", "trip", "trip-" + stop.get("id") + "-" + other.get("id"), "trip_headsign", other.get("name"),
+                    "origin_platform", "1", "trip", "trip:" + stop.get("id") + ":" + other.get("id"), "trip_headsign", other.get("name"),
+                    "trip_short_name", "IC " + (departures.size() + 1),
                     "route_onestop_id", "r-" + other.get("id"), "route", map("name", "IC", "onestop_id", "r-" + other.get("id"),
                             "vehicle_type", "rail")));
         }
         return map("name", stop.get("name"), "onestop_id", stop.get("id"), "geometry",
                 map("type", "Point", "coordinates", List.of(stop.get("longitude"), stop.get("latitude"))),
                 "next_departures", departures, "served_by_vehicle_types", List.of("rail"));
+    }
+
+    /** A trip's stops and times: "trip:<from>:<to>" runs from one station to the other, leaving in 7 minutes. */
+    private Response schedules(Request r) {
+        String tripId = r.query.get("trip_id");
+        if (tripId == null) return json(map("success", true, "results", map("schedule_stop_pairs", new ArrayList<>())));
+        String[] ends = tripId.split(":");
+        Map<String, Object> a = ends.length == 3 ? places.get(ends[1]) : null;
+        Map<String, Object> b = ends.length == 3 ? places.get(ends[2]) : null;
+        if (a == null || b == null) return json(map("success", false));
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.MINUTE, 7);
+        String departure = clock(time.getTime()) + ":00";
+        time.add(Calendar.MINUTE, (int) Math.max(1, minutes(km(a, b), MODES[0])));
+        String arrival = clock(time.getTime()) + ":00";
+        Map<String, Object> pair = map("origin_onestop_id", a.get("id"), "destination_onestop_id", b.get("id"),
+                "origin_departure_time", departure, "origin_arrival_time", departure, "destination_arrival_time", arrival,
+                "destination_departure_time", arrival, "route_onestop_id", "r-" + b.get("id"));
+        return json(map("success", true, "results", map("trip_schedules", List.of(pair),
+                "route", map("name", "IC", "onestop_id", "r-" + b.get("id"), "vehicle_type", "rail", "stops_served_by_route",
+                        List.of(map("stop_name", a.get("name"), "stop_onestop_id", a.get("id")),
+                                map("stop_name", b.get("name"), "stop_onestop_id", b.get("id")))),
+                "operator", map("name", "SBB", "onestop_id", "o-sbb", "website", "https://sbb.example"))));
     }
 
     private Response stopInfo(String id) {
