@@ -60,8 +60,8 @@ public class SwissPassService extends Observable {
             public void onResult(TokenResponse tokenResponse) {
                 // A zero error code with a null token is treated as failure; handleError then
                 // shows nothing because the code is zero.
-                if (tokenResponse.getErrorCode() == 0 && tokenResponse.getToken() != null){
-                    token = tokenResponse.getToken();
+                if (tokenResponse.getErrorCode() == 0 && tokenResponse.getAccessToken() != null){
+                    token = tokenResponse.getAccessToken();
                     setChanged();
                     notifyObservers(LOGGED_IN);
                 } else {
@@ -227,8 +227,8 @@ public class SwissPassService extends Observable {
             public void onResult(TokenResponse tokenResponse) {
                 // Unlike requestToken, a failed refresh keeps the old token and sends no TOKEN
                 // notification.
-                if (tokenResponse.getErrorCode() == 0 && tokenResponse.getToken() != null){
-                    token = tokenResponse.getToken();
+                if (tokenResponse.getErrorCode() == 0 && tokenResponse.getAccessToken() != null){
+                    token = tokenResponse.getAccessToken();
                     setChanged();
                     notifyObservers(TOKEN);
                 } else {
@@ -256,8 +256,8 @@ public class SwissPassService extends Observable {
             public void onResult(TokenResponse tokenResponse) {
                 // Observers always get TOKEN here, so they must check token for null to tell
                 // success from failure; no toast is shown.
-                if (tokenResponse.getErrorCode() == 0 && tokenResponse.getToken() != null){
-                    token = tokenResponse.getToken();
+                if (tokenResponse.getErrorCode() == 0 && tokenResponse.getAccessToken() != null){
+                    token = tokenResponse.getAccessToken();
                 } else {
                     token = null;
                 }
