@@ -5,7 +5,7 @@ import app.prefs.PreferenceKeys
 import ch.tcs.android.tcsframework.domain.model.login.PortfolioInfo
 import ch.tcs.android.tcsframework.model.network.TCSAzurePerson
 import com.google.gson.reflect.TypeToken
-import storage.PreferenceManager
+import preferences.PreferenceManager
 import serialization.ObjectMapper
 
 /**
@@ -106,5 +106,16 @@ class PreferencesStorage(
 
     override fun removePerson() {
         removeValue("KEY_TCS_AZURE_PERSON")
+    }
+
+    /** Clearing an old login's data is what hadLegacyLogin reports, until it is reset. */
+    override fun setLegacyUserDataCleared(cleared: Boolean) = putBooleanValue(KEY_LEGACY_LOGIN, cleared)
+
+    override fun hadLegacyLogin(): Boolean = preferences.getBoolean(KEY_LEGACY_LOGIN, false)
+
+    override fun setHadLegacyLogin(hadLegacyLogin: Boolean) = putBooleanValue(KEY_LEGACY_LOGIN, hadLegacyLogin)
+
+    private companion object {
+        const val KEY_LEGACY_LOGIN = "KEY_LEGACY_USER_DATA_CLEARED"
     }
 }

@@ -37,7 +37,7 @@ abstract class BaseAnalytics(private val tracker: TCSAnalyticsTracker) {
     }
 
     protected fun trackModuleOpenEvent(moduleID: String, additionalParams: Map<String, Int>? = null) {
-        tracker.trackModuleOpenEvent(moduleID, additionalParams)
+        tracker.trackModuleOpenEvent(moduleID, additionalParams ?: emptyMap())
     }
 
     protected fun trackScreenView(screenName: String) {

@@ -3,7 +3,7 @@ package app.components2
 import android.app.Activity
 import app.delegate.AppDelegate
 import app.observers.AzureFlowManager
-import app.preferencemanager.PreferenceManager
+import preferences.PreferenceManager
 import app.push2.PushEventListener
 import app.text.TextHolder
 import ch.tcs.android.tcsframework.components.TCSApplicationDelegateComponent

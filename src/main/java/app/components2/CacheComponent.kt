@@ -24,7 +24,7 @@ class CacheComponent<T>(
         return converter.deserialize(readFile(buildKey(fileName)), type)
     }
 
-    override fun saveData(data: T?, fileName: String) {
+    override fun saveData(data: T, fileName: String) {
         // The type token is built from the class's T, so it carries no concrete element type.
         writeFile(converter.serialize(data, object : TypeToken<T>() {}.type), buildKey(fileName))
     }

@@ -90,7 +90,7 @@ class KeyValueStorage(
         preferences.edit().putLong(prefixedKey(key), value).apply()
     }
 
-    override fun setStringValue(key: String, value: String) {
+    override fun setStringValue(key: String, value: String?) {
         preferences.edit().putString(prefixedKey(key), value).apply()
     }
 

@@ -5,7 +5,7 @@ import logging.Logger2
 import app.network3.AzureApi
 import app.observers.AzureFlowManager
 import app.observers.BooleanEventDispatcher
-import app.preferences.PreferenceManager
+import preferences.PreferenceManager
 import app.result.Result
 import app.delegate.AppDelegate
 import app.text.TextHolder

@@ -1,6 +1,6 @@
 package app.emergency3
 
-import app.preferences.PreferenceManager
+import preferences.PreferenceManager
 import app.text.TextHolder
 
 class EmergencyPhoneRepository(private val preferenceManager: PreferenceManager) : TextHolder {

@@ -5,13 +5,10 @@ import android.os.Looper
 import app.utils.BaseHandlerHelper
 
 /**
- * Handler helper bound to the main looper; the field handler and each getHandler() call both build
- * a fresh Handler on that looper.
+ * Handler helper bound to the main looper.
  */
 class MainThreadDispatcher : BaseHandlerHelper() {
-    private val handler = Handler(Looper.getMainLooper())
-
-    override fun getHandler(): Handler = Handler(Looper.getMainLooper())
+    override val handler = Handler(Looper.getMainLooper())
 
     override fun runOnHandler(callback: () -> Unit) {
         handler.removeCallbacks { callback() }

@@ -3,10 +3,10 @@ package app.util2
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Resumes only when a() holds, so a second call is dropped instead of resuming twice.
+ * Resumes only when isActive holds, so a second call is dropped instead of resuming twice.
  */
 fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
-    if (a()) {
+    if (isActive) {
         resumeWith(Result.success(value))
     }
 }

@@ -7,9 +7,9 @@ import result.ApiResult
  */
 fun <T, K> ApiResult<T>.mapResult(objectsMapper : T.() -> K) : ApiResult<K> {
     return when (this) {
-        is ApiResult.Success -> ApiResult.Success(objectsMapper.invoke(data))
+        is ApiResult.Success -> ApiResult.Success(objectsMapper.invoke(value))
         is ApiResult.GenericError -> ApiResult.GenericError(code, error)
-        is ApiResult.Cancellation -> ApiResult.Cancellation(cancelled)
+        is ApiResult.Cancellation -> ApiResult.Cancellation(isCancelled)
         is ApiResult.Idle -> ApiResult.Idle
     }
 }

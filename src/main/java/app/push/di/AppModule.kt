@@ -28,13 +28,13 @@ class AppModule(private val context: Context) {
         return context.getSharedPreferences(PushConfig.sharedPreferencesName(), Context.MODE_PRIVATE)
     }
 
-    fun provideStateManager(): TCSApplicationStateManager = TCSSDK.instance.tcsApplicationStateManager
+    fun provideStateManager(): TCSApplicationStateManager = TCSSDK.getInstance().tcsApplicationStateManager
 
     /**
      * Starts the push module inside the SDK and returns its component provider, from which the
      * push component is taken.
      */
-    fun provideComponentsProvider(): TCSComponentsProvider = TCSSDK.instance.initModule(PushConfig.moduleName())
+    fun provideComponentsProvider(): TCSComponentsProvider = TCSSDK.getInstance().initModule(PushConfig.moduleName())
 
     fun bindPushComponent(component: PushGroupManager): PushSubscriptions = component
 

@@ -2,7 +2,7 @@ package ch.tcs.android.modulebase.presentation
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import ch.tcs.android.modulebase.databinding.ActivityPushNotificationDetailsBinding
+import app.ui.binding3.PushNotificationDetailsBinding as ActivityPushNotificationDetailsBinding
 import app.traffic.keys.TrafficKeys
 
 class BasePushDetailsActivity : BackNavigationActivity<ActivityPushNotificationDetailsBinding>() {
@@ -14,13 +14,13 @@ class BasePushDetailsActivity : BackNavigationActivity<ActivityPushNotificationD
         super.onCreate(savedInstanceState)
         // A missing extras bundle or title key leaves the layout text unchanged.
         intent.extras?.also {
-            it.get(TrafficKeys.instance.notificationTitleKey)?.also { title ->
+            it.get(TrafficKeys.notificationTitleKey)?.also { title ->
                 if (title is String) binding?.text?.text = title
             }
         }
 
         supportActionBar?.also {
-            it.t(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
     }
 }

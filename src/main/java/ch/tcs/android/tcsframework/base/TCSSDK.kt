@@ -121,6 +121,8 @@ class TCSSDK private constructor() {
          * Construction is lazy and the constructor is private, so this is the only instance; init
          * must run before any getter, or the lateinit fields throw.
          */
-        val instance: TCSSDK by lazy { TCSSDK() }
+        private val sdk: TCSSDK by lazy { TCSSDK() }
+
+        fun getInstance(): TCSSDK = sdk
     }
 }

@@ -12,7 +12,7 @@ class SafeIndexLinearLayoutManager(context: Context) : LinearLayoutManager(conte
     /**
      * Always returns false, whatever the base class would report here.
      */
-    override fun U1() = false
+    override fun supportsPredictiveItemAnimations() = false
 
     /**
      * An IndexOutOfBoundsException from the base layout is caught and dropped; any other exception

@@ -41,6 +41,6 @@ open class BaseListCardView : SupportEmptyStateCardView {
     fun addDividerItemDecoration(dividerItemDecoration: RecyclerView.ItemDecoration) {
         // The recyclerView must already be set, because initViews has run, or the lateinit access
         // throws.
-        recyclerView.i(dividerItemDecoration)
+        recyclerView.addItemDecoration(dividerItemDecoration)
     }
 }

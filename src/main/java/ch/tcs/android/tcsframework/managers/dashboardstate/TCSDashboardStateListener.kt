@@ -41,5 +41,5 @@ interface TCSDashboardStateListener {
     /*
         The dashboard activity onSaveInstanceState() has been called.
      */
-    fun onDashboardSavedInstanceState(outState: Bundle) { }
+    fun onDashboardSavedInstanceState(outState: Bundle?) { }
 }

@@ -8,6 +8,6 @@ import app.language.LocaleContextWrapper
 class LanguageContextWrapper {
 
     /** @param context the default context provided by the system to your app */
-    fun wrap(context: Context) = ContextWrapper(LocaleContextWrapper.applyDefaultLocale(context))
+    fun wrap(context: Context) = ContextWrapper(LocaleContextWrapper.wrapContext(context))
 
 }
