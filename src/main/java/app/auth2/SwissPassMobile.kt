@@ -634,8 +634,13 @@ class SwissPassMobile {
     val virtualCard: SwissPassMobileVirtualCardId?
         get() = storage!!.loadVirtualCard()
 
+    /**
+     * Keeps the settings of an activated card and starts its daily background update, which
+     * resetConfiguration stops again.
+     */
     fun storeSettings(settings: SwissPassMobileSettings) {
         SettingsStore.saveMobileSettings(context!!, settings)
+        scheduleDailyUpdate(settings)
     }
 
     fun setChangeCallback(callback: (() -> Unit)?) {

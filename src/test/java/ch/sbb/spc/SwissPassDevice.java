@@ -28,9 +28,26 @@ final class SwissPassDevice {
     private SwissPassDevice() {
     }
 
-    /** The device: a Custom Tabs browser and the Android key store. */
-    static void installBrowser() {
+    /**
+     * The device: the Android key store, the app's start-up provider run as the platform runs it at process start
+     * (WorkManager), and a Custom Tabs browser.
+     */
+    static void prepare() {
         standin.p3keystore.AndroidKeyStoreStandIn.install();
+        online();
+        // A new app process: the work of an earlier test in this JVM stops, and WorkManager starts anew.
+        androidx.work.impl.WorkManagerImpl earlier = androidx.work.impl.WorkManagerImpl.getInstance();
+        if (earlier != null) {
+            try {
+                earlier.cancelAllWork().getResult().get();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
+        forget(androidx.startup.AppInitializer.class, "sInstance");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.valneZa.tcs.androidx-startup");
         Context context = RuntimeEnvironment.getApplication();
         ShadowPackageManager pm = shadowOf(context.getPackageManager());
         PackageInfo info = new PackageInfo();
@@ -50,6 +67,25 @@ final class SwissPassDevice {
         pm.addIntentFilterForService(service, new IntentFilter("android.support.customtabs.action.CustomTabsService"));
         // The browser's Custom Tabs service is not run here: binding to it (warm-up) fails, as without a browser process.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    }
+
+    private static void forget(Class<?> type, String singleton) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(singleton);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Online: the active network is validated, so work that needs a connection can run. */
+    static void online() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
     /** Runs the main looper until the condition holds (work also runs on other threads). */

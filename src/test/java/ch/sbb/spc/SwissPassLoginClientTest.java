@@ -35,7 +35,7 @@ public class SwissPassLoginClientTest {
         server = new SwissPassServer();
         server.addUser("anna", "secret");
         Settings.setHostOverride(server.host());
-        SwissPassDevice.installBrowser();
+        SwissPassDevice.prepare();
         app = RuntimeEnvironment.getApplication();
     }
 

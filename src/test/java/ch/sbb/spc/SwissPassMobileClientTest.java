@@ -1,12 +1,30 @@
 package ch.sbb.spc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.bratatix.sdk.R;
+import com.bratatix.sdk.swisspass.SwissPassMobileActivity;
+
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,7 +56,7 @@ public class SwissPassMobileClientTest {
         anna.customer = new LinkedHashMap<>(Map.of("lastname", "Muster", "firstname", "Anna", "birthday", "01.02.1990",
                 "gender", "F", "baseCardNumber", "123-456-789", "customerNumber", "C-42"));
         Settings.setHostOverride(server.host());
-        SwissPassDevice.installBrowser();
+        SwissPassDevice.prepare();
         app = RuntimeEnvironment.getApplication();
         loginClient = SwissPassLoginClient.initialize(app,
                 new Settings("tcs-app", "TCS", "sidapp:state", ServerEnvironment.PRODUCTION));
@@ -54,19 +72,62 @@ public class SwissPassMobileClientTest {
     /** Accepting the SwissPass Mobile terms activates the card on this device. */
     @Test
     public void acceptingTermsActivatesCard() throws Exception {
+        assertEquals(0, activate().getErrorCode());
+        assertEquals(1, server.devices.size());
+        assertTrue(server.devices.values().iterator().next().securityElementsIssued >= 1);
+    }
+
+    /** The card shows the customer and a QR code in front and, once valid, a back page with the barcode. */
+    @Test
+    public void cardShowsFrontAndBackWithBarcode() throws Exception {
+        activate();
+        SwissPassMobileActivity card = Robolectric.buildActivity(SwissPassMobileActivity.class).setup().visible().get();
+        ImageView qrCode = card.findViewById(R.id.qrcode);
+        SwissPassDevice.await(() -> qrCode.getDrawable() != null);
+        assertEquals("Anna", ((TextView) card.findViewById(R.id.firstname)).getText().toString());
+        assertEquals("01.02.1990 F", ((TextView) card.findViewById(R.id.birthdayGender)).getText().toString());
+        ViewPager pages = card.findViewById(R.id.swisspassmobile_viewPager);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        SwissPassDevice.await(() -> barcode(card) != null && barcode(card).getDrawable() != null);
+        assertEquals("S12345678", ((TextView) pages.getChildAt(1).findViewById(R.id.sNumber)).getText().toString());
+    }
+
+    /** A day later, the card screen starts the background updater, which fetches a new security element. */
+    @Test
+    public void updaterRefreshesSecurityElement() throws Exception {
+        activate();
+        assertEquals(WorkInfo.State.ENQUEUED,
+                WorkManager.getInstance(app).getWorkInfosForUniqueWork("swisspass_daily_job").get().get(0).getState());
+        SharedPreferences prefs = app.getSharedPreferences("sid_prefs", Context.MODE_PRIVATE);
+        JsonObject metadata = JsonParser.parseString(prefs.getString("default_usersecurity_element_metadata", "")).getAsJsonObject();
+        metadata.addProperty("timestamp", System.currentTimeMillis() - 25L * 3600 * 1000);
+        prefs.edit().putString("default_usersecurity_element_metadata", metadata.toString()).commit();
+        SwissPassServer.Device device = server.devices.values().iterator().next();
+        int issued = device.securityElementsIssued;
+
+        Robolectric.buildActivity(SwissPassMobileActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        SwissPassDevice.await(() -> device.securityElementsIssued > issued);
+        assertEquals(issued + 1, device.securityElementsIssued);
+    }
+
+    private static ImageView barcode(SwissPassMobileActivity card) {
+        ViewPager pages = card.findViewById(R.id.swisspassmobile_viewPager);
+        return pages.getChildCount() < 2 ? null : pages.getChildAt(1).findViewById(R.id.barcode_image);
+    }
+
+    /** Opens the terms, lets the page load and accepts them. */
+    private AuthResponse activate() throws Exception {
         SwissPassMobileClient mobile = SwissPassMobileClient.initialize(app, loginClient);
         AtomicReference<AuthResponse> result = new AtomicReference<>();
         mobile.requestSwissPassMobileActivation(result::set);
-
         Intent terms = shadowOf(app).getNextStartedActivity();
         ActivityController<SwissPassMobileAGBActivity> agb = Robolectric.buildActivity(SwissPassMobileAGBActivity.class, terms).setup();
-        WebView page = agb.get().findViewById(com.bratatix.sdk.R.id.agb_webview);
+        WebView page = agb.get().findViewById(R.id.agb_webview);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        agb.get().findViewById(com.bratatix.sdk.R.id.next_button).performClick();
-
+        agb.get().findViewById(R.id.next_button).performClick();
         SwissPassDevice.await(() -> result.get() != null);
-        assertEquals(0, result.get().getErrorCode());
-        assertEquals(1, server.devices.size());
-        assertEquals(1, server.devices.values().iterator().next().securityElementsIssued);
+        return result.get();
     }
 }
