@@ -1,15 +1,13 @@
 package ch.tcs.android.tcsframework.misc.network
 
 import android.content.Context
-import android.net.ConnectivityManager
+import app.core.NetworkUtils
 
 /**
- * Tells whether the device has a network connection.
+ * Tells whether the device has a connected network right now.
  */
 class NetworkStateUtil(private val context: Context) {
-    @Suppress("DEPRECATION")
-    fun isNetConnected(): Boolean {
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return connectivityManager.activeNetworkInfo?.isConnected == true
-    }
+
+    /** Read afresh on every call; no active network counts as not connected. */
+    fun isNetConnected(): Boolean = NetworkUtils.getActiveNetwork(context)?.isConnected == true
 }
