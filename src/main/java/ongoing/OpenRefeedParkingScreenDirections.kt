@@ -14,11 +14,10 @@ class OpenRefeedParkingScreenDirections {
         private val parkingSessionId: String?,
         private val isRefeedCase: Boolean
     ) : NavDirections {
-        override val actionId: Int = AddPaymentListNavIds.open_refeed_parking_screen
+        override fun getActionId(): Int = AddPaymentListNavIds.open_refeed_parking_screen
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type implementing both is always
                 // stored as a parcelable.

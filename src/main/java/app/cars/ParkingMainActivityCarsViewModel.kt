@@ -51,7 +51,7 @@ class ParkingMainActivityCarsViewModel(
                 // reset before result handling, so a failing request never leaves it stuck at
                 // true.
                 mutableLoading.postValue(true)
-                val result = carsRepository.addVehicle(customerReference, vehicle)
+                val result = carsRepository.addCar(customerReference, vehicle)
                 mutableLoading.postValue(false)
                 // Errors go to the shared handler, but the list is reloaded whatever the result,
                 // so the screen matches the server even after a failure.
@@ -68,7 +68,7 @@ class ParkingMainActivityCarsViewModel(
         getCustomerReference()?.let { customerReference ->
             viewModelScope.launch {
                 mutableLoading.postValue(true)
-                val result = carsRepository.deleteVehicle(customerReference, id)
+                val result = carsRepository.deleteCar(customerReference, id)
                 mutableLoading.postValue(false)
                 processVehicleResult(result)
                 loadVehicles()
@@ -84,7 +84,7 @@ class ParkingMainActivityCarsViewModel(
             viewModelScope.launch {
                 mutableLoading.postValue(true)
                 // The vehicle's own id picks the record to update.
-                val result = carsRepository.editVehicle(customerReference, vehicle.id, vehicle)
+                val result = carsRepository.editCar(customerReference, vehicle.id, vehicle)
                 mutableLoading.postValue(false)
                 processVehicleResult(result)
                 loadVehicles()

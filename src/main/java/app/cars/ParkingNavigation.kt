@@ -26,9 +26,9 @@ class ParkingNavigation {
 	 * Each read of arguments builds a fresh Bundle from the stored values.
 	 */
 	private data class OpenParkingCheckin(val parking: Parking, val parkingSessionId:String?, val isRefeedCase:Boolean) : NavDirections {
-		override val actionId: Int = AddPaymentListNavIds.open_parking_checkin
-		override val arguments: Bundle
-			get() = Bundle().apply {
+		override fun getActionId(): Int = AddPaymentListNavIds.open_parking_checkin
+		override fun getArguments(): Bundle =
+			Bundle().apply {
 				// Parking is stored as Parcelable when its class allows it, otherwise as
 				// Serializable; if it is neither, reading the arguments throws.
 				if (Parcelable::class.java.isAssignableFrom(Parking::class.java)) {
@@ -52,10 +52,10 @@ class ParkingNavigation {
 	 * Parcelable-then-Serializable rule as the check-in action.
 	 */
 	private data class OpenParkingDetails(val parking: Parking) : NavDirections{
-		override val actionId: Int = AddPaymentListNavIds.open_parking_details
+		override fun getActionId(): Int = AddPaymentListNavIds.open_parking_details
 
-		override val arguments: Bundle
-			get() = Bundle().apply{
+		override fun getArguments(): Bundle =
+			Bundle().apply{
 				if (Parcelable::class.java.isAssignableFrom(Parking::class.java)) {
 					this.putParcelable("parking", this@OpenParkingDetails.parking as Parcelable)
 				} else {

@@ -24,7 +24,7 @@ class CheckInButtonViewHolder(
         val binding = binding
 
         // The listener is set again on every bind, replacing the one from the previous item.
-        binding.icbCheckInButton.setOnClickListener(View.OnClickListener { view ->
+        binding.checkInButton.setOnClickListener(View.OnClickListener { view ->
             handleCheckInClick(this@CheckInButtonViewHolder, view)
         })
 
@@ -35,25 +35,25 @@ class CheckInButtonViewHolder(
             // extension (refeed), else a new start.
             if (item.vehicles == 0)
             {
-                binding.icbCheckInButton.text = itemView.context.getString(StringResources2.AddCarButton)
+                binding.checkInButton.text = itemView.context.getString(StringResources2.AddCarButton)
             }
             else if (item.paymentMeans == 0)
             {
-                binding.icbCheckInButton.text = itemView.context.getString(StringResources2.AddPaymentMethod)
+                binding.checkInButton.text = itemView.context.getString(StringResources2.AddPaymentMethod)
             }
             else if (item.isRefeed)
             {
-                binding.icbCheckInButton.text = itemView.context.getString(StringResources2.ExtendParkingMeterButton)
+                binding.checkInButton.text = itemView.context.getString(StringResources2.ExtendParkingMeterButton)
             }
             else
             {
-                binding.icbCheckInButton.text = itemView.context.getString(StringResources2.StartParkingButton)
+                binding.checkInButton.text = itemView.context.getString(StringResources2.StartParkingButton)
             }
 
             // The button and the spinner are shown the other way round from each other, so exactly
             // one of them is visible.
-            setVisibleIf(binding.icbCheckInButton, !item.loading)
-            setVisibleIf(binding.icbLoadingProgressBar, item.loading)
+            setVisibleIf(binding.checkInButton, !item.loading)
+            setVisibleIf(binding.loadingProgressBar, item.loading)
 
         }
 

@@ -22,22 +22,22 @@ class CheckInParkingTimingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
         // with a duration keeps that row hidden.
         if (item?.maxDuration != null)
         {
-            binding.ipddMaxTimeTextView.text = item.maxDuration
+            binding.maxTimeTextView.text = item.maxDuration
         }
         else
         {
             // The title is hidden with its value so no label is left without a value.
-            hide(binding.ipddMaxTimeTextView)
-            hide(binding.ipdtMaxTimeTitleTextView)
+            hide(binding.maxTimeTextView)
+            hide(binding.maxTimeTitleTextView)
         }
         if (item?.minDuration != null)
         {
-            binding.ipddMinTimeTextView.text = item.minDuration
+            binding.minTimeTextView.text = item.minDuration
         }
         else
         {
-            hide(binding.ipddMinTimeTextView)
-            hide(binding.ipdtMinTimeTitleTextView)
+            hide(binding.minTimeTextView)
+            hide(binding.minTimeTitleTextView)
         }
 
     }

@@ -23,11 +23,11 @@ import app.resources7.Drawables
 import app.resources.StringResources
 import app.strings2.StringHelper
 import app.ui.binding5.ItemCheckinPickerBinding
-import app.util.animateHeight
-import app.util.hide
-import app.util.setInvisible
-import app.util.show
-import app.util.startLoopAnimation
+import app.util3.animateHeight
+import app.util3.hide
+import app.util3.setInvisible
+import app.util3.show
+import app.util3.startLoopAnimation
 
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.parking2020.data.domain.EstimateModel

@@ -5,17 +5,16 @@ import android.os.Parcelable
 import ch.tcs.android.parking2020.data.api.VehicleApi
 import app.resources7.AddPaymentListNavIds
 import java.io.Serializable
-import navigation.ActionOnly
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class CreditInputDirections {
   private data class ActionCreditInputFragmentToCarDialogFragment(
     public val vehicle: VehicleApi? = null
   ) : NavDirections {
-    override val actionId: Int = AddPaymentListNavIds.action_creditInputFragment_to_carDialogFragment
+    override fun getActionId(): Int = AddPaymentListNavIds.action_creditInputFragment_to_carDialogFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The bundle method depends on how VehicleApi is declared: Parcelable is preferred, then
         // Serializable. If it is neither, no vehicle entry is written.
@@ -33,7 +32,7 @@ class CreditInputDirections {
      * Carries no arguments, only the action id.
      */
     fun toAddPaymentList(): NavDirections =
-        ActionOnly(AddPaymentListNavIds.action_creditInputFragment_to_addPaymentListFragment)
+        ActionOnlyNavDirections(AddPaymentListNavIds.action_creditInputFragment_to_addPaymentListFragment)
 
     /**
      * Vehicle defaults to null, which is still written under the vehicle key when VehicleApi is

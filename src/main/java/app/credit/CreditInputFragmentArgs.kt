@@ -1,7 +1,7 @@
 package app.credit
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 class CreditInputFragmentArgs(
   public val code: String?

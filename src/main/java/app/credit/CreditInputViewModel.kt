@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.events.SingleEventLiveData
 import app.links.DynamicLinkResolver
@@ -44,7 +44,7 @@ class CreditInputViewModel(
 ) : ApiErrorViewModel(apiErrorHandler) {
     private var pendingPaymentMeans: AccountDataState.Loaded? = null
 
-    private val loadingData = h0_2<Boolean>(false)
+    private val loadingData = MutableLiveData<Boolean>(false)
 
     val loading: LiveData<Boolean> = loadingData
     private val creditCodeData = SingleEventLiveData<String>()

@@ -1,17 +1,17 @@
 package app.credit
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import ch.tcs.android.parking2020.data.network.response.Promotion
 import ch.tcs.android.parking2020.data.network.response.isActive
 import app.parking.map2.ParkingTimeFormatter
 import app.parking.map2.PriceFormatter
 import app.parking3.PromotionStore
 
-class CreditViewModel(private val manager: PromotionStore, private val priceUtils: PriceFormatter, private val parkingTimeUtils: ParkingTimeFormatter) : x0_2() {
+class CreditViewModel(private val manager: PromotionStore, private val priceUtils: PriceFormatter, private val parkingTimeUtils: ParkingTimeFormatter) : ViewModel() {
 
-    private val mutableSummary= h0_2<CreditSummary?>()
+    private val mutableSummary= MutableLiveData<CreditSummary?>()
     val summary: LiveData<CreditSummary?>
 
 

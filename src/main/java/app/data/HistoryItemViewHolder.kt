@@ -87,10 +87,10 @@ class HistoryItemViewHolder(private val parent: ViewGroup,
         // The right icon is hidden explicitly because recycled rows may still show the previous
         // item's vehicle.
         if (vehicleIcon != null) {
-            binding.iphIconRight.setImageResource(vehicleIcon)
-            binding.iphIconRight.show()
+            binding.iconRight.setImageResource(vehicleIcon)
+            binding.iconRight.show()
         } else {
-            binding.iphIconRight.hide()
+            binding.iconRight.hide()
         }
 
 

@@ -68,11 +68,11 @@ class MessageDialogFragment : DialogFragment() {
 	override fun onCreateDialog( savedInstanceState: Bundle? ): Dialog {
 		_binding = DialogMaterialBinding.inflate( LayoutInflater.from( context ) )
 
-		positiveButton = binding.dmPositiveButton
-		negativeButton = binding.dmNegativeButton
-		titleView = binding.dmTitleView
-		contentView = binding.dmMessageView
-		customViewContainer = binding.dmCustomViewContainer
+		positiveButton = binding.positiveButton
+		negativeButton = binding.negativeButton
+		titleView = binding.titleView
+		contentView = binding.messageView
+		customViewContainer = binding.customViewContainer
 
 		val dialog = Dialog( requireContext() )
 		dialog.window?.requestFeature( Window.FEATURE_NO_TITLE )

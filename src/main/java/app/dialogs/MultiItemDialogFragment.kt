@@ -54,8 +54,8 @@ class MultiItemDialogFragment : DialogFragment() {
 	override fun onCreateDialog( savedInstanceState: Bundle? ): Dialog {
 		_binding = DialogMaterialListBinding.inflate( LayoutInflater.from( context ) )
 
-		cancelButton = binding.dmCancelButton
-		itemsContainer = binding.dmItemsContainer
+		cancelButton = binding.cancelButton
+		itemsContainer = binding.itemsContainer
 
 		val dialog = Dialog( requireContext() )
 		dialog.window?.requestFeature( Window.FEATURE_NO_TITLE )

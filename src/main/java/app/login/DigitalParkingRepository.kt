@@ -66,7 +66,7 @@ class DigitalParkingRepository(
                 if (url.isEmpty()) return ApiResult.Idle
                 val downloadUrl = Uri.parse(url)
                 val scheme = downloadUrl.scheme
-                val domain = downloadUrl.host
+                val domain = downloadUrl.authority
                 val pth = downloadUrl.lastPathSegment
                 val path = "/ui-api/webview/zone-enforced-session/receipt?flow-uuid=${pth}"
                 val downloadUriInfo = "$scheme://$domain$path"

@@ -40,7 +40,7 @@ import app.cars.ParkingNavigation
 import parking.vehicle.CarDirections
 import parking.checkin.ParkingNavDirections
 import parking.history.ParkingHistoryFragmentDirections
-import address.getFormattedAddress
+import parking.getFormattedAddress
 import ongoing.OpenRefeedParkingScreenDirections
 
 import java.util.Locale
@@ -141,10 +141,10 @@ class ParkingNavigator(
         if (parkingDestination != null) {
             val language = LocaleManager.getSelectedLanguage(activity).uppercase(Locale.getDefault())
             val toLocationAddress = parking.getFormattedAddress(language)
-            NavigationIntents.openRoute(
+            NavigationIntents.navigateToAddress(
                 context = activity,
-                destination = parkingDestination,
-                destinationDescription = toLocationAddress
+                address = parkingDestination.orEmpty(),
+                title = toLocationAddress.orEmpty()
             )
         }
     }
@@ -214,7 +214,7 @@ class ParkingNavigator(
     }
 
     fun openUri(uri: Uri) {
-        NavigationIntents.openUri(activity, uri)
+        NavigationIntents.openDirectory(activity, uri)
     }
 
     fun openPaymentMeansList() {

@@ -8,7 +8,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import b3.i_2
+import android.provider.Settings
+import cards.pay.paycardsrecognizer.sdk.ScanCardIntent
 
 /**
  * Starts external activities; a missing handling app is caught so callers never crash on it.
@@ -60,13 +61,22 @@ class NavigationIntents {
         fun launchFilePicker(fragment: Fragment): Int {
             val GET_DOWNLOAD_FILE_REQUEST_CODE = 743
             fragment.startActivityForResult(
-                i_2(fragment.requireContext())
-                    .c(true)
-                    .d(true)
-                    .b(true)
-                    .e(true).a(), GET_DOWNLOAD_FILE_REQUEST_CODE
+                ScanCardIntent.Builder(fragment.requireContext())
+                    .setScanExpirationDate(true)
+                    .setScanCardHolder(true)
+                    .setVibrationEnabled(true)
+                    .setSoundEnabled(true).build(), GET_DOWNLOAD_FILE_REQUEST_CODE
             )
             return GET_DOWNLOAD_FILE_REQUEST_CODE
+        }
+
+        fun openAppSettings(context: Context) {
+            try {
+                context.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:${context.packageName}".toUri())
+                )
+            } catch (ex: ActivityNotFoundException) {
+            }
         }
 
         private fun openGeoUri(context: Context, query: String, title: String) {

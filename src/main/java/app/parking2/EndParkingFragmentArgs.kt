@@ -1,7 +1,7 @@
 package app.parking2
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class EndParkingFragmentArgs(
         val parkingSessionId: String

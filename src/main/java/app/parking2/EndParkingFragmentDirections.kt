@@ -1,8 +1,8 @@
 package app.parking2
 
 import app.resources7.AddPaymentListNavIds
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class EndParkingFragmentDirections private constructor() {
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.parking.map2.ParkingGeometryParser
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.parking2020.data.domain.Parking
-import geo.GeoUtils
+import app.utils.GeoUtils
 import map.hovering.HoveringHelper
 
 class ParkingMarkerLoader(

@@ -52,9 +52,8 @@ class ParkingNavigationActions {
      * Data classes give value equality, so two directions with the same session id compare equal.
      */
     private data class OpenEndParking(private val parkingSessionId: String) : NavDirections {
-        override val actionId = R.id.open_end_parking
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_end_parking
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("parkingSessionId", parkingSessionId)
                 }
@@ -62,9 +61,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenOngoingParkingDetails(private val parkingSessionId: String) : NavDirections {
-        override val actionId = R.id.open_ongoing_parking_details
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_ongoing_parking_details
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("parkingSessionId", parkingSessionId)
                 }
@@ -77,9 +75,8 @@ class ParkingNavigationActions {
         private val parkingSessionId: String?
     ) : NavDirections {
 
-        override val actionId = R.id.open_ongoing_web_parking_details
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_ongoing_web_parking_details
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     // Parcelable is checked before Serializable, so a type implementing both is
                     // always stored as a Parcelable.
@@ -118,9 +115,8 @@ class ParkingNavigationActions {
 
     private data class ActionGlobalOngoingOffStreetFragment(private val parkingSessionId: String) :
         NavDirections {
-        override val actionId = R.id.action_global_ongoingOffStreetFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_global_ongoingOffStreetFragment
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("parkingSessionId", parkingSessionId)
                 }
@@ -128,9 +124,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenWebviewGlobal(private val url: String) : NavDirections {
-        override val actionId = R.id.open_webview_global
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_webview_global
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("url", url)
                 }
@@ -138,9 +133,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenCreditInput(private val code: String?) : NavDirections {
-        override val actionId = R.id.open_credit_input
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_credit_input
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     // The code may be null; the destination receives the key with a null value.
                     it.putString("code", code)
@@ -149,9 +143,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenParkingPdfPreview(private val pdfLocalPath: String) : NavDirections {
-        override val actionId = R.id.open_parking_pdf_preview
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_parking_pdf_preview
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("pdfLocalPath", pdfLocalPath)
                 }

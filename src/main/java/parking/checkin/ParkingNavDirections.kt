@@ -41,8 +41,7 @@ class ParkingNavDirections {
         val vehicle: Vehicle,
         val parkingSessionId: String?
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is preferred over Serializable when a type is both.
                 if (Parcelable::class.java.isAssignableFrom(Parking::class.java)) {
@@ -67,8 +66,8 @@ class ParkingNavDirections {
                 return result
             }
 
-        override val actionId: Int
-            get() = R.id.action_parking_web_checkin
+        override fun getActionId(): Int =
+            R.id.action_parking_web_checkin
     }
 
     /**
@@ -81,8 +80,7 @@ class ParkingNavDirections {
         val parkingSessionId: String?,
         val isRefeedCase: Boolean
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(Parking::class.java)) {
                     result.putParcelable("parking", this.parking as Parcelable)
@@ -97,7 +95,7 @@ class ParkingNavDirections {
                 return result
             }
 
-        override val actionId: Int
-            get() = R.id.action_checkin_dest_to_checkin_refeed
+        override fun getActionId(): Int =
+            R.id.action_checkin_dest_to_checkin_refeed
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import app.resources.R
-import app.views.setVisibleIf
+import app.util3.setVisibleIf
 import ch.tcs.android.parking2020.data.domain.Vehicle
 
 /**

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.cars.CarsViewModel
+import app.cars.ParkingMainActivityCarsViewModel as CarsViewModel
 import app.cars.ParkingMainViewModel
-import app.di.ParkingComponent
+import app.di9.ParkingComponent
 import app.parking.map2.ParkingAnalyticsTracker
 import ch.tcs.android.modulebase.presentation.base.ViewBindingBaseFragment
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity

@@ -6,7 +6,7 @@ import parking.getStartTimeText
 import resources.R
 import app.strings2.StringResources
 import app.parking.map2.ParkingTimeFormatter
-import util.collapseWhitespace
+import app.util3.collapseWhitespace
 import java.util.Calendar
 import java.util.Date
 

@@ -56,19 +56,19 @@ class CarsRepository(
         }
     }
 
-    suspend fun addCar(token: String, vehicle: VehicleApi): ApiResult<Response<Void>> {
+    suspend fun addCar(token: String, vehicle: VehicleApi): ApiResult<Response<Void?>> {
         return safeApiCall {
             carApi.addCar(token, vehicle)
         }
     }
 
-    suspend fun deleteCar(token: String, id: Long): ApiResult<Response<Void>> {
+    suspend fun deleteCar(token: String, id: Long): ApiResult<Response<Void?>> {
         return safeApiCall {
             carApi.deleteCar(token, id)
         }
     }
 
-    suspend fun editCar(token: String, id: Long, vehicle: VehicleApi): ApiResult<Response<Void>> {
+    suspend fun editCar(token: String, id: Long, vehicle: VehicleApi): ApiResult<Response<Void?>> {
         return safeApiCall {
             carApi.editCar(token, id, vehicle)
         }

@@ -11,15 +11,14 @@ class CarDirections {
     private data class ActionOpenCarDialog(
         val vehicle: VehicleApi? = null
     ) : NavDirections {
-        override val actionId: Int = AddPaymentListNavIds.action_open_car_dialog
+        override fun getActionId(): Int = AddPaymentListNavIds.action_open_car_dialog
 
         /**
          * Whichever of the two interfaces VehicleApi implements decides how it is stored;
          * Parcelable is checked first.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(VehicleApi::class.java)) {
                     result.putParcelable("vehicle", this.vehicle as Parcelable?)

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources7.CheckInLayoutIds
 import ch.tcs.android.parking2020.data.api.VehicleApi
-import viewholder.CarViewHolder
-import viewholder.DescriptionViewHolder
-import viewholder.FooterViewHolder
+import app.parking.vehicle.CarViewHolder
+import app.parking.vehicle.DescriptionViewHolder
+import app.parking.vehicle.FooterViewHolder
 
 class CarListAdapter(private val onNewCarClick: (VehicleApi) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -3,17 +3,16 @@ package app.parking.di
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import resources.NavigationIds
+import navigation.NavigationIds
 
 class ParkingSettingsDirections {
   /**
    * Passes the url to the web view destination as the "url" bundle argument.
    */
   private class OpenWebViewAction(private val url: String) : NavDirections {
-    override val actionId: Int = NavigationIds.action_parking_settings_dest_to_webViewFragment
+    override fun getActionId(): Int = NavigationIds.action_parking_settings_dest_to_webViewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         bundle.putString("url", this.url)
         return bundle

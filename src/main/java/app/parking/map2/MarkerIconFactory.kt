@@ -8,8 +8,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import ch.tcs.android.parking2020.data.domain.Parking
 import app.ui.binding5.MapItemOffStreetBinding
-import extensions.getColorCompat
-import extensions.getTintedDrawable
+import app.bulletins.ext.getColorCompat
+import app.bulletins.ext.getTintedDrawable
 import mapfactory.BitmapDescriptors
 import map.camera.ClusterIcon
 import mapui.IconGenerator
@@ -24,8 +24,8 @@ import parking.isPayable
 import parking.isViasuisseProvider
 import app.resources7.ColorResources
 import app.resources7.Drawables
-import utils.overlay
-import utils.tint
+import app.util3.overlay
+import app.util3.tint
 
 class MarkerIconFactory(
     private val context: Context,

@@ -52,7 +52,7 @@ class ParkingDialogUtils(
         // The adapter and the selection listener both index into this list, so its order is the
         // spinner order.
         val vehicles = vehiclesApi.map { Vehicle.map(it) }
-        carsSelectView.lcsPickerLayout.icvsSpinner.run {
+        carsSelectView.pickerLayout.icvsSpinner.run {
             adapter = VehicleArrayAdapter(context, vehicles)
             initialVehicle?.let {
                 // indexOf relies on Vehicle equality; if the parked vehicle is not among the

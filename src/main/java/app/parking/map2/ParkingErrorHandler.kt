@@ -16,7 +16,7 @@ class ParkingErrorHandler(
         val phone = FirebaseRemoteConfig.getInstance().getString("ParkingBanContactPhone")
             .let { if (it.isEmpty()) stringsProvider.getString2(StringResources2.ParkingContactBanPhone) else it }
 
-        NavigationIntents.callPhone(dialogUtils.getActivity(), phone)
+        NavigationIntents.dialNumber(dialogUtils.getActivity(), phone)
     }
 
     private fun errorMessageForCode(code: Int): String? {

@@ -21,11 +21,11 @@ class OngoingDetailsViewHolder(parent: ViewGroup,
      * and pass null if nothing is bound.
      */
     init {
-        binding.ipoStopButton.setOnClickListener { _ ->
+        binding.stopButton.setOnClickListener { _ ->
             stopCallback?.invoke(item?.parkingOngoing)
         }
 
-        binding.ipoRefeedParkingButton.setOnClickListener { _ ->
+        binding.refeedParkingButton.setOnClickListener { _ ->
             refeedCallback?.invoke(item?.parkingOngoing)
         }
     }
@@ -35,11 +35,11 @@ class OngoingDetailsViewHolder(parent: ViewGroup,
 
         val details = item?.parkingOngoing
 
-        binding.ipoOverallPriceTextView.text = details?.overallPrice
+        binding.overallPriceTextView.text = details?.overallPrice
         // A missing prefix or time shows as the text "null", but the view is hidden below when the
         // time is null or empty.
-        binding.ipoStartTimeTextView.text = "${details?.startTimePrefix}, ${details?.startTime}"
-        binding.ipoEndTimeTextView.text = "${details?.endTimePrefix}, ${details?.endTime}"
+        binding.startTimeTextView.text = "${details?.startTimePrefix}, ${details?.startTime}"
+        binding.endTimeTextView.text = "${details?.endTimePrefix}, ${details?.endTime}"
         binding.providerTextView.text = details?.provider
         binding.durationTextView.text = details?.durationTimeString
         binding.remainingTimeTextView.text = details?.remainingTimeString
@@ -50,7 +50,7 @@ class OngoingDetailsViewHolder(parent: ViewGroup,
 
 
         // Reservations use a different end label from ordinary parking sessions.
-        binding.ipoEndTitleTextView.text = if (details?.isReservation == true) {
+        binding.endTitleTextView.text = if (details?.isReservation == true) {
             itemView.context.getString(StringResources2.ReservationEndLabel)
         }
         else {
@@ -58,21 +58,21 @@ class OngoingDetailsViewHolder(parent: ViewGroup,
         }
 
 
-        binding.ipoOverallPriceTextView.text = details?.overallPrice
-        binding.ipoStartTitleTextView.setInvisibleIf(details?.startTime.isNullOrEmpty())
-        binding.ipoStartTimeTextView.setInvisibleIf(details?.startTime.isNullOrEmpty())
-        binding.ipoEndTitleTextView.setInvisibleIf(details?.endTime.isNullOrEmpty())
-        binding.ipoEndTimeTextView.setInvisibleIf(details?.endTime.isNullOrEmpty())
+        binding.overallPriceTextView.text = details?.overallPrice
+        binding.startTitleTextView.setInvisibleIf(details?.startTime.isNullOrEmpty())
+        binding.startTimeTextView.setInvisibleIf(details?.startTime.isNullOrEmpty())
+        binding.endTitleTextView.setInvisibleIf(details?.endTime.isNullOrEmpty())
+        binding.endTimeTextView.setInvisibleIf(details?.endTime.isNullOrEmpty())
         // Buttons hide only on an explicit false; a null flag or null details leaves them visible.
-        binding.ipoStopButton.setInvisibleIf(details?.stoppable == false)
-        binding.ipoRefeedParkingButton.setInvisibleIf(details?.refeedable == false)
+        binding.stopButton.setInvisibleIf(details?.stoppable == false)
+        binding.refeedParkingButton.setInvisibleIf(details?.refeedable == false)
         // The group hides only at exactly zero seconds; null keeps it visible.
-        binding.ipoRemainingTimeGroup.setInvisibleIf({ details?.remainingTimeSeconds == 0 }())
+        binding.remainingTimeGroup.setInvisibleIf({ details?.remainingTimeSeconds == 0 }())
         // Only a null duration hides its group; an empty string stays visible.
-        binding.ipoDurationTimeGroup.setInvisibleIf(details?.durationTimeString == null)
-        binding.ipoOverallPriceTextView.setInvisibleIf(details?.overallPrice.isNullOrEmpty())
+        binding.durationTimeGroup.setInvisibleIf(details?.durationTimeString == null)
+        binding.overallPriceTextView.setInvisibleIf(details?.overallPrice.isNullOrEmpty())
         // The price group is removed from layout (gone) when there is no price, while the other
         // views only turn invisible and keep their space.
-        binding.ipoParkingPriceGroup.setGoneIf(details?.overallPrice.isNullOrEmpty())
+        binding.parkingPriceGroup.setGoneIf(details?.overallPrice.isNullOrEmpty())
     }
 }

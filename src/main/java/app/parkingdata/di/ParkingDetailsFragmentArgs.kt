@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import ch.tcs.android.parking2020.data.domain.Parking
 import java.io.Serializable
-import navigation.g_2
+import androidx.navigation.NavArgs
 
 data class ParkingDetailsFragmentArgs(
     val parking: Parking
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.viewpager.widget.PagerAdapter
 import app.bulletins.ext.loadImage
 import app.bulletins.ext.makeGone
@@ -23,7 +23,7 @@ import ch.tcs.android.parking2020.ui.details.parking.map.ParkingDetailsMapView
 class ParkingDetailsMapImageViewHolder(
     private val activity: Activity,
     private val parent: ViewGroup,
-    private val lifecycleCallback: (x_2) -> Unit,
+    private val lifecycleCallback: (DefaultLifecycleObserver) -> Unit,
     private val mapTouchCallback: () -> Unit
 ) : BindingViewHolder<ParkingDetailsMapImageModel?, ParkingDetailsMapImageContainerBinding>(
     ParkingDetailsMapImageContainerBinding.inflate(

@@ -2,14 +2,14 @@ package app.ui.parkingdetails
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.ui.binding5.ParkingDetailsMapItemBinding
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.parking2020.domain.model.ParkingDetailsMapModel
 
 class ParkingDetailsMapViewHolder(
     parent: ViewGroup,
-    private val lifecycleCallback: (x_2) -> Unit,
+    private val lifecycleCallback: (DefaultLifecycleObserver) -> Unit,
     private val mapTouchCallback: () -> Unit
 ) : BindingViewHolder<ParkingDetailsMapModel?, ParkingDetailsMapItemBinding>(
     ParkingDetailsMapItemBinding.inflate(

@@ -16,7 +16,7 @@ import app.parking.map2.ParkingScreenPreferences
 import app.resources7.Drawables
 import app.resources7.StringResources2 as ParkingStrings
 import app.strings.StringResources
-import app.util.cancelIfActive
+import app.util3.cancelIfActive
 import ch.tcs.android.tcsframework.base.TCSSDK
 import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
 import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsProvider
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import telritix.TelriTixModule
 
@@ -77,7 +77,7 @@ class ParkingModule : TCSModule {
 
     private val coroutineScope: CoroutineScope by lazy {
         CoroutineScope(
-            Dispatchers.c() + b()
+            Dispatchers.Main + SupervisorJob()
         )
     }
 
@@ -218,7 +218,7 @@ class ParkingModule : TCSModule {
     override fun init(context: Context) {
         this.context = context
         moduleName = StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
-        parkingModuleComponent.inject(this)
+        parkingModuleComponent.injectParkingModule(this)
         fetchRemoteConfig()
         // Applied straight away as well, so the preferences hold these values before the
         // asynchronous fetch returns.

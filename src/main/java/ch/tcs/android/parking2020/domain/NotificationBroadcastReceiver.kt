@@ -14,7 +14,7 @@ import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import app.util3.deserialize
 import parking.isWebCheckin
 import app.resources7.StringResources2 as TextKey
-import sa.NotificationHelper
+import app.notification.NotificationHelper
 import app.strings2.Translations
 
 /**

@@ -25,7 +25,7 @@ abstract class BindingViewHolder<T, VB : ViewBinding>(
 
     var item: T? = null
 
-    open fun onBind(item: T) {
+    open fun onBind(item: T?) {
         // Subclasses overriding onBind must call super to keep item in step with the bound data.
         this.item = item
     }

@@ -25,21 +25,21 @@ interface CarApi {
     suspend fun getCar(@Path("userId") userId: String, @Path("carId") carId: Long): ResponseBody
 
     /**
-     * Response<Void> exposes the status code while the body is ignored.
+     * Response<Void?> exposes the status code while the body is ignored.
      */
     @POST("mobile/{userId}/cars")
-    suspend fun addCar(@Path("userId") userId: String, @Body car: VehicleApi): Response<Void>
+    suspend fun addCar(@Path("userId") userId: String, @Body car: VehicleApi): Response<Void?>
 
     @PUT("mobile/{userId}/cars/{carId}")
     suspend fun editCar(
         @Path("userId") userId: String,
         @Path("carId") carId: Long,
         @Body car: VehicleApi
-    ): Response<Void>
+    ): Response<Void?>
 
     /**
      * The car id must be one returned by getCars for the same user.
      */
     @DELETE("mobile/{userId}/cars/{carId}")
-    suspend fun deleteCar(@Path("userId") userId: String, @Path("carId") carId: Long): Response<Void>
+    suspend fun deleteCar(@Path("userId") userId: String, @Path("carId") carId: Long): Response<Void?>
 }

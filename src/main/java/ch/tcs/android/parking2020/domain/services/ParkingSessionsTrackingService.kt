@@ -12,8 +12,8 @@ import ch.tcs.android.parking2020.data.domain.isReservation
 import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import app.screen.ServicesModule
-import extensions.cancelIfActive
-import helpers.NotificationHelper
+import app.util3.cancelIfActive
+import app.notification.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

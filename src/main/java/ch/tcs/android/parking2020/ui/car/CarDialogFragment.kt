@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
 import analytics.ScreenNames
-import modules.CarDialogModule
+import app.parking.map.CarDialogModule
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.map2.PlateNumberValidator
@@ -21,9 +21,9 @@ import app.parking3.CountryRepository
 import app.resources7.StringResources2 as StringKey
 import app.strings2.StringResources
 import app.ui.binding5.AddCarFragmentBinding
-import extensions.describe
-import extensions.hide
-import extensions.removeWhitespace
+import app.util3.describe
+import app.util3.hide
+import app.util3.removeWhitespace
 import ch.tcs.android.parking2020.data.api.VehicleApi
 import ch.tcs.android.parking2020.data.domain.Vehicle
 import ch.tcs.android.parking2020.data.domain.Vehicle.VehicleType
@@ -65,7 +65,7 @@ class CarDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getMainActivity()?.getActivityComponent()?.carDialogComponent(CarDialogModule())?.inject(this)
+        getMainActivity()?.getActivityComponent()?.carDialogInjector(CarDialogModule())?.inject(this)
     }
 
     private fun deleteVehicle() {
@@ -96,7 +96,7 @@ class CarDialogFragment : DialogFragment() {
             } ?: selectedCountry
 
             if (vehicle == null) {
-                facDeleteButton.hide()
+                deleteButton.hide()
                 saveButton.text = stringsProvider.getString(StringKey.AddCarButton)
             }
             // Spinner positions must match saveVehicle: 0 is CAR and 1 is MOTORCYCLE. A new
@@ -125,7 +125,7 @@ class CarDialogFragment : DialogFragment() {
             saveButton.setOnClickListener {
                 validateAndSave()
             }
-            facDeleteButton.setOnClickListener {
+            deleteButton.setOnClickListener {
                 confirmDelete()
             }
             closeButton.setOnClickListener {

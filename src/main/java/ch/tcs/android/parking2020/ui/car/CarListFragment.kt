@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import injection.ParkingComponent
+import app.di9.ParkingComponent
 import analytics.ScreenNames
 import app.navigation.ParkingNavigator
-import modules.CarListModule
+import app.parking.map.CarListModule
 import app.ui.binding5.FragmentCarListBinding
 import ch.tcs.android.parking2020.data.api.VehicleApi
 import parking.fragment.BaseParkingFragment
@@ -51,7 +51,7 @@ class CarListFragment : BaseParkingFragment<FragmentCarListBinding>() {
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        val injector = activityComponent.carListComponent(CarListModule())
+        val injector = activityComponent.carListInjector(CarListModule())
         injector.inject(this)
     }
 

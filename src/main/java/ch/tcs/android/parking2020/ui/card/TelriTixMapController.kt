@@ -6,7 +6,7 @@ import android.location.Location
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.parking2020.ParkingModule
@@ -40,7 +40,7 @@ class TelriTixMapController(
 ) : BaseParkingMapViewController() {
     private var lastLatLng: MswLatLng? = null
 
-    private val mapStateLiveData = h0_2<BoundsState>()
+    private val mapStateLiveData = MutableLiveData<BoundsState>()
 
     val mapState: LiveData<BoundsState>
         get() = mapStateLiveData

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import ch.tcs.android.parking2020.ParkingModule
@@ -39,17 +39,17 @@ import search.ParkingCardViewModel
 import app.search.SearchListItem
 import app.search.SearchStatus2
 
-import viewext.hide
-import viewext.setVisibleIf
-import viewext.show
+import app.util3.hide
+import app.util3.setVisibleIf
+import app.util3.show
 
 class TelriTixView(context: Context, attrs: AttributeSet) :
-    MvvmConstraintLayout<TelriTixViewState, ParkingCardViewModel>(context, attrs), x_2 {
+    MvvmConstraintLayout<TelriTixViewState, ParkingCardViewModel>(context, attrs), DefaultLifecycleObserver {
 
-    override fun a(lifecycleOwner: LifecycleOwner) {
+    override fun unbind(lifecycleOwner: LifecycleOwner) {
     }
 
-    override fun b(lifecycleOwner: LifecycleOwner) {
+    override fun bind(lifecycleOwner: LifecycleOwner) {
         observeViewModel(lifecycleOwner)
     }
 
@@ -77,9 +77,9 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         viewModel.searchItems.observe(owner, this::onItemsChanged)
         viewModel.meters.observe(owner, this::renderMeters)
 
-        binding.vpcMapView.requestParkings.observe(owner, this::onRequestParkings)
-        binding.vpcDevSettingsButton.setVisibleIf(false)
-        binding.vpcDevSettingsButton.setOnClickListener(this::onDevSettingsClick)
+        binding.map.requestParkings.observe(owner, this::onRequestParkings)
+        binding.settingsButton.setVisibleIf(false)
+        binding.settingsButton.setOnClickListener(this::onDevSettingsClick)
     }
 
     fun setActiveMode(active: Boolean) {
@@ -93,45 +93,45 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         )
         when (state) {
             ErrorStatus -> {
-                binding.vpcProgressBar.hide()
-                binding.vpcMapView.show()
-                binding.vpcRecyclerView.hide()
-                binding.vpcOngoingParkingsContainer.hide()
+                binding.progressBar.hide()
+                binding.map.show()
+                binding.recyclerView.hide()
+                binding.ongoingContainer.hide()
             }
             LoadingStatus -> {
-                binding.vpcProgressBar.hide()
-                binding.vpcMapView.hide()
-                binding.vpcRecyclerView.show()
-                binding.vpcOngoingParkingsContainer.hide()
+                binding.progressBar.hide()
+                binding.map.hide()
+                binding.recyclerView.show()
+                binding.ongoingContainer.hide()
             }
             OfflineStatus -> {
-                binding.vpcProgressBar.show()
-                binding.vpcMapView.hide()
-                binding.vpcRecyclerView.hide()
-                binding.vpcOngoingParkingsContainer.hide()
+                binding.progressBar.show()
+                binding.map.hide()
+                binding.recyclerView.hide()
+                binding.ongoingContainer.hide()
             }
             EmptyStatus -> {
-                binding.vpcOngoingParkingsContainer.show()
-                binding.vpcMapView.show()
-                binding.vpcProgressBar.hide()
-                binding.vpcRecyclerView.hide()
+                binding.ongoingContainer.show()
+                binding.map.show()
+                binding.progressBar.hide()
+                binding.recyclerView.hide()
             }
             NoParkingAreasStatus -> {
-                binding.vpcOngoingParkingsContainer.show()
-                binding.vpcMapView.hide()
-                binding.vpcProgressBar.hide()
-                binding.vpcRecyclerView.hide()
+                binding.ongoingContainer.show()
+                binding.map.hide()
+                binding.progressBar.hide()
+                binding.recyclerView.hide()
             }
         }
     }
 
     private fun renderMeters(meters: List<MeterModel>?) {
         if (meters == null || meters.isEmpty()) {
-            binding.vpcOngoingParkingsContainer.hide()
+            binding.ongoingContainer.hide()
         } else {
-            binding.vpcProgressBar.hide()
+            binding.progressBar.hide()
             activeParkingContainerUtils.bindParkings(
-                binding.vpcOngoingParkingsContainer,
+                binding.ongoingContainer,
                 meters,
                 true
             ) { model ->
@@ -164,9 +164,9 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setupRecycler() {
-        if (binding.vpcRecyclerView.adapter == null) {
-            binding.vpcRecyclerView.adapter = adapter
-            binding.vpcRecyclerView.layoutManager = LinearLayoutManager(context)
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
         }
     }
 
@@ -180,7 +180,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     fun setDevMenuEnabled(isEnabled: Boolean) {
         viewModel.setDevMenuEnabled(isEnabled)
-        binding.vpcDevSettingsButton.setVisibleIf(false)
+        binding.settingsButton.setVisibleIf(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -189,9 +189,9 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         if (!viewModel.isMapAttached()) {
             viewModel.setMapAttached(true)
             setupRecycler()
-            binding.vpcMapView.attach()
+            binding.map.attach()
         } else {
-            binding.vpcMapView.refresh()
+            binding.map.refresh()
         }
     }
 
@@ -199,7 +199,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     fun detachView() {
         viewModel.setMapAttached(false)
         Log.i(TelriTixView::class.java.simpleName, "detachView()")
-        binding.vpcMapView.detach()
+        binding.map.detach()
         viewModel.clear()
     }
 
@@ -215,7 +215,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     private fun updateMapParkings(parkings: List<Parking>?) {
         if (parkings != null) {
-            binding.vpcMapView.showParkings(parkings)
+            binding.map.showParkings(parkings)
         }
     }
 }

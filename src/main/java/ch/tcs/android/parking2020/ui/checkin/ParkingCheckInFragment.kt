@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.checkin
 
 import android.content.DialogInterface
+import app.parking.map.ParkingCheckInModule
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,14 +33,13 @@ import com.google.android.material.snackbar.Snackbar
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAppState
 import app.ui.binding5.CheckInListBinding
-import app.screen.ParkingComponent
+import app.di9.ParkingComponent
 import ext.getCompatDrawable
-import ext.registerPermissionLauncher
-import ext.requestNotificationPermission
+import app.bulletins.ext.registerPermissionLauncher
+import app.bulletins.ext.requestNotificationPermission
 import ext.runWhenLaidOut
 import parking.fragment.BaseParkingFragment
 import javax.inject.Inject
-import modules.ParkingMapModule
 import parking.isWebCheckin
 import app.resources7.AddPaymentListNavIds
 import app.resources7.DimenIds
@@ -115,7 +115,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.plus(ParkingMapModule()).inject(this)
+        activityComponent.parkingCheckInInjector(ParkingCheckInModule()).inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -131,16 +131,16 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
         // In the refeed case vehicle and ticket updates are not observed, so they never trigger a
         // vehicle preselection or a ticket flag change here.
         if (checkInViewModel_.isRefeedCase.not()) {
-            getCarsViewModel().vehicles.observe(viewLifecycleOwner, ::onVehiclesLoaded)
-            getMainViewModel().ticketSelected.observe(viewLifecycleOwner, ::onFlagChanged)
+            carsViewModel.vehicles.observe(viewLifecycleOwner, ::onVehiclesLoaded)
+            mainViewModel.ticketSelected.observe(viewLifecycleOwner, ::onFlagChanged)
         }
-        getCarsViewModel().loading.observe(viewLifecycleOwner, ::onLoadingChanged)
-        getMainViewModel().loading.observe(viewLifecycleOwner, ::onMainLoadingChanged)
+        carsViewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
+        mainViewModel.loading.observe(viewLifecycleOwner, ::onMainLoadingChanged)
 
         // A failed backend login is retried only while the user component still reports a
         // logged-in user.
-        if (getMainViewModel().isLoginFailed && getUserComponent().isLoggedIn()) {
-            getMainViewModel().loginToParkingBackend(true)
+        if (mainViewModel.isLoginFailed && getUserComponent().isLoggedIn()) {
+            mainViewModel.loginToParkingBackend(true)
         }
 
     }
@@ -258,16 +258,16 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
      * their normal action.
      */
     private fun checkIn() {
-        if (getMainViewModel().isLoginFailed) {
-            getMainViewModel().loginTCS()
+        if (mainViewModel.isLoginFailed) {
+            mainViewModel.loginTCS()
         } else {
             getParkingViewModel().openVehicleSetupIfNone()
         }
     }
 
     private fun startParking() {
-        if (getMainViewModel().isLoginFailed) {
-            getMainViewModel().loginTCS()
+        if (mainViewModel.isLoginFailed) {
+            mainViewModel.loginTCS()
         } else {
             getParkingViewModel().startMeter(requireContext())
         }
@@ -397,7 +397,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     }
 
     private fun loadMeters() {
-        getMainViewModel().reloadMeters { updateState() }
+        mainViewModel.reloadMeters { updateState() }
     }
 
     private fun selectVehicle(vehicle: Vehicle) {

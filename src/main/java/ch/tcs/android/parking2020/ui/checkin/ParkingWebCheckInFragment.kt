@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.checkin
 
 import android.os.Bundle
+import app.parking.map.ParkingWebCheckInModule
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -19,16 +20,15 @@ import parking.checkin.ParkingWebCheckInViewModel
 import parking.checkin.UrlEvent
 import parking.checkin.VehicleArrayAdapter
 import parking.checkin.VehicleEvent
-import component.ParkingComponent
+import app.di9.ParkingComponent
 import parking.fragment.BaseParkingFragment
 import javax.inject.Inject
-import module.ParkingFragmentModule
 import parking.getFormattedAddress
 import parking.isOffstreet
 import app.parking3.PromotionStore
 import app.parking.map2.PriceFormatter
-import views.hide
-import views.show
+import app.util3.hide
+import app.util3.show
 
 class ParkingWebCheckInFragment :
     BaseParkingFragment<FragmentWebParkingCheckinBinding>() {
@@ -53,7 +53,7 @@ class ParkingWebCheckInFragment :
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.plus(ParkingFragmentModule()).inject(this)
+        activityComponent.parkingWebCheckInInjector(ParkingWebCheckInModule()).inject(this)
     }
 
     override fun onDestroyView() {

@@ -1,31 +1,31 @@
 package ch.tcs.android.parking2020.ui.credit
 
 import android.os.Bundle
+import app.parking.map.CreditModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import component.ParkingComponent
-import credit.CreditFragmentModule
-import databinding.FragmentCreditBinding
+import app.di9.ParkingComponent
+import app.ui.binding5.CreditBinding
 import parking.fragment.BaseParkingFragment
 import app.resources7.ColorResources
 import resources.StringResources
 import screens.MapScreens
-import util.setVisibleIf
+import app.util3.setVisibleIf
 import app.credit.CreditViewModel
 
-class CreditFragment : BaseParkingFragment<FragmentCreditBinding>() {
+class CreditFragment : BaseParkingFragment<CreditBinding>() {
 
     private val viewModel by viewModels<CreditViewModel>(factoryProducer = { viewModelFactory })
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditBinding
-        get() = FragmentCreditBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CreditBinding
+        get() = CreditBinding::inflate
     override val screenName: String
         get() = MapScreens.getCreditScreenName()
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.addModule(CreditFragmentModule()).inject(this)
+        activityComponent.creditInjector(CreditModule()).injectCredit(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,6 +58,6 @@ class CreditFragment : BaseParkingFragment<FragmentCreditBinding>() {
         progress.max = 100
         progress.progress = dataItem.percentUsed
         // The note group is hidden when the available amount is zero or negative.
-        fcNoteGroup.setVisibleIf(dataItem.amountAvailableNumber > 0)
+        noteGroup.setVisibleIf(dataItem.amountAvailableNumber > 0)
     }
 }

@@ -1,30 +1,30 @@
 package ch.tcs.android.parking2020.ui.credit
 
 import analytics.ScreenName
+import app.parking.map.CreditModule
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import component.ParkingComponent
+import app.di9.ParkingComponent
 import app.credit.CreditInputFragmentArgs
 import app.credit.CreditInputViewModel
-import databinding.FragmentCreditInputBinding
-import extensions.setVisibleIf
+import app.ui.binding5.CreditInputBinding
+import app.util3.setVisibleIf
 import parking.fragment.BaseParkingFragment
 import javax.inject.Inject
-import module.CreditInputModule
 import qrcode.QrCodeContract
 import qrcode.QrCodeResult
 import viewmodel.ViewModelFactory
 
-class CreditInputFragment : BaseParkingFragment<FragmentCreditInputBinding>() {
+class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
 
     private val viewModel by viewModels<CreditInputViewModel> { viewModelFactory }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.createSubcomponent(CreditInputModule()).inject(this)
+        activityComponent.creditInjector(CreditModule()).injectCreditInput(this)
     }
 
     @set:Inject
@@ -32,8 +32,8 @@ class CreditInputFragment : BaseParkingFragment<FragmentCreditInputBinding>() {
 
     private val args: CreditInputFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditInputBinding =
-            FragmentCreditInputBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CreditInputBinding =
+            CreditInputBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +55,8 @@ class CreditInputFragment : BaseParkingFragment<FragmentCreditInputBinding>() {
             // Observed with viewLifecycleOwner so the binding is not touched after the view is
             // destroyed.
             viewModel.loading.observe(viewLifecycleOwner) { loading ->
-                binding.fcContent.setVisibleIf(!loading)
-                binding.fcProgressBar.setVisibleIf(loading)
+                binding.content.setVisibleIf(!loading)
+                binding.progressBar.setVisibleIf(loading)
 
                 // Disabling the button while loading prevents a second activation request.
                 binding.activateButton.isEnabled = !loading

@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.endparking
 
 import android.os.Bundle
+import app.parking.map.EndParkingModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,20 +9,19 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import analytics.ScreenNames
 import ch.tcs.android.parking2020.R
-import ch.tcs.android.parking2020.databinding.FragmentParkingResultBinding
+import app.ui.binding5.ParkingResultFragmentBinding
 import ch.tcs.android.parking2020.misc.enums.Status
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import parking.fragment.BaseParkingFragment
-import injection.ParkingComponent
-import module.ParkingFragmentModule
+import app.di9.ParkingComponent
 import app.parking2.EndParkingFragmentArgs
 import app.parking2.EndParkingViewData
 import app.parking2.EndParkingViewModel
-import util.hide
-import util.setVisibleIf
-import util.show
+import app.util3.hide
+import app.util3.setVisibleIf
+import app.util3.show
 
-class EndParkingFragment : BaseParkingFragment<FragmentParkingResultBinding>() {
+class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
 
     private val sessionViewModel: EndParkingFragmentArgs by navArgs()
     private val endParkingViewModel: EndParkingViewModel by viewModels { viewModelFactory }
@@ -33,11 +33,11 @@ class EndParkingFragment : BaseParkingFragment<FragmentParkingResultBinding>() {
     private val selectedLanguage: String
         get() = LocaleManager.getSelectedLanguage(requireContext())
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingResultBinding
-        get() = FragmentParkingResultBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkingResultFragmentBinding
+        get() = ParkingResultFragmentBinding::inflate
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.provideEndParkingComponent(ParkingFragmentModule()).inject(this)
+        activityComponent.endParkingInjector(EndParkingModule()).inject(this)
     }
 
     override val screenName: String
@@ -46,7 +46,7 @@ class EndParkingFragment : BaseParkingFragment<FragmentParkingResultBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         observeMeters()
-        // renderState is the only place that shows fprRoot and hides fprProgress, so the progress
+        // renderState is the only place that shows contentLayout and hides progressBar, so the progress
         // view stays up until the first viewData value arrives.
         endParkingViewModel.viewData.observe(viewLifecycleOwner, ::renderState)
         endParkingViewModel.showEndButton.observe(viewLifecycleOwner, ::applyEndButtonEnabled)
@@ -86,16 +86,16 @@ class EndParkingFragment : BaseParkingFragment<FragmentParkingResultBinding>() {
 
     private fun renderState(data: EndParkingViewData) {
         binding?.run {
-            fprRoot.show()
-            fprProgress.hide()
+            contentLayout.show()
+            progressBar.hide()
             parkingTitle.text = data.parkingTitle
 
             // An empty address hides the whole address line instead of showing a blank one.
             if (data.parkingAddress.isNotEmpty()) {
-                fprParkingAddress.text = data.parkingAddress
-                fprParkingAddress.show()
+                parkingAddress.text = data.parkingAddress
+                parkingAddress.show()
             } else {
-                fprParkingAddress.hide()
+                parkingAddress.hide()
             }
 
             carName.text = data.vehicleName
@@ -104,10 +104,10 @@ class EndParkingFragment : BaseParkingFragment<FragmentParkingResultBinding>() {
             // An empty price hides the entire price group, including its icon and label, not just
             // the value.
             if (data.price.isEmpty()) {
-                fprPriceGroup.hide()
+                priceGroup.hide()
             } else {
                 priceValue.text = data.price
-                fprPriceGroup.show()
+                priceGroup.show()
             }
             durationValue.text = data.duration
         }

@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.payments
 
 import android.annotation.SuppressLint
+import app.parking.map.AddPaymentModule
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -13,18 +14,17 @@ import androidx.navigation.fragment.navArgs
 import parking.fragment.BaseParkingFragment
 import app.ui.binding5.AddPaymentFragmentBinding
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
-import app.screen.ParkingComponent
-import modules.ParkingMapModule
+import app.di9.ParkingComponent
 import screens.ScreenNames
-import views.hide
-import views.show
+import app.util3.hide
+import app.util3.show
 
 class AddPaymentFragment : BaseParkingFragment<AddPaymentFragmentBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AddPaymentFragmentBinding =
         AddPaymentFragmentBinding::inflate
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.fragmentComponent(ParkingMapModule()).inject(this)
+        activityComponent.addPaymentInjector(AddPaymentModule()).inject(this)
 
     }
 

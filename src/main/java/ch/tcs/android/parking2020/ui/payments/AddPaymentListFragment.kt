@@ -10,11 +10,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import app.map.MapScreenNames
 import app.parking.map.ParkingFragmentModule
-import app.util.setVisibleIf
+import app.util3.setVisibleIf
 import cards.pay.paycardsrecognizer.sdk.Card
 import app.ui.binding5.FragmentAddPaymentListBinding
 import app.ui.binding5.ItemAddPaymentBinding
-import injection.ParkingComponent
+import app.di9.ParkingComponent
 import parking.fragment.BaseParkingFragment
 
 class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding>(), View.OnClickListener {
@@ -41,9 +41,9 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
                     // additionalInfo holds a string resource id, converted with toInt before
                     // lookup.
                     val infoText = getString(info.toInt())
-                    parkingTypeView.iapDesc.setText(infoText)
+                    parkingTypeView.desc.setText(infoText)
                     // An empty resource string hides the description row.
-                    parkingTypeView.iapDesc.setVisibleIf(infoText.isNotEmpty())
+                    parkingTypeView.desc.setVisibleIf(infoText.isNotEmpty())
                 }
                 binding?.itemsContainer?.addView(parkingTypeView.getRoot())
             }
@@ -63,7 +63,7 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
     //</editor-fold>
     //<editor-fold desc="Creation">
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.plus(ParkingFragmentModule()).inject(this)
+        activityComponent.addPaymentListInjector(ParkingFragmentModule()).inject(this)
     }
     //</editor-fold>
     //<editor-fold desc="Base architecture">

@@ -66,13 +66,12 @@ class AddPaymentListFragmentDirections private constructor() {
      */
     private data class ActionAddPaymentListFragmentToAddPaymentFragment(val paymentType: AddPaymentType, val card: Card?) :
         NavDirections {
-        override val actionId: Int = AddPaymentListNavIds.action_addPaymentListFragment_to_addPaymentFragment
+        override fun getActionId(): Int = AddPaymentListNavIds.action_addPaymentListFragment_to_addPaymentFragment
 
         /**
          * A new Bundle is built on every read, so callers never share one instance.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked before Serializable, so a type implementing both is always
                 // stored with putParcelable.

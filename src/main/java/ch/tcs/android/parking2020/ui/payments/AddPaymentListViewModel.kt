@@ -46,7 +46,7 @@ class AddPaymentListViewModel(
             AddPaymentType.VISA,
             AddPaymentType.MASTERCARD -> {
                 parkingAnalyticsTracker.trackInfoViewed("creditcard")
-                NavigationIntents.startCardScan(fragment)
+                NavigationIntents.launchFilePicker(fragment)
             }
             AddPaymentType.MELRIVEL -> {
                 parkingAnalyticsTracker.trackInfoViewed("melrivel")

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import app.ui.binding5.ListItemPaymentsFooterBinding
-import extensions.setGoneIf
+import app.util3.setGoneIf
 
 class PaymentListFooterViewHolder(
     parent: ViewGroup,

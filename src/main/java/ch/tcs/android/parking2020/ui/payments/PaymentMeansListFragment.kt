@@ -1,20 +1,20 @@
 package ch.tcs.android.parking2020.ui.payments
 
 import android.os.Bundle
+import app.parking.map.PaymentMeansListModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.ScreenNames
-import ch.tcs.android.parking2020.databinding.FragmentPaymentsListBinding
-import component.ParkingComponent
-import extensions.getColorCompat
+import app.ui.binding5.PaymentsListFragmentBinding
+import app.di9.ParkingComponent
+import app.bulletins.ext.getColorCompat
 import parking.fragment.BaseParkingFragment
-import paymentdi.PaymentMeansModule
 import app.resources7.ColorResources
 
-class PaymentMeansListFragment : BaseParkingFragment<FragmentPaymentsListBinding>() {
+class PaymentMeansListFragment : BaseParkingFragment<PaymentsListFragmentBinding>() {
 
     private val viewModel: PaymentMeansListViewModel by viewModels { viewModelFactory }
     /**
@@ -28,7 +28,7 @@ class PaymentMeansListFragment : BaseParkingFragment<FragmentPaymentsListBinding
         )
     }
 
-    private fun setupAdapter(): FragmentPaymentsListBinding? = binding?.apply {
+    private fun setupAdapter(): PaymentsListFragmentBinding? = binding?.apply {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         requireContext().apply {
@@ -57,12 +57,12 @@ class PaymentMeansListFragment : BaseParkingFragment<FragmentPaymentsListBinding
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.paymentMeansComponent(PaymentMeansModule())
+        activityComponent.paymentMeansListInjector(PaymentMeansListModule())
                 .inject(this)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentsListBinding
-        get() = FragmentPaymentsListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PaymentsListFragmentBinding
+        get() = PaymentsListFragmentBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.payments
 
 import analytics.ParkingScreens
+import app.parking.map.TosModule
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -8,10 +9,9 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import parking.fragment.BaseParkingFragment
 import app.ui.binding5.FragmentTosBinding
-import app.screen.ParkingComponent
+import app.di9.ParkingComponent
 import javax.inject.Inject
 import app.parking3.RemoteConfigUrls
-import modules.ParkingFragmentModule
 import app.navigation.ParkingNavigator
 import app.resources7.ColorResources
 import app.resources7.StringResources2
@@ -73,7 +73,7 @@ class TosFragment : BaseParkingFragment<FragmentTosBinding>() {
 
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.fragmentComponent(ParkingFragmentModule()).inject(this)
+        activityComponent.tosInjector(TosModule()).inject(this)
     }
 
     override fun onDestroyView() {

@@ -1,22 +1,22 @@
 package ch.tcs.android.parking2020.ui.pdf
 
 import android.os.Bundle
+import app.parking.map.PdfPreviewModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.parking.analytics.AnalyticsNames
-import app.parking.component.ParkingComponent
-import app.parking.map.ComponentModule
+import app.di9.ParkingComponent
 import app.parking.map2.DialogPresenter
-import ch.tcs.android.parking2020.databinding.FragmentParkingPdfPreviewBinding
+import app.ui.binding5.ParkingPdfPreviewBinding
 import parking.fragment.BaseParkingFragment
 import pdfpreview.PdfPreviewFragmentArgs
 import java.io.File
 import javax.inject.Inject
 
 internal class PdfPreviewFragment :
-    BaseParkingFragment<FragmentParkingPdfPreviewBinding>() {
+    BaseParkingFragment<ParkingPdfPreviewBinding>() {
 
     @Inject
     lateinit var dialogUtils: DialogPresenter
@@ -29,7 +29,7 @@ internal class PdfPreviewFragment :
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent
-            .pdfPreviewComponent(ComponentModule())
+            .pdfPreviewInjector(PdfPreviewModule())
             .inject(this)
     }
 
@@ -65,8 +65,8 @@ internal class PdfPreviewFragment :
 
     override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentParkingPdfPreviewBinding
-        get() = FragmentParkingPdfPreviewBinding::inflate
+    ) -> ParkingPdfPreviewBinding
+        get() = ParkingPdfPreviewBinding::inflate
 
     override val screenName: String get() = AnalyticsNames.pdfPreviewScreenName()
 }

@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.settings
 
 import android.os.Bundle
+import app.parking.map.ParkingSettingsModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,17 +10,16 @@ import app.bulletins.ext.afterLayout
 import app.bulletins.ext.getDrawableCompat
 import app.decor.DividerDecoration
 import app.parking.analytics.AnalyticsNames
-import app.parking.component.ParkingComponent
+import app.di9.ParkingComponent
 import app.parking.di.ParkingSettingsAdapter
 import app.parking.di.SettingsViewModel
-import app.parking.map.NetworkModule
 import app.resources7.Drawables
 import app.resources7.StringResources2
-import ch.tcs.android.parking2020.databinding.FragmentParkingSettingsBinding
+import app.ui.binding5.ParkingSettingsFragmentBinding
 import parking.fragment.BaseParkingFragment
 
 internal class ParkingSettingsFragment :
-    BaseParkingFragment<FragmentParkingSettingsBinding>() {
+    BaseParkingFragment<ParkingSettingsFragmentBinding>() {
 
     /**
      * The view model instance is created by the injected factory, so injection must run before
@@ -41,8 +41,8 @@ internal class ParkingSettingsFragment :
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent
-            .settingsComponent(NetworkModule())
-            .inject(this)
+            .parkingSettingsInjector(ParkingSettingsModule())
+            .injectSettings(this)
     }
 
     override fun onDestroyView() {
@@ -116,8 +116,8 @@ internal class ParkingSettingsFragment :
     }
 
     override val bindingInflater:
-            (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingSettingsBinding
-        get() = FragmentParkingSettingsBinding::inflate
+            (LayoutInflater, ViewGroup?, Boolean) -> ParkingSettingsFragmentBinding
+        get() = ParkingSettingsFragmentBinding::inflate
 
     override val screenName: String get() = AnalyticsNames.settingsScreenName()
 }

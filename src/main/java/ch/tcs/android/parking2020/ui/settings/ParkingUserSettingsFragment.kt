@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.settings
 
-import app.screen.ParkingComponent
+import app.di9.ParkingComponent
+import app.parking.map.ParkingSettingsModule
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionMana
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
 import analytics.AnalyticsScreens
 import app.modules.StringResourceIds
-import modules.NetworkModule
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingDemoTutorial
@@ -19,10 +19,10 @@ import app.resources7.ArrayResources
 import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.ui.binding5.FragmentUserSettingsBinding
-import extensions.setInvisible
-import extensions.setVisibleIf
-import extensions.show
-import extensions.hide
+import app.util3.setInvisible
+import app.util3.setVisibleIf
+import app.util3.show
+import app.util3.hide
 import parking.fragment.BaseParkingFragment
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         // The component is extended with a NetworkModule before injection, so every @Inject field
         // is set only after this call.
-        activityComponent.plus(NetworkModule()).inject(this@ParkingUserSettingsFragment)
+        activityComponent.parkingSettingsInjector(ParkingSettingsModule()).injectUserSettings(this@ParkingUserSettingsFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

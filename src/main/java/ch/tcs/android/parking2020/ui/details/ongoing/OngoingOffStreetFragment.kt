@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.details.ongoing
 
 import android.os.Bundle
+import app.parking.map.OngoingParkingModule
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -12,16 +13,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import extensions.hideKeyboard
-import extensions.setGoneIf
+import app.bulletins.ext.hideKeyboard
+import app.util3.setGoneIf
 import analytics.MapScreens
-import components.ComponentHolder
 import app.ui.binding5.FragmentSessionOffstreetBinding
-import util.setVisibleIf
+import app.util3.setVisibleIf
 import ongoing.OngoingOffStreetArgs
 import ongoing.OngoingOffStreetViewModel
 import parking.fragment.BaseParkingFragment
-import app.screen.ParkingComponent
+import app.di9.ParkingComponent
 
 class OngoingOffStreetFragment :
     BaseParkingFragment<FragmentSessionOffstreetBinding>() {
@@ -59,8 +59,8 @@ class OngoingOffStreetFragment :
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.plus(ComponentHolder())
-            .inject(this)
+        activityComponent.ongoingParkingInjector(OngoingParkingModule())
+            .injectOffStreet(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.details.ongoing
 
 import android.os.Bundle
+import app.parking.map.OngoingParkingModule
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -12,12 +13,11 @@ import app.decor.DividerDecoration
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
 import analytics.ScreenNames
-import modules.ComponentHolder
 import app.resources7.DimenIds
 import app.resources7.Drawables
 import app.ui.binding5.ParkingListBinding
-import views.setVisibleIf
-import app.screen.ParkingComponent
+import app.util3.setVisibleIf
+import app.di9.ParkingComponent
 import com.google.android.material.snackbar.Snackbar
 import ongoing.CheckInButtonsState
 import ongoing.Error
@@ -96,9 +96,9 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
                 }
                 is Idle -> ongoingViewModel.refresh()
                 is CheckInButtonsState -> {
-                    setVisibleIf(binding.fplCheckInButton, event.checkInVisible)
-                    setVisibleIf(binding.fplDownloadCheckInButton, event.downloadCheckInVisible)
-                    setVisibleIf(binding.fplWebControlButton, event.webControlVisible)
+                    setVisibleIf(binding.checkInButton, event.checkInVisible)
+                    setVisibleIf(binding.downloadCheckInButton, event.downloadCheckInVisible)
+                    setVisibleIf(binding.webControlButton, event.webControlVisible)
                 }
             }
         }
@@ -110,8 +110,8 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent
-            .addHolder(ComponentHolder())
-            .inject(this)
+            .ongoingParkingInjector(OngoingParkingModule())
+            .injectParkingDetails(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -128,9 +128,9 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
         }
         ongoingViewModel.parkingItems.observe(viewLifecycleOwner) { fromViewModel -> updateItems(fromViewModel) }
         ongoingViewModel.viewState.observe(viewLifecycleOwner) { fromViewModel -> handleUiEvent(fromViewModel) }
-        binding?.fplCheckInButton?.setOnClickListener(::onCheckInClicked)
-        binding?.fplDownloadCheckInButton?.setOnClickListener(::onDownloadCheckInClicked)
-        binding?.fplWebControlButton?.setOnClickListener(::onWebControlClicked)
+        binding?.checkInButton?.setOnClickListener(::onCheckInClicked)
+        binding?.downloadCheckInButton?.setOnClickListener(::onDownloadCheckInClicked)
+        binding?.webControlButton?.setOnClickListener(::onWebControlClicked)
     }
 
     private fun refreshParkingList(fromViewModel: List<MeterModel>?) {

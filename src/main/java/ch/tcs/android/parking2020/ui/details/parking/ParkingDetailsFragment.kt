@@ -1,6 +1,7 @@
 package ch.tcs.android.parking2020.ui.details.parking
 
 import analytics.MapTrackerSelector
+import app.parking.map.ParkingDetailsModule
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,19 +14,18 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import parking.fragment.BaseParkingFragment
 import ch.tcs.android.parking2020.domain.model.ParkingDetailsModel
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
-import databinding.FragmentParkingListBinding
+import app.ui.binding5.ParkingListBinding
 import app.decor.FilteredDividerDecoration
-import app.screen.ParkingComponent
+import app.di9.ParkingComponent
 import extensions.getDrawable
 import format.getParkingTitle
-import modules.ParkingMapModule
 import app.parkingdata.di.ParkingDetailsAdapter
 import app.parkingdata.di.ParkingDetailsFragmentArgs
 import app.parkingdata.di.ParkingDetailsViewModel
 import app.resources7.DimenIds
 import app.resources7.Drawables
 
-class ParkingDetailsFragment : BaseParkingFragment<FragmentParkingListBinding>() {
+class ParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() {
     private val args by navArgs<ParkingDetailsFragmentArgs>()
     private val viewModel by viewModels<ParkingDetailsViewModel> { viewModelFactory }
     /**
@@ -52,13 +52,13 @@ class ParkingDetailsFragment : BaseParkingFragment<FragmentParkingListBinding>()
      */
     private val items = mutableListOf<ParkingDetailsModel>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingListBinding =
-        FragmentParkingListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding =
+        ParkingListBinding::inflate
 
     override fun getScreenName(): String = MapTrackerSelector.detailsScreenName()
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.module(ParkingMapModule()).inject(this)
+        activityComponent.parkingDetailsInjector(ParkingDetailsModule()).inject(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

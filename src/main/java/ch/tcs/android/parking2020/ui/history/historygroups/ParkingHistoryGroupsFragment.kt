@@ -1,17 +1,17 @@
 package ch.tcs.android.parking2020.ui.history.historygroups
 
 import android.os.Bundle
+import app.parking.map.ParkingHistoryModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import parking.fragment.BaseParkingFragment
 import ch.tcs.android.parking2020.misc.enums.Status
-import component.ParkingComponent
+import app.di9.ParkingComponent
 import app.ui.binding5.ParkingHistoryBinding
 import app.decor.DividerDecoration
 import parking.history.ParkingHistoryGroupsViewModel
 import parking.history.ParkingItemAdapter
-import module.ParkingMapModule
 import app.resources7.ColorResources
 import app.resources7.Drawables
 import screens.MapScreenNames
@@ -33,7 +33,7 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.addModule(ParkingMapModule()).inject(this)
+        activityComponent.parkingHistoryInjector(ParkingHistoryModule()).injectHistoryGroups(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,31 +1,31 @@
 package ch.tcs.android.parking2020.ui.history.historyparkings
 
 import android.os.Bundle
+import app.parking.map.ParkingHistoryModule
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.navArgs
-import app.data.MeterModel
+import ch.tcs.android.parking2020.data.domain.MeterModel
 import parking.fragment.BaseParkingFragment
 import ch.tcs.android.parking2020.misc.enums.ParkingHistoryType
 import ch.tcs.android.parking2020.misc.enums.Status
-import compat.getDrawableCompat
-import component.ParkingComponent
-import databinding.FragmentParkingListBinding
+import app.bulletins.ext.getDrawableCompat
+import app.di9.ParkingComponent
+import app.ui.binding5.ParkingListBinding
 import app.decor.DividerDecoration
 import app.data.HistoryItemsAdapter
 import app.data.HistoryRVItem
 import app.data.ParkingHistoryItemsFragmentArgs
 import app.data.ParkingHistoryItemsViewModel
-import module.ParkingMapModule
 import resources.R
 import tracking.MapScreenNames
-import util.setTintColor
-import util.setVisibleIf
+import app.util3.setTintColor
+import app.util3.setVisibleIf
 
-class ParkingHistoryItemsFragment : BaseParkingFragment<FragmentParkingListBinding>() {
+class ParkingHistoryItemsFragment : BaseParkingFragment<ParkingListBinding>() {
 
     private val args: ParkingHistoryItemsFragmentArgs by navArgs()
 
@@ -40,8 +40,8 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<FragmentParkingListBindi
         HistoryItemsAdapter { viewModel.onItemClicked(it) }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentParkingListBinding
-        get() = FragmentParkingListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding
+        get() = ParkingListBinding::inflate
 
     private fun setupRecyclerView() {
         binding?.recyclerView?.adapter = this.adapter
@@ -63,7 +63,7 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<FragmentParkingListBindi
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
-        activityComponent.plus(ParkingMapModule()).inject(this)
+        activityComponent.parkingHistoryInjector(ParkingHistoryModule()).injectHistoryItems(this)
     }
 
     /**
@@ -83,7 +83,7 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<FragmentParkingListBindi
 
         binding?.also { binding ->
 
-            binding.fplProgressBar.setTintColor(R.color.color_blue)
+            binding.progressBar.setTintColor(R.color.color_blue)
 
             // Every new meters list rebuilds the content for the history type passed in the
             // navigation args, so the list follows meter changes while the view exists.
@@ -111,8 +111,8 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<FragmentParkingListBindi
         }
     }
 
-    private fun onStatusChanged(binding: FragmentParkingListBinding, status: Status?) {
+    private fun onStatusChanged(binding: ParkingListBinding, status: Status?) {
         // The progress bar shows only while loading; a null status hides it.
-        binding.fplProgressBar.setVisibleIf(status == Status.LOADING)
+        binding.progressBar.setVisibleIf(status == Status.LOADING)
     }
 }

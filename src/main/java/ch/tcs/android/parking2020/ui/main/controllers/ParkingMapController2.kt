@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.parking2020.data.domain.Parking
@@ -33,9 +33,9 @@ import app.cars.MapStateBase
 import app.cars.ParkingFocusEvent
 import app.cars.VehicleResultAction
 import app.cars.VisibilityState
-import extensions.getColorCompat
-import extensions.isLocationEnabled
-import geometry.GeoUtils
+import app.bulletins.ext.getColorCompat
+import app.bulletins.ext.isLocationEnabled
+import app.utils.GeoUtils
 import geometry.SphericalUtils
 import app.parking3.ParkingMarkerLoader
 import listeners.MapEventsListener
@@ -68,7 +68,7 @@ class ParkingMapController2(
     private val mapPinIconProvider: MarkerIconFactory,
     private val parkingHoveringHelper: ParkingMarkerLoader,
     private val tutorialPreferenceManager: ParkingScreenPreferences
-) : MapWrapper.CameraIdleHost, x_2, MapWrapper.CameraMoveHost {
+) : MapWrapper.CameraIdleHost, DefaultLifecycleObserver, MapWrapper.CameraMoveHost {
 
 
     // hint visible, camera in motion, slider visible
