@@ -45,7 +45,7 @@ import parking.repository.ParkingSpacesRepository
 import resources.R
 import result.ApiResult
 import app.strings2.StringResources
-import time.Duration
+import org.threeten.bp.Duration
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.map2.ParkingAppState

@@ -43,7 +43,7 @@ class TelriTixModule(
         }
 
         override fun openModuleDetails() {
-            navigator.openModuleDetails()
+            navigator.openParkingArea()
         }
 
         override fun updateState(isActive: Boolean) {

@@ -24,7 +24,7 @@ class CheckInActiveParkingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
      */
     init
     {
-        (itemView.context as ParkingMainActivity).getParkingComponent().plus(ParkingMainComponent()).inject(this)
+        (itemView.context as ParkingMainActivity).parkingComponent.viewInjector(ParkingMainComponent()).inject(this)
     }
 
     override fun onBind(item: CheckInActiveParkingRVItemModel?)

@@ -80,8 +80,8 @@ class CheckInPickerViewHolder(
     // this cast fail.
     init {
         (itemView.context as ParkingMainActivity)
-            .getActivityComponent()
-            .plus(ParkingMainComponent())
+            .parkingComponent
+            .viewInjector(ParkingMainComponent())
             .inject(this)
     }
 

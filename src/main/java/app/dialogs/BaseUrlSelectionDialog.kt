@@ -30,8 +30,8 @@ class BaseUrlSelectionDialog(
 	 */
 	init {
 		 ParkingModule.getInstance()
-			.getParkingModuleComponent()
-			.module( ParkingMainComponent() )
+			.parkingModuleComponent
+			.viewInjector( ParkingMainComponent() )
 			.inject( this )
 	}
 

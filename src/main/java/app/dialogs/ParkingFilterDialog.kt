@@ -55,8 +55,8 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
      */
     init {
         ParkingModule.getInstance()
-            .getParkingModuleComponent()
-            .withModule(ParkingMainComponent())
+            .parkingModuleComponent
+            .viewInjector(ParkingMainComponent())
             .inject(this)
     }
 

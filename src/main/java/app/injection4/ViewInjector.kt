@@ -3,9 +3,9 @@ package app.injection4
 import app.checkin.CheckInActiveParkingViewHolder
 import app.checkin.CheckInFixedPriceViewHolder
 import app.checkin.CheckInPickerViewHolder
-import app.dialogs.BaseDialog
+import app.dialogs.ParkingFilterDialog
 import app.dialogs.BaseUrlSelectionDialog
-import app.model.json.JsonResponse
+import app.model.json.CountryListAdapter
 import ch.tcs.android.parking2020.ui.card.TelriTixView
 import ch.tcs.android.parking2020.ui.card.ParkingDashboardMap
 import ch.tcs.android.parking2020.ui.details.parking.map.ParkingDetailsMapView
@@ -24,7 +24,7 @@ interface ViewInjector {
 
   fun injectParkingDashboardMap(parkingDashboardMap: ParkingDashboardMap)
 
-  fun inject(baseDialog: BaseDialog)
+  fun inject(parkingFilterDialog: ParkingFilterDialog)
 
   fun inject(baseUrlSelectionDialog: BaseUrlSelectionDialog)
 
@@ -38,7 +38,7 @@ interface ViewInjector {
 
   fun inject(checkInModel: CheckInActiveParkingViewHolder)
 
-  fun inject(jsonResponse: JsonResponse)
+  fun inject(countryListAdapter: CountryListAdapter)
 
   fun inject(model: CheckInFixedPriceViewHolder)
 }

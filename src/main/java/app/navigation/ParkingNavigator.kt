@@ -29,7 +29,6 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 
-import home.ComponentHolder
 import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.NavigationIntents
 import app.parking2.EndParkingFragmentDirections
@@ -58,19 +57,19 @@ class ParkingNavigator(
     private val navController by lazy { Navigation.findNavController(activity, R.id.apmNavHostFragment) }
 
     fun openParking(parking: Parking, securedSessionId: String? = null) {
-        navigate(ParkingNavigation.actionParking(parking, securedSessionId, false))
+        navigate(ParkingNavigation.openParkingCheckin(parking, securedSessionId, false))
     }
 
     fun openParkingSummary(parking: Parking) {
-        navigate(ParkingNavigation.actionParkingSummary(parking))
+        navigate(ParkingNavigation.openParkingDetails(parking))
     }
 
     fun openHome() {
-        navigate(ComponentHolder.actionHome())
+        navigate(ParkingNavigationActions.openMainMapScreen())
     }
 
     fun openParkingSearch() {
-        navigate(ParkingNavigationActions.actionParkingSearch())
+        navigate(ParkingNavigationActions.openMainMapScreen())
     }
 
     fun openPdfPreview(pdfLocalPath: String) {
@@ -95,7 +94,7 @@ class ParkingNavigator(
 
     fun openParkingSession(parking: Parking, vehicle: Vehicle) {
         navigate(
-            ParkingNavDirections.actionParkingSession(parking, vehicle, null)
+            ParkingNavDirections.toParkingWebCheckin(parking, vehicle, null)
         )
     }
 
@@ -114,7 +113,7 @@ class ParkingNavigator(
     }
 
     fun openLink(url: String) {
-        navigate(ComponentHolder.actionLink(url))
+        navigate(ParkingNavigationActions.openWebviewGlobal(url))
     }
 
     fun openParkingDestination(parking: Parking, secureParkingSessionId: String?) {
@@ -122,17 +121,17 @@ class ParkingNavigator(
         // holds actions defined for its own destination. From any other destination this call does
         // nothing.
         when (navController.currentDestination?.id) {
-            R.id.parking_ongoing_details_dest -> navigate(OpenRefeedParkingScreenDirections.actionParkingDestination(parking, secureParkingSessionId, true))
-            R.id.parking_checkin_dest -> navigate(ParkingNavDirections.actionParkingDestination(parking, secureParkingSessionId, true))
+            R.id.parking_ongoing_details_dest -> navigate(OpenRefeedParkingScreenDirections.actionOpenRefeedParkingScreen(parking, secureParkingSessionId, true))
+            R.id.parking_checkin_dest -> navigate(ParkingNavDirections.toCheckinRefeed(parking, secureParkingSessionId, true))
             else -> Unit
         }
     }
 
     fun openOnboarding() =
-        navigate(ComponentHolder.actionOnboarding())
+        navigateToDestination(R.id.tosFragment)
 
     fun openDashboard() {
-        navigate(ParkingNavigationActions.actionDashboard())
+        activity.finish()
     }
 
     fun openRoute(parking: Parking, parkingDestination: String?) {
@@ -188,7 +187,7 @@ class ParkingNavigator(
     }
 
     fun openParkingHistory(type: ParkingHistoryType) {
-        navigate(ParkingHistoryFragmentDirections.actionParkingHistory(type))
+        navigate(ParkingHistoryFragmentDirections.openParkingHistoryItems(type))
     }
 
     fun openPaymentDetails(paymentId: String?, isNewFlow: Boolean = false) {
@@ -196,21 +195,21 @@ class ParkingNavigator(
         // only chooses which graph's action is used.
         paymentId?.let {
             navigate(
-                if (!isNewFlow) ParkingNavDirections.actionPaymentDetails(paymentId)
-                else ParkingNavigationActions.actionPaymentDetails(paymentId)
+                if (!isNewFlow) ParkingNavDirections.toParkingSessionAction(paymentId)
+                else ParkingNavigationActions.actionGlobalOngoingOffStreetFragment(paymentId)
             )
         }
     }
 
     fun openVehicle(vehicleApi: VehicleApi? = null) =
-        navigate(CarDirections.actionVehicle(vehicleApi))
+        navigate(CarDirections.actionOpenCarDialog(vehicleApi))
 
     fun openParkingSessionDetails(parkingSessionId: String) {
-        navigate(OpenRefeedParkingScreenDirections.actionParkingSessionDetails(parkingSessionId))
+        navigate(OpenRefeedParkingScreenDirections.actionOpenRefeedParkingScreenById(parkingSessionId))
     }
 
     fun openAbout() {
-        navigate(EndParkingFragmentDirections.actionAbout())
+        navigate(EndParkingFragmentDirections.toParkingHistoryOptions())
     }
 
     fun openUri(uri: Uri) {
@@ -222,7 +221,7 @@ class ParkingNavigator(
         // the payment means list is not opened at all.
         when (navController.currentDestination?.id) {
             R.id.tosFragment -> navigate(TosFragmentDirections.actionAddPaymentList())
-            R.id.parking_checkin_dest -> navigate(ParkingNavDirections.actionPaymentMeansList())
+            R.id.parking_checkin_dest -> navigate(ParkingNavDirections.actionAddPaymentList())
             R.id.paymentMeansListFragment -> navigate(PaymentMeansListFragmentDirections.actionAddPaymentList())
             else -> Unit
         }

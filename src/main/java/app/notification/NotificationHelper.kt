@@ -78,8 +78,8 @@ class NotificationHelper(private val context: Context) {
       )
       .setContentIntent(pendingIntent)
       .setProgress(100, 0, true)
-      .f(true)
-      .y(null)
+      .setAutoCancel(true)
+      .setSound(null)
       .build()
   }
 
@@ -102,7 +102,7 @@ class NotificationHelper(private val context: Context) {
         )
         .setContentIntent(contentIntent)
         .setStyle(NotificationCompat.BigTextStyle().bigText(message))
-        .f(true)
+        .setAutoCancel(true)
         .build()
 
     // The id comes from uptime, so each call usually posts a new notification instead of replacing

@@ -23,7 +23,7 @@ class ActivityRecognitionManager(
      * registration. FLAG_IMMUTABLE is needed on newer Android releases; FLAG_UPDATE_CURRENT
      * refreshes extras of an existing intent.
      */
-    private val pendingIntent: PendingIntent? by lazy {
+    private val pendingIntent: PendingIntent by lazy {
         val intent = Intent(context, ActivityRecognitionBroadcastReceiver::class.java).apply {
             action = "ch.tcs.android.parking2020.ActivityRecognitionBroadcastReceiver"
         }
@@ -41,8 +41,8 @@ class ActivityRecognitionManager(
 
         transitions +=
             ActivityTransition.Builder()
-                .c(0)
-                .b(0)
+                .setActivityType(0)
+                .setActivityTransition(0)
                 .build()
         return ActivityTransitionRequest(transitions)
     }
@@ -76,7 +76,7 @@ class ActivityRecognitionManager(
         for (meter in meters) {
             val parking = meter.parking
             // running is nullable, so null counts as not running.
-            if(parking != null && parking.isParcandiProvider && meter.running == true && !meter.isReservation()) {
+            if(parking != null && parking.isParcandiProvider() && meter.running == true && !meter.isReservation()) {
                 registerTransitions()
                 // we do not need to continue
                 break
@@ -85,7 +85,7 @@ class ActivityRecognitionManager(
     }
 
     fun unregisterTransitions() {
-        val task = ActivityRecognition.getClient(context).w(pendingIntent)
+        val task = ActivityRecognition.getClient(context).removeActivityUpdates(pendingIntent)
         task.addOnSuccessListener { onUnregisterSuccess(it) }.addOnFailureListener { onUnregisterFailure(it) }
     }
 

@@ -17,34 +17,37 @@ class ParkingNavigationActions {
 
     companion object {
 
-        fun endParking(parkingSessionId: String): NavDirections = OpenEndParking(parkingSessionId)
+        fun openEndParking(parkingSessionId: String): NavDirections = OpenEndParking(parkingSessionId)
 
-        fun ongoingParkingDetails(parkingSessionId: String): NavDirections =
+        fun openOngoingParkingDetails(parkingSessionId: String): NavDirections =
             OpenOngoingParkingDetails(parkingSessionId)
 
-        fun ongoingOffStreetFragment(parkingSessionId: String): NavDirections =
+        fun actionGlobalOngoingOffStreetFragment(parkingSessionId: String): NavDirections =
             ActionGlobalOngoingOffStreetFragment(parkingSessionId)
 
-        fun ongoingWebParkingDetails(parking: Parking, vehicle: Vehicle, parkingSessionId: String?): NavDirections =
+        fun openOngoingWebParkingDetails(parking: Parking, vehicle: Vehicle, parkingSessionId: String?): NavDirections =
             OpenOngoingWebParkingDetails(parking, vehicle, parkingSessionId)
 
-        fun webviewGlobal(url: String): NavDirections = OpenWebviewGlobal(url)
+        fun openWebviewGlobal(url: String): NavDirections = OpenWebviewGlobal(url)
 
-        fun creditInput(code: String?): NavDirections = OpenCreditInput(code)
+        fun openCreditInput(code: String?): NavDirections = OpenCreditInput(code)
+
+        fun openRefeedParkingScreenById(parkingSessionId: String): NavDirections =
+            OpenRefeedParkingScreenById(parkingSessionId)
 
         /**
          * Actions that carry no arguments use ActionOnlyNavDirections, whose Bundle is empty.
          */
-        fun parkingSettings(): NavDirections =
+        fun openParkingSettings(): NavDirections =
             ActionOnlyNavDirections(R.id.open_parking_settings)
 
-        fun creditFragment(): NavDirections =
+        fun openCreditFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.open_credit_fragment)
 
-        fun mainMapScreen(): NavDirections =
+        fun openMainMapScreen(): NavDirections =
             ActionOnlyNavDirections(R.id.open_main_map_screen)
 
-        fun parkingPdfPreview(pdfLocalPath: String): NavDirections =
+        fun openParkingPdfPreview(pdfLocalPath: String): NavDirections =
             OpenParkingPdfPreview(pdfLocalPath)
     }
 
@@ -139,6 +142,14 @@ class ParkingNavigationActions {
                     // The code may be null; the destination receives the key with a null value.
                     it.putString("code", code)
                 }
+            }
+    }
+
+    private data class OpenRefeedParkingScreenById(private val parkingSessionId: String) : NavDirections {
+        override fun getActionId(): Int = R.id.open_refeed_parking_screen
+        override fun getArguments(): Bundle =
+            Bundle().also {
+                it.putString("parkingSessionId", parkingSessionId)
             }
     }
 

@@ -34,7 +34,7 @@ import ch.tcs.android.parking2020.domain.model.CheckInVehiclesVItemModel
 import ch.tcs.android.parking2020.domain.model.CheckInWebRVItemModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
 import app.resources7.CheckInLayoutIds
-import time.Duration
+import org.threeten.bp.Duration
 
 /**
  * Renders the check-in screen as a heterogeneous list. Each model type maps to one layout id in

@@ -32,7 +32,7 @@ class ParkingNavDirections {
         ): NavDirections = ActionParkingWebCheckin(parking, vehicle, parkingSessionId)
 
         fun toParkingSessionAction(parkingSessionId: String): NavDirections =
-            ParkingNavigationActions.actionToParkingSession(parkingSessionId)
+            ParkingNavigationActions.openOngoingParkingDetails(parkingSessionId)
     }
 
     @Suppress("CYCLOMATIC_COMPLEXITY_METHOD", "DEPRECATION")

@@ -48,7 +48,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
         // Injection only works when the context is a ParkingMainActivity. Any other context throws
         // ClassCastException, which is dropped here, and the adapter runs without the repository.
         try {
-            ((ParkingMainActivity) context).getComponent().plus(new ParkingMainComponent()).inject(this);
+            ((ParkingMainActivity) context).getParkingComponent().viewInjector(new ParkingMainComponent()).inject(this);
         }catch (ClassCastException e){
 
         }

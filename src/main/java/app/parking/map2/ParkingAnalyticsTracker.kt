@@ -6,7 +6,7 @@ import ch.tcs.android.parking2020.domain.model.FilterModel
 import ch.tcs.android.parking2020.ui.payments.AddPaymentType
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker
 import com.google.android.libraries.places.api.model.Place
-import time.Duration
+import org.threeten.bp.Duration
 
 /**
  * Parking event hooks built on the module analytics base; one implementation per tracking backend.

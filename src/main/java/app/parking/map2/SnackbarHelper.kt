@@ -2,7 +2,7 @@ package app.parking.map2
 
 import android.app.Activity
 import android.view.View
-import app.bulletins.ext.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.strings2.StringResources
 import com.google.android.material.snackbar.Snackbar
 
@@ -36,12 +36,12 @@ class SnackbarHelper(private val activity: Activity, private val stringsProvider
 
 				colorId?.run {
 					val color = getColor(anchor.context, colorId)
-					snackbar?.l0(color)
+					snackbar?.setBackgroundTint(color)
 				}
 				action?.let {
 					snackbar?.setAction(it.actionButtonTitle, it.listener)
 				}
-				snackbar?.S()
+				snackbar?.show()
 			}
 		}
 	}
@@ -49,7 +49,7 @@ class SnackbarHelper(private val activity: Activity, private val stringsProvider
 	/**
 	 * False when no snackbar has been created yet.
 	 */
-	fun isShowing() = snackbar?.F() ?: false
+	fun isShowing() = snackbar?.isShown ?: false
 
 	class SnackbarAction(val actionButtonTitle: String, val listener: View.OnClickListener?)
 }

@@ -142,7 +142,7 @@ class ParkingModule : TCSModule {
                 if (moduleParams.contains("credit")) {
                     val code = moduleParams["credit"]
                     navigator.openCreditCode(code)
-                } else navigator.openParking()
+                } else navigator.openParkingArea()
             }
         }
     }

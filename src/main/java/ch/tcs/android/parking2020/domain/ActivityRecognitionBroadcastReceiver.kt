@@ -21,7 +21,7 @@ class ActivityRecognitionBroadcastReceiver : BroadcastReceiver() {
         // The system creates the receiver itself, so fields are injected on first delivery and
         // never again for this instance.
         if (!injected) {
-            ParkingModule.getInstance().getParkingModuleComponent().inject(this)
+            ParkingModule.getInstance().parkingModuleComponent.injectActivityReceiver(this)
             injected = true
         }
 
@@ -37,7 +37,7 @@ class ActivityRecognitionBroadcastReceiver : BroadcastReceiver() {
                 // Transitions are unregistered before tracking starts, so one drive triggers a
                 // single start rather than repeated ones.
                 activityRecognitionManager.unregisterTransitions()
-                ParkingSessionsTrackingService.starter.start(context, ParkingSessionsTrackingService.CheckSource.ActivityRecognition)
+                ParkingSessionsTrackingService.start(context, ParkingSessionsTrackingService.CheckSource.ActivityRecognition)
             }
         }
     }

@@ -15,7 +15,7 @@ import app.util3.deserialize
 import parking.isWebCheckin
 import app.resources7.StringResources2 as TextKey
 import app.notification.NotificationHelper
-import app.strings2.Translations
+import app.strings2.StringResources as Translations
 
 /**
  * Handles two kinds of broadcast: the exact-alarm permission change, and meter alarms that carry a
@@ -45,7 +45,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
 
         parkingModuleActivityIntent.putExtra("KEY_PARKING_SESSION", model.parkingSessionId)
         // A session without a parking counts as not web check-in.
-        parkingModuleActivityIntent.putExtra("KEY_PARKING_SESSION_DP", model.parking?.isWebCheckin ?: false)
+        parkingModuleActivityIntent.putExtra("KEY_PARKING_SESSION_DP", model.parking?.isWebCheckin() ?: false)
 
         // Request code 0 with FLAG_CANCEL_CURRENT means each new notification replaces the
         // previous pending intent, so its extras are never stale.
@@ -56,19 +56,19 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        notificationHelper.show(
+        notificationHelper.showNotification(
             title = Translations.getInstance().getString(TextKey.ParkingMeterEndNotificationTitle),
             text = if (model.isReservation()) String.format(Translations.getInstance().getString(TextKey.ParkingReservationEndNotification), model.parkedVehicleId?.plate)
             else String.format(Translations.getInstance().getString(TextKey.ParkingMeterEndNotification), model.parkedVehicleId?.plate),
-            pendingIntent = pendingIntent
+            contentIntent = pendingIntent
         )
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Permission changes carry no meter, so existing alarms are simply rescheduled.
         if (intent.action == ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED) {
-            ParkingModule.getInstance().getParkingModuleComponent().getExactAlarmHelper()
-                .reschedule()
+            ParkingModule.getInstance().parkingModuleComponent.ongoingParkingManager()
+                .broadcastMeters()
         } else {
             this.context = context
             val meterBytes = intent.getByteArrayExtra(EXTRA_METER)
@@ -77,7 +77,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             // Parcandi24 alarms start session tracking instead of showing a notification; the
             // meter bytes are ignored.
             if (isParcandi24) {
-                ParkingSessionsTrackingService.starter.start(context, ParkingSessionsTrackingService.CheckSource.Time)
+                ParkingSessionsTrackingService.start(context, ParkingSessionsTrackingService.CheckSource.Time)
             } else {
                 val meters = meterBytes?.deserialize<MeterModel>()
                 AppLog.e("onReceive - ${meters?.parkingSessionId}")

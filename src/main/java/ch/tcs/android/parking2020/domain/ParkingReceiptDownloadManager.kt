@@ -12,7 +12,7 @@ import android.view.View
 import app.navigation.ParkingNavigator
 import app.resources7.StringResources2 as TextKey
 import app.parking.map2.SnackbarHelper
-import app.strings2.Translations
+import app.strings2.StringResources as Translations
 
 /**
  * Downloads a receipt PDF through the system DownloadManager and offers a snackbar to open it once
@@ -76,9 +76,9 @@ class ParkingReceiptDownloadManager(
 
 
             snackbarUtils.showSnackbar(
-                message = Translations.getInstance().getString(TextKey.ReceiptDownloadedMessage),
-                5000,
-                snackbarAction = SnackbarHelper.SnackbarAction(Translations.getInstance().getString(TextKey.ButtonShow)) {
+                text = Translations.getInstance().getString(TextKey.ReceiptDownloadedMessage),
+                durationMillis = 5000,
+                action = SnackbarHelper.SnackbarAction(Translations.getInstance().getString(TextKey.ButtonShow)) {
                     openDownloadedReceipt(
                         receiveContext,
                         it

@@ -65,7 +65,7 @@ class CarDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getMainActivity()?.getActivityComponent()?.carDialogInjector(CarDialogModule())?.inject(this)
+        getMainActivity()?.parkingComponent?.carDialogInjector(CarDialogModule())?.inject(this)
     }
 
     private fun deleteVehicle() {

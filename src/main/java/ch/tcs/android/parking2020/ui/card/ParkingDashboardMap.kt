@@ -31,8 +31,8 @@ class ParkingDashboardMap : MswMapViewImpl {
     // Injects the controller through the parking module's component
     private fun registerEvents() {
         ParkingModule.getInstance().parkingModuleComponent
-                .addModule(ParkingMainComponent())
-                .inject(this)
+                .viewInjector(ParkingMainComponent())
+                .injectParkingDashboardMap(this)
     }
 
     /**

@@ -59,9 +59,9 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     private lateinit var binding: TelriTixViewBinding
 
     init {
-        val parkingComponent = ParkingModule.getInstance().getParkingModuleComponent()
+        val parkingComponent = ParkingModule.getInstance().parkingModuleComponent
         val mainComponent = ParkingMainComponent()
-        parkingComponent.withModule(mainComponent).inject(this)
+        parkingComponent.viewInjector(mainComponent).injectTelriTixView(this)
     }
 
     override fun getViewModel(): ParkingCardViewModel {

@@ -30,9 +30,9 @@ class PaymentMeanViewHolder(
      * before the fields below are injected.
      */
     init {
-        (itemView.context as ParkingMainActivity).getActivityComponent()
-            .viewHolderComponent(ParkingMainComponent())
-            .inject(this)
+        (itemView.context as ParkingMainActivity).parkingComponent
+            .viewInjector(ParkingMainComponent())
+            .injectPaymentMeanViewHolder(this)
     }
 
     override fun onBind(item: PaymentMeanRVItem?) {

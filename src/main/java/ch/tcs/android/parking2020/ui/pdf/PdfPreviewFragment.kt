@@ -15,7 +15,7 @@ import pdfpreview.PdfPreviewFragmentArgs
 import java.io.File
 import javax.inject.Inject
 
-internal class PdfPreviewFragment :
+class PdfPreviewFragment :
     BaseParkingFragment<ParkingPdfPreviewBinding>() {
 
     @Inject

@@ -18,7 +18,7 @@ import app.resources7.StringResources2
 import app.ui.binding5.ParkingSettingsFragmentBinding
 import parking.fragment.BaseParkingFragment
 
-internal class ParkingSettingsFragment :
+class ParkingSettingsFragment :
     BaseParkingFragment<ParkingSettingsFragmentBinding>() {
 
     /**

@@ -41,9 +41,9 @@ class ParkingDetailsMapView : MswMapViewImpl {
      */
     private fun injectDependencies() {
         (context as ParkingMainActivity)
-            .getComponent()
-            .plus(ParkingMainComponent())
-            .inject(this)
+            .parkingComponent
+            .viewInjector(ParkingMainComponent())
+            .injectParkingDetailsMapView(this)
     }
 
     fun bind(model: ParkingDetailsMapModel?, lifecycleCallback: (LifecycleObserver) -> Unit) {
