@@ -17,34 +17,37 @@ class ParkingNavigationActions {
 
     companion object {
 
-        fun endParking(parkingSessionId: String): NavDirections = OpenEndParking(parkingSessionId)
+        fun openEndParking(parkingSessionId: String): NavDirections = OpenEndParking(parkingSessionId)
 
-        fun ongoingParkingDetails(parkingSessionId: String): NavDirections =
+        fun openOngoingParkingDetails(parkingSessionId: String): NavDirections =
             OpenOngoingParkingDetails(parkingSessionId)
 
-        fun ongoingOffStreetFragment(parkingSessionId: String): NavDirections =
+        fun actionGlobalOngoingOffStreetFragment(parkingSessionId: String): NavDirections =
             ActionGlobalOngoingOffStreetFragment(parkingSessionId)
 
-        fun ongoingWebParkingDetails(parking: Parking, vehicle: Vehicle, parkingSessionId: String?): NavDirections =
+        fun openOngoingWebParkingDetails(parking: Parking, vehicle: Vehicle, parkingSessionId: String?): NavDirections =
             OpenOngoingWebParkingDetails(parking, vehicle, parkingSessionId)
 
-        fun webviewGlobal(url: String): NavDirections = OpenWebviewGlobal(url)
+        fun openWebviewGlobal(url: String): NavDirections = OpenWebviewGlobal(url)
 
-        fun creditInput(code: String?): NavDirections = OpenCreditInput(code)
+        fun openCreditInput(code: String?): NavDirections = OpenCreditInput(code)
+
+        fun openRefeedParkingScreenById(parkingSessionId: String): NavDirections =
+            OpenRefeedParkingScreenById(parkingSessionId)
 
         /**
          * Actions that carry no arguments use ActionOnlyNavDirections, whose Bundle is empty.
          */
-        fun parkingSettings(): NavDirections =
+        fun openParkingSettings(): NavDirections =
             ActionOnlyNavDirections(R.id.open_parking_settings)
 
-        fun creditFragment(): NavDirections =
+        fun openCreditFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.open_credit_fragment)
 
-        fun mainMapScreen(): NavDirections =
+        fun openMainMapScreen(): NavDirections =
             ActionOnlyNavDirections(R.id.open_main_map_screen)
 
-        fun parkingPdfPreview(pdfLocalPath: String): NavDirections =
+        fun openParkingPdfPreview(pdfLocalPath: String): NavDirections =
             OpenParkingPdfPreview(pdfLocalPath)
     }
 
@@ -52,9 +55,8 @@ class ParkingNavigationActions {
      * Data classes give value equality, so two directions with the same session id compare equal.
      */
     private data class OpenEndParking(private val parkingSessionId: String) : NavDirections {
-        override val actionId = R.id.open_end_parking
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_end_parking
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("parkingSessionId", parkingSessionId)
                 }
@@ -62,9 +64,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenOngoingParkingDetails(private val parkingSessionId: String) : NavDirections {
-        override val actionId = R.id.open_ongoing_parking_details
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_ongoing_parking_details
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("parkingSessionId", parkingSessionId)
                 }
@@ -77,9 +78,8 @@ class ParkingNavigationActions {
         private val parkingSessionId: String?
     ) : NavDirections {
 
-        override val actionId = R.id.open_ongoing_web_parking_details
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_ongoing_web_parking_details
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     // Parcelable is checked before Serializable, so a type implementing both is
                     // always stored as a Parcelable.
@@ -118,9 +118,8 @@ class ParkingNavigationActions {
 
     private data class ActionGlobalOngoingOffStreetFragment(private val parkingSessionId: String) :
         NavDirections {
-        override val actionId = R.id.action_global_ongoingOffStreetFragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_global_ongoingOffStreetFragment
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("parkingSessionId", parkingSessionId)
                 }
@@ -128,9 +127,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenWebviewGlobal(private val url: String) : NavDirections {
-        override val actionId = R.id.open_webview_global
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_webview_global
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("url", url)
                 }
@@ -138,9 +136,8 @@ class ParkingNavigationActions {
     }
 
     private data class OpenCreditInput(private val code: String?) : NavDirections {
-        override val actionId = R.id.open_credit_input
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_credit_input
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     // The code may be null; the destination receives the key with a null value.
                     it.putString("code", code)
@@ -148,10 +145,17 @@ class ParkingNavigationActions {
             }
     }
 
+    private data class OpenRefeedParkingScreenById(private val parkingSessionId: String) : NavDirections {
+        override fun getActionId(): Int = R.id.open_refeed_parking_screen
+        override fun getArguments(): Bundle =
+            Bundle().also {
+                it.putString("parkingSessionId", parkingSessionId)
+            }
+    }
+
     private data class OpenParkingPdfPreview(private val pdfLocalPath: String) : NavDirections {
-        override val actionId = R.id.open_parking_pdf_preview
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.open_parking_pdf_preview
+        override fun getArguments(): Bundle {
                 return Bundle().also {
                     it.putString("pdfLocalPath", pdfLocalPath)
                 }
