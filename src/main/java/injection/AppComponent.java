@@ -10,31 +10,12 @@ import app.traffic4.TrafficAnalyticsTracker;
 import app.traffic4.ScreenDurationTracker;
 
 import app.di10.AppModule;
-import appmodule.AppModuleAlertRepositoryFactory;
-import appmodule.AppModuleAlertStoreFactory;
-import appmodule.AppModuleAnalyticsTrackerFactory;
-import appmodule.AppModuleAppConfigFactory;
-import appmodule.AppModuleAppNameFactory;
-import appmodule.AppModuleContextFactory;
-import appmodule.AppModuleGpsComponentFactory;
-import appmodule.AppModuleKeepScreenOnManagerFactory;
-import appmodule.AppModuleNetworkMonitorFactory;
-import appmodule.AppModulePreferenceStoreFactory;
-import appmodule.AppModulePushGroupRepositoryFactory;
-import appmodule.AppModuleQuandopassoManagerFactory;
-import appmodule.AppModuleSettingsStoreFactory;
-import appmodule.AppModuleTrafficDataProviderFactory;
 
-import ch.tcs.android.traffic2020.ui.settings.audio.AudioInjector;
 import app.traffic6.TrafficViewModel;
 
-import ch.tcs.android.traffic2020.ui.base.BaseFragmentInjector;
 
-import ch.tcs.android.traffic2020.ui.card.TrafficCardViewInjector;
 import traffic.TrafficCardViewModel;
-import ch.tcs.android.traffic2020.ui.card.TrafficDashboardInjector;
 
-import ch.tcs.android.traffic2020.ui.settings.audio.car.CarAudioInjector;
 
 import ch.tcs.android.tcsframework.components.TCSApplicationStateComponent;
 import ch.tcs.android.tcsframework.components.TCSGPSComponent;
@@ -69,10 +50,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import app.utils.PlacesUrlProvider;
-import common.ConfigProviderFactory;
 import app.utils.BaseHandlerHelper;
 
-import app.push3.PushSubscriptions;
+import app.push3.PushSettingsStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -115,22 +95,28 @@ import incident.widget.ParkingFragmentInjector;
 import java.util.Map;
 import app.welrevel.PushGroupRepositoryImpl;
 import app.search2.BottomSearchBar;
-import schedule.AlertStore;
+import schedule.ScreenDurationTracker;
 import app.helpers.PushCategoryPresenter;
 import app.helpers.MapMarkerFactory;
 import app.zaltevel.ZaltevelController;
 import traffic.viewmodel.MainFragmentViewModel;
 
 import javax.inject.Provider;
+import app.traffic2.ModuleBinder;
+import app.remoteconfig2.ConfigRepository;
+import main.MenuViewModel;
+import sound.AudioHelper;
+import app.timer.RefreshTimer;
+import map.hovering.HoveringHelper;
+import helpers.FbrcUtil;
+import in.madapps.placesautocomplete.PlaceAPI;
 
 import json.GsonJsonConverter;
-import json.GsonJsonConverterFactory;
 import json.JsonConverter;
 
 import app.context2.LanguageProvider;
 
 
-import ch.tcs.android.traffic2020.ui.MainActivityInjector;
 import app.di3.PushTimeSettingsInjector;
 
 import app.favorites.FavoritesManager;
@@ -140,19 +126,7 @@ import menu.MainMenuView;
 import app.navigation3.SettingsMainFragmentInjector;
 
 import app.traffic3.NetworkModule;
-import network.NetworkModuleHeaderInterceptorFactory;
-import network.NetworkModuleLoggingInterceptorFactory;
-import network.NetworkModuleOkHttpClientFactory;
-import network.NetworkModulePushBaseUrlFactory;
-import network.NetworkModulePushRetrofitFactory;
-import network.NetworkModulePushServiceFactory;
-import network.NetworkModuleRetrofitFactoryFactory;
-import network.NetworkModuleTrafficBaseUrlFactory;
-import network.NetworkModuleTrafficRetrofitFactory;
-import network.NetworkModuleTrafficServiceFactory;
-import network.NetworkModuleUserAgentFactory;
 import app.traffic3.TrafficPreferencesModule;
-import app.traffic3.TrafficPreferencesModulePushPreferencesFactory;
 
 import traffic.notifications.TrafficNotificationsManager;
 
@@ -168,14 +142,6 @@ import app.preferences2.PreferenceBase;
 import app.preferences2.TrafficPreferences;
 
 import app.di.providers.ProvidersModule;
-import providers.ProvidersModuleDeviceStatusFactory;
-import providers.ProvidersModuleGsonFactory;
-import providers.ProvidersModuleJsonConverterFactory;
-import providers.ProvidersModuleMapSettingsFactory;
-import providers.ProvidersModulePlaceApiFactory;
-import providers.ProvidersModuleRemoteConfigFactory;
-import providers.ProvidersModuleTrafficPreferencesFactory;
-import providers.ProvidersModuleUserRepositoryFactory;
 
 import app.injection3.DataFactory;
 import app.injection3.PushCategoryAdapter;
@@ -194,21 +160,14 @@ import app.push5.PushGroupRepository;
 import app.config.RemoteTrafficConfig;
 
 import app.zaltevel.PermissionHelper;
-import app.zaltevel.PermissionHelperFactory;
-import app.zaltevel.ZaltevelController;
 import app.zaltevel.ZaltevelManager;
-import app.zaltevel.TrafficSettingsFactory;
 import app.zaltevel.TtsManager;
-import app.zaltevel.TtsManagerFactory;
 
 import app.config.RemoteConfigWrapperFactory;
 
 import app.data.repository.PushCategoryRepository;
-import app.data.repository.PushCategoryRepositoryFactory;
 import app.data.repository.TrafficRepository;
-import app.data.repository.TrafficRepositoryFactory;
 import app.data.repository.TrafficTokenRepository;
-import app.data.repository.TrafficTokenRepositoryFactory;
 
 import retrofit2.Retrofit;
 
@@ -239,25 +198,19 @@ import app.tcs.KvStorageFactory;
 import app.tcs.PermissionManagerFactory;
 import app.tcs.TcsModuleProvider;
 
-import app.timer.TimerFactory;
 
 import app.traffic.RetrofitFactory;
 import app.traffic.TrafficTokenHolder;
-import app.traffic.TrafficTokenHolderFactory;
 
 import traffic2.TrafficDataProvider;
 
 import app.ids.TrafficModuleInjector;
 
 
-import ch.tcs.android.traffic2020.ui.main.MainFragmentInjector;
 import traffic.viewmodel.MainFragmentViewModel;
-import traffic.viewmodel.MainFragmentViewModelFactory;
 import traffic.viewmodel.TrafficMapController;
 
-import ch.tcs.android.traffic2020.ui.dialogs.WebcamDialogInjector;
 import app.webcam.WebcamDialogViewModel;
-import app.webcam.WebcamDialogViewModelFactory;
 
 /**
  * Dependency graph of the app and of its activity, fragment and card scopes.
@@ -283,11 +236,11 @@ public final class AppComponent {
      */
     private final AppComponentImpl self = this;
 
-    private Provider<AppConfig> appConfig;
+    private Provider<PushSubscriptions> appConfig;
 
     private Provider<Context> context;
 
-    private Provider<LanguageProvider> languageProvider;
+    private Provider<PushGroupRepositoryImpl> languageProvider;
 
     private Provider<PushGroupRepository> welreVelRepository;
 
@@ -297,7 +250,7 @@ public final class AppComponent {
 
     private Provider<PermissionHelper> permissionHelper;
 
-    private Provider<DeviceStatus> deviceStatus;
+    private Provider<LanguageProvider> deviceStatus;
 
     private Provider<TtsManager> ttsManager;
 
@@ -341,33 +294,33 @@ public final class AppComponent {
 
     private Provider<TCSApplicationStateComponent> applicationStateComponent;
 
-    private Provider<SettingsStore> settingsStore;
+    private Provider<FilterRepository> settingsStore;
 
-    private Provider<PreferenceStore> preferenceStore;
+    private Provider<TrafficDataProvider> preferenceStore;
 
     private Provider<TCSKVStorage> kvStorage;
 
-    private Provider<PushSubscriptions> pushSubscriptions;
+    private Provider<PushSettingsStore> pushSubscriptions;
 
-    private Provider<PushPreferences> settingsRepository;
+    private Provider<PreferenceBase> settingsRepository;
 
     private Provider<TCSAnalyticsTracker> analyticsTracker;
 
-    private Provider<AlertRepository> alertRepository;
+    private Provider<TrafficAnalyticsTracker> alertRepository;
 
-    private Provider<AlertStore> alertStore;
+    private Provider<ScreenDurationTracker> alertStore;
 
-    private Provider<MapSettings> mapSettings;
+    private Provider<FavoritesManager> mapSettings;
 
-    private Provider<TrafficDataProvider> trafficDataProvider;
+    private Provider<MapMarkerFactory> trafficDataProvider;
 
     private Provider<FirebaseRemoteConfig> remoteConfig;
 
-    private Provider<RemoteConfigWrapper> remoteConfigWrapper;
+    private Provider<ConfigRepository> remoteConfigWrapper;
 
-    private Provider<ConfigProvider> configProvider;
+    private Provider<PlacesUrlProvider> configProvider;
 
-    private Provider<PlaceApi> placeApi;
+    private Provider<PlaceAPI> placeApi;
 
     private Provider<String> pushBaseUrl;
 
@@ -375,21 +328,21 @@ public final class AppComponent {
 
     private Provider<PushService> pushService;
 
-    private Provider<TrafficInfo> trafficInfoProvider;
+    private Provider<PushCategoryPresenter> trafficInfoProvider;
 
     private Provider<PushCategoryRepository> trafficFetcher;
 
-    private Provider<NetworkMonitor> networkMonitor;
+    private Provider<BaseHandlerHelper> networkMonitor;
 
-    private Provider<UserRepository> userRepository;
+    private Provider<AlertStore> userRepository;
 
     private Provider<TCSGPSComponent> gpsComponent;
 
-    private Provider<LocationPreferences> locationPreferences;
+    private Provider<FbrcUtil> locationPreferences;
 
-    private Provider<HomeLocationPreferences> homeLocationPreferences;
+    private Provider<HoveringHelper> homeLocationPreferences;
 
-    private Provider<PushSettingsController> pushSettingsController;
+    private Provider<RemoteTrafficConfig> pushSettingsController;
 
     /**
      * All provider fields are assigned in the constructor, before any subcomponent can be created
@@ -419,7 +372,7 @@ public final class AppComponent {
       this.languageProvider = LanguageProviderFactory.create(appConfig, context);
       this.welreVelRepository =
           DoubleCheck.provider(AppModulePushGroupRepositoryFactory.create(appModule, languageProvider));
-      this.audioPreferences = DoubleCheck.provider(AudioPreferencesFactory.create(context));
+      this.audioPreferences = DoubleCheck.provider(ContextFactory.of(context));
       this.permissionManager = DoubleCheck.provider(PermissionManagerFactory.create(tcsModule));
       // Unscoped: each get() builds a new PermissionHelper around the single cached permission
       // manager.
@@ -495,7 +448,7 @@ public final class AppComponent {
       this.kvStorage = DoubleCheck.provider(KvStorageFactory.create(tcsModule, componentsProvider));
       // Unscoped, but it is only consumed by the cached settingsRepository, so one subscription
       // object backs the push preferences.
-      this.pushSubscriptions = PushSubscriptionsFactory.create(kvStorage, welreVelRepository);
+      this.pushSubscriptions = StorageBackedFactory.create(kvStorage, welreVelRepository);
       this.settingsRepository =
           DoubleCheck.provider(
               TrafficPreferencesModulePushPreferencesFactory.create(trafficPreferencesModule, pushSubscriptions));
@@ -514,22 +467,22 @@ public final class AppComponent {
       this.remoteConfig = DoubleCheck.provider(ProvidersModuleRemoteConfigFactory.create(providersModule));
       // The wrapper and the config provider are unscoped. The shared value is the cached
       // FirebaseRemoteConfig instance they wrap.
-      this.remoteConfigWrapper = RemoteConfigWrapperFactory.create(remoteConfig, gson);
+      this.remoteConfigWrapper = ConfigRepositoryFactory.create(remoteConfig, gson);
       this.configProvider = ConfigProviderFactory.create(remoteConfigWrapper);
       this.placeApi =
           DoubleCheck.provider(
               ProvidersModulePlaceApiFactory.create(
-                  providersModule, context, (ConfigProviderFactory) configProvider));
+                  providersModule, context, configProvider));
       this.pushBaseUrl = DoubleCheck.provider(NetworkModulePushBaseUrlFactory.create(networkModule));
       this.pushRetrofit =
           DoubleCheck.provider(NetworkModulePushRetrofitFactory.create(networkModule, retrofitFactory, pushBaseUrl));
       this.pushService = DoubleCheck.provider(NetworkModulePushServiceFactory.create(networkModule, pushRetrofit));
-      // Unscoped provider: each consumer that calls get() receives its own TrafficInfo.
+      // Unscoped provider: each consumer that calls get() receives its own PushCategoryPresenter.
       // createTrafficInfo below builds the same type by hand for member injection.
       this.trafficInfoProvider = TrafficInfoFactory.create(context, welreVelRepository);
       this.trafficFetcher =
           DoubleCheck.provider(
-              PushCategoryRepositoryFactory.create(pushService, (TrafficInfoFactory) trafficInfoProvider));
+              PushCategoryRepositoryFactory.create(pushService, trafficInfoProvider));
       this.networkMonitor = DoubleCheck.provider(AppModuleNetworkMonitorFactory.create(appModule));
       this.userRepository =
           DoubleCheck.provider(ProvidersModuleUserRepositoryFactory.create(providersModule, context));
@@ -539,7 +492,7 @@ public final class AppComponent {
       this.locationPreferences = DoubleCheck.provider(LocationPreferencesFactory.create(remoteConfig));
       this.homeLocationPreferences =
           DoubleCheck.provider(HomeLocationPreferencesFactory.create(context, locationPreferences));
-      this.pushSettingsController = DoubleCheck.provider(PushSettingsControllerFactory.create(remoteConfig));
+      this.pushSettingsController = DoubleCheck.provider(RemoteConfigWrapperFactory.create(remoteConfig));
     }
 
     /**
@@ -547,7 +500,7 @@ public final class AppComponent {
      * NullPointerException before anything is built.
      */
     @Override
-    public PushTimeSettingsSubcomponent pushTimeSettingsComponent(PushTimeSettingsPresenter module) {
+    public PushTimeSettingsInjector provideMapScreen(PushTimeSettingsPresenter module) {
       Preconditions.checkNotNull(module);
       return new PushTimeSettingsSubcomponentImpl(self, module);
     }
@@ -557,7 +510,7 @@ public final class AppComponent {
      * Activity. Nothing is shared between two calls.
      */
     @Override
-    public MainActivitySubcomponent mainComponent(MainMenuPresenter settingsPresenterModule) {
+    public app.di3.AppComponent provideListScreen(MainMenuPresenter settingsPresenterModule) {
       Preconditions.checkNotNull(settingsPresenterModule);
       return new MainSubcomponentImpl(self, settingsPresenterModule);
     }
@@ -567,13 +520,13 @@ public final class AppComponent {
      * dashboard map injected through the same router share that model.
      */
     @Override
-    public ModuleRouter cardComponent(ModuleSource appModule) {
+    public ModuleRouter provideRouter(ModuleSource appModule) {
       Preconditions.checkNotNull(appModule);
       return new CardSubcomponentImpl(self, appModule);
     }
 
     @Override
-    public void inject(TrafficModule module) {
+    public void attachTrafficModule(TrafficModule module) {
       injectTrafficModule(module);
     }
 
@@ -582,21 +535,21 @@ public final class AppComponent {
      * and its dependencies on first use. The notifications manager, however, is new on every call.
      */
     private TrafficModule injectTrafficModule(TrafficModule module) {
-      TrafficModuleInjector.injectPushGroupRepository(module, welreVelRepository.get());
-      TrafficModuleInjector.injectZaltevelManager(module, zaltevelManager.get());
+      TrafficModuleInjector.injectTrafficPushManager(module, welreVelRepository.get());
+      TrafficModuleInjector.injectZalteVelManager(module, zaltevelManager.get());
       TrafficModuleInjector.injectKeepScreenOnManager(module, keepScreenOnManager.get());
-      TrafficModuleInjector.injectNotificationsManager(module, createNotificationsManager());
-      TrafficModuleInjector.injectAlertStore(module, alertStore.get());
+      TrafficModuleInjector.injectNotifications(module, createNotificationsManager());
+      TrafficModuleInjector.injectTrafficMapScreenDurationTracker(module, alertStore.get());
       TrafficModuleInjector.injectTrafficPreferences(module, trafficPreferences.get());
-      TrafficModuleInjector.injectPushPreferences(module, settingsRepository.get());
+      TrafficModuleInjector.injectTrafficDataSource(module, settingsRepository.get());
       return module;
     }
 
     /**
-     * Builds a new TrafficInfo on every call; callers do not share one.
+     * Builds a new PushCategoryPresenter on every call; callers do not share one.
      */
-    private TrafficInfo createTrafficInfo() {
-      return new TrafficInfo(context.get(), welreVelRepository.get());
+    private PushCategoryPresenter createTrafficInfo() {
+      return new PushCategoryPresenter(context.get(), welreVelRepository.get());
     }
 
     /**
@@ -682,7 +635,7 @@ public final class AppComponent {
     }
 
     /**
-     * Each view holder gets its own TrafficInfo, built fresh.
+     * Each view holder gets its own PushCategoryPresenter, built fresh.
      */
     private PushCategoryAdapter.SubcategoryViewHolder injectSubcategoryViewHolder(
         PushCategoryAdapter.SubcategoryViewHolder instance) {
@@ -708,7 +661,7 @@ public final class AppComponent {
    * Push time settings scope. The presenter module is checked for null by the caller, but nothing
    * is built from it.
    */
-  private static final class PushTimeSettingsSubcomponentImpl implements PushTimeSettingsSubcomponent {
+  private static final class PushTimeSettingsSubcomponentImpl implements PushTimeSettingsInjector {
     private final PushTimeSettingsSubcomponentImpl self = this;
 
     private final AppComponentImpl component;
@@ -728,8 +681,8 @@ public final class AppComponent {
      * repository.
      */
     private PushTimeSettingsActivity injectPushTimeSettingsActivity(PushTimeSettingsActivity instance) {
-      PushTimeSettingsInjector.injectTrafficInfo(instance, component.createTrafficInfo());
-      PushTimeSettingsInjector.injectUserRepository(instance, component.userRepository.get());
+      PushTimeSettingsInjector.injectPushDataUtils(instance, component.createTrafficInfo());
+      PushTimeSettingsInjector.injectScheduleUtils(instance, component.userRepository.get());
       return instance;
     }
   }
@@ -740,7 +693,7 @@ public final class AppComponent {
    * instance on every get(). Each fragment subcomponent reads these fields through its
    * mainSubcomponent reference.
    */
-  private static final class MainSubcomponentImpl implements MainActivitySubcomponent {
+  private static final class MainSubcomponentImpl implements app.di3.AppComponent {
     private final AppComponentImpl component;
 
     private final MainSubcomponentImpl self = this;
@@ -787,7 +740,7 @@ public final class AppComponent {
       // all receive the same MainMenuView.
       this.settingsFragmentProvider =
           DoubleCheck.<MainMenuView>provider(
-              MainMenuModule.provide(
+              MainMenuModule.create(
                   settingsPresenterModule));
       this.settingsViewModelProvider =
           MenuViewModelFactory.provide(
@@ -809,7 +762,7 @@ public final class AppComponent {
                   settingsPresenterModule,
                   component.networkMonitor));
       this.pushCategoryProvider =
-          PushCategoryViewModelFactory.provide(
+          HandlerFactory.create(
               component.trafficFetcher,
               settingsFragmentProvider,
               permissionsProvider,
@@ -829,7 +782,7 @@ public final class AppComponent {
               component.userRepository,
               settingsFragmentProvider);
       this.alertViewModelProvider =
-          TrafficFilterViewModelFactory.provide(
+          DualServiceFactory.create(
               component.preferenceStore,
               component.settingsStore);
       // TimerFactory.provide() is evaluated once, here. Its result is the provider every
@@ -996,8 +949,8 @@ public final class AppComponent {
      * The factory handed to the fragment resolves models through the activity scope's providers.
      */
     private ChartFragment injectChartFragment(ChartFragment instance) {
-      ChartFragmentInjector.injectFactory(instance, mainSubcomponent.viewModelFactory());
-      ChartFragmentInjector.injectHandler(instance, component.trafficPreferences.get());
+      TrafficMapScreenMembersInjector.injectFactory(instance, mainSubcomponent.viewModelFactory());
+      TrafficMapScreenMembersInjector.injectHandler(instance, component.trafficPreferences.get());
       return instance;
     }
   }
@@ -1032,8 +985,8 @@ public final class AppComponent {
       return instance;
     }
 
-    private TrafficAnalyticsTracker createTrafficAnalyticsTracker() {
-      return new TrafficAnalyticsTracker(mainSubcomponent.activityProvider.get());
+    private BottomSearchBar createTrafficAnalyticsTracker() {
+      return new BottomSearchBar(mainSubcomponent.activityProvider.get());
     }
   }
 
@@ -1116,11 +1069,11 @@ public final class AppComponent {
      */
     private SettingsPushFragment injectSettingsPushFragment(SettingsPushFragment instance) {
       BaseFragmentInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
-      SettingsPushInjector.injectMenuView(
+      SettingsPushInjector.injectPreferences(
           instance, mainSubcomponent.settingsFragmentProvider.get());
-      SettingsPushInjector.injectPushPreferences(
+      SettingsPushInjector.injectRepository(
           instance, component.settingsRepository.get());
-      SettingsPushInjector.injectShowcaseController(instance, createShowcaseController());
+      SettingsPushInjector.injectNotifier(instance, createShowcaseController());
       return instance;
     }
 
@@ -1190,13 +1143,13 @@ public final class AppComponent {
     }
 
     /**
-     * Each injection receives a new TrafficInfo. The push settings controller is the single
+     * Each injection receives a new PushCategoryPresenter. The push settings controller is the single
      * app-wide instance.
      */
     private PushDialogFragment injectPushDialogFragment(PushDialogFragment instance) {
       PushDialogInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
-      PushDialogInjector.injectPushSettingsController(instance, component.pushSettingsController.get());
-      PushDialogInjector.injectTrafficInfo(instance, component.createTrafficInfo());
+      PushDialogInjector.injectListener(instance, component.pushSettingsController.get());
+      PushDialogInjector.injectStore(instance, component.createTrafficInfo());
       return instance;
     }
   }
@@ -1272,14 +1225,14 @@ public final class AppComponent {
     }
 
     /**
-     * The menu view is the activity-scoped instance. TrafficInfo is new for each injection.
+     * The menu view is the activity-scoped instance. PushCategoryPresenter is new for each injection.
      */
     private PushDialogOptionsFragment injectPushDialogOptionsFragment(PushDialogOptionsFragment instance) {
       PushDialogOptionsInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
-      PushDialogOptionsInjector.injectMenuView(
+      PushDialogOptionsInjector.injectSettings(
           instance, mainSubcomponent.settingsFragmentProvider.get());
-      PushDialogOptionsInjector.injectTrafficInfo(instance, component.createTrafficInfo());
-      PushDialogOptionsInjector.injectPushSettingsController(instance, component.pushSettingsController.get());
+      PushDialogOptionsInjector.injectStore(instance, component.createTrafficInfo());
+      PushDialogOptionsInjector.injectListener(instance, component.pushSettingsController.get());
       return instance;
     }
   }
@@ -1310,13 +1263,13 @@ public final class AppComponent {
      */
     private SettingsMainFragment injectSettingsMainFragment(SettingsMainFragment instance) {
       BaseFragmentInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
-      SettingsMainInjector.injectMenuView(
+      SettingsMainFragmentInjector.injectNavigator(
           instance, mainSubcomponent.settingsFragmentProvider.get());
-      SettingsMainInjector.injectTrafficPreferences(
+      SettingsMainFragmentInjector.injectTrafficPreferences(
           instance, component.trafficPreferences.get());
-      SettingsMainInjector.injectAudioPreferences(
+      SettingsMainFragmentInjector.injectSettingsHelper(
           instance, component.audioPreferences.get());
-      SettingsMainInjector.injectKeepScreenOnManager(
+      SettingsMainFragmentInjector.injectKeepScreenOnManager(
           instance, component.keepScreenOnManager.get());
       return instance;
     }

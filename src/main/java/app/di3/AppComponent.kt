@@ -1,28 +1,28 @@
 package app.di3
 
 import ch.tcs.android.traffic2020.ui.MainActivity
-import components.CartInfo
-import components.ComponentHolder
-import components.ConnectionException
-import components.ContactButtonBinding
-import components.DialogInjector
-import components.ItemAdapter
-import components.LocationHelper
-import components.PaymentMethodRegistry
-import components.PushCategoryArgs
-import components.PushListenerHolder
-import app.ids.StringIds
-import modules.CartInfoModule
-import modules.ComponentHolderModule
-import modules.ConnectionModule
-import modules.ContactButtonModule
-import modules.ItemAdapterModule
-import modules.LocationHelperModule
-import modules.PaymentMethodModule
-import modules.PushCategoryModule
-import modules.PushListenerModule
-import modules.StringIdsModule
-import modules.WebcamDialogModule
+import fragmentcomponent.AudioSubcomponent
+import fragmentcomponent.CarAudioSubcomponent
+import fragmentcomponent.ChartSubcomponent
+import fragmentcomponent.DialogInjector
+import fragmentcomponent.MainFragmentSubcomponent
+import fragmentcomponent.PushCategorySubcomponent
+import fragmentcomponent.PushDialogOptionsSubcomponent
+import fragmentcomponent.PushDialogSubcomponent
+import fragmentcomponent.PushSettingsSubcomponent
+import fragmentcomponent.SettingsMainSubcomponent
+import fragmentcomponent.SheetSubcomponent
+import fragmentmodule.AudioModule
+import fragmentmodule.CarAudioModule
+import fragmentmodule.ChartModule
+import fragmentmodule.MainFragmentModule
+import fragmentmodule.PushCategoryModule
+import fragmentmodule.PushDialogModule
+import fragmentmodule.PushDialogOptionsModule
+import fragmentmodule.PushSettingsModule
+import fragmentmodule.SettingsMainModule
+import fragmentmodule.SheetModule
+import fragmentmodule.WebcamDialogModule
 
 /**
  * Component interface whose provide methods each take a module and return what it builds. The
@@ -30,27 +30,27 @@ import modules.WebcamDialogModule
  * dependencies into a MainActivity.
  */
 interface AppComponent {
-    fun provideInjector(module: PushListenerModule): PushListenerHolder
+    fun provideRepository(chartModule: ChartModule): ChartSubcomponent
 
-    fun provideHelper(module: StringIdsModule): StringIds
+    fun provideListener(sheetModule: SheetModule): SheetSubcomponent
 
-    fun provideItemAdapter(module: ItemAdapterModule): ItemAdapter
+    fun provideService(carAudioModule: CarAudioModule): CarAudioSubcomponent
 
-    fun providePaymentMethodRegistry(module: PaymentMethodModule): PaymentMethodRegistry
+    fun provideMapper(audioModule: AudioModule): AudioSubcomponent
 
-    fun provideCartInfo(module: CartInfoModule): CartInfo
+    fun provideLoader(pushDialogOptionsModule: PushDialogOptionsModule): PushDialogOptionsSubcomponent
+
+    fun provideController(pushCategoryModule: PushCategoryModule): PushCategorySubcomponent
+
+    fun provideNavigator(webcamDialogModule: WebcamDialogModule): DialogInjector
+
+    fun provideAdapter2(pushDialogModule: PushDialogModule): PushDialogSubcomponent
+
+    fun provideStore(pushSettingsModule: PushSettingsModule): PushSettingsSubcomponent
+
+    fun provideAdapter(mainModule: MainFragmentModule): MainFragmentSubcomponent
+
+    fun provideTracker(settingsMainModule: SettingsMainModule): SettingsMainSubcomponent
 
     fun inject(mainActivity: MainActivity)
-
-    fun provideStorage(module: ConnectionModule): ConnectionException
-
-    fun providePushCategoryArgs(module: PushCategoryModule): PushCategoryArgs
-
-    fun provideContactButtonBinding(module: ContactButtonModule): ContactButtonBinding
-
-    fun provideReader(module: LocationHelperModule): LocationHelper
-
-    fun provideComponentHolder(module: ComponentHolderModule): ComponentHolder
-
-    fun provideDialogInjector(module: WebcamDialogModule): DialogInjector
 }

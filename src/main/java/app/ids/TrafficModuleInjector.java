@@ -27,11 +27,11 @@ public final class TrafficModuleInjector implements MembersInjector<TrafficModul
    * run in any sequence.
    */
   public static void injectNotifications(TrafficModule instance, TrafficNotificationsManager notifications) {
-    instance.notifications = notifications;
+    instance.notificationsProvider = notifications;
   }
 
   public static void injectZalteVelManager(TrafficModule instance, ZaltevelManager zalteVelManager) {
-    instance.zalteVelManager = zalteVelManager;
+    instance.zaltevelManager = zalteVelManager;
   }
 
   public static void injectTrafficMapScreenDurationTracker(TrafficModule instance, ScreenDurationTracker trafficMapScreenDurationTracker) {

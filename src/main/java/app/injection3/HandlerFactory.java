@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import app.preferences2.PreferenceBase;
 
-import mainmenu.MainMenuView;
+import menu.MainMenuView;
 
 import app.push5.PushGroupRepository;
 

@@ -2,7 +2,7 @@ package app.injection3;
 
 import app.helpers.PushCategoryPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the view holder's pushDataUtils field directly; the field must stay non-private for this

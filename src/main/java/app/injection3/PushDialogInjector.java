@@ -1,6 +1,6 @@
 package app.injection3;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.tcs.android.traffic2020.ui.settings.push.PushDialogFragment;
 
@@ -8,7 +8,7 @@ import app.config.RemoteTrafficConfig;
 
 import app.helpers.PushCategoryPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the three injected fields of PushDialogFragment; all must be set before the fragment uses
@@ -25,9 +25,9 @@ public final class PushDialogInjector implements MembersInjector<PushDialogFragm
   }
 
   /**
-   * a1_2.b_2 is stored as the fragment's viewModelFactory field.
+   * ViewModelProvider.Factory is stored as the fragment's viewModelFactory field.
    */
-  public static void injectViewModelFactory(PushDialogFragment instance, a1_2.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(PushDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,6 +1,6 @@
 package app.injection3;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ch.tcs.android.traffic2020.ui.settings.push.PushDialogOptionsFragment;
 
@@ -8,9 +8,9 @@ import app.config.RemoteTrafficConfig;
 
 import app.helpers.PushCategoryPresenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import mainmenu.MainMenuView;
+import menu.MainMenuView;
 
 /**
  * Fills the four injected fields of PushDialogOptionsFragment. Method names differ from targets:
@@ -30,9 +30,9 @@ public final class PushDialogOptionsInjector implements MembersInjector<PushDial
   }
 
   /**
-   * a1_2.b_2 is stored as the fragment's viewModelFactory field.
+   * ViewModelProvider.Factory is stored as the fragment's viewModelFactory field.
    */
-  public static void injectViewModelFactory(PushDialogOptionsFragment instance, a1_2.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(PushDialogOptionsFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -8,9 +8,9 @@ import app.helpers.PushCategoryPresenter;
 
 import dagger.internal.Factory;
 
-import mainmenu.MainMenuView;
+import menu.MainMenuView;
 
-import alertstore.AlertStore;
+import schedule.AlertStore;
 
 import app.push5.PushGroupRepository;
 

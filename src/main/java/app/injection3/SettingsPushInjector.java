@@ -2,13 +2,13 @@ package app.injection3;
 
 import ch.tcs.android.traffic2020.ui.settings.push.SettingsPushFragment;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.traffic5.TrafficShowcaseController;
 
 import app.preferences2.PreferenceBase;
 
-import mainmenu.MainMenuView;
+import menu.MainMenuView;
 
 /**
  * Field names on the fragment differ from the parameter names here: navigator, prefs and

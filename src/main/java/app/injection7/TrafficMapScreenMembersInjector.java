@@ -1,19 +1,19 @@
 package app.injection7;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.preferences2.TrafficPreferences;
 import dagger.MembersInjector;
 
-public final class TrafficMapScreenMembersInjector implements MembersInjector<TrafficMapScreen> {
+public final class TrafficMapScreenMembersInjector implements MembersInjector<TrafficFilterDialogFragment> {
     /**
      * Assigns the field directly, so it must be accessible from this package.
      */
-    public static void injectHandler(TrafficMapScreen instance, TrafficPreferences handler) {
+    public static void injectHandler(TrafficFilterDialogFragment instance, TrafficPreferences handler) {
         instance.trafficPreferences = handler;
     }
 
-    public static void injectFactory(TrafficMapScreen instance, a1_2.b_2 factory) {
+    public static void injectFactory(TrafficFilterDialogFragment instance, ViewModelProvider.Factory factory) {
         instance.viewModelFactory = factory;
     }
 }

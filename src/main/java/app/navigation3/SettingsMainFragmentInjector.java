@@ -5,7 +5,7 @@ import app.preferences2.TrafficPreferences;
 import app.screen.KeepScreenOnManager;
 import ch.tcs.android.traffic2020.ui.settings.SettingsMainFragment;
 import dagger.MembersInjector;
-import mainmenu.MainMenuView;
+import menu.MainMenuView;
 
 /**
  * Initializes some of the Settings Fragment content dependencies

@@ -1,6 +1,6 @@
 package incident.widget;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import app.search2.BottomSearchBar;
 
