@@ -1,9 +1,9 @@
 package app.config
 
-import app.remoteconfig2.RemoteConfigBase
+import app.remoteconfig2.RemoteConfigWrapper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-class RemoteTrafficConfig(remoteConfig: FirebaseRemoteConfig): RemoteConfigBase(remoteConfig) {
+class RemoteTrafficConfig(remoteConfig: FirebaseRemoteConfig): RemoteConfigWrapper(remoteConfig) {
     /**
      * Only a case-insensitive "true" enables the block; any other value, including missing, means
      * false.

@@ -9,22 +9,23 @@ import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import app.ui.binding.TrafficCardBinding
 import app.traffic4.ScreenDurationTracker
 import app.bulletins.ext.setVisibleIf
-import xi.TrafficNavigator
+import navigation.Navigator
 
 /**
  * Wraps a lazily inflated traffic card as a framework module view.
  */
 class TrafficCardModule(
     private val context: Context,
-    private var navigator: TrafficNavigator,
+    private var navigator: Navigator,
     private val trafficMapScreenDurationTracker: ScreenDurationTracker,
 ) {
 
     private var binding: TrafficCardBinding? = null
 
-    val moduleView: TCSModuleView = object : TCSModuleView() {
+    val moduleView: TCSModuleView = object : TCSModuleView {
 
-            public override fun getContentView(): View? {
+            override val contentView: View
+                get() {
                 // Inflated once and reused, so repeated getContentView calls return the same root.
                 if (binding == null) {
                     // An Activity's own inflater keeps its theme and factories; other contexts
@@ -38,7 +39,7 @@ class TrafficCardModule(
 
                     binding = TrafficCardBinding.inflate(layoutInflater)
                 }
-                return binding?.root
+                return binding!!.root
             }
 
             override fun openModuleDetails() {

@@ -27,7 +27,7 @@ public final class TrafficModuleInjector implements MembersInjector<TrafficModul
    * run in any sequence.
    */
   public static void injectNotifications(TrafficModule instance, TrafficNotificationsManager notifications) {
-    instance.notificationsProvider = notifications;
+    instance.notificationsManager = notifications;
   }
 
   public static void injectZalteVelManager(TrafficModule instance, ZaltevelManager zalteVelManager) {

@@ -15,7 +15,6 @@ import app.ui.binding.ListItemBaselBinding
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.traffic2020.TrafficModule
 import ch.tcs.android.traffic2020.enum_.PushCategoryType
-import d40.m_2
 import javax.inject.Inject
 
 /**
@@ -28,7 +27,7 @@ class PushCategoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        TrafficModule.getInstanceLazy().getModuleComponent().module(ModuleSource()).inject(this)
+        TrafficModule.instance.moduleComponent.provideRouter(ModuleSource()).inject(this)
     }
 
     private var expanded: Boolean = false
@@ -119,13 +118,13 @@ class PushCategoryAdapter(
             }
             item?.let {
                 binding.liaText1.text = it.category.categoryName
-                binding.text2.text = it.category.categoryName?.let { name -> m_2.V0(name, 1) }
+                binding.text2.text = it.category.categoryName?.let { name -> name.drop(1) }
                 binding.text3.text = it.category.categoryName
 
                 if (type == PushCategoryType.AUTOBAHN) {
                     // INVISIBLE keeps the column's space, so AUTOBAHN rows stay aligned whether or
                     // not the text shows.
-                    if (it.isLiaVisible) {
+                    if (it.groupHead) {
                         binding.liaText1.makeVisible()
                     } else {
                         binding.liaText1.makeInvisible()
@@ -144,7 +143,7 @@ class PushCategoryAdapter(
 
         init {
             // Injection runs per holder, so pushDataUtils is set before onBind can use it.
-            TrafficModule.getInstanceLazy().getModuleComponent().module(ModuleSource()).inject(this)
+            TrafficModule.instance.moduleComponent.provideRouter(ModuleSource()).inject(this)
         }
 
         @Inject
@@ -166,12 +165,12 @@ class PushCategoryAdapter(
                     binding.libFromCity,
                     binding.libToCity,
                     binding.libConnector,
-                    it.baseCategory
+                    it.basel
                 )
             }
             // A null item or name gives empty text, so a recycled row never shows stale text.
             binding.libText1.text = item?.category?.categoryName ?: ""
-            binding.text2.text = item?.category?.categoryName?.let { name -> m_2.V0(name, 1) } ?: ""
+            binding.text2.text = item?.category?.categoryName?.let { name -> name.drop(1) } ?: ""
         }
 
     }

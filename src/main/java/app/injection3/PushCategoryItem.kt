@@ -6,14 +6,14 @@ import ch.tcs.android.traffic2020.model.push.PushCategory
 /**
  * Each row keeps its parent category so either kind can be traced back to it.
  */
-sealed class PushCategoryItem(val category: PushCategory) {
-    class GroupHead(parent: PushCategory, groupHead: Boolean) : PushCategoryItem(parent) {
+sealed class PushCategoryListItem(val category: PushCategory) {
+    class CategoryListItem(parent: PushCategory, groupHead: Boolean) : PushCategoryListItem(parent) {
         /**
          * Mutable so the head flag can change after creation.
          */
         var groupHead = groupHead
     }
 
-    class BaseCategoryItem(parent: PushCategory, val basel: BasePushCategory) :
-        PushCategoryItem(parent)
+    class SubCategoryListItem(parent: PushCategory, val basel: BasePushCategory) :
+        PushCategoryListItem(parent)
 }

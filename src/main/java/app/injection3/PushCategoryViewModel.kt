@@ -82,12 +82,12 @@ class PushCategoryViewModel(
   private fun onCategoriesResult(resource: Resource<List<PushCategory>>) {
 
     when (resource.status) {
-      Resource.Status2.SUCCESS -> {
+      Resource.Status.SUCCESS -> {
         categories = resource.data
         filterCategories()
         categoriesLiveData.value = resource.data ?: emptyList()
       }
-      Resource.Status2.ERROR -> {
+      Resource.Status.ERROR -> {
         resource.error?.message?.let {
           dialogHelper.showMessageDialog(it)
         }
@@ -145,7 +145,7 @@ class PushCategoryViewModel(
       when (it) {
         is PushCategoryListItem.CategoryListItem -> onCategoryClicked(it.category)
         is PushCategoryListItem.SubCategoryListItem -> onBaseCategoryClicked(
-          it.subCategory
+          it.basel
         )
       }
     }
@@ -229,9 +229,9 @@ class PushCategoryViewModel(
         if (item is PushCategoryListItem.CategoryListItem) {
           if (leadingDigits(item.category?.categoryName) != lastGroup) {
             lastGroup = leadingDigits(item.category?.categoryName)
-            item.setExpanded(true)
+            item.groupHead = true
           } else {
-            item.setExpanded(false)
+            item.groupHead = false
           }
         }
       }

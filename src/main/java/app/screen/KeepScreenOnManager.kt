@@ -7,7 +7,7 @@ import app.preferences2.TrafficPreferences
 /**
  * Syncs the window's keep-screen-on flag with the stored traffic preference.
  */
-internal class KeepScreenOnManager(private val preferenceManager: TrafficPreferences) {
+class KeepScreenOnManager(private val preferenceManager: TrafficPreferences) {
 
     /**
      * Clears the flag when the preference is off, so a flag left by an earlier call on the same

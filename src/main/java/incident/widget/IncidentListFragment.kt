@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bulletins.ext.getDrawable
+import androidx.core.content.ContextCompat
 import app.bulletins.ext.getScreenHeight
 import app.bulletins.ext.hideKeyboard
 import app.bulletins.ext.makeGone
@@ -24,7 +24,7 @@ import ch.tcs.android.traffic2020.model.local.mainwidgets.MainFragmentEvent
 import ch.tcs.android.traffic2020.model.local.mainwidgets.OpenBottomSheetAtIndexEvent
 import ch.tcs.android.traffic2020.ui.main.MainFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import modules.FragmentModule
+import fragmentmodule.SheetModule
 import traffic.viewmodel.MainFragmentViewModel
 
 class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
@@ -46,22 +46,22 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
         // The sheet expands only for a non-empty query typed by the user. Re-applying a query
         // after an update passes expand as false.
         if (str.isNotEmpty() && expand) {
-            mainFragment?.behavior?.I0(BottomSheetBehavior.STATE_EXPANDED)
+            mainFragment?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
     private fun BottomSheetItemsBinding.setupList() {
         incidentsRecyclerView.adapter = IncidentAdapter(
-            onItemClicked = {
-                hideKeyboard(requireActivity(), searchEditText)
+            clickListener = {
+                requireActivity().hideKeyboard(searchEditText)
                 viewModel.onIncidentClicked(it)
             },
-            onFavoriteClicked = {
+            onFavoriteClickListener = {
                 viewModel.onFavoriteButtonClicked(it)
             }
         )
         incidentsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        incidentsRecyclerView.i(WidgetDividerDecoration(context?.let { getDrawable(it, DrawableResources.list_divider) }))
+        incidentsRecyclerView.addItemDecoration(WidgetDividerDecoration(context?.let { ContextCompat.getDrawable(it, DrawableResources.list_divider) }))
     }
 
     private fun BottomSheetItemsBinding.updateIncidents(it: TrafficModel) {
@@ -71,14 +71,14 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
         val focusedIndex = items.indexOfFirst { item -> item.isFocused }
         val scrollY = incidentsRecyclerView.scrollY
         (incidentsRecyclerView.adapter as? IncidentAdapter)?.setItems(items)
-        setVisibleIf(incidentsPlaceholder, items.isEmpty())
-        setGoneIf(incidentsRecyclerView, items.isEmpty())
+        incidentsPlaceholder.setVisibleIf(items.isEmpty())
+        incidentsRecyclerView.setGoneIf(items.isEmpty())
         // Posted so the scroll runs after the adapter has applied the new items. It jumps to the
         // focused item if there is one, otherwise it restores the old scrollY.
         incidentsRecyclerView.post {
             if (focusedIndex != -1) {
                 val layoutManager = incidentsRecyclerView.layoutManager as? LinearLayoutManager
-                layoutManager?.F1(focusedIndex)
+                layoutManager?.scrollToPosition(focusedIndex)
             } else {
                 incidentsRecyclerView.scrollY = scrollY
             }
@@ -97,7 +97,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
                         it is IncidentModel && it.isFocused
                     } ?: -1
                     if (focusedIndex != -1 && layoutManager != null) {
-                        layoutManager.H2(focusedIndex, 0)
+                        layoutManager.scrollToPositionWithOffset(focusedIndex, 0)
                     }
                 }, 100)
             }
@@ -108,10 +108,10 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
         searchHelper.bind(
             searchEditText,
             doneButton,
-            onExpandClicked = {
-                mainFragment?.behavior?.I0(BottomSheetBehavior.STATE_COLLAPSED)
+            doneClickCallback = {
+                mainFragment?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             },
-            onTextChanged = {
+            textChangeCallback = {
                 applyQuery(it, expand = true)
             }
         )
@@ -122,7 +122,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
             val location = IntArray(2)
             incidentsRecyclerView.getLocationInWindow(location)
 
-            val keyboardTop = getScreenHeight(requireContext()) - location[1]
+            val keyboardTop = requireContext().getScreenHeight() - location[1]
             // The bottom padding equals the part of the list that extends past the screen height,
             // measured from its window top. A list fully on screen gets zero or negative padding.
             val paddingToClip = incidentsRecyclerView.height - keyboardTop
@@ -141,7 +141,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
 
         // After each traffic update, a non-empty search query is applied again so the new items
         // stay filtered.
-        viewModel.trafficLiveData.i(viewLifecycleOwner) {
+        viewModel.getTrafficLiveData().observe(viewLifecycleOwner) {
             binding?.run { updateIncidents(it) }
             binding?.run {
                 // A null text counts as an empty query.
@@ -152,7 +152,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
             }
         }
 
-        viewModel.mainEvents.i(viewLifecycleOwner) {
+        viewModel.getMainEvents().observe(viewLifecycleOwner) {
             binding?.run { handleEvent(it) }
         }
 
@@ -166,7 +166,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
 
         // The padding is recomputed while the parent sheet slides, so the list's bottom keeps
         // tracking the visible screen area. This only applies when the parent is a MainFragment.
-        mainFragment?.behavior?.W(object : BottomSheetBehavior.BottomSheetCallback() {
+        mainFragment?.behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 binding?.run {
                     adjustListPadding()
@@ -186,7 +186,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
     }
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideListener(FragmentModule()).inject(this)
+        activityComponent.provideListener(SheetModule()).inject(this)
     }
 
     companion object {

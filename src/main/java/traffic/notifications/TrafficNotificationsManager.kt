@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import app.bulletins.ext.showToast
-import app.ids.PluralIds
+import app.ids.StringResources as PluralIds
 import app.ids.StringIds
-import app.ids.StringResources
+import app.strings2.StringResources
 import app.push5.PushGroupRepository
 import app.preferences2.PreferenceBase
 import app.resource.Resource
@@ -16,7 +16,7 @@ import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
 import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsProvider
 import ch.tcs.android.tcsframework.domain.notifications.TCSNotificationUpdatesListener
 import ch.tcs.android.traffic2020.TrafficModule
-import events.TrafficEventHandler
+import navigation.Navigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class TrafficNotificationsManager constructor(
     private val trafficDataProvider: TrafficDataProvider,
     private val trafficPushManager: PushGroupRepository,
     private val trafficPushPreferenceManager: PreferenceBase
-) : ModuleHolder<TrafficEventHandler>() {
+) : ModuleHolder<Navigator>() {
 
     private var updatesListener: TCSNotificationUpdatesListener? = null
     private var pendingCallback: ((String) -> Unit)? = null
@@ -97,7 +97,7 @@ class TrafficNotificationsManager constructor(
 
         override fun notificationRemoved(notification: InAppNotificationsCenterMessage) {}
 
-        override fun settingsDisplayTitle(): String = TrafficModule.getInstanceLazy().name
+        override fun settingsDisplayTitle(): String = TrafficModule.instance.name
 
         private fun openNotificationMessage(
             message: InAppNotificationsCenterMessage, wasPressed: Boolean

@@ -18,11 +18,11 @@ class RepeatCountViewHolder(
         super.onBind(item)
 
         with(binding) {
-            title.setText(StringResources.getInstance().getString(StringIds.QPTrafficAudioRepeatCount))
+            title.setText(StringResources.getInstance().getString2(StringIds.QPTrafficAudioRepeatCount))
             // A null item or count leaves the description empty.
-            lismDesc.text = item?.count?.toString()
-            lismIcon.makeGone()
-            lismControl.makeGone()
+            desc.text = item?.count?.toString()
+            icon.makeGone()
+            control.makeGone()
 
             val holder = this@RepeatCountViewHolder
             // The listener is replaced on each bind, so a recycled holder never stacks click

@@ -23,12 +23,12 @@ class SwitcherViewHolder(
             title.setText(temp.title)
             // This runs before the listener is reset. A recycled row's old listener can fire here
             // with the previous item.
-            lismControl.isChecked = temp.isActive
-            lismDesc.makeGone()
-            lismIcon.makeGone()
+            control.isChecked = temp.isActive
+            desc.makeGone()
+            icon.makeGone()
 
             val holder = this@SwitcherViewHolder
-            lismControl.setOnCheckedChangeListener { button, isChecked ->
+            control.setOnCheckedChangeListener { button, isChecked ->
                 holder.onSwitchToggled(temp, holder, button, isChecked)
             }
         }

@@ -18,9 +18,9 @@ class TrafficAudioInfoViewHolder(parent: ViewGroup) :
     fun bindAudioInfo(item: SeparatorItem?) {
         super.onBind(item)
         with(binding) {
-            title.setText(StringResources.getInstance().getString(StringIds.QPTrafficAudioInfo))
-            lismDesc.makeGone()
-            lismControl.makeGone()
+            title.setText(StringResources.getInstance().getString2(StringIds.QPTrafficAudioInfo))
+            desc.makeGone()
+            control.makeGone()
         }
     }
 }

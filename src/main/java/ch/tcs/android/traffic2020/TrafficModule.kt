@@ -12,9 +12,9 @@ import ch.tcs.android.traffic2020.ui.card.TrafficCardView
 import app.helpers.TrafficCardModule
 import app.ids.DrawableResources
 import app.ids.StringIds
-import app.traffic2.AppComponent
+import injection.AppComponent
 import app.traffic2.ModuleBinder
-import injectionmodule.ComponentModule
+import app.di10.AppModule
 import navigation.Navigator
 import traffic.notifications.TrafficNotificationsManager
 import app.preferences2.PreferenceBase
@@ -38,7 +38,7 @@ class TrafficModule : TCSModule {
      */
     override fun disable() {
         // Release the keep-screen-on constraint held by the card's activity
-        (moduleView?.moduleView?.contentView as? TrafficCardView)?.context?.let {
+        (cardModule?.moduleView?.contentView as? TrafficCardView)?.context?.let {
             if (it is Activity) keepScreenOnManager.clearKeepScreenOn(it)
         }
 
@@ -53,11 +53,11 @@ class TrafficModule : TCSModule {
         navigator = Navigator(activityContext as Activity)
         // The notifications provider must get this navigator before any notification navigates,
         // and it is replaced on every display.
-        notificationsProvider.navigator = navigator
-        moduleView = TrafficCardModule(
-            activityContext = activityContext,
+        notificationsManager.setModule(navigator)
+        cardModule = TrafficCardModule(
+            context = activityContext,
             navigator = navigator,
-            screenDurationTracker = trafficMapScreenDurationTracker,
+            trafficMapScreenDurationTracker = trafficMapScreenDurationTracker,
         )
 
         /**
@@ -96,12 +96,12 @@ class TrafficModule : TCSModule {
      * Built lazily because it needs context, which only exists after init assigns it.
      */
     val moduleComponent: ModuleBinder by lazy {
-        AppComponent.builder()
-            .module(ComponentModule(context, id))
+        AppComponent.newBuilder()
+            .appModule(AppModule(context, id))
             .build()
     }
 
-    private var moduleView: TrafficCardModule? = null
+    private var cardModule: TrafficCardModule? = null
     lateinit var navigator: Navigator
 
     @Inject
@@ -114,7 +114,7 @@ class TrafficModule : TCSModule {
     lateinit var keepScreenOnManager: KeepScreenOnManager
 
     @Inject
-    lateinit var notificationsProvider: TrafficNotificationsManager
+    lateinit var notificationsManager: TrafficNotificationsManager
 
     @Inject
     lateinit var trafficMapScreenDurationTracker: ScreenDurationTracker
@@ -129,8 +129,8 @@ class TrafficModule : TCSModule {
         trafficPreferences.clearTutorialShown()
     }
 
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler =
-        object : TCSDynamicLinksHandler {
+    override val dynamicLinksHandler: TCSDynamicLinksHandler
+        get() = object : TCSDynamicLinksHandler {
             override fun handleDynamicLink(
                 rootComponent: String,
                 pathComponents: List<String>,
@@ -147,19 +147,23 @@ class TrafficModule : TCSModule {
     /**
      * Crashes if the drawable cannot be loaded, and needs init to have set context first.
      */
-    override fun getIcon(): Drawable = ContextCompat.getDrawable(context, DrawableResources.ic_traffic)!!
+    override val icon: Drawable
+        get() = ContextCompat.getDrawable(context, DrawableResources.ic_traffic)!!
 
     /**
      * Passed to ComponentModule, so changing it changes the id the component is built with.
      */
-    override fun getId(): String = "trafficmodule"
+    override val id: String
+        get() = "trafficmodule"
 
-    override fun getModuleView(): TCSModuleView? = moduleView?.moduleView
+    override val moduleView: TCSModuleView?
+        get() = cardModule?.moduleView
 
-    override fun getName(): String = StringResources.getInstance().getString(StringIds.Traffic)
+    override val name: String
+        get() = StringResources.getInstance().getString(StringIds.Traffic)
 
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider =
-        notificationsProvider.notificationsProvider
+    override val notificationsProvider: TCSModuleNotificationsProvider
+        get() = notificationsManager.notificationsProvider
 
     companion object {
         /**
