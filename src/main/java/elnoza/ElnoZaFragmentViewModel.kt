@@ -93,7 +93,7 @@ class ElnoZaFragmentViewModel(
 
             val filter = userPreferenceManager.getFilter()
 
-            val groups = if (filter.groups.isNotEmpty()) filter.groups else listOf<String>()
+            val groups = if (filter.groups.isNotEmpty()) filter.groups else listOf()
 
             val filterModel = FilterModel(filter.sortType, groups)
 
@@ -113,6 +113,7 @@ class ElnoZaFragmentViewModel(
                             // see the filter that produced the current list.
                             _filter.value = filterModel
                         }
+                        else -> {}
                     }
                 }
             setLoading(false)

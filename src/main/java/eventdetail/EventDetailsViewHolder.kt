@@ -19,43 +19,46 @@ import app.eventui.ActivityHolder
 import app.eventui.EventDisplayFormatter
 import app.eventui.EventRenderer
 import app.eventui.MapsIntentLauncher
-import app.map.google.CameraUpdateFactory2
-import app.map.google.GoogleMapOptionsAdapter
 import app.resources4.ColorResources
-import app.resources4.DrawableIcons
+import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
 import app.resources4.Layout2
-import app.resources4.StringResources
+import app.ids.StringIds as StringResources
+import app.strings2.StringResources as ResourceProvider
 import app.ui.binding4.EventDetailsDescBinding
 import app.bulletins.ext.dpToPx
 import app.ui.binding4.MapItemBinding
 import app.events2.AppSettings
-import appcore.ResourceProvider
 import ch.valneza.map.model.MswLatLng
-import ch.valneza.mapimpl.MswMapViewImpl
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.tcsevents.data.network.response.EventDescription
 import ch.tcs.android.tcsevents.data.network.response.EventVideoType
 import ch.tcs.android.tcsevents.di.modules.EventsModule2
 import ch.tcs.android.tcsevents.domain.model.EventDescriptionView
-import ch.tcs.android.tcsevents.domain.model.googleMapZoom
+import ch.tcs.android.tcsevents.domain.model.getGoogleMapZoom
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.chip.Chip
 import com.google.maps.android.ui.IconGenerator
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import do_.f0_2
-import en.b3_2
-import en.s_2
-import en.v1_2
 import app.eventdetails.LocationItem
 import javax.inject.Inject
-import mapapi.MapController
-import mapmarkers.BitmapDescriptors
-import mapmarkers.MarkerStyleBuilder
-import ow.d_2
-import ow.f_2
-import wo.p0_2
-import vo.t_2
 
 /**
  * Row holding an event's description blocks (text, images, dividers, maps, videos) and its
@@ -82,8 +85,8 @@ class EventDetailsViewHolder(
     private val lazyMapHelper = lazy { ActivityHolder(activity) }
     private var descriptionViewBuilder: EventRenderer
 
-    private val exoPlayers: MutableList<b3_2> = ArrayList()
-    private val youTubePlayers: MutableList<f_2> = ArrayList()
+    private val exoPlayers: MutableList<Player> = ArrayList()
+    private val youTubePlayers: MutableList<YouTubePlayer> = ArrayList()
 
     /**
      * Injection has to finish before the renderer is built, because the renderer takes both
@@ -147,9 +150,9 @@ class EventDetailsViewHolder(
     private fun addMap(description: EventDescription) {
         // A description that yields no map model adds nothing, not even its text.
         val model = eventHelper.toMapModel(description) ?: return
-        val mapView = MswMapViewImpl(
-            activity, GoogleMapOptionsAdapter()
-                .setCompassEnabled(true))
+        val mapView = MapView(
+            activity, GoogleMapOptions()
+                .compassEnabled(true))
 
         val mapHeight = mapView.context.dpToPx(200)
         mapView.layoutParams = LinearLayout.LayoutParams(
@@ -172,9 +175,9 @@ class EventDetailsViewHolder(
             // setup map
             val lng = MswLatLng(model.center.latitude, model.center.longitude)
             googleMap.moveCamera(
-                CameraUpdateFactory2.newLatLngZoom2(
-                    lng,
-                    model.googleMapZoom
+                CameraUpdateFactory.newLatLngZoom(
+                    LatLng(lng.latitude, lng.longitude),
+                    model.getGoogleMapZoom()
                 )
             )
 
@@ -186,8 +189,8 @@ class EventDetailsViewHolder(
             for (marker in model.markers) {
                 val markerLabelBinding =
                     MapItemBinding.inflate(LayoutInflater.from(activity), null, false)
-                markerLabelBinding.root.background = getTintedDrawable(
-                    activity, DrawableIcons.ic_map_pin_events,
+                markerLabelBinding.root.background = activity.getTintedDrawable(
+                    DrawableIcons.ic_map_pin_events,
                     ColorResources.main_app_color
                 )
                 markerLabelBinding.textView.text = marker.title
@@ -196,23 +199,21 @@ class EventDetailsViewHolder(
                 // its content view is set.
                 iconGenerator.setContentView(markerLabelBinding.root)
 
-                val markerOptions = MarkerStyleBuilder().position(
-                    MswLatLng(
+                val markerOptions = MarkerOptions().position(
+                    LatLng(
                         marker.location.latitude,
                         marker.location.longitude
                     )
                 )
 
                 val icon = iconGenerator.makeIcon()
-                googleMap.addMarker(markerOptions.setIcon(BitmapDescriptors.fromBitmap(icon)))
+                googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromBitmap(icon)))
             }
 
-            googleMap.setOnMapClickListener(object : MapController.OnMapClickListener {
-                override fun onMapClick(event: MswLatLng) {
-                    // Tapping anywhere on the map opens the model's center, not a tapped marker.
-                    MapsIntentLauncher.launch(activity, lng)
-                }
-            })
+            googleMap.setOnMapClickListener {
+                // Tapping anywhere on the map opens the model's center, not a tapped marker.
+                MapsIntentLauncher.openDirections(activity, lng)
+            }
         }
 
         // The text is added at once, while the map fills in later; it shows below the map.
@@ -254,7 +255,7 @@ class EventDetailsViewHolder(
             Log.i(EventDetailsViewHolder::class.java.simpleName, "getVimeoVideo(): $it")
 
             it?.let {
-                val player = s_2.b_2(activity).e()
+                val player = ExoPlayer.Builder(activity).build()
                 val playerView: StyledPlayerView =
                     StyledPlayerView(activity).apply {
                         val playerHeight = context.dpToPx(220)
@@ -265,22 +266,22 @@ class EventDetailsViewHolder(
                     }
                 playerView.player = player
 
-                val dataSourceFactory = t_2.b_2()
-                    .c(p0_2.i0(activity, ResourceProvider.getInstance().getString(StringResources.app_name)))
-                .let { vo.s_2.a_2(activity, it) }
+                val dataSourceFactory = DefaultHttpDataSource.Factory()
+                    .setUserAgent(Util.getUserAgent(activity, ResourceProvider.getInstance().getString2(StringResources.app_name)))
+                .let { DefaultDataSource.Factory(activity, it) }
 
-                val mediaItem: v1_2 = v1_2.c_2().e(Uri.parse(it)).a()
-                val mediaSource = f0_2.b_2(dataSourceFactory).b(mediaItem)
+                val mediaItem: MediaItem = MediaItem.Builder().setUri(Uri.parse(it)).build()
+                val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
 
                 binding.descContainer.addView(playerView)
 
                 // Each Vimeo player is added to the list only after it is set up. When it starts
                 // playing, every other tracked player is paused.
-                player.e(mediaSource)
-                player.b()
-                player.A(object : b3_2.d_2 {
-                    override fun n0(isPlaying: Boolean) {
-                        super.n0(isPlaying)
+                player.setMediaSource(mediaSource)
+                player.prepare()
+                player.addListener(object : Player.Listener {
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {
+                        super.onIsPlayingChanged(isPlaying)
                         if (isPlaying)
                             pauseOthers(player)
                     }
@@ -302,28 +303,28 @@ class EventDetailsViewHolder(
             setMargins(0, 0, 0, playerView.context.dpToPx(16))
         }
 
-        var loadedPlayer: f_2? = null
-        val stateListener = rw.d_2()
+        var loadedPlayer: YouTubePlayer? = null
+        val stateListener = YouTubePlayerTracker()
 
-        val listener = object : pw.a_2() {
-            override fun a(youTubePlayer: f_2, state: d_2) {
-                super.a(youTubePlayer, state)
-                if (state == d_2.PLAYING)
+        val listener = object : AbstractYouTubePlayerListener() {
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+                super.onStateChange(youTubePlayer, state)
+                if (state == PlayerConstants.PlayerState.PLAYING)
                     pauseOthers(youTubePlayer)
             }
 
             // The YouTube player is tracked only once it reports ready, so pauseOthers cannot
             // reach it earlier.
-            override fun b(youTubePlayer: f_2) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 youTubePlayers.add(youTubePlayer)
-                youTubePlayer.d(videoId, 0f)
+                youTubePlayer.cueVideo(videoId, 0f)
                 loadedPlayer = youTubePlayer
-                youTubePlayer.c(stateListener)
+                youTubePlayer.addListener(stateListener)
             }
         }
 
-        playerView.c(listener)
-        playerView.b(object : pw.c_2() {})
+        playerView.addYouTubePlayerListener(listener)
+        playerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {})
 
         binding.descContainer.addView(playerView)
     }
@@ -344,11 +345,11 @@ class EventDetailsViewHolder(
     private fun pauseOthers(current: Any? = null) {
         for (exoPlayer in exoPlayers)
             if (exoPlayer != current)
-                exoPlayer.n(false)
+                exoPlayer.setPlayWhenReady(false)
 
         for (youTubePlayer in youTubePlayers)
             if (youTubePlayer != current)
-                youTubePlayer.a()
+                youTubePlayer.pause()
     }
 
     /**

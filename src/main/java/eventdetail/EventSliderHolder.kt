@@ -81,13 +81,13 @@ class EventSliderHolder(
             val sliderControlsEnabled = images.size > 1
             with(binding) {
                 // dots
-                ediDotsIndicator.setupWithViewPager(viewPager)
-                ediDotsIndicator.setVisibleIf(sliderControlsEnabled)
+                dotsIndicator.setupWithViewPager(viewPager)
+                dotsIndicator.setVisibleIf(sliderControlsEnabled)
                 // arrows
-                ediSliderLeft.setVisibleIf(sliderControlsEnabled)
-                ediSliderRight.setVisibleIf(sliderControlsEnabled)
-                ediSliderLeft.setOnClickListener { onPrevClicked(this@EventSliderHolder, it) }
-                ediSliderRight.setOnClickListener { onNextClicked(this@EventSliderHolder, it) }
+                sliderLeft.setVisibleIf(sliderControlsEnabled)
+                sliderRight.setVisibleIf(sliderControlsEnabled)
+                sliderLeft.setOnClickListener { onPrevClicked(this@EventSliderHolder, it) }
+                sliderRight.setOnClickListener { onNextClicked(this@EventSliderHolder, it) }
             }
 
             // Schedule slider auto-advance

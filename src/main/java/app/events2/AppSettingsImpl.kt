@@ -13,7 +13,7 @@ import com.google.gson.JsonSyntaxException
  *
  * The application settings manage persistence state for filter configurations.
  */
-internal class AppSettingsImpl(
+class AppSettingsImpl(
     private val preferences: TCSKVStorage,
     private val firebaseConfigUrlsProvider: EventsUrlProvider,
     private val tcsComponentsProvider: TCSComponentsProvider

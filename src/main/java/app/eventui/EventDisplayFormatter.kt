@@ -240,6 +240,7 @@ class EventDisplayFormatter(
         }
     }
 
+    @JvmName("decimalFormatOf")
     private fun getDecimalFormat(): DecimalFormat {
         return decimalFormat
     }
@@ -269,5 +270,5 @@ class EventDisplayFormatter(
 
     enum class PriceType {MEMBERS, NON_MEMBERS, CHILDREN}
 
-    fun loadVimeoVideo(id: String, handler: Handler, callback: (String) -> Unit) = vimeoUtils.loadStreamUrl(id, handler, callback)
+    fun loadVimeoVideo(id: String, handler: Handler, callback: (String?) -> Unit) = vimeoUtils.loadStreamUrl(id, handler, callback)
 }

@@ -68,7 +68,7 @@ class FilterSettingsViewModel(
                 StringResources.getInstance().getString2(StringIds.EventsSortTypeDateLabel),
                 StringResources.getInstance().getString2(StringIds.EventsSortTypePriceLabel)
             ),
-            onOptionSelected = {
+            onItemSelected = {
                 when (it) {
                     // The indices follow the order of the labels above: 0 is date, 1 is price.
                     0 -> selectedSortType = SortType.DATE
@@ -77,7 +77,7 @@ class FilterSettingsViewModel(
 
                 selectedSortType?.let {
                     // Only the shown filter changes; nothing is saved until applyFilter.
-                    postFilter(loadFilter().copy(sort = it))
+                    postFilter(loadFilter().copy(sortType = it))
                 }
             }
         )

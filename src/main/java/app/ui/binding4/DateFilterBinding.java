@@ -75,30 +75,30 @@ public final class DateFilterBinding implements ViewBinding {
         // Lookups run in this order: end date, switch, group, start date, divider, then the all,
         // future and period buttons. id keeps the first one missing for the error.
         int id = ViewIds.fdfEndDateTextView;
-        AppCompatTextView endDateView = (AppCompatTextView)ViewBindings.findChildView(rootView, id);
+        AppCompatTextView endDateView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
         if (endDateView != null) {
             id = ViewIds.fdfFullSwitch;
-            SwitchCompat fullSwitch = (SwitchCompat)ViewBindings.findChildView(rootView, id);
+            SwitchCompat fullSwitch = (SwitchCompat)ViewBindings.findChildViewById(rootView, id);
             if (fullSwitch != null) {
                 id = ViewIds.fdfRadioGroup;
-                RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildView(rootView, id);
+                RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(rootView, id);
                 if (radioGroup != null) {
                     id = ViewIds.fdfStartDateTextView;
-                    AppCompatTextView startDateView = (AppCompatTextView)ViewBindings.findChildView(rootView, id);
+                    AppCompatTextView startDateView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                     if (startDateView != null) {
                         id = ViewIds.fdfTopDivider;
                         // The divider is kept as a plain View, so no cast is needed and any view
                         // type with this id is accepted.
-                        View topDivider = ViewBindings.findChildView(rootView, id);
+                        View topDivider = ViewBindings.findChildViewById(rootView, id);
                         if (topDivider != null) {
                             id = ViewIds.lidfpAllRadioButton;
-                            MaterialRadioButton allRadioButton = (MaterialRadioButton)ViewBindings.findChildView(rootView, id);
+                            MaterialRadioButton allRadioButton = (MaterialRadioButton)ViewBindings.findChildViewById(rootView, id);
                             if (allRadioButton != null) {
                                 id = ViewIds.lidfpFutureRadioButton;
-                                MaterialRadioButton futureRadioButton = (MaterialRadioButton)ViewBindings.findChildView(rootView, id);
+                                MaterialRadioButton futureRadioButton = (MaterialRadioButton)ViewBindings.findChildViewById(rootView, id);
                                 if (futureRadioButton != null) {
                                     id = ViewIds.lidfpPeriodRadioButton;
-                                    MaterialRadioButton periodRadioButton = (MaterialRadioButton)ViewBindings.findChildView(rootView, id);
+                                    MaterialRadioButton periodRadioButton = (MaterialRadioButton)ViewBindings.findChildViewById(rootView, id);
                                     if (periodRadioButton != null) {
                                         return new DateFilterBinding((ConstraintLayout)rootView, endDateView, fullSwitch, radioGroup, startDateView, topDivider, allRadioButton, futureRadioButton, periodRadioButton);
                                     }

@@ -43,11 +43,11 @@ public final class DetailsPagerBinding implements ViewBinding {
         int id = ViewIds.fdpNavigation;
         // The navigation view is an include, so its binding is built from the found child. That
         // can throw for the include's own missing views before the pager is checked.
-        View fdpNavigation = ViewBindings.findChildView(rootView, id);
+        View fdpNavigation = ViewBindings.findChildViewById(rootView, id);
         if (fdpNavigation != null) {
             EventDetailsNavigationBinding navigation = EventDetailsNavigationBinding.bind(fdpNavigation);
             id = ViewIds.fdpViewPager;
-            ViewPager viewPager = (ViewPager)ViewBindings.findChildView(rootView, id);
+            ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(rootView, id);
             if (viewPager != null) {
                 return new DetailsPagerBinding((ConstraintLayout)rootView, navigation, viewPager);
             }

@@ -61,23 +61,23 @@ public final class ElnoZaBinding implements ViewBinding {
     @NonNull
     public static ElnoZaBinding bind(@NonNull View rootView) {
         int id = ViewIds.aemToolbar;
-        View toolbarLayout = ViewBindings.findChildView(rootView, id);
+        View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
         if (toolbarLayout != null) {
             // The toolbar is an included layout, so it is wrapped in its own binding. That
             // binding's bind can throw on its own missing children before later ids are checked.
             SearchToolbarBinding toolbarLayoutBinding = SearchToolbarBinding.bind(toolbarLayout);
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildView(rootView, id);
+            AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(rootView, id);
             if (appBar != null) {
                 id = ViewIds.collapsingToolbar;
-                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)ViewBindings.findChildView(rootView, id);
+                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout)ViewBindings.findChildViewById(rootView, id);
                 if (collapsingToolbar != null) {
                     // There is no lookup here; the root itself is cast. A root that is not a
                     // CoordinatorLayout fails with ClassCastException rather than the missing-view
                     // exception.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout)rootView;
                     id = ViewIds.toolbarCollapseContainer;
-                    FrameLayout toolbarCollapseContainer = (FrameLayout)ViewBindings.findChildView(rootView, id);
+                    FrameLayout toolbarCollapseContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
                     if (toolbarCollapseContainer != null) {
                         return new ElnoZaBinding((CoordinatorLayout)rootView, toolbarLayoutBinding, appBar, collapsingToolbar, coordinatorLayout, toolbarCollapseContainer);
                     }

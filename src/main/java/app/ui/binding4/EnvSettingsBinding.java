@@ -49,13 +49,13 @@ public final class EnvSettingsBinding implements ViewBinding {
         // Lookups run in a fixed order. When a view is absent, id still holds that view's id, so
         // the thrown message points at the first missing child.
         int id = ViewIds.desCloseButton;
-        AppCompatImageView closeButton = (AppCompatImageView)ViewBindings.findChildView(rootView, id);
+        AppCompatImageView closeButton = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = ViewIds.desRadioGroup;
-            RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildView(rootView, id);
+            RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(rootView, id);
             if (radioGroup != null) {
                 id = ViewIds.desSaveButton;
-                MaterialButton saveButton = (MaterialButton)ViewBindings.findChildView(rootView, id);
+                MaterialButton saveButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                 if (saveButton != null) {
                     // The root is cast without a check. Binding a view whose root is not a
                     // ConstraintLayout throws ClassCastException.

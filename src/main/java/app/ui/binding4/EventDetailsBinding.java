@@ -44,7 +44,7 @@ public final class EventDetailsBinding implements ViewBinding {
         // Only the recycler view is looked up, so it is the one id that can appear in the
         // missing-view message.
         int id = ViewIds.fedRecyclerView;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildView(rootView, id);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + missingId);

@@ -52,17 +52,17 @@ public final class EventsSearchBinding implements ViewBinding {
         // The filter group view is an include wrapped in its own binding, so it can fail inside
         // ListItemArrowBinding before the later ids are tried.
         int id = ViewIds.femFilterGroupsView;
-        View filterGroups = ViewBindings.findChildView(rootView, id);
+        View filterGroups = ViewBindings.findChildViewById(rootView, id);
         if (filterGroups != null) {
             ListItemArrowBinding filterGroupsBinding = ListItemArrowBinding.bind(filterGroups);
             id = ViewIds.femRecyclerView;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // The container is not looked up. It reuses the root, so it never triggers the
                 // missing-view error.
                 ConstraintLayout container = (ConstraintLayout) rootView;
                 id = ViewIds.femSwipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildView(rootView, id);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, id);
                 if (swipeRefreshLayout != null) {
                     return new EventsSearchBinding((ConstraintLayout)rootView, filterGroupsBinding, recyclerView, container, swipeRefreshLayout);
                 }

@@ -47,13 +47,13 @@ public final class EventsWebViewBinding implements ViewBinding {
         // Checks the progress bar, the toolbar and then the web view. The first one missing stops
         // the chain and leaves its id in id for the error message.
         int id = ViewIds.awvProgressBar;
-        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildView(rootView, id);
+        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
             id = ViewIds.awvToolbar;
-            Toolbar toolbar = (Toolbar)ViewBindings.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = ViewIds.awvWebView;
-                WebView webView = (WebView)ViewBindings.findChildView(rootView, id);
+                WebView webView = (WebView)ViewBindings.findChildViewById(rootView, id);
                 if (webView != null) {
                     return new EventsWebViewBinding((ConstraintLayout)rootView, progressBar, toolbar, webView);
                 }

@@ -53,18 +53,18 @@ public final class MaterialDialogBinding implements ViewBinding {
         // Each id is assigned just before its lookup, so a failure reports the first absent view
         // in the order message, negative, positive, title.
         int id = ViewIds.dmMessageView;
-        AppCompatTextView messageView = (AppCompatTextView)ViewBindings.findChildView(rootView, id);
+        AppCompatTextView messageView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
         if (messageView != null) {
             id = ViewIds.dmNegativeButton;
             // The negative button is looked up as a text view, not a MaterialButton. The layout
             // must declare it with a matching type, or this cast fails.
-            AppCompatTextView negativeButton = (AppCompatTextView)ViewBindings.findChildView(rootView, id);
+            AppCompatTextView negativeButton = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (negativeButton != null) {
                 id = ViewIds.dmPositiveButton;
-                MaterialButton positiveButton = (MaterialButton)ViewBindings.findChildView(rootView, id);
+                MaterialButton positiveButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                 if (positiveButton != null) {
                     id = ViewIds.dmTitleView;
-                    AppCompatTextView titleView = (AppCompatTextView)ViewBindings.findChildView(rootView, id);
+                    AppCompatTextView titleView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         return new MaterialDialogBinding((CardView)rootView, messageView, negativeButton, positiveButton, titleView);
                     }
