@@ -1,16 +1,16 @@
 package app.di7;
 
 import android.content.Context;
-import app.context.HttpClientBuilder;
+import app.context.HttpClientFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the HttpClientBuilder that OkHttpClientFactory takes as input, so this runs before
+ * Produces the HttpClientFactory that OkHttpClientFactory takes as input, so this runs before
  * every client build.
  */
-public final class ApiServiceFactory implements Factory<HttpClientBuilder> {
+public final class ApiServiceFactory implements Factory<HttpClientFactory> {
   private final NetworkModule serviceFactory;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements Factory<HttpClientBuilder> {
   }
 
   @Override
-  public HttpClientBuilder get() {
+  public HttpClientFactory get() {
     // The Context is fetched again on each call and handed to the module.
     return provide(serviceFactory, contextProvider.get());
   }
@@ -38,7 +38,7 @@ public final class ApiServiceFactory implements Factory<HttpClientBuilder> {
    * A null builder is rejected here with NullPointerException instead of reaching the client
    * factory.
    */
-  public static HttpClientBuilder provide(NetworkModule serviceFactory, Context context) {
+  public static HttpClientFactory provide(NetworkModule serviceFactory, Context context) {
     return Preconditions.checkNotNullFromProvides(
         serviceFactory.provideHttpClientBuilder(context));
   }

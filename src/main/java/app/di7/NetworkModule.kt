@@ -1,11 +1,11 @@
 package app.di7
 
 import android.content.Context
-import app.context.HttpClientBuilder
+import app.context.HttpClientFactory
 import okhttp3.OkHttpClient
 
 /**
- * Builds the app's OkHttpClient from an HttpClientBuilder tied to a Context.
+ * Builds the app's OkHttpClient from an HttpClientFactory tied to a Context.
  */
 class NetworkModule {
 
@@ -13,8 +13,8 @@ class NetworkModule {
      * Each call builds a new client from the given builder.
      */
     fun provideOkHttpClient(
-        builder: HttpClientBuilder
-    ): OkHttpClient = builder.build()
+        builder: HttpClientFactory
+    ): OkHttpClient = builder.createClient()
 
-    fun provideHttpClientBuilder(context: Context): HttpClientBuilder = HttpClientBuilder(context)
+    fun provideHttpClientBuilder(context: Context): HttpClientFactory = HttpClientFactory(context)
 }

@@ -1,21 +1,21 @@
 package app.di7;
 
-import app.context.HttpClientBuilder;
+import app.context.HttpClientFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Needs a HttpClientBuilder, so building one client also pulls a builder from loggingProvider.
+ * Needs a HttpClientFactory, so building one client also pulls a builder from loggingProvider.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule serviceFactory;
 
-  private final Provider<HttpClientBuilder> loggingProvider;
+  private final Provider<HttpClientFactory> loggingProvider;
 
   public OkHttpClientFactory(NetworkModule serviceFactory,
-      Provider<HttpClientBuilder> loggingProvider) {
+      Provider<HttpClientFactory> loggingProvider) {
     this.serviceFactory = serviceFactory;
     this.loggingProvider = loggingProvider;
   }
@@ -28,7 +28,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule serviceFactory,
-      Provider<HttpClientBuilder> loggingProvider) {
+      Provider<HttpClientFactory> loggingProvider) {
     return new OkHttpClientFactory(serviceFactory, loggingProvider)
         ;
   }
@@ -37,7 +37,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * The module must not return null; checkNotNullFromProvides throws NullPointerException if it
    * does.
    */
-  public static OkHttpClient provide(NetworkModule serviceFactory, HttpClientBuilder logging) {
+  public static OkHttpClient provide(NetworkModule serviceFactory, HttpClientFactory logging) {
     return Preconditions.checkNotNullFromProvides(
         serviceFactory.provideOkHttpClient(logging));
   }

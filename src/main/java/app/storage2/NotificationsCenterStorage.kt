@@ -27,10 +27,10 @@ class NotificationsCenterStorage(context: Context, private val converter: Object
     private val notificationsType: Type =
         object : TypeToken<HashMap<String?, List<InAppNotificationsCenterMessage>>>() {}.getType()
 
-    override fun saveMessages(map: Map<String?, List<InAppNotificationsCenterMessage>>) {
+    override fun saveMessages(map: Map<String, List<InAppNotificationsCenterMessage>>) {
         writeFile(converter.serialize(map, notificationsType), FILE_NAME)
     }
 
-    override fun getMessages(): Map<String?, List<InAppNotificationsCenterMessage>> =
-        converter.deserialize(readFile(FILE_NAME), notificationsType)
+    override fun getMessages(): Map<String, List<InAppNotificationsCenterMessage>> =
+        converter.deserialize(readFile(FILE_NAME), notificationsType) ?: emptyMap()
 }

@@ -17,7 +17,7 @@ class NotificationsModule : ModuleHolder<ActivityHolder>() {
         override fun handleSystemNotification(notification: InAppNotificationsCenterMessage) {
         }
 
-        override fun handleSystemNotificationAction(notification: InAppNotificationsCenterMessage?, action: String?) {
+        override fun handleSystemNotificationAction(notification: InAppNotificationsCenterMessage, action: String) {
             super.handleSystemNotificationAction(notification, action)
         }
 

@@ -14,13 +14,13 @@ interface TCSNotificationsComponent {
    * They are divided to lists by module.
    * Callback will be executed on main thread.
    */
-  fun getNotificationsList(callback: (Map<String, MutableList<InAppNotificationsCenterMessage>>) -> Unit)
+  fun getNotificationsList(callback: (Map<String, List<InAppNotificationsCenterMessage>>) -> Unit)
 
   /**
    * This method stores list of notifications for specific module.
    * Executes async task.
    */
-  fun saveNotifications(notifications: Map<String, MutableList<InAppNotificationsCenterMessage>>)
+  fun saveNotifications(notifications: Map<String, List<InAppNotificationsCenterMessage>>)
 
   /**
    * This method adds single notification to global list for specific module.
@@ -39,5 +39,5 @@ interface TCSNotificationsComponent {
    * This method should be called when list of notifications removed.
    * Executes async task.
    */
-  fun notificationsRemoved(removedNotifications: MutableList<InAppNotificationsCenterMessage>, callback: () -> Unit)
+  fun notificationsRemoved(removedNotifications: List<InAppNotificationsCenterMessage>, callback: () -> Unit)
 }

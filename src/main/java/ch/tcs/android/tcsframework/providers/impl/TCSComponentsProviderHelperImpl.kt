@@ -14,7 +14,7 @@ import ch.tcs.android.tcsframework.components.TCSNotificationsComponent
 import ch.tcs.android.tcsframework.components.TCSPushComponent
 import ch.tcs.android.tcsframework.components.TCSUserComponent
 import ch.tcs.android.tcsframework.providers.TCSComponentsProviderHelper
-import serialization.Converter
+import serialization.ObjectMapper
 
 /**
  * Holds the shared components handed to every module and builds the per-module storage objects on
@@ -29,7 +29,7 @@ class TCSComponentsProviderHelperImpl internal constructor(private val pushCompo
                                                            private val notificationsComponent: TCSNotificationsComponent,
                                                            private val applicationDelegateComponent: TCSApplicationDelegateComponent,
                                                            private val context: Context,
-                                                           private val converter: Converter) : TCSComponentsProviderHelper {
+                                                           private val converter: ObjectMapper) : TCSComponentsProviderHelper {
 
     /**
      * One key-value store per module id, created lazily and reused on later requests for the same
@@ -43,7 +43,7 @@ class TCSComponentsProviderHelperImpl internal constructor(private val pushCompo
      */
     private fun getKVStorage(moduleId: String): TCSKVStorage = tcsKVStorageMap[moduleId] ?: KeyValueStorage(context).apply {
         tcsKVStorageMap[moduleId] = this
-        this.moduleId = moduleId
+        setModuleId(moduleId)
     }
 
     /**
@@ -51,7 +51,7 @@ class TCSComponentsProviderHelperImpl internal constructor(private val pushCompo
      * and T is chosen by the caller.
      */
     override fun <T> provideCacheComponent(moduleId: String): TCSCacheComponent<T> = CacheComponent<T>(context, converter).apply {
-        this.moduleId = moduleId
+        setModuleId(moduleId)
     }
 
     override fun provideApplicationDelegateComponent() = applicationDelegateComponent

@@ -15,7 +15,7 @@ import ch.tcs.android.tcsframework.components.TCSUserComponent;
 
 import dagger.internal.Factory;
 
-import serialization.DataConverter;
+import serialization.ObjectMapper;
 
 public final class TCSComponentsProviderHelperImpl_Factory implements Factory<TCSComponentsProviderHelperImpl> {
   private final Provider<TCSPushComponent> pushComponentProvider;
@@ -36,7 +36,7 @@ public final class TCSComponentsProviderHelperImpl_Factory implements Factory<TC
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<DataConverter> converterProvider;
+  private final Provider<ObjectMapper> converterProvider;
 
   public TCSComponentsProviderHelperImpl_Factory(Provider<TCSPushComponent> pushComponentProvider,
       Provider<TCSGPSComponent> locationComponentProvider,
@@ -47,7 +47,7 @@ public final class TCSComponentsProviderHelperImpl_Factory implements Factory<TC
       Provider<TCSNotificationsComponent> notificationsComponentProvider,
       Provider<TCSApplicationDelegateComponent> applicationDelegateComponentProvider,
       Provider<Context> contextProvider,
-      Provider<DataConverter> converterProvider) {
+      Provider<ObjectMapper> converterProvider) {
     this.pushComponentProvider = pushComponentProvider;
     this.locationComponentProvider = locationComponentProvider;
     this.userComponentProvider = userComponentProvider;
@@ -75,7 +75,7 @@ public final class TCSComponentsProviderHelperImpl_Factory implements Factory<TC
       Provider<TCSNotificationsComponent> notificationsComponentProvider,
       Provider<TCSApplicationDelegateComponent> applicationDelegateComponentProvider,
       Provider<Context> contextProvider,
-      Provider<DataConverter> converterProvider) {
+      Provider<ObjectMapper> converterProvider) {
     return new TCSComponentsProviderHelperImpl_Factory(pushComponentProvider, locationComponentProvider, userComponentProvider, applicationStateComponentProvider, dashboardStateComponentProvider, analyticsComponentProvider, notificationsComponentProvider, applicationDelegateComponentProvider, contextProvider, converterProvider);
   }
 
@@ -86,7 +86,7 @@ public final class TCSComponentsProviderHelperImpl_Factory implements Factory<TC
       TCSAnalyticsComponent analyticsComponent,
       TCSNotificationsComponent notificationsComponent,
       TCSApplicationDelegateComponent applicationDelegateComponent, Context context,
-      DataConverter converter) {
+      ObjectMapper converter) {
     return new TCSComponentsProviderHelperImpl(pushComponent, locationComponent, userComponent, applicationStateComponent, dashboardStateComponent, analyticsComponent, notificationsComponent, applicationDelegateComponent, context, converter);
   }
 }
