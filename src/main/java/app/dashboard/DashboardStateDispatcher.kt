@@ -95,5 +95,5 @@ class DashboardStateDispatcher(private val handlerUtils: BaseHandlerUtils) : Das
      * This one listener is the object to register with the dashboard; it stays the same instance
      * for the dispatcher's lifetime.
      */
-    override fun getListener() = dashboardListener
+    override val listener get() = dashboardListener
 }

@@ -40,7 +40,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import javax.inject.Singleton
 import og.permissions.AndroidPermissionManager
-import permissions.PermissionManager
+import app.permissions.PermissionManager
 import serialization.GsonObjectMapper
 import serialization.ObjectMapper
 import galvalin.PreferencesStorage
