@@ -35,6 +35,8 @@ final class SwissPassDevice {
     static void prepare() {
         standin.p3keystore.AndroidKeyStoreStandIn.install();
         online();
+        // The app runs in its default process, named after the package, as the package manager reports it.
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         // A new app process: the work of an earlier test in this JVM stops, and WorkManager starts anew.
         androidx.work.impl.WorkManagerImpl earlier = androidx.work.impl.WorkManagerImpl.getInstance();
         if (earlier != null) {
@@ -47,6 +49,7 @@ final class SwissPassDevice {
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         forget(androidx.startup.AppInitializer.class, "sInstance");
+        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.valneZa.tcs.androidx-startup");
         Context context = RuntimeEnvironment.getApplication();
         ShadowPackageManager pm = shadowOf(context.getPackageManager());
