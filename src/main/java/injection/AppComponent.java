@@ -52,7 +52,8 @@ import com.google.gson.Gson;
 import app.utils.PlacesUrlProvider;
 import app.utils.BaseHandlerHelper;
 
-import app.push3.PushSettingsStore;
+import app.push3.PushSubscriptions;
+import app.push4.PushSettingsStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -95,7 +96,7 @@ import incident.widget.ParkingFragmentInjector;
 import java.util.Map;
 import app.welrevel.PushGroupRepositoryImpl;
 import app.search2.BottomSearchBar;
-import schedule.ScreenDurationTracker;
+import schedule.AlertStore;
 import app.helpers.PushCategoryPresenter;
 import app.helpers.MapMarkerFactory;
 import app.zaltevel.ZaltevelController;
@@ -586,7 +587,7 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ModuleSource appModule) {
       this.cardViewModelProvider =
-          DoubleCheck.<TrafficCardViewModel>provider(
+          DoubleCheck.provider(
               ModuleServiceFactory.create(
                   appModule,
                   this.component.preferenceStore,
@@ -739,7 +740,7 @@ public final class AppComponent {
       // Cached per activity scope, so the menu view view model, fragments and showcase controllers
       // all receive the same MainMenuView.
       this.settingsFragmentProvider =
-          DoubleCheck.<MainMenuView>provider(
+          DoubleCheck.provider(
               MainMenuModule.create(
                   settingsPresenterModule));
       this.settingsViewModelProvider =
@@ -757,7 +758,7 @@ public final class AppComponent {
       // Cached per activity, so the same AlertDialogController is shared by the push view models
       // and the map controller of one activity.
       this.permissionsProvider =
-          DoubleCheck.<AlertDialogController>provider(
+          DoubleCheck.provider(
               FeatureProvider.create(
                   settingsPresenterModule,
                   component.networkMonitor));
@@ -795,7 +796,7 @@ public final class AppComponent {
       // mainComponent. Helpers built from it, such as the audio helper, search view and showcase
       // controller, stay bound to that activity.
       this.activityProvider =
-          DoubleCheck.<Activity>provider(
+          DoubleCheck.provider(
               ActivityProvider.create(settingsPresenterModule));
       // Built after activityProvider, which it takes as input, and before audioSettingsProvider,
       // which takes it.
@@ -941,14 +942,14 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(ChartFragment chartFragment) {
-      injectChartFragment(chartFragment);
+    public void inject(TrafficFilterDialogFragment chartFragment) {
+      injectTrafficFilterDialogFragment(chartFragment);
     }
 
     /**
      * The factory handed to the fragment resolves models through the activity scope's providers.
      */
-    private ChartFragment injectChartFragment(ChartFragment instance) {
+    private TrafficFilterDialogFragment injectTrafficFilterDialogFragment(TrafficFilterDialogFragment instance) {
       TrafficMapScreenMembersInjector.injectFactory(instance, mainSubcomponent.viewModelFactory());
       TrafficMapScreenMembersInjector.injectHandler(instance, component.trafficPreferences.get());
       return instance;

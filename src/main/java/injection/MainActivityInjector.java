@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.traffic4.ScreenDurationTracker;
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
 import ch.tcs.android.traffic2020.ui.MainActivity;
-import dagger.MembersInjector;
 
 /** Writes the injected fields of the traffic MainActivity. */
-public final class MainActivityInjector implements MembersInjector<MainActivity> {
+public final class MainActivityInjector {
   public static void injectPermissionManager(MainActivity instance, TCSAndroidPermissionManager permissionManager) {
     instance.permissionManager = permissionManager;
   }
@@ -19,10 +18,5 @@ public final class MainActivityInjector implements MembersInjector<MainActivity>
 
   public static void injectAlertStore(MainActivity instance, ScreenDurationTracker screenDurationTracker) {
     instance.screenDurationTracker = screenDurationTracker;
-  }
-
-  @Override
-  public void injectMembers(MainActivity instance) {
-    throw new UnsupportedOperationException("filled by the component");
   }
 }

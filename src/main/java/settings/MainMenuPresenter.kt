@@ -4,7 +4,7 @@ import app.features.BasePresenter
 import ch.tcs.android.traffic2020.ui.MainActivity
 import menu.MainMenuView
 
-class MainMenuPresenter(private val activity: MainActivity) : BasePresenter<MainActivity>(activity) {
+class MainMenuPresenter(private val activity: MainActivity) : BasePresenter(activity) {
 
     /**
      * Each call builds a new MainMenuView bound to the presenter's activity.

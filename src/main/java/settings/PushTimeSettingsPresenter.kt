@@ -6,4 +6,4 @@ import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity
 /**
  * Adds no behaviour beyond BasePresenter, apart from fixing the activity type.
  */
-class PushTimeSettingsPresenter(private val activity: PushTimeSettingsActivity) : BasePresenter<PushTimeSettingsActivity>(activity)
+class PushTimeSettingsPresenter(private val activity: PushTimeSettingsActivity) : BasePresenter(activity)

@@ -9,17 +9,17 @@ import dagger.internal.Factory;
  * the provider, so sharing depends on how that provider is bound.
  */
 public final class RemoteConfigWrapperFactory implements Factory<RemoteTrafficConfig> {
-  private final Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+  private final Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-  public RemoteConfigWrapperFactory(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+  public RemoteConfigWrapperFactory(Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
-  public static RemoteConfigWrapperFactory create(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+  public static RemoteConfigWrapperFactory create(Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider) {
     return new RemoteConfigWrapperFactory(remoteConfigProvider);
   }
 
-  public static RemoteTrafficConfig newInstance(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+  public static RemoteTrafficConfig newInstance(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     return new RemoteTrafficConfig(remoteConfig);
   }
 

@@ -12,7 +12,7 @@ import app.preferences2.AudioPreferences
 import app.preferences2.TrafficPreferences
 import app.push3.PushModule
 import app.push3.PushSubscriptions
-import app.welrevel.PushGroupRepository
+import app.welrevel.PushGroupRepositoryImpl
 import app.zaltevel.PermissionHelper
 import app.zaltevel.ZaltevelManager
 import app.zaltevel.TtsManager
@@ -66,7 +66,7 @@ class AppModule(private val context: Context, private val moduleId: String) {
     fun provideConfiguration(): PushSubscriptions {
         // The PushSubscriptions instance comes from the PushModule instance rather than being
         // built here; @Singleton keeps the first value obtained.
-        return PushModule.getInstanceLazy().subscriptionsComponent
+        return PushModule.getInstance().getSubscriptionsComponent()
     }
 
     @Singleton
@@ -80,7 +80,7 @@ class AppModule(private val context: Context, private val moduleId: String) {
         return ZaltevelManager(
             context = context,
             preferences = preferences,
-            permissionHelper = qpPermissionHelper,
+            qpPermissionHelper = qpPermissionHelper,
             ttsManager = ttsManager,
             appLanguageProvider = appLanguageProvider
         )
@@ -106,7 +106,7 @@ class AppModule(private val context: Context, private val moduleId: String) {
         return TrafficDataProvider(
             repository = trafficRepository,
             applicationStateComponent = tcsApplicationStateComponent,
-            filterRepository = mapFiltersProvider
+            mapFiltersProvider = mapFiltersProvider
         )
     }
 
@@ -133,7 +133,7 @@ class AppModule(private val context: Context, private val moduleId: String) {
     }
 
     @Provides
-    fun provideTrafficPushManager(trafficPushManager: PushGroupRepository): app.push.api.PushGroupRepository {
+    fun provideTrafficPushManager(trafficPushManager: PushGroupRepositoryImpl): app.push5.PushGroupRepository {
         return trafficPushManager
     }
 }

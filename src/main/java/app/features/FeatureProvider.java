@@ -32,7 +32,7 @@ public final class FeatureProvider implements Factory<AlertDialogController> {
   public static AlertDialogController provideFeature(BasePresenter module,
       BaseHandlerHelper dependency) {
     // A null controller from the module fails here rather than reaching the caller.
-    return checkNotNull(module.feature(dependency));
+    return checkNotNull(module.createHandler(dependency));
   }
 
   @Override

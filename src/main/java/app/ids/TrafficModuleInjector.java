@@ -7,14 +7,13 @@ import app.zaltevel.ZaltevelManager;
 import app.screen.KeepScreenOnManager;
 import app.traffic4.ScreenDurationTracker;
 import ch.tcs.android.traffic2020.TrafficModule;
-import dagger.MembersInjector;
 import traffic.notifications.TrafficNotificationsManager;
 
 /**
  * Each static method writes one field of the given TrafficModule directly. Because TrafficModule
  * is in another package, those fields must stay public for these assignments to compile.
  */
-public final class TrafficModuleInjector implements MembersInjector<TrafficModule> {
+public final class TrafficModuleInjector {
   /**
    * The argument is stored as it is, with no null check. A later call replaces any earlier value.
    */

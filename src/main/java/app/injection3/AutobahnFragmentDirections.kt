@@ -36,10 +36,9 @@ class AutobahnFragmentDirections private constructor() {
       private val type: PushCategoryType,
       private val pushCategory: PushCategory?
     ) : NavDirections {
-      override val actionId: Int = ViewIds.action_settingsAutobahnFragment_self
+      override fun getActionId(): Int = ViewIds.action_settingsAutobahnFragment_self
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // An enum type is Serializable, so it is written with putSerializable. Neither interface
           // means an exception when arguments is read.
@@ -71,10 +70,9 @@ class AutobahnFragmentDirections private constructor() {
     private data class ActionSettingsAutobahnFragmentToPushDialogFragment(
       private val category: BasePushCategory
     ) : NavDirections {
-      override val actionId: Int = ViewIds.action_settingsAutobahnFragment_to_pushDialogFragment
+      override fun getActionId(): Int = ViewIds.action_settingsAutobahnFragment_to_pushDialogFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // BasePushCategory must be Parcelable or Serializable. Otherwise reading arguments
           // throws rather than dropping the value.
@@ -96,10 +94,9 @@ class AutobahnFragmentDirections private constructor() {
     private data class ActionSettingsAutobahnFragmentToPushOptionsFragment(
       private val category: BasePushCategory
     ) : NavDirections {
-      override val actionId: Int = ViewIds.action_settingsAutobahnFragment_to_pushOptionsFragment
+      override fun getActionId(): Int = ViewIds.action_settingsAutobahnFragment_to_pushOptionsFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // The class is checked in the same order as above, so both targets get the same encoding
           // for the same class.

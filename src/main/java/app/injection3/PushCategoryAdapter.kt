@@ -12,7 +12,7 @@ import app.helpers.PushCategoryPresenter
 import app.service.ModuleSource
 import app.ui.binding.ListItemAutobahnBinding
 import app.ui.binding.ListItemBaselBinding
-import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import app.ui.binding.BindingViewHolder
 import ch.tcs.android.traffic2020.TrafficModule
 import ch.tcs.android.traffic2020.enum_.PushCategoryType
 import javax.inject.Inject
@@ -112,12 +112,12 @@ class PushCategoryAdapter(
             // For KANTON and CAR_TRAIN the first two columns are removed. With weight 100, text3
             // takes the row's width. The weight is skipped when the parent is not a LinearLayout.
             if (type == PushCategoryType.KANTON || type == PushCategoryType.CAR_TRAIN) {
-                binding.liaText1.makeGone()
-                binding.liaText2Container.makeGone()
+                binding.text1.makeGone()
+                binding.text2Container.makeGone()
                 (binding.text3.layoutParams as? LinearLayout.LayoutParams)?.let { it.weight = 100f }
             }
             item?.let {
-                binding.liaText1.text = it.category.categoryName
+                binding.text1.text = it.category.categoryName
                 binding.text2.text = it.category.categoryName?.let { name -> name.drop(1) }
                 binding.text3.text = it.category.categoryName
 
@@ -125,9 +125,9 @@ class PushCategoryAdapter(
                     // INVISIBLE keeps the column's space, so AUTOBAHN rows stay aligned whether or
                     // not the text shows.
                     if (it.groupHead) {
-                        binding.liaText1.makeVisible()
+                        binding.text1.makeVisible()
                     } else {
-                        binding.liaText1.makeInvisible()
+                        binding.text1.makeInvisible()
                     }
                 }
             }
@@ -153,8 +153,8 @@ class PushCategoryAdapter(
             super.onBind(item)
 
             if (type == PushCategoryType.KANTON || type == PushCategoryType.CAR_TRAIN) {
-                binding.libText1.makeGone()
-                binding.libText2Container.makeGone()
+                binding.text1.makeGone()
+                binding.text2Container.makeGone()
                 (binding.nameContainer.layoutParams as? LinearLayout.LayoutParams)?.let { it.weight = 100f }
             }
 
@@ -162,14 +162,14 @@ class PushCategoryAdapter(
             // recycled view.
             item?.let {
                 pushDataUtils.bindCityNames(
-                    binding.libFromCity,
-                    binding.libToCity,
-                    binding.libConnector,
+                    binding.fromCity,
+                    binding.toCity,
+                    binding.connector,
                     it.basel
                 )
             }
             // A null item or name gives empty text, so a recycled row never shows stale text.
-            binding.libText1.text = item?.category?.categoryName ?: ""
+            binding.text1.text = item?.category?.categoryName ?: ""
             binding.text2.text = item?.category?.categoryName?.let { name -> name.drop(1) } ?: ""
         }
 

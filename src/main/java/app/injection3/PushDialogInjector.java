@@ -8,13 +8,12 @@ import app.config.RemoteTrafficConfig;
 
 import app.helpers.PushCategoryPresenter;
 
-import dagger.MembersInjector;
 
 /**
  * Fills the three injected fields of PushDialogFragment; all must be set before the fragment uses
  * them.
  */
-public final class PushDialogInjector implements MembersInjector<PushDialogFragment> {
+public final class PushDialogInjector {
   public static void injectListener(PushDialogFragment instance,
       RemoteTrafficConfig configValuesProvider) {
     instance.configValuesProvider = configValuesProvider;

@@ -8,7 +8,6 @@ import app.config.RemoteTrafficConfig;
 
 import app.helpers.PushCategoryPresenter;
 
-import dagger.MembersInjector;
 
 import menu.MainMenuView;
 
@@ -16,7 +15,7 @@ import menu.MainMenuView;
  * Fills the four injected fields of PushDialogOptionsFragment. Method names differ from targets:
  * injectListener sets configValuesProvider and injectSettings sets navigator.
  */
-public final class PushDialogOptionsInjector implements MembersInjector<PushDialogOptionsFragment> {
+public final class PushDialogOptionsInjector {
   public static void injectListener(PushDialogOptionsFragment instance, RemoteTrafficConfig providerFactory) {
     instance.configValuesProvider = providerFactory;
   }

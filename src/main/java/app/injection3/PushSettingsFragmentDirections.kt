@@ -23,10 +23,9 @@ class PushSettingsFragmentDirections private constructor() {
     ) : NavDirections {
       // The destination is chosen by this action id, and the receiving screen reads the "type" and
       // "pushCategory" keys.
-      override val actionId: Int = ViewIds.action_settingsPushFragment_to_settingsAutobahnFragment
+      override fun getActionId(): Int = ViewIds.action_settingsPushFragment_to_settingsAutobahnFragment
 
-      override val arguments: Bundle
-        get() {
+      override fun getArguments(): Bundle {
           val result = Bundle()
           // The put method is picked from the class type: Parcelable first, then Serializable. An
           // enum implements Serializable, so it takes the second branch. A type that is neither

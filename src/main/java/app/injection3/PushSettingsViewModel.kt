@@ -36,8 +36,8 @@ class PushSettingsViewModel(
     private val listener = object : OnLoadingListener<String> {
         override fun onSuccess(result: String) = subscribe()
 
-        override fun onError(e: TCSException?) {
-            dialogHelper.showMessageDialog(e?.let { ErrorMessages.getErrorMessage2(it) } ?: "")
+        override fun onError(e: TCSException) {
+            dialogHelper.showMessageDialog(ErrorMessages.getErrorMessage2(e))
         }
     }
 
@@ -49,7 +49,7 @@ class PushSettingsViewModel(
         val categoryId = pushCategory.categoryId
         if (categoryId == null) return
 
-        val pushGroup = pushManager.getPushGroup<PushGroup>(categoryId)
+        val pushGroup = pushManager.getPushGroup(categoryId)
 
         // Without a stored group only the progress is hidden; no subscribe event is emitted.
         if (pushGroup != null) {
@@ -66,13 +66,13 @@ class PushSettingsViewModel(
                         handlerUtils.post {
                             dialogHelper.hideProgress()
                             pushCategory.isSubscribed = true
-                            _subscribeEvents.m(SubscribeEvent(true))
+                            _subscribeEvents.value = SubscribeEvent(true)
                         }
 
                         pushGroup.schedule = defaultSchedule
                     }
 
-                    override fun onError(e: TCSException?) {
+                    override fun onError(e: TCSException) {
                         dialogHelper.showMessageDialog("")
                     }
                 }
@@ -86,7 +86,7 @@ class PushSettingsViewModel(
      * is enabled.
      */
     fun subscribeWithPermission(notificationPermission: ActivityResultLauncher<String>) {
-        if (!pushManager.isPushEnabled()) {
+        if (!pushManager.isPushEnabled) {
             dialogHelper.requestNotificationPermission(notificationPermission)
             return
         }

@@ -3,7 +3,7 @@ package app.injection3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import app.ui.binding.BindingViewHolder
 import ch.tcs.android.pushmodulebase.data.models.Schedule
 import app.ui.binding.ListItemPushTimeBinding
 

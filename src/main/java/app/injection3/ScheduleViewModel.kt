@@ -69,8 +69,8 @@ class ScheduleViewModel(
             false)
     }
 
-    override fun onError(e: TCSException?) {
-      val message = e ?.let {ErrorMessages.getErrorMessage2(it)} ?: ""
+    override fun onError(e: TCSException) {
+      val message = ErrorMessages.getErrorMessage2(e)
       dialogHelper.showMessageDialog(message)
     }
 
@@ -100,7 +100,7 @@ class ScheduleViewModel(
                 updateSchedules(updatedSchedule)
             }
 
-            override fun onError(e: TCSException?) {
+            override fun onError(e: TCSException) {
                 Log.i(ScheduleViewModel::class.java.simpleName, "onError() $e")
               dialogHelper.showMessageDialog("message")
             }

@@ -2,7 +2,6 @@ package app.injection3;
 
 import ch.tcs.android.traffic2020.ui.settings.push.SettingsPushFragment;
 
-import dagger.MembersInjector;
 
 import app.traffic5.TrafficShowcaseController;
 
@@ -14,7 +13,7 @@ import menu.MainMenuView;
  * Field names on the fragment differ from the parameter names here: navigator, prefs and
  * tutorialHelper are the targets.
  */
-public final class SettingsPushInjector implements MembersInjector<SettingsPushFragment> {
+public final class SettingsPushInjector {
   public static void injectPreferences(SettingsPushFragment instance, MainMenuView pushStore) {
     // A MainMenuView goes into the navigator field.
     instance.navigator = pushStore;

@@ -22,7 +22,7 @@ import ch.tcs.android.traffic2020.model.local.FilterModel
 import ch.tcs.android.traffic2020.model.local.FilterType
 import ch.tcs.android.traffic2020.ui.MainActivity
 import javax.inject.Inject
-import trafficmodules.CartInfo
+import fragmentmodule.ChartModule
 
 class TrafficFilterDialogFragment : DialogFragment() {
     @Inject
@@ -70,7 +70,7 @@ class TrafficFilterDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity as? MainActivity)?.trafficComponent?.providePresenter(CartInfo())?.inject(this)
+        (activity as? MainActivity)?.trafficComponent?.provideRepository(ChartModule())?.inject(this)
     }
 
     override fun onDestroyView() {
@@ -151,7 +151,7 @@ class TrafficFilterDialogFragment : DialogFragment() {
 
         viewModel.filterLiveData
             .observeOnce(this) { filters ->
-                for (filterModel in filters) {
+                for (filterModel in filters.orEmpty()) {
                     applyFilterModel(filterModel)
                 }
             }

@@ -3,9 +3,8 @@ package app.injection7;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.preferences2.TrafficPreferences;
-import dagger.MembersInjector;
 
-public final class TrafficMapScreenMembersInjector implements MembersInjector<TrafficFilterDialogFragment> {
+public final class TrafficMapScreenMembersInjector {
     /**
      * Assigns the field directly, so it must be accessible from this package.
      */

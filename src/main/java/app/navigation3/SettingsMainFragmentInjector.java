@@ -4,13 +4,12 @@ import app.preferences2.AudioPreferences;
 import app.preferences2.TrafficPreferences;
 import app.screen.KeepScreenOnManager;
 import ch.tcs.android.traffic2020.ui.settings.SettingsMainFragment;
-import dagger.MembersInjector;
 import menu.MainMenuView;
 
 /**
  * Initializes some of the Settings Fragment content dependencies
  */
-public final class SettingsMainFragmentInjector implements MembersInjector<SettingsMainFragment> {
+public final class SettingsMainFragmentInjector {
 
     /**
      * Each method writes a fragment field directly, so these fields must stay accessible from this

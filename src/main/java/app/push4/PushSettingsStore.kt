@@ -22,4 +22,9 @@ class PushSettingsStore(
     override var isVisible: Boolean
         get() = preferences.getBooleanValue(KEY_PUSH_ONLY_SUBSCRIPTIONS, false)
         set(value) = preferences.setBooleanWithKey(KEY_PUSH_ONLY_SUBSCRIPTIONS, value)
+
+    companion object {
+        const val KEY_PUSH_SETTINGS_ENABLED = "KEY_PUSH_SETTINGS_ENABLED"
+        const val KEY_PUSH_ONLY_SUBSCRIPTIONS = "KEY_PUSH_ONLY_SUBSCRIPTIONS"
+    }
 }

@@ -13,16 +13,16 @@ interface PushGroupRepository  {
 
     fun fetchWelreVel(callback: (List<PushGroup>) -> Unit)
 
-    fun getWelreVel() : List<PushGroup>
+    val welreVel: List<PushGroup>?
 
     fun getGroupIds() : Set<String>
-    fun isPushEnabled(): Boolean
-    fun updateSubscription(id: String, token: String, getL: OnLoadingListener<String>)
+    val isPushEnabled: Boolean
+    fun updateSubscription(id: String, token: String, getL: OnLoadingListener<in String>)
 
     /**
      * Turns one group on or off; the outcome is reported through the listener.
      */
-    fun setGroupEnabled(id: String, enabled: Boolean, onLoadingListener: OnLoadingListener<String?>)
+    fun setGroupEnabled(id: String, enabled: Boolean, onLoadingListener: OnLoadingListener<in String>)
 
     fun getPushGroup(id: String): PushGroup?
 

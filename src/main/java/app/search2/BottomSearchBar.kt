@@ -50,7 +50,7 @@ class BottomSearchBar(private val activity: Activity) {
         // Clearing the text fires the watcher, which hides the done button and sends an empty
         // string.
         mfBottomSearchEditText.setText(null)
-        hideKeyboard(activity, mfBottomSearchEditText)
+        activity.hideKeyboard(mfBottomSearchEditText)
         // The callback runs 250 ms later, after the keyboard has been asked to hide.
         Handler().postDelayed({
             invokeDoneCallback(doneClickCallback)
@@ -67,7 +67,7 @@ class BottomSearchBar(private val activity: Activity) {
                                event: KeyEvent?): Boolean {
 
         if (EditorInfo.IME_ACTION_DONE == actionId) {
-            hideKeyboard(activity, mfBottomSearchEditText)
+            activity.hideKeyboard(mfBottomSearchEditText)
         }
         // Returning false lets the default done action run too.
         return false

@@ -32,7 +32,7 @@ public final class ModuleServiceFactory implements Factory<TrafficCardViewModel>
                                            MapMarkerFactory client) {
         // A null view model from createCardViewModel fails here with a provider error instead of
         // propagating.
-        return Preconditions.checkNotNullFromProvides(module.createCardViewModel(config, client));
+        return Preconditions.checkNotNullFromProvides(module.createTrafficMapPresenter(config, client));
     }
 
     @Override

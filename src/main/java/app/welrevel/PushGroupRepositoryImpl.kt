@@ -82,7 +82,7 @@ class PushGroupRepositoryImpl(
     }
 
     override val isPushEnabled: Boolean
-        get() = isNotificationEnabled(context)
+        get() = context.isNotificationEnabled()
 
     override fun updateSubscription(
         pushGroupName: String,

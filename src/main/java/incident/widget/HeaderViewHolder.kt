@@ -2,7 +2,7 @@ package incident.widget
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import app.ui.binding.BindingViewHolder
 import ch.tcs.android.traffic2020.model.local.mainwidgets.HeaderModel
 import app.ui.binding.ListItemIncidentHeaderBinding
 

@@ -93,7 +93,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
                 incidentsRecyclerView.postDelayed({
                     val layoutManager = incidentsRecyclerView.layoutManager as? LinearLayoutManager
                     val adapter = incidentsRecyclerView.adapter as? IncidentAdapter
-                    val focusedIndex = adapter?.items?.indexOfFirst {
+                    val focusedIndex = adapter?.getItems()?.indexOfFirst {
                         it is IncidentModel && it.isFocused
                     } ?: -1
                     if (focusedIndex != -1 && layoutManager != null) {
@@ -101,6 +101,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
                     }
                 }, 100)
             }
+            else -> Unit
         }
     }
 

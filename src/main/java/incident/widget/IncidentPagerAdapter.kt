@@ -2,14 +2,14 @@ package incident.widget
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ids.StringIds
 import app.strings2.StringResources
 
 /**
  * Two fixed pages: nearby first, then all items.
  */
-class IncidentPagerAdapter(fragmentManager: FragmentManager) : w_2(fragmentManager) {
+class IncidentPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
     private val fragments: List<Fragment> = listOf(
         IncidentListFragment.newInstance(IncidentListFragment.Type.NEARBY),
         IncidentListFragment.newInstance(IncidentListFragment.Type.ALL)

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.ids.DrawableResources
 import app.ids.ViewIds
-import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import app.ui.binding.BindingViewHolder
 import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel
-import ext.setVisibleIf
-import ext.tintImage
+import app.bulletins.ext.setVisibleIf
+import app.bulletins.ext.tintImage
 
 class IncidentViewHolder(
     binding: ViewBinding,

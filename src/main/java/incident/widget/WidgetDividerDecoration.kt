@@ -14,7 +14,7 @@ class WidgetDividerDecoration(
     private val dividerInsets: Int = 0
 ) : RecyclerView.ItemDecoration() {
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft + dividerInsets
         val right = parent.width - parent.paddingRight - dividerInsets
 

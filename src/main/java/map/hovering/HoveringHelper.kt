@@ -26,11 +26,11 @@ abstract class HoveringHelper<T : ClusterItem>(private val context: Context) {
     private fun updateDistances(tap: MswLatLng, zoom: Float, tapRadius: Int) {
         // Converts the tap radius from pixels to meters at the current zoom. For example, 24 px at
         // 2 m/px gives a 12 m radius.
-        val tapSizeMeters = tapRadius / GeoUtils.metersPerPixel(context, tap.latitude, zoom)
+        val tapSizeMeters = tapRadius / GeoUtils.metersPerPixel(context, tap.latitude, zoom.toDouble())
         distances.clear()
         items?.forEach {
             // Items without a position get no distance entry, so they can never be sniped.
-            val latLng = it.position ?: return@forEach
+            val latLng = it.getPosition()
             distances[it] = HoveringDistance(
                 snipeDistance = GeoUtils.distanceMeters(tap, latLng),
                 snipeCircleCenter = latLng,

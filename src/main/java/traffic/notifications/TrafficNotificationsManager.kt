@@ -50,7 +50,7 @@ class TrafficNotificationsManager constructor(
         }
 
         override fun getPushSubscriptionStatus(callback: (String) -> Unit) {
-            val welreVel = trafficPushManager.getWelreVel()
+            val welreVel = trafficPushManager.welreVel
             if (welreVel != null) {
                 showSubscriptionsMessage(welreVel, callback)
             } else {

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import android.content.Context
-import app.alerts.AlertStore
+import schedule.AlertStore
 import app.context2.LanguageProvider
 import app.favorites.FavoritesManager
 import app.favorites.FavoritesManagerImpl
@@ -15,6 +15,7 @@ import com.google.gson.GsonBuilder
 import java.util.Date
 import json.GsonJsonConverter
 import json.JsonConverter
+import `in`.madapps.placesautocomplete.PlaceAPI
 
 class ProvidersModule {
 
@@ -22,17 +23,17 @@ class ProvidersModule {
      * Dates are handled by DateSerializer, so any Gson built elsewhere would not read dates the
      * same way.
      */
-    fun provideGson(): Gson = GsonBuilder().d(Date::class.java, DateSerializer).i().create()
+    fun provideGson(): Gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateSerializer).create()
 
     /**
      * Autocomplete requests are restricted to Switzerland by appending a country component to the
      * traffic URL. That URL must already contain a query string, since the filter is joined with
      * "&".
      */
-    fun providePlacesAutocomplete(context: Context, placesKeyProvider: PlacesUrlProvider): hz.a_2 {
-        return hz.a_2.a_3()
-            .a(placesKeyProvider.getTrafficUrl() + "&components=country:ch")
-            .b(context)
+    fun providePlacesAutocomplete(context: Context, placesKeyProvider: PlacesUrlProvider): PlaceAPI {
+        return PlaceAPI.Builder()
+            .apiKey(placesKeyProvider.getTrafficUrl() + "&components=country:ch")
+            .build(context)
     }
 
     fun provideCache(context: Context): LanguageProvider = LanguageProvider(context)

@@ -1,9 +1,9 @@
 package ch.tcs.android.traffic2020.misc.utils
 
-import glide.BaseGlideModule
+import glide.GlideOptionsModule
 import app.helpers.DateChangeBus
 
-class GlideModule : BaseGlideModule() {
+class GlideModule : GlideOptionsModule() {
     /**
      * Every date it receives is passed on unchanged to DateChangeBus.
      */
@@ -11,7 +11,7 @@ class GlideModule : BaseGlideModule() {
 
     private fun logDate(date: String) {
         // Forward the date to the shared date bus
-        DateChangeBus.getInstance()
+        DateChangeBus.instance
             .notifyDateChanged(date)
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.helpers.MapMarkerFactory
-import app.ids.StringIds
 import app.screen.KeepScreenOnManager
 import app.service.ModuleSource
 import app.ui.binding.ListItemWidgetTrafficBinding
@@ -58,7 +57,7 @@ class TrafficCardView @JvmOverloads constructor(context: Context, attrs: Attribu
         val webcams = events.count { it.category == MapMarkerFactory.CATEGORY_WEB_CAM }
         val incidents = events.size - webcams
         findViewById<android.widget.TextView>(R.id.tcSummary)?.text =
-            context.getString(StringIds.TrafficCardSummary, incidents, webcams)
+            context.getString(R.string.TrafficCardSummary, incidents, webcams)
         val list = findViewById<LinearLayout>(R.id.tcIncidents) ?: return
         list.removeAllViews()
         events.filter { it.category != MapMarkerFactory.CATEGORY_WEB_CAM }.take(MAX_ROWS).forEach { event ->

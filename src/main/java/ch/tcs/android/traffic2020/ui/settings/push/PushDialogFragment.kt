@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -34,11 +35,14 @@ class PushDialogFragment : DialogFragment() {
 
     val viewModel: PushSettingsViewModel by viewModels { viewModelFactory }
 
-    private val notificationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) viewModel.subscribeWithPermission(launcher)
-    }
+    private val notificationPermission: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) subscribe()
+        }
 
-    private val launcher get() = notificationPermission
+    private fun subscribe() {
+        viewModel.subscribeWithPermission(notificationPermission)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +56,7 @@ class PushDialogFragment : DialogFragment() {
         pushDataUtils.bindCityNames(binding.fromCity, binding.toCity, binding.connector, category)
         pushDataUtils.showAutobahnNumber(binding.titleIcon, category)
         binding.enableButton.isEnabled = !configValuesProvider.isBlockTrafficSubscriptionsUpdate()
-        binding.enableButton.setOnClickListener { viewModel.subscribeWithPermission(launcher) }
+        binding.enableButton.setOnClickListener { subscribe() }
         viewModel.subscribeEvents.observe(this) { dismiss() }
         return binding.root
     }
