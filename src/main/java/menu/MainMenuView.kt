@@ -1,9 +1,9 @@
 package menu
 
 import android.app.Activity
-import android.content.Intent
 import android.view.Gravity
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.ids.ViewIds
@@ -13,7 +13,6 @@ import ch.tcs.android.pushmodulebase.data.models.Schedule
 import ch.tcs.android.traffic2020.enum_.PushCategoryType
 import ch.tcs.android.traffic2020.model.push.BasePushCategory
 import ch.tcs.android.traffic2020.model.push.PushCategory
-import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity
 import com.valneZa.tcs.R
 import traffic.viewmodel.NavigationActions
 
@@ -54,17 +53,24 @@ class MainMenuView(private val activity: Activity) {
     }
 
     /**
-     * Opens the quiet-time editor of one day; the edited day comes back to the fragment's
-     * onActivityResult.
+     * Opens the quiet-time editor of one day, the activity of the navigation graph; the edited day
+     * comes back to the fragment's onActivityResult.
      */
     fun editSchedule(fragment: Fragment, category: BasePushCategory, schedule: Schedule) {
-        val intent = Intent(activity, PushTimeSettingsActivity::class.java)
-            .putExtra(PushTimeSettingsActivity.EXTRA_CATEGORY, category)
-            .putExtra(PushTimeSettingsActivity.EXTRA_SCHEDULE, schedule)
-        fragment.startActivityForResult(intent, PushTimeSettingsActivity.REQUEST_CODE)
+        val editor = navController.graph.findNode(R.id.pushTimeSettingsActivity) as ActivityNavigator.Destination
+        val intent = android.content.Intent(editor.intent)
+            .putExtra(EXTRA_CATEGORY, category)
+            .putExtra(EXTRA_SCHEDULE, schedule)
+        fragment.startActivityForResult(intent, REQUEST_EDIT_SCHEDULE)
     }
 
     fun goBack() {
         if (!navController.navigateUp()) activity.finish()
+    }
+
+    companion object {
+        const val EXTRA_SCHEDULE = "SCHEDULE"
+        const val EXTRA_CATEGORY = "PUSH_CATEGORY"
+        const val REQUEST_EDIT_SCHEDULE = 4711
     }
 }

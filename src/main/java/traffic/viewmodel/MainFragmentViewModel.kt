@@ -23,7 +23,6 @@ import ch.tcs.android.traffic2020.model.local.mainwidgets.BottomSheetItemClicked
 import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel
 import ch.tcs.android.traffic2020.model.local.mainwidgets.MainFragmentEvent
 import ch.tcs.android.traffic2020.model.local.mainwidgets.OpenBottomSheetAtIndexEvent
-import ch.tcs.android.traffic2020.ui.main.MainFragment
 import app.favorites.FavoritesManager
 import `in`.madapps.placesautocomplete.PlaceAPI
 import app.helpers.MapMarkerFactory
@@ -357,7 +356,7 @@ class MainFragmentViewModel(
     fun fetchPlaceDetails(place: Place) {
         placeAPI.fetchPlaceDetails(place.placeId, object : OnPlacesDetailsListener {
             override fun onPlaceDetailsFetched(placeDetails: PlaceDetails) {
-                Log.i(MainFragment::class.java.simpleName, "onPlaceDetailsFetched() $placeDetails")
+                Log.i("MainFragment", "onPlaceDetailsFetched() $placeDetails")
 
                 // A qualified reference is used because the callback parameter shadows the
                 // placeDetails property.

@@ -12,6 +12,7 @@ import ch.tcs.android.pushmodulebase.data.models.Schedule
 import ch.tcs.android.traffic2020.TrafficModule
 import ch.tcs.android.traffic2020.model.push.BasePushCategory
 import io.apptik.widget.MultiSlider
+import menu.MainMenuView
 import schedule.AlertStore
 import settings.PushTimeSettingsPresenter
 
@@ -107,8 +108,7 @@ class PushTimeSettingsActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val EXTRA_SCHEDULE = "SCHEDULE"
-        const val EXTRA_CATEGORY = "PUSH_CATEGORY"
-        const val REQUEST_CODE = 4711
+        const val EXTRA_SCHEDULE = MainMenuView.EXTRA_SCHEDULE
+        const val EXTRA_CATEGORY = MainMenuView.EXTRA_CATEGORY
     }
 }

@@ -18,7 +18,6 @@ import app.ui.binding.DialogPushSettingsBinding
 import ch.tcs.android.pushmodulebase.data.models.Schedule
 import ch.tcs.android.traffic2020.model.push.BasePushCategory
 import ch.tcs.android.traffic2020.ui.MainActivity
-import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity
 import fragmentmodule.PushDialogOptionsModule
 import javax.inject.Inject
 import menu.MainMenuView
@@ -67,8 +66,8 @@ class PushDialogOptionsFragment : DialogFragment() {
     @Deprecated("The schedule editor is an activity that returns the edited day")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == PushTimeSettingsActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            viewModel.saveSchedule(data?.getSerializableExtra(PushTimeSettingsActivity.EXTRA_SCHEDULE) as? Schedule)
+        if (requestCode == MainMenuView.REQUEST_EDIT_SCHEDULE && resultCode == Activity.RESULT_OK) {
+            viewModel.saveSchedule(data?.getSerializableExtra(MainMenuView.EXTRA_SCHEDULE) as? Schedule)
         }
     }
 }
