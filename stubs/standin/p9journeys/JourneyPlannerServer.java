@@ -82,7 +82,7 @@ public class JourneyPlannerServer {
                 .route("POST", "/api/ondemand/request/([0-9]+)/cancel", this::cancelOnDemand)
                 .route("GET", "/api/nearbyTransport", this::nearby)
                 .route("GET", "/api/stops/([^/]+)", r -> stopInfo(r.groups.get(0)))
-                .route("GET", "/api/schedules", r -> json(map("schedule_stop_pairs", new ArrayList<>())))
+                .route("GET", "/api/schedules", this::schedules)
                 .route("GET", "/api/currencies/rates", r -> json(map("CHF", 1.0, "EUR", 1.05)))
                 .route("POST", "/api/eventlogs", r -> {
                     eventLogs.add(JSON.readTree(r.body));
@@ -366,7 +366,7 @@ public class JourneyPlannerServer {
                 "to", b.get("id"), "departureDate", day(start), "departureTime", clock(start), "arrivalDate", day(time),
                 "arrivalTime", clock(time), "duration", (time.getTime() - start.getTime()) / 1000, "distance", km * 1000,
                 "co2", co2(km, mode), "legs", legIds, "providers", List.of(map("provider", providerOf(mode), "defaultSelected", true,
-                        "infoURI", "https://" + providerOf(mode) + ".example/book", "price",
+                        "info", providerOf(mode).toUpperCase(Locale.ROOT), "infoURI", "https://" + providerOf(mode) + ".example/book", "price",
                         map("value", price(km, mode), "currency", "CHF", "nativeValue", price(km, mode), "nativeCurrency", "CHF",
                                 "estimate", false)))));
         return List.of(segmentId);
@@ -396,9 +396,17 @@ public class JourneyPlannerServer {
     private Response carRoute(Request r) {
         Map<String, Object> search = carSearches.get(r.groups.get(0));
         if (search == null) return Response.status(404);
-        List<Object> points = line((Map<String, Object>) search.get("from"), (Map<String, Object>) search.get("to"), 5);
-        return json(map("status", "done", "routeSet", map("raw_route", map("routeSpeedBuckets",
-                List.of(map("speedBucket", 3, "points", map("coordinates", points)))))));
+        Map<String, Object> from = (Map<String, Object>) search.get("from");
+        Map<String, Object> to = (Map<String, Object>) search.get("to");
+        List<Object> points = line(from, to, 5);
+        double km = km(from, to);
+        // Road works half way on every computed route.
+        List<Object> incidents = List.of(map("severity", 2, "type", 1, "description", List.of(
+                map("desc", "Road works", "type", "short_desc"),
+                map("desc", "Road works half way to " + to.get("name") + ", one lane open", "type", "long_desc"))));
+        return json(map("status", "done", "routeSet", map("totalDistance", String.valueOf(Math.round(km)),
+                "travelTimeMinutes", minutes(km, MODES[1]), "incidents", incidents,
+                "raw_route", map("routeSpeedBuckets", List.of(map("speedBucket", 3, "points", map("coordinates", points)))))));
     }
 
     private Response carInstructions(Request r) {
@@ -408,15 +416,14 @@ public class JourneyPlannerServer {
         Map<String, Object> to = (Map<String, Object>) search.get("to");
         double km = km(from, to);
         List<Object> maneuvers = List.of(
-                map("type", 1, "instruction", "Start at " + from.get("name"), "verbal", "Start", "length", 0, "time", 0),
+                map("type", 1, "instruction", "Start at " + from.get("name"), "verbal", "Start", "length", 0, "time", 0,
+                        "accumulatedLength", 0),
                 map("type", 10, "instruction", "Drive towards " + to.get("name"), "verbal", "Drive on", "length", km, "time",
-                        Math.round(km / 70.0 * 3600)),
-                map("type", 4, "instruction", "Arrive at " + to.get("name"), "verbal", "Arrive", "length", 0, "time", 0));
-        // An incident half way: road works on every computed route.
-        List<Object> incidents = List.of(map("severity", 2, "type", 1, "description", "Road works half way to " + to.get("name"),
-                "lat", mid(from, to, "latitude"), "lon", mid(from, to, "longitude")));
+                        Math.round(km / 70.0 * 3600), "accumulatedLength", 0),
+                map("type", 4, "instruction", "Arrive at " + to.get("name"), "verbal", "Arrive", "length", 0, "time", 0,
+                        "accumulatedLength", km));
         return json(map("status", "done", "accumulatedLength", km, "instructionSet",
-                map("legs", List.of(map("maneuvers", maneuvers, "incidents", incidents, "shape", "")))));
+                map("legs", List.of(map("maneuvers", maneuvers, "shape", "")))));
     }
 
     // ---- registered journeys ----
@@ -489,13 +496,37 @@ public class JourneyPlannerServer {
             if (other == stop || !"TRAIN_STATION".equals(other.get("placeType"))) continue;
             time.add(Calendar.MINUTE, 7);
             departures.add(map("origin_departure_time", clock(time.getTime()) + ":00", "origin_onestop_id", stop.get("id"),
-                    "origin_platform", "1", "trip", "trip-" + stop.get("id") + "-" + other.get("id"), "trip_headsign", other.get("name"),
+                    "origin_platform", "1", "trip", "trip:" + stop.get("id") + ":" + other.get("id"), "trip_headsign", other.get("name"),
+                    "trip_short_name", "IC " + (departures.size() + 1),
                     "route_onestop_id", "r-" + other.get("id"), "route", map("name", "IC", "onestop_id", "r-" + other.get("id"),
                             "vehicle_type", "rail")));
         }
         return map("name", stop.get("name"), "onestop_id", stop.get("id"), "geometry",
                 map("type", "Point", "coordinates", List.of(stop.get("longitude"), stop.get("latitude"))),
                 "next_departures", departures, "served_by_vehicle_types", List.of("rail"));
+    }
+
+    /** A trip's stops and times: "trip:<from>:<to>" runs from one station to the other, leaving in 7 minutes. */
+    private Response schedules(Request r) {
+        String tripId = r.query.get("trip_id");
+        if (tripId == null) return json(map("success", true, "results", map("schedule_stop_pairs", new ArrayList<>())));
+        String[] ends = tripId.split(":");
+        Map<String, Object> a = ends.length == 3 ? places.get(ends[1]) : null;
+        Map<String, Object> b = ends.length == 3 ? places.get(ends[2]) : null;
+        if (a == null || b == null) return json(map("success", false));
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.MINUTE, 7);
+        String departure = clock(time.getTime()) + ":00";
+        time.add(Calendar.MINUTE, (int) Math.max(1, minutes(km(a, b), MODES[0])));
+        String arrival = clock(time.getTime()) + ":00";
+        Map<String, Object> pair = map("origin_onestop_id", a.get("id"), "destination_onestop_id", b.get("id"),
+                "origin_departure_time", departure, "origin_arrival_time", departure, "destination_arrival_time", arrival,
+                "destination_departure_time", arrival, "route_onestop_id", "r-" + b.get("id"));
+        return json(map("success", true, "results", map("trip_schedules", List.of(pair),
+                "route", map("name", "IC", "onestop_id", "r-" + b.get("id"), "vehicle_type", "rail", "stops_served_by_route",
+                        List.of(map("stop_name", a.get("name"), "stop_onestop_id", a.get("id")),
+                                map("stop_name", b.get("name"), "stop_onestop_id", b.get("id")))),
+                "operator", map("name", "SBB", "onestop_id", "o-sbb", "website", "https://sbb.example"))));
     }
 
     private Response stopInfo(String id) {
