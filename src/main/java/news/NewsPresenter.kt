@@ -8,10 +8,10 @@ import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.managers.applicationstate.ApplicationStateListener
 import ch.tcs.android.tcsframework.misc.errors.TCSException
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import configvalues.ConfigValuesProvider
+import app.remoteconfig3.ConfigValuesProvider
 import news2.NewsSource
 import app.news.data.NewsRepository
-import remoteconfig.RemoteConfig
+import app.remoteconfig2.RemoteConfigWrapper
 import app.utils.BaseHandlerHelper
 
 /**
@@ -26,12 +26,12 @@ class NewsPresenter(
     handlerUtils: BaseHandlerHelper
 ) : NewsRepository {
 
-    private val handler: Handler = handlerUtils.getHandler()
+    private val handler: Handler = handlerUtils.handler
     private var listeners: MutableList<OnLoadingListener<in List<NewsTeaser>>> = ArrayList()
     private val newsTeasers = ArrayList<NewsTeaser>()
 
-    private val refreshListener = object : RemoteConfig.OnFetchListener {
-        override fun onFetched() {
+    private val refreshListener = object : RemoteConfigWrapper.UpdateListener {
+        override fun onUpdate() {
             newsRepository.refreshNews(createRssListener())
         }
     }
@@ -135,8 +135,8 @@ class NewsPresenter(
      * A fresh listener object is made per request; results go to whichever listeners are
      * registered when the response arrives.
      */
-    private fun createRssListener() = object : OnLoadingListener<NewsRSS> {
-        override fun onSuccess(rss: NewsRSS) {
+    private fun createRssListener() = object : OnLoadingListener<NewsRSS?> {
+        override fun onSuccess(rss: NewsRSS?) {
             val teasers = extractTeasers(rss)
             newsTeasers.clear()
             newsTeasers.addAll(teasers)
@@ -161,6 +161,6 @@ class NewsPresenter(
     }
 
     private fun refreshRemoteConfig() {
-        remoteConfigValuesProvider.fetch(refreshListener)
+        remoteConfigValuesProvider.subscribe(refreshListener)
     }
 }

@@ -7,6 +7,6 @@ interface NewsSource {
     /**
      * Receivers accepting any supertype of NewsRSS may listen.
      */
-    fun loadNews(listener: OnLoadingListener<in NewsRSS>)
-    fun refreshNews(listener: OnLoadingListener<in NewsRSS>)
+    fun loadNews(listener: OnLoadingListener<in NewsRSS?>)
+    fun refreshNews(listener: OnLoadingListener<in NewsRSS?>)
 }

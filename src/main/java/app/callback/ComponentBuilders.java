@@ -10,8 +10,8 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 import javax.inject.Provider;
 
-import injection.DoubleCheck;
-import injection.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.push.di.AppModule;
 import modules.AppModule_GetContextFactory;
@@ -32,7 +32,7 @@ import modules.PushDataModule_ProvidePushScheduleRepositoryFactory;
 import app.prefs2.PreferencesStorage;
 import app.prefs2.SettingsStoreFactory;
 
-import push.PushGroupManager;
+import app.push3.PushGroupManager;
 import push.PushGroupManager_Factory;
 import app.push3.PushModule;
 import push.PushModule_MembersInjector;
@@ -90,7 +90,7 @@ public final class ComponentBuilders {
     public ResultCallback build() {
       // appModule is the only required module: build() throws IllegalStateException until
       // appModule(...) has been called.
-      Preconditions.checkNotSet(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // The two data and binding modules have no setter here, so build() always creates them with
       // their no-argument constructors.
       if (pushDataModule == null) {

@@ -1,6 +1,6 @@
 package app.combined;
 
-import app.context.AppContext;
+import app.context.HttpClientFactory;
 import app.links.NewsUrlBuilder;
 
 import javax.inject.Provider;
@@ -8,35 +8,35 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a fresh CombinedComponent on every get, with no caching, from a NewsUrlBuilder and an
- * AppContext.
+ * Builds a fresh LocalizedUrlRequest on every get, with no caching, from a NewsUrlBuilder and an
+ * HttpClientFactory.
  */
-public final class CombinedProvider implements Factory<CombinedComponent> {
+public final class CombinedProvider implements Factory<LocalizedUrlRequest> {
   private final Provider<NewsUrlBuilder> newsUrlBuilderProvider;
 
-  private final Provider<AppContext> appContextProvider;
+  private final Provider<HttpClientFactory> httpClientFactoryProvider;
 
   public CombinedProvider(Provider<NewsUrlBuilder> newsUrlBuilderProvider,
-                          Provider<AppContext> appContextProvider) {
+                          Provider<HttpClientFactory> httpClientFactoryProvider) {
     this.newsUrlBuilderProvider = newsUrlBuilderProvider;
-    this.appContextProvider = appContextProvider;
+    this.httpClientFactoryProvider = httpClientFactoryProvider;
   }
 
   public static CombinedProvider create(Provider<NewsUrlBuilder> newsUrlBuilderProvider,
-                                        Provider<AppContext> appContextProvider) {
-    return new CombinedProvider(newsUrlBuilderProvider, appContextProvider);
+                                        Provider<HttpClientFactory> httpClientFactoryProvider) {
+    return new CombinedProvider(newsUrlBuilderProvider, httpClientFactoryProvider);
   }
 
-  public static CombinedComponent provideCombined(NewsUrlBuilder newsUrlBuilder,
-                                                  AppContext appContext) {
+  public static LocalizedUrlRequest provideCombined(NewsUrlBuilder newsUrlBuilder,
+                                                  HttpClientFactory httpClientFactory) {
     // Built directly, not through a module, so no null check is applied to the result.
-    return new CombinedComponent(newsUrlBuilder, appContext);
+    return new LocalizedUrlRequest(newsUrlBuilder, httpClientFactory);
   }
 
   @Override
-  public CombinedComponent get() {
+  public LocalizedUrlRequest get() {
     // Both dependencies are fetched again on each call, in the same order as the constructor
     // parameters.
-    return provideCombined(newsUrlBuilderProvider.get(), appContextProvider.get());
+    return provideCombined(newsUrlBuilderProvider.get(), httpClientFactoryProvider.get());
   }
 }

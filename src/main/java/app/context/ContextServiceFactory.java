@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Builds a new ContextService from the provided Context on every get(); whether that Context is
  * application or activity scoped is decided by the provider.
  */
-public final class ContextServiceFactory implements Factory<ContextService> {
+public final class ContextServiceFactory implements Factory<HttpClientFactory> {
     private final Provider<Context> contextProvider;
 
     public ContextServiceFactory(Provider<Context> contextProvider) {
@@ -20,12 +20,12 @@ public final class ContextServiceFactory implements Factory<ContextService> {
         return new ContextServiceFactory(contextProvider);
     }
 
-    public static ContextService provideService(Context context) {
-        return new ContextService(context);
+    public static HttpClientFactory provideService(Context context) {
+        return new HttpClientFactory(context);
     }
 
     @Override
-    public ContextService get() {
+    public HttpClientFactory get() {
         return provideService(contextProvider.get());
     }
 }

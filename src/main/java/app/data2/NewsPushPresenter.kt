@@ -14,7 +14,7 @@ import ch.tcs.android.tcsframework.misc.errors.TCSException
 import listeners.StateListener
 import news.notifications.PushManager
 
-class NewsPushPresenter2(
+class NewsPushPresenter(
     private val newsPushManager: PushManager,
     private val handlerUtils: BaseHandlerHelper,
     private val analyticsTracker: ModuleScreenTracker
@@ -27,16 +27,16 @@ class NewsPushPresenter2(
     private val pushListener = object : OnLoadingListener<String> {
         override fun onSuccess(result: String) {
             handlerUtils.post {
-                view?.showLoading(false)
-                view?.setSubscribed(newsPushManager.isSubscribed)
+                getView()?.onCheckedChanged(false)
+                getView()?.onToggleChanged(newsPushManager.isSubscribed())
             }
         }
 
-        override fun onError(error: TCSException?) {
+        override fun onError(error: TCSException) {
             handlerUtils.post {
-                view?.showLoading(false)
-                // A null error shows an empty message, not a stale one.
-                view?.onValueChanged(error?.let { ErrorMessages.getErrorMessage(error) } ?: "")
+                getView()?.onCheckedChanged(false)
+                // An error without a message shows an empty message, not a stale one.
+                getView()?.onValueChanged(ErrorMessages.getErrorMessage2(error) ?: "")
             }
         }
     }
@@ -55,15 +55,15 @@ class NewsPushPresenter2(
 
         } else {
             // Tracks the intended new state, the inverse of the current subscription.
-            analyticsTracker.trackToggle(!newsPushManager.isSubscribed)
-            view?.showLoading(true)
+            analyticsTracker.trackToggle(!newsPushManager.isSubscribed())
+            getView()?.onCheckedChanged(true)
             newsPushManager.loadSubscriptionStatus(pushListener)
         }
     }
 
-    override fun attachView(view: StateListener) {
+    override fun setView(view: StateListener?) {
         // The view is seeded with the current subscription state right after attaching.
-        super.attachView(view)
-        view.setSubscribed(newsPushManager.isSubscribed)
+        super.setView(view)
+        view?.onToggleChanged(newsPushManager.isSubscribed())
     }
 }

@@ -16,10 +16,10 @@ class AlertDialogHelper(
     fun showMessage(message: String) {
         // The only button is the OK label, and tapping it just dismisses the dialog.
         val dialogBuilder = AlertDialog.Builder(activity)
-            .h(message)
-            .n(
-                StringResources.getResources().getString(
-                    AppStrings.ButtonOk
+            .setMessage(message)
+            .setPositiveButton(
+                AppStrings.getInstance().getString(
+                    StringResources.ButtonOk
                 )
             ) { dialog, which -> dismissDialog(dialog, which) }
 

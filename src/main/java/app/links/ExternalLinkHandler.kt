@@ -24,7 +24,7 @@ class ExternalLinkHandler(
             emptyList<ResolveInfo>()
         }
         for (resolveInfo in resolveInfoList) {
-            if (resolveInfo.activityInfo.packageName.toLowerCase().startsWith(namePrefix)) {
+            if (resolveInfo.activityInfo.packageName.lowercase().startsWith(namePrefix)) {
                 intent.setPackage(resolveInfo.activityInfo.packageName)
                 return true
             }
@@ -188,7 +188,7 @@ class ExternalLinkHandler(
      * isHttpUrl and the "file" check both lower-case first, so scheme case does not matter.
      */
     private fun isOpenableExternally(url: String): Boolean {
-        return !isHttpUrl(url) && !url.toLowerCase().startsWith("file")
+        return !isHttpUrl(url) && !url.lowercase().startsWith("file")
     }
 
     private fun isMessengerLink(url: String): Boolean {
@@ -212,7 +212,7 @@ class ExternalLinkHandler(
     }
 
     private fun isHttpUrl(url: String): Boolean {
-        return (url.toLowerCase().startsWith("http") || url.toLowerCase().startsWith("https"))
+        return (url.lowercase().startsWith("http") || url.lowercase().startsWith("https"))
     }
 
     private fun isWhatsAppLink(url: String): Boolean {

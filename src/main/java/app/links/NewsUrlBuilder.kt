@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.resources8.StringResources
 import ch.tcs.android.newsmodule.data.models.NewsTeaser
-import config.ConfigValuesProvider
-import news.teaser.getTeaserLinkHref
+import app.remoteconfig3.ConfigValuesProvider
+import news.teaser.linkHref
 
 class NewsUrlBuilder(
     private val context: Context,
@@ -31,7 +31,7 @@ class NewsUrlBuilder(
      * non-empty base.
      */
     fun getBaseUrl(): String {
-        val configUrl = configValuesProvider.getBaseUrl()
+        val configUrl = configValuesProvider.getInfoFeedBaseUrl()
         if (configUrl.isNullOrEmpty()) return DEFAULT_URL
         return configUrl
     }
@@ -42,7 +42,7 @@ class NewsUrlBuilder(
      */
     fun getTeaserUrl(teaser: NewsTeaser?): String? {
         if (teaser == null) return null
-        return getTeaserLinkHref(teaser)?.let {
+        return teaser.linkHref?.let {
             var uri = it
             appendAppParams(getBaseUrl() + uri)
         }
@@ -52,7 +52,7 @@ class NewsUrlBuilder(
      * The fallback is a relative path with no host, unlike the configured value may be.
      */
     fun getSearchUrl(): String {
-        val configUrl = configValuesProvider.getSearchUrl()
+        val configUrl = configValuesProvider.getInfoFeedUrlPath()
         if (configUrl.isNullOrEmpty()) return FALLBACK_NEWS_SEARCH_URL
         return configUrl
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.bulletins.ext.getColor as getColorCompat
+import app.bulletins.ext.getColorCompat
 import app.resources8.ColorResourceIds
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.newsmodule.data.models.NewsTeaser
-import news.teaser.getTeaserText
+import news.teaser.teaserText
 import newsbinding.NewsTeaserBinding
 
 class NewsTeaserViewHolder(context: Context, parent: ViewGroup?) :
@@ -22,7 +22,7 @@ class NewsTeaserViewHolder(context: Context, parent: ViewGroup?) :
     override fun onBind(item: NewsTeaser?) {
         binding.teaserTextView.apply {
             // The teaser text is parsed as HTML, so markup in it is rendered, not shown literally.
-            text = Html.fromHtml(item?.getTeaserText())
+            text = Html.fromHtml(item?.teaserText)
             setTextColor(context.getColorCompat(ColorResourceIds.black))
         }
         // The listener is read at click time, so one set after binding still applies.

@@ -7,9 +7,8 @@ import app.analytics.factory.AnalyticsHelperFactory;
 import app.analytics.factory.NewsAnalyticsTracker;
 import app.analytics.screens.ModuleScreenTracker;
 import app.combined.CombinedProvider;
-import app.combined.CombinedSource;
+import app.combined.LocalizedUrlRequest;
 import app.concurrent.RunnableExecutor;
-import app.context.ContextService;
 import app.context.ContextServiceFactory;
 import app.data2.ItemServiceFactory;
 import app.data2.NewsPushPresenter;
@@ -42,7 +41,6 @@ import app.di.module.ScreenPresenterFactory;
 import app.di.module.SchedulerFactory;
 import app.di.module.TaskRunnerFactory;
 import app.di.wiring.CoordinatorFactory;
-import app.di.wiring.NewsCardCoordinator;
 import app.dialog2.AlertDialogHelper;
 import app.links.ExternalLinkHandler;
 import app.links.NewsUrlBuilder;
@@ -59,7 +57,7 @@ import app.permissions.PermissionLauncher;
 import app.presentation.details.ParkingDetailsPresenter;
 import app.push3.PushSubscriptions;
 import app.result.NetworkStateUtilFactory;
-import app.sources.DetailsSource;
+import app.sources.NewsDetailsPresenter;
 import app.sources.SingleSourceProvider;
 import app.state.ObservableFlag;
 import app.tcs.ComponentsProviderFactory;
@@ -76,22 +74,22 @@ import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 import com.google.gson.Gson;
-import configvalues.ConfigValuesProvider;
-import configvalues.ConfigValuesProviderFactory;
+import app.remoteconfig3.ConfigValuesProvider;
+import app.remoteconfig3.ConfigValuesProviderFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import di.component.ComponentFactory;
 import di.component.NewsFeedRepository;
 import javax.inject.Provider;
-import news.NewsSyncer;
+import news.NewsPresenter;
 import news.NewsSyncerFactory;
 import news.notifications.NewsNotificationsModule;
 import news.notifications.PushManager;
-import news.service.NewsCommunicationService;
+import app.news.data.NewsRepository;
 import news.settings.di.NewsSettingsActivityMembersInjector;
 import news2.NewsSource;
 import push.groups.PushGroupManager;
-import push.groups.PushGroupManagerFactory;
+import push.groups.ContextManagerFactory;
 import receivers.NetworkChangeReceiverFactory;
 
 import java.util.concurrent.Executor;
@@ -149,7 +147,7 @@ public final class NewsModuleComponent {
 
         private Provider<RunnableExecutor> analyticsProvider;
 
-        private Provider<ContextService> cacheProvider;
+        private Provider<app.context.HttpClientFactory> cacheProvider;
 
         private Provider<NewsSource> newsFetcher;
 
@@ -163,7 +161,7 @@ public final class NewsModuleComponent {
 
         private Provider<ObservableFlag> settingsStore;
 
-        private Provider<NewsSyncer> newsSyncer;
+        private Provider<NewsPresenter> newsSyncer;
 
         private Provider<NewsFeedRepository> newsSourceProvider;
 
@@ -175,7 +173,7 @@ public final class NewsModuleComponent {
 
         private Provider<TCSComponentsProvider> componentsProvider;
 
-        private Provider<CombinedSource> newsRepository;
+        private Provider<LocalizedUrlRequest> newsRepository;
 
         private Provider<Gson> gson;
 
@@ -183,9 +181,9 @@ public final class NewsModuleComponent {
 
         private Provider<CallbackHandler> newsCache;
 
-        private Provider<NewsCommunicationService> newsSyncService;
+        private Provider<NewsRepository> newsSyncService;
 
-        private Provider<com.google.firebase.remoteconfig.a_2> remoteConfig;
+        private Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
 
         private Provider<PushSubscriptions> scheduler;
 
@@ -286,7 +284,7 @@ public final class NewsModuleComponent {
                                     networkChangeReceiver, newsApiProvider, eventBus)));
             this.scheduler = DoubleCheck.provider(SchedulerFactory.create(appModule));
             this.settingsProvider = DoubleCheck.provider(PushManagerFactory
-                    .create(appModule, trackingProvider = PushGroupManagerFactory
+                    .create(appModule, trackingProvider = ContextManagerFactory
                             .create(context, scheduler)));
             // The analytics tracker is scoped and shared, and it needs the components provider
             // assigned above.
@@ -350,7 +348,7 @@ public final class NewsModuleComponent {
 
             private Provider<ParkingDetailsPresenter> detailsPresenter;
 
-            private Provider<DetailsSource> detailsViewModel;
+            private Provider<NewsDetailsPresenter> detailsViewModel;
 
             private Provider<Activity> activity;
 
@@ -449,7 +447,7 @@ public final class NewsModuleComponent {
 
             private NewsSettingsActivity injectSettingsActivity(NewsSettingsActivity instance) {
                 NewsSettingsActivityMembersInjector.injectPermissionLauncher(instance, settingsPresenter.get());
-                NewsSettingsActivityMembersInjector.injectDialogHelper(instance, createSettingsHelper());
+                NewsSettingsActivityMembersInjector.injectAlertDialogHelper(instance, createSettingsHelper());
                 NewsSettingsActivityMembersInjector.injectScreenTracker(instance, componentImpl.imageLoader
                         .get());
                 return instance;
@@ -465,7 +463,7 @@ public final class NewsModuleComponent {
 
             private final NewsModuleComponent.NewsComponentImpl.CardViewSubcomponent self = this;
 
-            private Provider<NewsCardCoordinator> cardRepository;
+            private Provider<app.di.wiring.NewsListPresenter> cardRepository;
 
             private Provider<NewsListPresenter> cardPresenter;
 

@@ -10,6 +10,5 @@ import com.google.gson.reflect.TypeToken
  * captured at runtime.
  */
 class NewsRssDataSource(gson: Gson) : JsonDecoder<NewsRSS>(gson) {
-    override val typeToken: TypeToken<NewsRSS>
-        get() = object : TypeToken<NewsRSS>() {}
+    override fun getTypeToken(): TypeToken<NewsRSS> = object : TypeToken<NewsRSS>() {}
 }

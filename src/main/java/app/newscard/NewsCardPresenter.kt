@@ -24,11 +24,12 @@ class NewsCardPresenter(var context: Context?, val cardStateManager: ObservableF
     private var cardView: NewsCardViewImpl? = null
 
     val moduleView = object : TCSModuleView {
-        override fun getContentView(): View? {
-            // The view is inflated once and cached. With no context it returns null. If the layout
-            // root is not a NewsCardViewImpl, nothing is cached and the next call inflates again.
+        override val contentView: View get() {
+            // The view is inflated once and cached. The dashboard asks for it only while the
+            // module has a context. If the layout root is not a NewsCardViewImpl, nothing is
+            // cached and the next call inflates again.
             if (cardView == null) {
-                val currentContext = context ?: return null
+                val currentContext = requireNotNull(context)
                 val inflater = if (currentContext is Activity) {
                     currentContext.layoutInflater
                 } else {
@@ -42,7 +43,7 @@ class NewsCardPresenter(var context: Context?, val cardStateManager: ObservableF
                 }
             }
 
-            return cardView
+            return requireNotNull(cardView)
         }
 
         override fun displayFreshContent() {
@@ -55,7 +56,7 @@ class NewsCardPresenter(var context: Context?, val cardStateManager: ObservableF
         }
 
         override fun updateState(entryEnabled: Boolean) {
-            cardStateManager?.setEnabled(entryEnabled)
+            cardStateManager?.isEnabled = entryEnabled
         }
     }
 

@@ -16,7 +16,7 @@ class NewsNavigator(activityContext: Context, private val newUrlUtils: NewsUrlBu
     fun openNewsDetails(url: String) {
         // The URL travels under the extra key "WEB_VIEW_LINK_KEY", which NewsDetailsActivity must
         // read with the same key.
-        activity.startActivity(Intent(activity, NewsDetailsActivity::class.java).apply {
+        getActivity().startActivity(Intent(getActivity(), NewsDetailsActivity::class.java).apply {
             putExtra("WEB_VIEW_LINK_KEY", url)
         })
     }

@@ -3,12 +3,12 @@ package app.permissions
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import app.mvp.BasePresenter
-import permissionui.PermissionView
+import listeners.StateListener
 
 /**
  * Presenter for permission requests
  */
-abstract class PermissionLauncher : BasePresenter<PermissionView>() {
+abstract class PermissionLauncher : BasePresenter<StateListener>() {
 
   /**
    * Implementations start a permission request through the launcher registered by the caller.

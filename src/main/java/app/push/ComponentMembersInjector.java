@@ -6,13 +6,12 @@ import app.notifications2.NotificationPayloadHandler;
 
 import modules.ModulesManager;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that assign the handler's dependencies straight into its fields, so those fields
  * must stay reachable from this package.
  */
-public final class ComponentMembersInjector implements MembersInjector<PushMessageHandler> {
+public final class ComponentMembersInjector {
     public static void injectNotificationDispatcher(final PushMessageHandler instance, final ModulesManager notificationDispatcher) {
         instance.notificationDispatcher = notificationDispatcher;
     }

@@ -12,8 +12,8 @@ import ch.tcs.android.tcsframework.misc.retry.BoundedExponentialBackoff
 import app.model.DataStore
 import app.resources5.StringResourceIds
 import events.UpdatePushGroupEvent
-import j40.c_2
-import j40.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import push.data.PushGroupRepository
 import push.data.PushTokenRegistrar
 import java.util.concurrent.Executor
@@ -33,8 +33,8 @@ class PushGroupManager(
     private var tokenBackoff: BoundedExponentialBackoff? = null
     private var tokenListener = { token: String?
         ->
-        if (preferenceManager.tag != token && token != null) {
-            preferenceManager.tag = token
+        if (preferenceManager.getTag() != token && token != null) {
+            preferenceManager.setTag(token)
         }
         scheduleTokenUpdate(token)
     }
@@ -43,7 +43,7 @@ class PushGroupManager(
     private var syncDone: Boolean = false
 
     init {
-        c_2.c().m(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -64,7 +64,7 @@ class PushGroupManager(
      */
     private fun fetchGroups(
         token: String,
-        welreVelListener: OnLoadingListener<List<PushGroup>>? = null,
+        welreVelListener: OnLoadingListener<in List<PushGroup>>? = null,
     ) {
         if (subscribeBackoff == null) {
             subscribeBackoff = BoundedExponentialBackoff()
@@ -72,7 +72,7 @@ class PushGroupManager(
 
         subscriptionRepository.fetchWelreVel(
             token,
-            object : OnLoadingListener<List<PushGroup>> {
+            object : OnLoadingListener<List<PushGroup>?> {
                 override fun onSuccess(data: List<PushGroup>?) {
                     // A null list means the backend holds nothing for this token, so one sync is
                     // attempted; once syncDone is set a null result calls neither callback on the
@@ -166,7 +166,7 @@ class PushGroupManager(
     /**
      * Returns true if the stored app version matches the current one.
      */
-    private fun isAppVersionMatching() = appStateManager.getCurrentAppVersion() == preferenceManager.limit
+    private fun isAppVersionMatching() = appStateManager.currentAppVersion == preferenceManager.getCount()
 
     /**
      * Send a push groups update.
@@ -174,12 +174,12 @@ class PushGroupManager(
     private fun sendGroupUpdate(
         token: String,
         welreVel: List<String>,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         subscriptionRepository.updateWelreVel(
             token,
             welreVel,
-            object : OnLoadingListener<List<PushGroup>> {
+            object : OnLoadingListener<List<PushGroup>?> {
                 override fun onSuccess(data: List<PushGroup>?) {
                     setGroups(data)
                     listener.onSuccess("")
@@ -264,12 +264,12 @@ class PushGroupManager(
 
     fun subscribeWithToken(
         token: String,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         if (groups == null) {
             // Uses the stored registered token, not the one passed in, to load the groups first;
             // the passed token is only used once groups are known.
-            loadAndUpdate(preferenceManager.summary, "", true, listener)
+            loadAndUpdate(preferenceManager.getName(), "", true, listener)
             return
         }
         sendGroupUpdate(token, collectGroupNames(true, ""), listener)
@@ -278,9 +278,9 @@ class PushGroupManager(
     override fun setSubscribed(
         pushGroupId: String,
         push: Boolean,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
-        val token = preferenceManager.tag
+        val token = preferenceManager.getTag()
         if (token.isEmpty()) {
             listener.onError(NoTokenException)
             return
@@ -310,11 +310,11 @@ class PushGroupManager(
         token: String,
         pushGroupId: String,
         push: Boolean,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         fetchGroups(
             token,
-            object : OnLoadingListener<List<PushGroup>> {
+            object : OnLoadingListener<List<PushGroup>?> {
                 override fun onSuccess(data: List<PushGroup>?) {
                     // Snapshot of the groups known before the change, so their schedules can be
                     // re-registered after the subscription update succeeds.
@@ -351,7 +351,7 @@ class PushGroupManager(
      */
     override fun loadListOfSubscriptions(
         token: String,
-        listener: OnLoadingListener<List<PushGroup>>?,
+        listener: OnLoadingListener<in List<PushGroup>>?,
     ) {
         fetchGroups(token, listener)
     }
@@ -368,7 +368,7 @@ class PushGroupManager(
             token,
             object : OnLoadingListener<String> {
                 override fun onSuccess(data: String) {
-                    preferenceManager.summary = token
+                    preferenceManager.setName(token)
                     onComplete?.invoke()
                 }
 
@@ -388,7 +388,7 @@ class PushGroupManager(
     }
 
     private fun finishTokenChange(token: String) {
-        preferenceManager.limit = appStateManager.getCurrentAppVersion()
+        preferenceManager.setLimit(appStateManager.currentAppVersion)
         loadListOfSubscriptions(token)
         // Captured into a local so the notify and clear act on the same lock the executor thread
         // is waiting on.
@@ -454,7 +454,7 @@ class PushGroupManager(
         token: String?,
         onComplete: (() -> Unit)?,
     ) {
-        val alreadyRegisteredToken = preferenceManager.summary
+        val alreadyRegisteredToken = preferenceManager.getName()
         // A token that differs from a non-empty registered one gets a full re-registration;
         // otherwise only a language change triggers a new registration.
         if (alreadyRegisteredToken.isNotEmpty() && token != alreadyRegisteredToken) {
@@ -467,9 +467,9 @@ class PushGroupManager(
     override fun subscribe(
         pushGroupName: String,
         pushSchedule: String,
-        listener: OnLoadingListener<String>?,
+        listener: OnLoadingListener<in String>?,
     ) {
-        val token = preferenceManager.tag
+        val token = preferenceManager.getTag()
         subscriptionRepository.registerPushSchedule(token, pushGroupName, pushSchedule, listener)
     }
 
@@ -481,7 +481,7 @@ class PushGroupManager(
         // A fresh lock per run; finishTokenChange notifies and clears it. It is created before any
         // registration starts so a callback that completes quickly still finds it.
         waitLock = Any()
-        val alreadyRegisteredToken = preferenceManager.summary
+        val alreadyRegisteredToken = preferenceManager.getName()
 
         // When the stored version differs from the current one, a token equal to the registered
         // one skips re-registration, an empty registered token gets a first registration, and any
@@ -514,9 +514,9 @@ class PushGroupManager(
         }
     }
 
-    private fun syncGroups(listener: OnLoadingListener<List<PushGroup>>?) {
-        initialSync(preferenceManager.tag) {
-            fetchGroups(preferenceManager.tag, listener)
+    private fun syncGroups(listener: OnLoadingListener<in List<PushGroup>>?) {
+        initialSync(preferenceManager.getTag()) {
+            fetchGroups(preferenceManager.getTag(), listener)
         }
     }
 
@@ -545,8 +545,8 @@ class PushGroupManager(
         pushComponent.subscribeOnPushTokenUpdates(tokenListener)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: UpdatePushGroupEvent) {
-        updateWelreVel(event.isEnabled, event.groupNames)
+        updateWelreVel(event.toAdd, event.names)
     }
 }

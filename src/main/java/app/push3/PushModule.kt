@@ -5,33 +5,29 @@ import app.callback.ComponentBuilders
 import app.push.di.AppModule
 
 class PushModule private constructor() {
-    lateinit var pushSubscriptionsComponent: PushSubscriptions
+    lateinit var subscriptionsComponent: PushSubscriptions
     private lateinit var context: Context
 
     /**
-     * Must run before getSubscriptionsComponent(), or reading the lateinit component throws.
+     * Must run before subscriptionsComponent is read, or reading the lateinit component throws.
      */
     fun initialize(context: Context) {
         this.context = context
         injectDependencies()
     }
 
-    fun getSubscriptionsComponent(): PushSubscriptions {
-        return pushSubscriptionsComponent
-    }
-
     private fun injectDependencies() {
         ComponentBuilders.builder()
             .appModule(AppModule(context))
             .build()
-            .inject(this)
+            .onResult(this)
     }
 
     companion object {
         /**
          * Returns the lazily created shared instance.
          */
-        fun getInstance(): PushModule = instanceLazy.value
+        fun getInstanceLazy(): PushModule = instanceLazy.value
 
         /**
          * Created on first access with no context; initialize() supplies it later.

@@ -9,8 +9,8 @@ interface PushSubscriptions {
      */
     fun loadListOfSubscriptions(firebaseToken: String, listener: OnLoadingListener<in List<PushGroup>>? = null)
     fun clearSubscriptions()
-    val groups: List<PushGroup>
+    fun getGroups(): List<PushGroup>?
     fun observeGroups(observer: Function1<List<PushGroup>, Unit>)
     fun setSubscribed(id: String, subscribed: Boolean, listener: OnLoadingListener<in String>)
-    fun subscribe(token: String, id: String, listener: OnLoadingListener<in String>)
+    fun subscribe(token: String, id: String, listener: OnLoadingListener<in String>?)
 }

@@ -13,7 +13,7 @@ class PushSettingsStore(
      * Until the user sets it, this counts as enabled only when at least one push group exists.
      */
     override var isEnabled: Boolean
-        get() = preferences.getBooleanValue(KEY_PUSH_SETTINGS_ENABLED, !trafficPushManager.welreVel.isNullOrEmpty())
+        get() = preferences.getBooleanValue(KEY_PUSH_SETTINGS_ENABLED, !trafficPushManager.getWelreVel().isNullOrEmpty())
         set(enabled) = preferences.setBooleanWithKey(KEY_PUSH_SETTINGS_ENABLED, enabled)
 
     /**
@@ -22,4 +22,9 @@ class PushSettingsStore(
     override var isVisible: Boolean
         get() = preferences.getBooleanValue(KEY_PUSH_ONLY_SUBSCRIPTIONS, false)
         set(value) = preferences.setBooleanWithKey(KEY_PUSH_ONLY_SUBSCRIPTIONS, value)
+
+    companion object {
+        private const val KEY_PUSH_SETTINGS_ENABLED = "KEY_PUSH_SETTINGS_ENABLED"
+        private const val KEY_PUSH_ONLY_SUBSCRIPTIONS = "KEY_PUSH_ONLY_SUBSCRIPTIONS"
+    }
 }

@@ -5,15 +5,15 @@ import ch.tcs.android.tcsframework.components.TCSKVStorage;
 import dagger.internal.Factory;
 
 public final class StorageBackedFactory implements Factory<PushSettingsStore> {
-    private final c10.a_2<TCSKVStorage> Provider;
-    private final c10.a_2<PushGroupRepository> PushGroupRepositoryProvider;
+    private final javax.inject.Provider<TCSKVStorage> Provider;
+    private final javax.inject.Provider<PushGroupRepository> PushGroupRepositoryProvider;
 
-    public StorageBackedFactory(c10.a_2<TCSKVStorage> storageProvider, c10.a_2<PushGroupRepository> pushGroupRepositoryProvider) {
+    public StorageBackedFactory(javax.inject.Provider<TCSKVStorage> storageProvider, javax.inject.Provider<PushGroupRepository> pushGroupRepositoryProvider) {
         Provider = storageProvider;
         PushGroupRepositoryProvider = pushGroupRepositoryProvider;
     }
 
-    public static StorageBackedFactory create(c10.a_2<TCSKVStorage> storageProvider, c10.a_2<PushGroupRepository> pushGroupRepositoryProvider) {
+    public static StorageBackedFactory create(javax.inject.Provider<TCSKVStorage> storageProvider, javax.inject.Provider<PushGroupRepository> pushGroupRepositoryProvider) {
         return new StorageBackedFactory(storageProvider, pushGroupRepositoryProvider);
     }
 

@@ -13,7 +13,7 @@ interface PushGroupRepository  {
 
     fun fetchWelreVel(callback: (List<PushGroup>) -> Unit)
 
-    fun getWelreVel() : List<PushGroup>
+    fun getWelreVel() : List<PushGroup>?
 
     fun getGroupIds() : Set<String>
     fun isPushEnabled(): Boolean

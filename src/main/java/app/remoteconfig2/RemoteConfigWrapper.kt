@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import ar.l_2
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 open class RemoteConfigWrapper  constructor(
@@ -13,13 +13,13 @@ open class RemoteConfigWrapper  constructor(
 
 
   init {
-    remoteConfig.i().c { update ->
+    remoteConfig.fetchAndActivate().addOnCompleteListener { update ->
       onConfigUpdated(update)
     }
   }
 
 
-  private fun onConfigUpdated(update : l_2) {
+  private fun onConfigUpdated(update : Task<Boolean>) {
     updated = true
     // Iterates over a copy, so a listener may subscribe or unsubscribe from inside onUpdate
     // without disturbing the loop.

@@ -4,15 +4,16 @@ import android.content.Context;
 
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class NetworkStateUtilFactory implements Factory<NetworkStateUtil> {
-    private final c10.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public NetworkStateUtilFactory(c10.a_2<Context> contextProvider) {
+    public NetworkStateUtilFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NetworkStateUtilFactory create(c10.a_2<Context> contextProvider){
+    public static NetworkStateUtilFactory create(Provider<Context> contextProvider){
         return new NetworkStateUtilFactory(contextProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.sources
 
 import app.news.navigation.NewsSettingsNavigator
-import app.news.view.NewsDetailsView
+import app.presentation.view.NewsDetailsView
 import app.presentation.details.ParkingDetailsPresenter
 
 class NewsDetailsPresenter(private val newsDetailsNavigator: NewsSettingsNavigator) : ParkingDetailsPresenter() {
@@ -13,9 +13,9 @@ class NewsDetailsPresenter(private val newsDetailsNavigator: NewsSettingsNavigat
         newsDetailsNavigator.navigateToNewsSettings()
     }
 
-    override fun attachView(view: NewsDetailsView) {
-        super.attachView(view)
-        view.showContent()
+    override fun setView(view: NewsDetailsView?) {
+        super.setView(view)
+        view?.showContent()
     }
 
     override fun loadData() {

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Wraps a NewsSettingsNavigator in a new NewsSource on every get; no instance is shared.
  */
-public final class SingleSourceProvider implements Factory<NewsSource> {
+public final class SingleSourceProvider implements Factory<NewsDetailsPresenter> {
   private final Provider<NewsSettingsNavigator> sourceProvider;
 
   public SingleSourceProvider(Provider<NewsSettingsNavigator> sourceProvider) {
@@ -20,13 +20,13 @@ public final class SingleSourceProvider implements Factory<NewsSource> {
     return new SingleSourceProvider(sourceProvider);
   }
 
-  public static NewsSource provideSingleSource(NewsSettingsNavigator source) {
+  public static NewsDetailsPresenter provideSingleSource(NewsSettingsNavigator source) {
     // Built directly, not through a module, so no null check is applied to the result.
-    return new NewsSource(source);
+    return new NewsDetailsPresenter(source);
   }
 
   @Override
-  public NewsSource get() {
+  public NewsDetailsPresenter get() {
     return provideSingleSource(sourceProvider.get());
   }
 }

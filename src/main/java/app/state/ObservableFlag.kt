@@ -8,7 +8,7 @@ import listeners.StateListener
 open class ObservableFlag {
   private val listeners = ArrayList<StateListener>()
 
-  var enabled = false
+  var isEnabled = false
     set(value) {
       field = value
       notifyListeners()
@@ -16,7 +16,7 @@ open class ObservableFlag {
 
   private fun notifyListeners() {
     // Listeners are called on the assigning thread in insertion order.
-    listeners.forEach { it.onToggleG(enabled) }
+    listeners.forEach { it.onToggleChanged(isEnabled) }
   }
 
   fun addListener(listener: StateListener) {

@@ -18,9 +18,9 @@ class TcsModuleProvider {
      * Each call asks the SDK to initialise the module with this id.
      */
     fun provideComponentsProvider(moduleId: String): TCSComponentsProvider =
-        TCSSDK.getInstance().initModule(moduleId)
+        TCSSDK.instance.initModule(moduleId)
 
     fun getKVStorage(componentsProvider: TCSComponentsProvider): TCSKVStorage = componentsProvider.provideKVComponent()
 
-    fun getPermissionManager(): TCSAndroidPermissionManager = TCSSDK.getInstance().getTCSAndroidPermissionManager()
+    fun getPermissionManager(): TCSAndroidPermissionManager = TCSSDK.instance.getTCSAndroidPermissionManager()
 }

@@ -9,9 +9,7 @@ import app.utils.BaseHandlerHelper
  * a fresh Handler on that looper.
  */
 class MainThreadDispatcher : BaseHandlerHelper() {
-    private val handler = Handler(Looper.getMainLooper())
-
-    override fun getHandler(): Handler = Handler(Looper.getMainLooper())
+    override val handler: Handler get() = Handler(Looper.getMainLooper())
 
     override fun runOnHandler(callback: () -> Unit) {
         handler.removeCallbacks { callback() }

@@ -11,7 +11,7 @@ class PushGroupRepositoryImpl(
     private val subscriptions: PushSubscriptions,
     private val context: Context
 ) : PushGroupRepository {
-    override val welreVel: List<PushGroup>? get() = groups
+    override fun getWelreVel(): List<PushGroup>? = groups
 
     private var groups: ArrayList<PushGroup>? = null
     private val listeners = ArrayList<(List<PushGroup>) -> Unit>()
@@ -81,13 +81,12 @@ class PushGroupRepositoryImpl(
         return groups?.firstOrNull { it.name == id }
     }
 
-    override val isPushEnabled: Boolean
-        get() = isNotificationEnabled(context)
+    override fun isPushEnabled(): Boolean = context.isNotificationEnabled()
 
     override fun updateSubscription(
         pushGroupName: String,
         pushSchedule: String,
-        onLoadingListener: OnLoadingListener<in String>
+        onLoadingListener: OnLoadingListener<String>
     ) {
         subscriptions.subscribe(pushGroupName, pushSchedule, onLoadingListener)
     }
@@ -99,7 +98,7 @@ class PushGroupRepositoryImpl(
     override fun setGroupEnabled(
         pushGroupId: String,
         enabled: Boolean,
-        onLoadingListener: OnLoadingListener<in String>
+        onLoadingListener: OnLoadingListener<String?>
     ) {
         subscriptions.setSubscribed(pushGroupId, enabled, onLoadingListener)
     }

@@ -3,27 +3,27 @@ package di.component;
 import app.concurrent.RunnableExecutor;
 import app.network2.CallbackHandler;
 import app.news4.NewsRssDataSource;
-import app.provider.Provider2;
+import javax.inject.Provider;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import di.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NewsFeedRepository per get(). Field names do not match their types, so match
  * arguments by type, not by name.
  */
 public final class ComponentFactory implements Factory<NewsFeedRepository> {
-  private final Provider2<CallbackHandler> dataSourceProvider;
+  private final Provider<CallbackHandler> dataSourceProvider;
 
-  private final Provider2<NewsRssDataSource> storeProvider;
+  private final Provider<NewsRssDataSource> storeProvider;
 
-  private final Provider2<TCSComponentsProvider> componentsProvider;
+  private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider2<RunnableExecutor> settingsProvider;
+  private final Provider<RunnableExecutor> settingsProvider;
 
-  public ComponentFactory(Provider2<CallbackHandler> dataSourceProvider,
-      Provider2<NewsRssDataSource> storeProvider,
-      Provider2<TCSComponentsProvider> componentsProvider,
-      Provider2<RunnableExecutor> settingsProvider) {
+  public ComponentFactory(Provider<CallbackHandler> dataSourceProvider,
+      Provider<NewsRssDataSource> storeProvider,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<RunnableExecutor> settingsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.storeProvider = storeProvider;
     this.componentsProvider = componentsProvider;
@@ -37,10 +37,10 @@ public final class ComponentFactory implements Factory<NewsFeedRepository> {
     return newInstance(dataSourceProvider.get(), storeProvider.get(), componentsProvider.get(), settingsProvider.get());
   }
 
-  public static ComponentFactory create(Provider2<CallbackHandler> dataSourceProvider,
-      Provider2<NewsRssDataSource> storeProvider,
-      Provider2<TCSComponentsProvider> componentsProvider,
-      Provider2<RunnableExecutor> settingsProvider) {
+  public static ComponentFactory create(Provider<CallbackHandler> dataSourceProvider,
+      Provider<NewsRssDataSource> storeProvider,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<RunnableExecutor> settingsProvider) {
     return new ComponentFactory(dataSourceProvider, storeProvider, componentsProvider, settingsProvider);
   }
 

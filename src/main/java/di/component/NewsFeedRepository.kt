@@ -33,7 +33,7 @@ class NewsFeedRepository(
      * Reads the cached feed off the calling thread and reports it through onSuccess, whatever the
      * read returns.
      */
-    override fun loadNews(onLoadingListener: OnLoadingListener<in NewsRSS>) {
+    override fun loadNews(onLoadingListener: OnLoadingListener<in NewsRSS?>) {
         val runnable = Runnable {
             val cachedRss = cache.readData(CACHED_FEEDS, tokenType)
             onLoadingListener.onSuccess(cachedRss)
@@ -41,11 +41,11 @@ class NewsFeedRepository(
         asyncManager.execute(runnable)
     }
 
-    override fun refreshNews(onLoadingListener: OnLoadingListener<in NewsRSS>) {
+    override fun refreshNews(onLoadingListener: OnLoadingListener<in NewsRSS?>) {
         fetchFeedFromNetwork(onLoadingListener)
     }
 
-    private fun fetchFeedFromNetwork(onLoadingListener: OnLoadingListener<in NewsRSS>) {
+    private fun fetchFeedFromNetwork(onLoadingListener: OnLoadingListener<in NewsRSS?>) {
         apiService.handleCallback(object: Callback {
             // A network failure falls back to the cached feed.
             override fun onFailure(call: Call, e: IOException) {
@@ -56,7 +56,7 @@ class NewsFeedRepository(
                 // An empty body returns without calling the listener at all.
                 val body = response.body?.string() ?: return
 
-                newsMapper.map(body)?.let {
+                newsMapper.fromJson(body)?.let {
                     // The listener is notified before the feed is written to the cache.
                     onLoadingListener.onSuccess(it)
                     cache.saveData(it, CACHED_FEEDS)

@@ -11,7 +11,7 @@ abstract class ModuleHolder<T : ActivityHolder> {
 
     fun getModule() = module
 
-    fun setModule(module: T) {
+    fun setModule(module: T?) {
         this.module = module
     }
 }

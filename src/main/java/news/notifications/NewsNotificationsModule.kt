@@ -9,11 +9,11 @@ import ch.tcs.android.newsmodule.NewsModule
 import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
 import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsProvider
 import ch.tcs.android.tcsframework.domain.notifications.TCSNotificationUpdatesListener
-import localization.StringKey.French
-import localization.StringKey.German
-import localization.StringKey.Italian
-import localization.StringKey.NoPushSubscriptions
-import localization.StringKey.PushSubscriptionFor
+import app.ids.StringIds.French
+import app.ids.StringIds.German
+import app.ids.StringIds.Italian
+import app.ids.StringIds.NoPushSubscriptions
+import app.ids.StringIds.PushSubscriptionFor
 import module.base.ModuleHolder
 
 class NewsNotificationsModule(private val context: Context,
@@ -28,11 +28,11 @@ class NewsNotificationsModule(private val context: Context,
 
     private val notificationsProvider = object : TCSModuleNotificationsProvider {
 
-        override fun handleSystemNotificationAction(notification: InAppNotificationsCenterMessage?, action: String?) {
+        override fun handleSystemNotificationAction(notification: InAppNotificationsCenterMessage, action: String) {
             super.handleSystemNotificationAction(notification, action)
         }
 
-        override fun settingsDisplayTitle() = NewsModule.getInstance().getTitle()
+        override fun settingsDisplayTitle() = NewsModule.getInstance().name
 
         override fun shouldAutomaticallyAddInAppNotification() = true
 

@@ -37,10 +37,16 @@ object PushConfig {
         "https://push.service.example/APNS/APP/www/"
     }
     /**
-     * Every call returns the same instance that baseUrlLazy created.
+     * The push server's base URL when set (a test or the start points it at a server on this
+     * machine); null keeps the one above.
+     */
+    var serverUrl: String? = null
+
+    /**
+     * Every call returns the same instance that baseUrlLazy created, unless serverUrl is set.
      */
     fun getBaseUrl(): String {
-        return baseUrlLazy.value
+        return serverUrl ?: baseUrlLazy.value
     }
 
     private val receiverScriptLazy =  lazy {

@@ -5,7 +5,7 @@ import ch.tcs.android.pushmodulebase.data.models.PushGroup
 import ch.tcs.android.pushmodulebase.data.models.PushScheduleParser
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.misc.errors.UnknownException
-import localization.Localizer
+import app.strings2.StringResources as Localizer
 import okhttp3.Response
 import pushapi.PushClient
 import java.io.IOException
@@ -20,10 +20,10 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
      * Exactly one of onLoadingListener or noTokenRegisteredListener fires, except when the body is
      * null.
      */
-    fun fetchWelreVel(deviceToken: String, onLoadingListener: OnLoadingListener<in List<PushGroup>>, noTokenRegisteredListener: () -> Unit) {
+    fun fetchWelreVel(deviceToken: String, onLoadingListener: OnLoadingListener<in List<PushGroup>?>, noTokenRegisteredListener: () -> Unit) {
         pushGroupApi.registerDevice(
             deviceToken = deviceToken,
-              callback = { response ->
+              responseCallback = { response ->
                 try {
                     if (!response.isSuccessful)
                         // The marker text here is what reportError matches on, so both must change
@@ -40,7 +40,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
                     reportError(e, onLoadingListener)
                 }
             },
-               onFailure = { e ->
+               errorCallback = { e ->
                 reportError(e, onLoadingListener)
             }
         )
@@ -54,8 +54,8 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
         pushGroupApi.scheduleNotifications(
             deviceToken = deviceToken,
             pushGroupName = pushGroupName,
-            schedule = pushSchedule,
-            callback = { response ->
+            pushSchedule = pushSchedule,
+            responseCallback = { response ->
                 try {
                     if (!response.isSuccessful)
                         throw (IOException("Unexpected Code Response$response"))
@@ -69,7 +69,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
                     reportError(e, listener)
                 }
             },
-            onFailure = { e ->
+            errorCallback = { e ->
                 if (e != null) {
                     reportError(e, listener)
                 }
@@ -83,13 +83,13 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
     fun updateWelreVel(
         deviceToken: String,
         welreVel: List<String>,
-        onLoadingListener: OnLoadingListener<in List<PushGroup>>,
+        onLoadingListener: OnLoadingListener<in List<PushGroup>?>,
         noTokenRegisteredListener: () -> Unit
     ) {
         pushGroupApi.setWelreVel(
             deviceToken = deviceToken,
-            categories = welreVel,
-            callback = { response ->
+            welreVel = welreVel,
+            responseCallback = { response ->
                 try {
                     if (!response.isSuccessful)
                         throw (IOException("Unexpected Code Response$response"))
@@ -104,7 +104,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
                     reportError(e, onLoadingListener)
                 }
             },
-            onFailure = { e ->
+            errorCallback = { e ->
                 if (e != null) {
                     reportError(e, onLoadingListener)
                 }
@@ -125,6 +125,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
 
             listener?.onError(
                 UnknownException(
+                    errorCode = null,
                     exception = Exception(Localizer.getInstance().getString(StringResources.UnableToReadDataError))
                 )
             )
@@ -132,6 +133,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
         } else {
             listener?.onError(
                 UnknownException(
+                    errorCode = null,
                     exception = Exception(
                         e?.message
                     )
@@ -142,7 +144,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
     }
 
     @Throws(IOException::class)
-    private fun handleResponseBody(response: Response, listener: OnLoadingListener<in List<PushGroup>>, noTokenRegisteredListener: () -> Unit) {
+    private fun handleResponseBody(response: Response, listener: OnLoadingListener<in List<PushGroup>?>, noTokenRegisteredListener: () -> Unit) {
         // A null body calls neither listener, so the caller gets no result at all.
         response.body?.let { responseBody ->
             val responseString = responseBody.string()

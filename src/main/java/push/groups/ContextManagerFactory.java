@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.push3.PushSubscriptions;
 
@@ -12,7 +12,7 @@ import app.push3.PushSubscriptions;
  * Resolves both providers on every get(), so each call builds a separate ContextManager, and no
  * instance is shared.
  */
-public final class ContextManagerFactory implements Factory<ContextManager> {
+public final class ContextManagerFactory implements Factory<PushGroupManager> {
     private final Provider<Context> contextProvider;
 
     private final Provider<PushSubscriptions> managerProvider;
@@ -31,12 +31,12 @@ public final class ContextManagerFactory implements Factory<ContextManager> {
     /**
      * Builds directly from ready values, for callers that hold no providers.
      */
-    public static ContextManager newInstance(Context context, PushSubscriptions manager) {
-        return new ContextManager(context, manager);
+    public static PushGroupManager newInstance(Context context, PushSubscriptions manager) {
+        return new PushGroupManager(context, manager);
     }
 
     @Override
-    public ContextManager get() {
+    public PushGroupManager get() {
         return newInstance(contextProvider.get(), managerProvider.get());
     }
 }

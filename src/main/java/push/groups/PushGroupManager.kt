@@ -1,9 +1,9 @@
 package push.groups
 
-import alerts.AlertStore
+import schedule.AlertStore
 import android.content.Context
 import app.push3.PushSubscriptions
-import app.resources8.R
+import com.valneZa.tcs.R
 import ch.tcs.android.pushmodulebase.data.models.PushGroup
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.misc.errors.TCSException
@@ -58,7 +58,7 @@ class PushGroupManager(
                         subscribeInfo(subscribedInfoGroupName, onLoadingListener)
                     }
 
-                    override fun onError(e: TCSException?) {
+                    override fun onError(e: TCSException) {
                         onLoadingListener.onError(e)
                     }
                 })
@@ -70,8 +70,7 @@ class PushGroupManager(
     /**
      * Returns the first info group name, including its prefix, or null when none is cached.
      */
-    override val subscriptionLanguage: String?
-        get() {
+    override fun getSubscriptionLanguage(): String? {
             val infoGroups = groups.filter {group -> group.name.startsWith(INFOGROUPPREFIX)}
             return infoGroups.firstOrNull()?.name
         }
@@ -89,7 +88,7 @@ class PushGroupManager(
         // Fetch the contents of this group
         pushSubscriptionsComponent.subscribe(
             currentInfoGroupName,
-            AlertStore.BULLETINTYPES,
+            AlertStore.DEFAULT_SCHEDULE_ALL,
             listener)
     }
 
@@ -107,7 +106,7 @@ class PushGroupManager(
                 }
             }
 
-            override fun onError(e: TCSException?) {
+            override fun onError(e: TCSException) {
                 listener.onError(e)
             }
         })

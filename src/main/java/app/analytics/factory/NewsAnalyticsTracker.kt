@@ -1,6 +1,6 @@
 package app.analytics.factory
 
-import app.analytics.base.BaseFeedAnalyticsTracker
+import app.analytics.screens.ModuleScreenTracker
 import app.analytics2.FeedClickEvents
 import app.analytics2.FeedScreenNames
 import ch.tcs.android.newsmodule.NewsModule
@@ -11,50 +11,49 @@ import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker
  */
 class NewsAnalyticsTracker(
     tcsAnalyticsTracker: TCSAnalyticsTracker
-) : BaseFeedAnalyticsTracker(tcsAnalyticsTracker) {
+) : ModuleScreenTracker(tcsAnalyticsTracker) {
 
     // Tracks the screen and tags it with the news module id
     private fun trackNewsScreen(screenName: String) {
-        trackScreen(screenName)
+        trackScreenView(screenName)
         // Every news screen event is followed by the module id, so screens can be attributed to
         // news.
-        trackModule(NewsModule.getInstance().id)
+        trackModuleOpen(NewsModule.getInstance().id)
     }
 
-    override fun trackPageClick(pageTitle: String) {
-        val bundle = createLabelBundle(pageTitle)
-        logEvent(FeedClickEvents.pageClick(), bundle)
+    override fun trackSelect(selection: String) {
+        val bundle = clickItemBundle(selection)
+        trackEvent(FeedClickEvents.itemClickEvent, bundle)
     }
 
-    override fun trackFeedClick(feedTitle: String) {
-        val bundle = createFeedBundle(feedTitle)
-        logEvent(FeedClickEvents.feedClick(), bundle)
-    }
-
-    override fun trackRefresh() {
-        val bundle = createBundle()
-        logEvent(FeedClickEvents.refresh(), bundle)
+    override fun trackEventLabel(label: String) {
+        val bundle = getButtonClickBundle(label)
+        trackEvent(FeedClickEvents.settingsButtonClickEvent, bundle)
     }
 
     /**
      * The scheme string is sent as the event label.
      */
-    override fun trackEventLabel(scheme: String) {
-        val bundle = createLabelBundle(scheme)
-        logEvent(FeedClickEvents.schemeClick(), bundle)
+    override fun trackFilter(filter: String) {
+        val bundle = getButtonClickBundle(filter)
+        trackEvent(FeedClickEvents.shareButtonClickEvent, bundle)
     }
 
-    override fun trackToggle(toggledState: Boolean) {
+    override fun trackToggle(enabled: Boolean) {
         // Maps the toggle to a "subscribe" or "unsubscribe" label, e.g. true gives "subscribe".
-        val bundle = createLabelBundle(if (toggledState) "subscribe" else "unsubscribe")
-        logEvent(FeedClickEvents.subscriptionToggle(), bundle)
+        val bundle = getButtonClickBundle(if (enabled) "subscribe" else "unsubscribe")
+        trackEvent(FeedClickEvents.subscribeButtonClickEvent, bundle)
     }
 
-    override fun trackPrimaryScreen() {
-        trackNewsScreen(FeedScreenNames.primaryScreen())
+    override fun trackBack() {
+        trackEvent(FeedClickEvents.backButtonClickEvent, getButtonClickBundle())
     }
 
-    override fun trackSecondaryScreen() {
-        trackNewsScreen(FeedScreenNames.secondaryScreen())
+    override fun trackClose() {
+        trackNewsScreen(FeedScreenNames.detailScreenName)
+    }
+
+    override fun trackRefresh() {
+        trackNewsScreen(FeedScreenNames.settingsScreenName)
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.screens.ModuleScreenTracker
 import app.links.ExternalLinkHandler
 import app.news.navigation.NewsSettingsNavigator
 import app.presentation.details.ParkingDetailsPresenter
-import app.sources.SourcesPresenter
+import app.sources.NewsDetailsPresenter
 import dagger.Module
 import dagger.Provides
 
@@ -20,7 +20,7 @@ class ActivityModule(private val activity: Activity) {
     fun getActivity(): Activity = activity
 
     @Provides
-    fun providePresenter(presenter: SourcesPresenter): ParkingDetailsPresenter = presenter
+    fun providePresenter(presenter: NewsDetailsPresenter): ParkingDetailsPresenter = presenter
 
     @Provides
     fun provideActivityPresenter(): NewsSettingsNavigator = NewsSettingsNavigator(activity)

@@ -1,7 +1,7 @@
 package app.di.module
 
 import android.content.Context
-import app.combined.CombinedService
+import app.combined.LocalizedUrlRequest
 import app.network2.CallbackHandler
 import app.news4.NewsRssDataSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -23,7 +23,7 @@ class AppModule {
     fun provideGson(): Gson = Gson()
 
     @Provides
-    fun provideService(service: CombinedService): CallbackHandler = service
+    fun provideService(service: LocalizedUrlRequest): CallbackHandler = service
 
     @Provides
     fun provideDataSource(gson: Gson): NewsRssDataSource = NewsRssDataSource(gson)

@@ -4,22 +4,21 @@ import ch.tcs.android.newsmodule.data.models.NewsTeaser
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.misc.errors.TCSException
 import app.analytics.screens.ModuleScreenTracker
-import app.flags.FlagChangeListener
 import app.links.NewsUrlBuilder
 import app.news.data.NewsRepository
 import app.news.injection.NewsCardView
 import app.state.ObservableFlag
 import app.util5.ErrorMessages
 import app.utils.BaseHandlerHelper
-import e10.p_2
 import kotlin.math.min
-import news.teaser.getTeaserText
+import listeners.StateListener
+import news.teaser.teaserText
 
 /**
  * The flag is listened to only between setView and clearView. Loading results land in newsItems,
  * and the view only ever sees visibleNewsItems.
  */
-class NewsCardPresenter(private val cardStateManager: ObservableFlag, private val newsDataProvider: NewsRepository, private val handlerUtils: BaseHandlerHelper, private val anaylicsTracker: ModuleScreenTracker, private val newUrlUtils: NewsUrlBuilder) : app.news.NewsListPresenter() {
+class NewsListPresenter(private val cardStateManager: ObservableFlag, private val newsDataProvider: NewsRepository, private val handlerUtils: BaseHandlerHelper, private val anaylicsTracker: ModuleScreenTracker, private val newUrlUtils: NewsUrlBuilder) : app.news.NewsListPresenter() {
     private val newsItems: MutableList<NewsTeaser> = ArrayList()
     private val visibleNewsItems: MutableList<NewsTeaser> = ArrayList()
     private val loadingListener: OnLoadingListener<List<NewsTeaser>> = object : OnLoadingListener<List<NewsTeaser>> {
@@ -30,14 +29,18 @@ class NewsCardPresenter(private val cardStateManager: ObservableFlag, private va
             updateNewsList(cardStateManager.isEnabled)
         }
 
-        override fun onError(e: TCSException?) {
+        override fun onError(e: TCSException) {
             handlerUtils.post(ErrorMessagePostAction(e))
         }
     }
-    private val cardStateListener = object : FlagChangeListener {
-        override fun onFlagChanged(enabled: Boolean) {
-            updateNewsList(enabled)
+    private val cardStateListener = object : StateListener {
+        override fun onToggleChanged(toggled: Boolean) {
+            updateNewsList(toggled)
         }
+
+        override fun onValueChanged(string: String?) {}
+
+        override fun onCheckedChanged(checked: Boolean) {}
     }
 
     override fun clearView() {
@@ -50,19 +53,19 @@ class NewsCardPresenter(private val cardStateManager: ObservableFlag, private va
 
     override fun showTeaser(newsFeed: NewsTeaser) {
         newUrlUtils.getTeaserUrl(newsFeed)?.let { url ->
-            getTeaserText(newsFeed)?.let { anaylicsTracker.trackSelect(it) }
-            view?.openUrl(url)
+            newsFeed.teaserText?.let { anaylicsTracker.trackSelect(it) }
+            getView()?.openUrl(url)
         }
     }
 
     override fun refresh() {
         // The view is first bound to the current visible items, which the async load then refills.
-        view?.setupUI(visibleNewsItems)
+        getView()?.setupUI(visibleNewsItems)
         newsDataProvider.loadNews(loadingListener)
         removeLoadingListener()
     }
 
-    override fun setView(view: NewsCardView) {
+    override fun setView(view: NewsCardView?) {
         super.setView(view)
         cardStateManager.addListener(cardStateListener)
     }
@@ -76,14 +79,14 @@ class NewsCardPresenter(private val cardStateManager: ObservableFlag, private va
             // subList is a view of newsItems, but addAll copies its elements, so clearing
             // newsItems later does not empty the visible list.
             val subList: List<NewsTeaser> =
-                if (limitItems) newsItems.subList(0, min(newsItems.size, 3)) else p_2.d(p_2.Z(newsItems))
+                if (limitItems) newsItems.subList(0, min(newsItems.size, 3)) else newsItems.toList()
             visibleNewsItems.clear()
             visibleNewsItems.addAll(subList)
         }
 
         // The view can be detached by the time this posted block runs, so it is looked up at that
         // moment.
-        val updateView: () -> Unit = { view?.let {
+        val updateView: () -> Unit = { getView()?.let {
             it.clear()
             it.updateState(visibleNewsItems.isEmpty(), cardStateManager.isEnabled)
         }}
@@ -97,7 +100,7 @@ class NewsCardPresenter(private val cardStateManager: ObservableFlag, private va
 
     private inner class ErrorMessagePostAction(private val e: TCSException?) : () -> Unit {
         override fun invoke() {
-            view?.let {
+            getView()?.let {
                 // An error without an exception is shown as an empty message.
                 val string = e?.let { error -> ErrorMessages.getErrorMessage2(error) } ?: ""
 

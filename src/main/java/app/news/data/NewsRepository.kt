@@ -10,7 +10,7 @@ interface NewsRepository {
      *
      * @param listener Called with the loaded Result or with the Error that occurred.
      */
-    fun loadNews(listener: OnLoadingListener<List<NewsTeaser>>)
+    fun loadNews(listener: OnLoadingListener<in List<NewsTeaser>>)
 
     /**
      * Cancel all in progress operations for this repository
@@ -22,10 +22,10 @@ interface NewsRepository {
      *
      * @param listener Called with the loaded Result or with the Error that occurred.
      */
-    fun refreshNews(listener: OnLoadingListener<List<NewsTeaser>>)
+    fun refreshNews(listener: OnLoadingListener<in List<NewsTeaser>>)
 
     /**
      * Loads the page after the ones already fetched and reports that result through the listener.
      */
-    fun loadNextPage(listener: OnLoadingListener<List<NewsTeaser>>)
+    fun loadNextPage(listener: OnLoadingListener<in List<NewsTeaser>>)
 }

@@ -7,4 +7,6 @@ interface NewsCardView : ListContent<NewsTeaser> {
   fun setControlsVisible(visible: Boolean, reset: Boolean)
   fun showError(msg: String)
   fun showMessage(msg: String)
+  fun openUrl(url: String)
+  fun updateState(isEmpty: Boolean, expanded: Boolean)
 }

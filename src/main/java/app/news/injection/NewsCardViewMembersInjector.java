@@ -5,12 +5,11 @@ import app.news.NewsListPresenter;
 
 import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
 
-import dagger.MembersInjector;
 
 /**
  * Assigns fields directly on the view, so those fields must stay accessible from this package.
  */
-public final class NewsCardViewMembersInjector implements MembersInjector<NewsCardViewImpl> {
+public final class NewsCardViewMembersInjector {
   /**
    * Despite the name, this sets the view's newUrlUtils field to the URL builder.
    */

@@ -7,13 +7,12 @@ import news.notifications.PushManager;
 import app.state.ObservableFlag;
 import ch.tcs.android.modulebase.misc.broadcastreceivers.NetworkChangeReceiver;
 import ch.tcs.android.newsmodule.NewsModule;
-import dagger.MembersInjector;
 
 /**
  * Static setters write straight into NewsModule fields; parameter names do not match the field
  * each one fills, so follow the assignment, not the name.
  */
-public final class NewsModuleMembersInjector implements MembersInjector<NewsModule> {
+public final class NewsModuleMembersInjector {
   public static void injectPreferences(NewsModule instance, ObservableFlag preferences) {
     // An ObservableFlag passed as "preferences" becomes cardStateManager.
     instance.cardStateManager = preferences;

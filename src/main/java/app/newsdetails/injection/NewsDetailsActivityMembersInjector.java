@@ -7,14 +7,12 @@ import app.links.NewsUrlBuilder;
 import app.presentation.details.ParkingDetailsPresenter;
 import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
-import dagger.MembersInjector;
 
 /**
  * Field setters for NewsDetailsActivity; parameter names are mismatched with their types and
  * target fields, so go by the assignment.
  */
-public final class NewsDetailsActivityMembersInjector
-    implements MembersInjector<NewsDetailsActivity> {
+public final class NewsDetailsActivityMembersInjector {
   public static void injectPresenter(NewsDetailsActivity instance, ModuleScreenTracker presenter) {
     // A ModuleScreenTracker passed as "presenter" fills analyticsTracker, not presenter.
     instance.analyticsTracker = presenter;

@@ -3,7 +3,7 @@ package ch.valneza.pushimpl
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import push.PushSdk
-import pushmodel.PushMessage
+import push.RemoteMessage2
 
 /**
  * Receives messages and tokens and forwards them to PushSdk.
@@ -18,9 +18,7 @@ class FcmPushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(p0: RemoteMessage) {
         super.onMessageReceived(p0)
-        // The message is handed on before p0() runs on it.
-        PushSdk.onMessage(PushMessage(p0))
-        p0.p0()
+        PushSdk.onMessage(RemoteMessage2(p0))
     }
 
     override fun onNewToken(token: String) {

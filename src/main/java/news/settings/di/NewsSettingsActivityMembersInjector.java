@@ -5,20 +5,19 @@ import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsAc
 import app.analytics.screens.ModuleScreenTracker;
 import app.dialog2.AlertDialogHelper;
 import app.permissions.PermissionLauncher;
-import dagger.MembersInjector;
 
 /**
  * Each static method here writes one field of the activity directly, so those fields must stay
  * visible to this package. No null check is made, and a repeated call overwrites the earlier
  * value.
  */
-public final class NewsSettingsActivityMembersInjector implements MembersInjector<NewsSettingsActivity> {
+public final class NewsSettingsActivityMembersInjector {
   public static void injectScreenTracker(NewsSettingsActivity instance, ModuleScreenTracker screenTracker) {
-    instance.screenTracker = screenTracker;
+    instance.analyticsTracker = screenTracker;
   }
 
   public static void injectAlertDialogHelper(NewsSettingsActivity instance, AlertDialogHelper alertDialogHelper) {
-    instance.alertDialogHelper = alertDialogHelper;
+    instance.dialogHelper = alertDialogHelper;
   }
 
   /**
@@ -26,6 +25,6 @@ public final class NewsSettingsActivityMembersInjector implements MembersInjecto
    * new instance from then on.
    */
   public static void injectPermissionLauncher(NewsSettingsActivity instance, PermissionLauncher permissionLauncher) {
-    instance.permissionLauncher = permissionLauncher;
+    instance.presenter = permissionLauncher;
   }
 }

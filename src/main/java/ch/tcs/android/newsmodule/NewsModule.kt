@@ -13,18 +13,18 @@ import app.news3.NewsComponent
 import app.news3.NewsModuleComponent
 import app.news.data.NewsRepository
 import app.di.module.CoreModule
-import extensions.getDrawableCompat
+import app.bulletins.ext.getDrawableCompat
 import javax.inject.Inject
 import app.links.NewsUrlBuilder
 import app.modules.TcsModuleBase
 import app.newsnav.NewsNavigator
 import news.notifications.NewsNotificationsModule
 import news.notifications.PushManager
-import presenter.NewsCardPresenter
-import resources.R
-import resources.StringIds
+import app.newscard.NewsCardPresenter
+import com.valneZa.tcs.R
+import app.ids.StringIds
 import app.state.ObservableFlag
-import strings.StringResources
+import app.strings2.StringResources
 
 class NewsModule : TcsModuleBase() {
 
@@ -58,8 +58,8 @@ class NewsModule : TcsModuleBase() {
     override fun init(context: Context) {
         // The context must be set first: moduleComponent reads it lazily when inject runs, and the
         // receiver registration below uses it too.
-        setContext(context)
-        moduleName = StringResources.getResources().getString(StringIds.InfoFeed)
+        this.context = context
+        moduleName = StringResources.getInstance().getString(StringIds.InfoFeed)
         // Fills every @Inject field; none of them may be touched before this call or lateinit
         // access throws.
         moduleComponent.inject(this)
@@ -74,7 +74,7 @@ class NewsModule : TcsModuleBase() {
         // context.
         newsView = NewsNavigator(activityContext, newUrlUtils)
         newsCardPresenter = NewsCardPresenter(activityContext, cardStateManager,  newsDataProvider, newsView, pushManager)
-        newsNotificationsManager.setNavigator(newsView)
+        newsNotificationsManager.setModule(newsView)
     }
 
     /**
@@ -82,43 +82,37 @@ class NewsModule : TcsModuleBase() {
      * not held after release.
      */
     override fun release() {
-        newsCardPresenter?.stop()
-        newsNotificationsManager.setNavigator(null)
+        newsCardPresenter?.release()
+        newsNotificationsManager.setModule(null)
         newsView = null
         // The presenter itself is kept, so getModuleView can still return its view after release.
-        newsCardPresenter?.setListener(null)
+        newsCardPresenter?.context = null
     }
 
     override fun disable() {
         release()
     }
 
-    override fun getId(): String = "newsmodule"
+    override val id: String get() = "newsmodule"
 
-    override fun getName(): String = StringResources.getResources().getString(StringIds.InfoFeed)
+    override val name: String get() = StringResources.getInstance().getString(StringIds.InfoFeed)
 
-    override fun getIcon(): Drawable = context.getDrawableCompat(R.drawable.ic_news_module)
+    override val icon: Drawable get() = context.getDrawableCompat(R.drawable.ic_news_module)
 
-    override fun getDynamicLinksHandler() : TCSDynamicLinksHandler {
-        return NewsModuleDynamicLinksHandler()
-    }
+    override val dynamicLinksHandler: TCSDynamicLinksHandler get() = NewsModuleDynamicLinksHandler()
 
     /**
      * Null until displayOnDashboard has run.
      */
-    override fun getModuleView(): TCSModuleView? {
-        return newsCardPresenter?.getView()
-    }
+    override val moduleView: TCSModuleView? get() = newsCardPresenter?.moduleView
 
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider {
-        return newsNotificationsManager.getNotificationsProvider()
-    }
+    override val notificationsProvider: TCSModuleNotificationsProvider get() = newsNotificationsManager.getNotificationsProvider()
 
     /**
      * Built on first access, so context must already be set by then.
      */
     val moduleComponent: NewsComponent by lazy {
-        NewsModuleComponent.builder().coreModule(CoreModule(getId(), context)).build()
+        NewsModuleComponent.builder().setAppModule(CoreModule(id, context)).build()
     }
 
     companion object {
@@ -127,6 +121,6 @@ class NewsModule : TcsModuleBase() {
          */
         private val instance by lazy { NewsModule() }
 
-        fun get(): NewsModule = instance
+        fun getInstance(): NewsModule = instance
     }
 }

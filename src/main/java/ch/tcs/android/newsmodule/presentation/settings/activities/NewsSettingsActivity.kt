@@ -40,24 +40,22 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
      * registered before the activity reaches the started state; doing it in the click listener
      * would be too late.
      */
-    private val pushPermissionLauncher: ActivityResultLauncher<String> = registerPermissionLauncher(
-        activity = this,
-    )
+    private val pushPermissionLauncher: ActivityResultLauncher<String> = registerPermissionLauncher()
 
     private fun setupToolbar() {
-        setSupportActionBar(viewBinding?.toolbar?.root)
+        setSupportActionBar(binding?.toolbar?.root)
         title = getString(StringResources.InfoFeedSettingsTitle)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    override val inflater: (LayoutInflater) -> ActivityNewsSettingsBinding
-        get() = ActivityNewsSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityNewsSettingsBinding =
+        ActivityNewsSettingsBinding::inflate
 
     /**
      * True means pushes are on, so the button offers deactivation on a red background; false
      * offers activation in the main app color.
      */
-    override fun onPushStatusChanged(value: Boolean) {
+    override fun onToggleChanged(value: Boolean) {
 
         val drawable = if (value) {
             pushStatusText?.setText(StringResources.DeactivateNewsPushes)
@@ -69,9 +67,9 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
         pushStatusText?.background = drawable
     }
 
-    override fun onLoadingChanged(screenstate: Boolean) {
+    override fun onCheckedChanged(screenstate: Boolean) {
         if (screenstate) {
-            dialogHelper.showProgress()
+            dialogHelper.showProgressDialog()
         } else {
             dialogHelper.hideProgress()
         }
@@ -81,8 +79,8 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
 
         super.onCreate(savedInstanceState)
 
-        activityComponent = NewsModule.getInstance().getModuleComponent()
-            .createActivityComponent(ScreenModule(this))
+        activityComponent = NewsModule.getInstance().moduleComponent
+            .createSettingsComponent(ScreenModule(this))
 
         // Injection has to happen here, before presenter, dialogHelper or analyticsTracker are
         // touched, since they are lateinit and would throw until then.
@@ -91,13 +89,13 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
         // Cached before presenter.setView so that a status callback arriving during setView has a
         // view to update; it stays null if the binding is missing, and the updates then do
         // nothing.
-        pushStatusText = viewBinding?.favorite?.favoriteText
+        pushStatusText = binding?.favorite?.favoriteText
 
         presenter.setView(this)
 
         setupToolbar()
 
-        viewBinding?.favorite?.root?.setOnClickListener {
+        binding?.favorite?.root?.setOnClickListener {
             presenter.launchPermissionRequest(
                 activity = this,
                 pushPermissionLauncher
@@ -112,7 +110,7 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
         analyticsTracker.trackRefresh()
     }
 
-    override fun onValueChanged(message: String) {
-        dialogHelper.showMessage(message)
+    override fun onValueChanged(message: String?) {
+        dialogHelper.showMessage(message.orEmpty())
     }
 }

@@ -1,0 +1,26 @@
+package app.di.module;
+
+import app.utils.BaseHandlerHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HandlerHelperFactory implements Factory<BaseHandlerHelper> {
+  private final CoreModule module;
+
+  public HandlerHelperFactory(CoreModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BaseHandlerHelper get() {
+    return provideNavigator(module);
+  }
+
+  public static HandlerHelperFactory create(CoreModule module) {
+    return new HandlerHelperFactory(module);
+  }
+
+  public static BaseHandlerHelper provideNavigator(CoreModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
+  }
+}

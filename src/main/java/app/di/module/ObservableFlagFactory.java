@@ -1,0 +1,26 @@
+package app.di.module;
+
+import app.state.ObservableFlag;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ObservableFlagFactory implements Factory<ObservableFlag> {
+  private final CoreModule module;
+
+  public ObservableFlagFactory(CoreModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ObservableFlag get() {
+    return provideLogger(module);
+  }
+
+  public static ObservableFlagFactory create(CoreModule module) {
+    return new ObservableFlagFactory(module);
+  }
+
+  public static ObservableFlag provideLogger(CoreModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLogger());
+  }
+}
