@@ -37,7 +37,7 @@ class PushSettingsViewModel(
         override fun onSuccess(result: String) = subscribe()
 
         override fun onError(e: TCSException) {
-            dialogHelper.showMessageDialog(ErrorMessages.getErrorMessage2(e))
+            dialogHelper.showMessageDialog(ErrorMessages.getErrorMessage2(e) ?: "")
         }
     }
 
@@ -86,7 +86,7 @@ class PushSettingsViewModel(
      * is enabled.
      */
     fun subscribeWithPermission(notificationPermission: ActivityResultLauncher<String>) {
-        if (!pushManager.isPushEnabled) {
+        if (!pushManager.isPushEnabled()) {
             dialogHelper.requestNotificationPermission(notificationPermission)
             return
         }

@@ -35,7 +35,7 @@ abstract class TcsModuleBase : TCSModule
             tcsComponentsProvider.provideTCSDashboardStateComponent().removeDashboardStateListener(this)
         }
 
-        override fun onDashboardSavedInstanceState(state: Bundle) =
+        override fun onDashboardSavedInstanceState(state: Bundle?) =
             super.onDashboardSavedInstanceState(state)
 
         override fun onDashboardLowMemory() = super.onDashboardLowMemory()

@@ -13,7 +13,7 @@ class PushSettingsStore(
      * Until the user sets it, this counts as enabled only when at least one push group exists.
      */
     override var isEnabled: Boolean
-        get() = preferences.getBooleanValue(KEY_PUSH_SETTINGS_ENABLED, !trafficPushManager.welreVel.isNullOrEmpty())
+        get() = preferences.getBooleanValue(KEY_PUSH_SETTINGS_ENABLED, !trafficPushManager.getWelreVel().isNullOrEmpty())
         set(enabled) = preferences.setBooleanWithKey(KEY_PUSH_SETTINGS_ENABLED, enabled)
 
     /**

@@ -22,7 +22,7 @@ interface PushGroupRepository  {
     /**
      * Turns one group on or off; the outcome is reported through the listener.
      */
-    fun setGroupEnabled(id: String, enabled: Boolean, onLoadingListener: OnLoadingListener<String?>)
+    fun setGroupEnabled(id: String, enabled: Boolean, onLoadingListener: OnLoadingListener<in String>)
 
     fun getPushGroup(id: String): PushGroup?
 

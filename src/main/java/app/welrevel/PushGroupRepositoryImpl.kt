@@ -98,7 +98,7 @@ class PushGroupRepositoryImpl(
     override fun setGroupEnabled(
         pushGroupId: String,
         enabled: Boolean,
-        onLoadingListener: OnLoadingListener<String?>
+        onLoadingListener: OnLoadingListener<in String>
     ) {
         subscriptions.setSubscribed(pushGroupId, enabled, onLoadingListener)
     }

@@ -50,7 +50,7 @@ class TrafficNotificationsManager constructor(
         }
 
         override fun getPushSubscriptionStatus(callback: (String) -> Unit) {
-            val welreVel = trafficPushManager.welreVel
+            val welreVel = trafficPushManager.getWelreVel()
             if (welreVel != null) {
                 showSubscriptionsMessage(welreVel, callback)
             } else {
