@@ -46,10 +46,17 @@ public final class JourneyPlannerBackend {
         com.bratatix.sdk.utils.services.SearchManager searches = com.bratatix.sdk.utils.services.SearchManager_.getInstance_(context);
         searches.setFromPlace(api.getPlace(fromId, "en"));
         searches.setToPlace(api.getPlace(toId, "en"));
+        // The search manager tells its observers (with no argument) at the end of each poll, once the
+        // journeys of that poll are in and tagged.
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        java.util.Observer observer = (o, arg) -> {
+            if (arg == null && searches.getSearchStatus() != null && searches.getSearchStatus().getSearchProgress() == 1) done.set(true);
+        };
+        searches.addObserver(observer);
         searches.createSearch(searches.getFromPlace(), searches.getToPlace(), new java.util.Date(), returnAt,
                 returnAt != null, null);
-        await(() -> searches.getSearchStatus() != null && searches.getSearchStatus().getSearchProgress() == 1
-                && !searches.getJourneys().isEmpty());
+        await(done::get);
+        searches.deleteObserver(observer);
         return searches.getJourneys();
     }
 

@@ -56,13 +56,16 @@ public class OnDemandRequestsListActivityTest {
 
         OnDemandRequestsListActivity_ list = Robolectric.buildActivity(OnDemandRequestsListActivity_.class).setup().get();
         RecyclerView rides = list.findViewById(R.id.ondemand_requests_list_recycler_view);
-        await(() -> rides.getAdapter().getItemCount() == 1);
-        rides.measure(0, 0);
-        rides.layout(0, 0, 320, 480);
+        await(() -> {
+            rides.measure(0, 0);
+            rides.layout(0, 0, 320, 480);
+            return rides.getAdapter().getItemCount() == 1 && rides.getChildCount() == 1
+                    && rides.getChildAt(0).findViewById(R.id.cancel_request_btn).hasOnClickListeners();
+        });
         assertEquals("Bus alpin 12", ((TextView) rides.getChildAt(0).findViewById(R.id.line_name)).getText().toString());
 
         rides.getChildAt(0).findViewById(R.id.cancel_request_btn).performClick();
-        Intent cancel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent cancel = shadowOf(list).getNextStartedActivity();
         assertNotNull(cancel);
         CancelOndemandRequestActivity_ confirm = Robolectric.buildActivity(CancelOndemandRequestActivity_.class, cancel).setup().get();
         confirm.findViewById(R.id.cancel_btn).performClick();
