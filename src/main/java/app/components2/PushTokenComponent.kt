@@ -22,7 +22,7 @@ class PushTokenComponent(pushTokenUpdatesHelper: PushEventListener, private val 
     private var fetchInProgress = false
 
     private val tokenRefreshListener = object : PushTokenListener {
-        override fun pushTokenRefreshed(token: String) = fetchPushToken()
+        override fun pushTokenRefreshed(token: String?) = fetchPushToken()
     }
 
     init {

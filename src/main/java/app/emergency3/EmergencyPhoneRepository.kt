@@ -8,9 +8,9 @@ class EmergencyPhoneRepository(private val preferenceManager: PreferenceManager)
     /**
      * Stores and reads the emergency number through the preference manager.
      */
-    override fun getText(): String = preferenceManager.userEmergencyPhone
+    override fun getText(): String = preferenceManager.getUserEmergencyPhone().orEmpty()
 
     override fun setText(phone: String) {
-        preferenceManager.saveUserEmergencyPhone(phone)
+        preferenceManager.setUserEmergencyPhone(phone)
     }
 }

@@ -7,7 +7,7 @@ import app.push2.PushEventListener
  * Listeners are held strongly and are never removed. A listener added twice is notified twice. The
  * list is not synchronized.
  */
-internal class PushTokenNotifier : PushEventListener {
+class PushTokenNotifier : PushEventListener {
     private val listeners: ArrayList<PushTokenListener> = ArrayList()
 
     override fun pushTokenRefreshed(token: String?) {

@@ -4,5 +4,5 @@ package app.push.listener
  * Callback for components that must react when the push token is replaced.
  */
 interface PushTokenListener {
-    fun pushTokenRefreshed(newToken: String)
+    fun pushTokenRefreshed(newToken: String?)
 }

@@ -14,7 +14,7 @@ import app.listeners.TcsSdkComponent
 import dashboard.DashboardStateListeners
 import javax.inject.Inject
 import preferences.PreferenceManager
-import remoteconfig.RemoteConfig
+import firebase.remoteconfig.RemoteConfig
 import app.storage.TokenStore
 import strings.StringResourceManager
 
@@ -83,7 +83,7 @@ class TCSSDK private constructor() {
         }
 
         //remote config
-        remoteConfig.fetch()
+        remoteConfig.fetchRemoteConfig()
     }
 
     /**

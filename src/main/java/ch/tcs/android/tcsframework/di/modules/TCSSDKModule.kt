@@ -10,9 +10,9 @@ import app.observers.BooleanEventDispatcher
 import app.dashboard.DashboardStateDispatcher
 import dashboard.DashboardStateListeners
 import app.emergency3.EmergencyPhoneRepository
-import app.prefs.PreferenceKeys
+import app.prefs.PreferenceNames
 import app.push2.PushEventListener
-import pushtoken.PushTokenManager
+import app.singleton2.PushTokenNotifier
 import app.storage.NotificationsStore
 import app.storage2.NotificationsCenterStorage
 import app.text.TextHolder
@@ -45,8 +45,8 @@ import serialization.GsonObjectMapper
 import serialization.ObjectMapper
 import galvalin.PreferencesStorage
 import preferences.PreferenceManager
-import config.RemoteConfig
-import async.AsyncManager
+import firebase.remoteconfig.RemoteConfig
+import app.executor.AsyncManager
 import analytics.TCSAnalyticsManager
 import appstate.ApplicationStateManager
 
@@ -139,7 +139,7 @@ class TCSSDKModule(private val context: Context) {
   @Provides
   @Singleton
   fun providePushTokenManager(
-    pushTokenManager: PushTokenManager,
+    pushTokenManager: PushTokenNotifier,
   ): PushEventListener =
     pushTokenManager
 
@@ -147,7 +147,7 @@ class TCSSDKModule(private val context: Context) {
   @Provides
   fun provideSharedPreferences(): SharedPreferences =
     context.getSharedPreferences(
-      PreferenceKeys.preferencesName(), Context.MODE_PRIVATE)
+      PreferenceNames.preferenceName, Context.MODE_PRIVATE)
 
   @Provides
   @Singleton
