@@ -3,7 +3,7 @@ package glide;
 import android.content.Context;
 
 public abstract class GlideOptionsModule extends GlideComponentModule {
-    public void applyOptions(Context context, com.bumptech.glide.d_2 builder) {}
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {}
 
     /**
      * Returns true unless a subclass overrides it. applyOptions does nothing by default.

@@ -43,6 +43,6 @@ public final class AndroidPermissionManagerFactory implements
   public static TCSAndroidPermissionManager provide(TCSSDKModule module,
       AndroidPermissionManager androidPermissionManager) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideAndroidPermissionManager(androidPermissionManager));
+        module.provideTCSAndroidPermissionManager(androidPermissionManager));
   }
 }

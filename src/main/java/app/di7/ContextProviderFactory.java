@@ -26,8 +26,7 @@ public final class ContextProviderFactory implements Factory<Context> {
   }
 
   public static Context provide(TCSSDKModule instance) {
-    // The context comes from the module's getContext(), not a provide method, and is read again on
-    // every get().
-    return Preconditions.checkNotNullFromProvides(instance.getContext());
+    // The context is read again from the module on every get().
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }
