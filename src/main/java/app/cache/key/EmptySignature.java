@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import key.DigestKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * Singleton key that contributes no bytes to a digest, so any key combined with it hashes the same
  * as without it.
  */
-public final class EmptySignature implements DigestKey {
+public final class EmptySignature implements Key {
   private static final EmptySignature INSTANCE = new EmptySignature();
 
   private EmptySignature() { }
@@ -21,7 +21,7 @@ public final class EmptySignature implements DigestKey {
    * Intentionally adds nothing to the digest.
    */
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

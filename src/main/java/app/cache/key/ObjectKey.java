@@ -1,20 +1,20 @@
 package app.cache.key;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
-import key.DigestKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Cache key wrapping any non-null object; equality and hash follow the wrapped object.
  */
-public final class ObjectKey implements DigestKey {
+public final class ObjectKey implements Key {
   private final Object object;
 
   public ObjectKey(Object object) {
     // Null is rejected here, so equals, hashCode and updateDigest never see a null object.
-    this.object = Checks.checkNotNull(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
@@ -27,10 +27,10 @@ public final class ObjectKey implements DigestKey {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest uses toString(), so two objects that are equal must also print the same text, or
     // equal keys will produce different digests.
-    messageDigest.update(object.toString().getBytes(DigestKey.CHARSET));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override
