@@ -1,20 +1,20 @@
 package performance
 
-import qt.c_2
+import com.google.firebase.perf.FirebasePerformance
 import tracing.PerformanceTrace
 
 object PerformanceTracker {
 
-  private val firebasePerformance = c_2.c()
+  private val firebasePerformance = FirebasePerformance.getInstance()
 
   /**
    * Callers depend only on PerformanceTrace, not on the Firebase type.
    */
   fun newTrace(name: String): PerformanceTrace {
-    return TraceWrapper(firebasePerformance.e(name))
+    return TraceWrapper(firebasePerformance.newTrace(name))
   }
 
   fun setCollectionEnabled(isEnabled: Boolean) {
-    firebasePerformance.g(isEnabled)
+    firebasePerformance.setPerformanceCollectionEnabled(isEnabled)
   }
 }

@@ -33,7 +33,7 @@ class MemberCardFactory(
                 account?.firstName,
                 account?.lastName,
                 account?.personalReference,
-                account?.sectionName,
+                account?.getSectionName(),
                 latestMembership,
                 lowestMembership,
                 latestCamping,

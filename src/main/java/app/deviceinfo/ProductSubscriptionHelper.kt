@@ -13,22 +13,22 @@ class ProductSubscriptionHelper(private val stringsProvider: StringResources) {
         // account matches products with no beneficiary. Unparseable or missing end dates sort as
         // 0, so they lose to any dated product.
         return productSubscribeList.filter { product ->
-            product.isMembershipProduct() && product.refBeneficiary == account?.personalReference
+            product.isMembershipProduct && product.refBeneficiary == account?.personalReference
         }.maxByOrNull { DateUtils2.parseDate(it.endDate ?: "")?.time ?: 0L }
     }
     
     fun findLowestSubVersion(product: ProductSubscribe?, productSubscribeList: List<ProductSubscribe>): ProductSubscribe? {
         if (product == null) return null
         // The given product is itself in the list, so the result is normally non-null.
-        return productSubscribeList.filter { it.primaryVersion == product.primaryVersion }
-            .minByOrNull { it.subVersion }
+        return productSubscribeList.filter { it.getPrimaryVersion() == product.getPrimaryVersion() }
+            .minByOrNull { it.getSubVersion() }
     }
     
     fun findLatestCampingProduct(account: Account?, productSubscribeList: List<ProductSubscribe>): ProductSubscribe? {
         // Uses the same matching and date ordering as the membership search, but for camping
         // products.
         return productSubscribeList.filter { product ->
-            product.isCamping() && product.refBeneficiary == account?.personalReference
+            product.isCamping && product.refBeneficiary == account?.personalReference
         }.maxByOrNull { DateUtils2.parseDate(it.endDate ?: "")?.time ?: 0L }
     }
     

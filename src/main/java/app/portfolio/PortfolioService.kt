@@ -115,7 +115,7 @@ internal class PortfolioService(
         // Presorting by product id keeps group order, and order within equal dates, stable across
         // calls.
         val sorted = data.sortedBy { it.productSubscriptions.first().productId }
-        sorted.groupBy { it.productSubscriptions.first().productCode }
+        sorted.groupBy { it.productSubscriptions.first().getPrimaryVersion() }
                 .forEach { (_, items) ->
                     val sortedList = items.sortedWith(Comparator { p0, p1 ->
                         compareBy<PortfolioInfo> { DateUtils2.parseDate(it.productSubscriptions.first()

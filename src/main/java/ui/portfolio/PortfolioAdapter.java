@@ -98,22 +98,22 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             retryButton.setOnClickListener(this::onRetryClick);
 
-            String errorMsg = error != null ? ErrorMessages.getErrorMessage(error) : null;
-            errorTextView.setText(errorMsg != null ? errorMsg : StringResources.Companion.getInstance().getString(R.string.MyTCSRetryError));
+            String errorMsg = error != null ? ErrorMessages.INSTANCE.getErrorMessage2(error) : null;
+            errorTextView.setText(errorMsg != null ? errorMsg : StringResources.Companion.getInstance().getString2(R.string.MyTCSRetryError));
 
             // Fill the fields
             View profileRow4 = itemView.findViewById(R.id.profile_row_4);
             TextView textView4 = profileRow4.findViewById(R.id.phrTitle);
-            setRowLabel(R.id.profile_row_4, StringResources.Companion.getInstance().getString(R.string.UserType));
+            setRowLabel(R.id.profile_row_4, StringResources.Companion.getInstance().getString2(R.string.UserType));
             // Members see the lowest sub-version's label, falling back to the generic member text
             // when none is found; non-members see the client text.
-            textView4.setText(isMember ? (lowestSubVersion != null ? lowestSubVersion.getProductLabel() : StringResources.Companion.getInstance().getString(R.string.Member)) : StringResources.Companion.getInstance().getString(R.string.Client));
+            textView4.setText(isMember ? (lowestSubVersion != null ? lowestSubVersion.getProductLabel() : StringResources.Companion.getInstance().getString2(R.string.Member)) : StringResources.Companion.getInstance().getString2(R.string.Client));
             profileRow4.setVisibility(View.VISIBLE);
 
             View profileRow5 = itemView.findViewById(R.id.profile_row_5);
             TextView textView5 = profileRow5.findViewById(R.id.phrTitle);
 
-            setRowLabel(R.id.profile_row_5, StringResources.Companion.getInstance().getString(R.string.MembershipDate));
+            setRowLabel(R.id.profile_row_5, StringResources.Companion.getInstance().getString2(R.string.MembershipDate));
             String membershipDate = null;
             if (latestMembershipProduct != null) {
                 membershipDate = subscriptionFormatter.formatValidUntil(latestMembershipProduct.getEndDate());
@@ -124,7 +124,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             profileRow5.setVisibility(membership && membershipDate != null && isMember ? View.VISIBLE : View.GONE);
             TextView textView1 = itemView.findViewById(R.id.profile_row_1).findViewById(R.id.phrTitle);
             textView1.setText(account.getDisplayName());
-            setRowLabel(R.id.profile_row_1, StringResources.Companion.getInstance().getString(R.string.LastName) + " " + StringResources.Companion.getInstance().getString(R.string.FirstName));
+            setRowLabel(R.id.profile_row_1, StringResources.Companion.getInstance().getString2(R.string.LastName) + " " + StringResources.Companion.getInstance().getString2(R.string.FirstName));
 
             String reference_pers_number = account.getPersonalReference();
             TextView textView2 = itemView.findViewById(R.id.profile_row_2).findViewById(R.id.phrTitle);
@@ -132,7 +132,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 3, which is hidden.
             if (reference_pers_number != null && !reference_pers_number.isEmpty()) {
                 textView2.setText(subscriptionFormatter.formatGroupedNumber(account.getPersonalReference()));
-                setRowLabel(R.id.profile_row_2, StringResources.Companion.getInstance().getString(R.string.RefPersoNumber));
+                setRowLabel(R.id.profile_row_2, StringResources.Companion.getInstance().getString2(R.string.RefPersoNumber));
             }
 
             View profileRow3 = itemView.findViewById(R.id.profile_row_3);
@@ -142,7 +142,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 profileRow3.setVisibility(View.VISIBLE);
                 textView3.setText(account.getSectionName());
-                setRowLabel(R.id.profile_row_3, StringResources.Companion.getInstance().getString(R.string.Section));
+                setRowLabel(R.id.profile_row_3, StringResources.Companion.getInstance().getString2(R.string.Section));
             }
 
             // Two items means subscriptions are present, so the title only shows above a non-empty
@@ -261,9 +261,9 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String additionalInfo = "";
                 // A partner card takes precedence over medical costs when both flags are set.
                 if (c.getHasPartnerCard()) {
-                    additionalInfo = StringResources.Companion.getInstance().getString(R.string.MyTCSPartnerCard);
+                    additionalInfo = StringResources.Companion.getInstance().getString2(R.string.MyTCSPartnerCard);
                 } else if (c.getHasMedCosts()) {
-                    additionalInfo = StringResources.Companion.getInstance().getString(R.string.MyTCSMedicalCost);
+                    additionalInfo = StringResources.Companion.getInstance().getString2(R.string.MyTCSMedicalCost);
                 }
                 ((TextView) view.findViewById(R.id.additionalInfo)).setText(additionalInfo);
                 view.findViewById(R.id.additionalInfoGroup).setVisibility((c.getHasMedCosts() || c.getHasPartnerCard()) ? View.VISIBLE : View.GONE);

@@ -10,40 +10,40 @@ import android.widget.ImageView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tcs.android.TCSApplication
-import ch.tcs.android.databinding.ActivityMyTcsBinding
+import app.ui.binding2.MyTcsBinding
 import ch.tcs.android.presentation.base.AppBackNavigationActivity
 import ch.tcs.android.tcsframework.domain.model.ProductSubscribe
 import ch.tcs.android.tcsframework.domain.model.login.Account
 import ch.tcs.android.tcsframework.misc.errors.TCSException
 import com.valneZa.tcs.R
 import javax.inject.Inject
-import app.di5.MyTCSActivityModule
+import app.di5.AccountActivityModule
 import app.menu.MenuPresenter
-import views.MyTCSActivityCallbacks
+import app.callbacks.ProductSubscriptionCallback
 
-class MyTCSActivity : AppBackNavigationActivity<ActivityMyTcsBinding>(), MyTCSActivityCallbacks {
+class MyTCSActivity : AppBackNavigationActivity<MyTcsBinding>(), ProductSubscriptionCallback {
 	private var adapter: PortfolioAdapter? = null
 	@Inject
 	lateinit var presenter: MenuPresenter
 
-	override fun getBindingInflater(): (inflater: LayoutInflater) -> ActivityMyTcsBinding = ActivityMyTcsBinding::inflate
+	override fun getBindingInflater(): (inflater: LayoutInflater) -> MyTcsBinding = MyTcsBinding::inflate
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection comes after super.onCreate so the binding exists, and before
 		// presenter.setView, which needs the injected presenter.
 		super.onCreate(savedInstanceState)
-		(application as? TCSApplication)?.getAppComponent()?.accountObserverFor(MyTCSActivityModule(this))?.inject(this)
+		(application as? TCSApplication)?.appComponent?.accountObserverFor(AccountActivityModule(this))?.inject(this)
 
 		val topToolbar = supportActionBar
 		if (topToolbar != null) {
-			topToolbar.l()
+			topToolbar.hide()
 		}
 
 		// The binding toolbar replaces any existing action bar, so the calls below act on it
 		// rather than the one handled just above.
 		setSupportActionBar(binding?.toolbar)
 
-		supportActionBar?.t(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 		setTitle(getString(R.string.MyTCS))
 
@@ -61,7 +61,7 @@ class MyTCSActivity : AppBackNavigationActivity<ActivityMyTcsBinding>(), MyTCSAc
 	override fun onDestroy() {
 		presenter.clearView()
 
-		(binding?.recyclerView?.a0(0) as? PortfolioAdapter.HeaderViewHolder)?.cancelAnimation()
+		(binding?.recyclerView?.findViewHolderForAdapterPosition(0) as? PortfolioAdapter.HeaderViewHolder)?.cancelAnimation()
 		super.onDestroy()
 	}
 
@@ -78,10 +78,10 @@ class MyTCSActivity : AppBackNavigationActivity<ActivityMyTcsBinding>(), MyTCSAc
 
 	private fun showPopupMenu(settingsImageView: ImageView, view: View) {
 		PopupMenu(settingsImageView.getContext(), settingsImageView).apply {
-			b(R.menu.my_tcs_menu)
+			inflate(R.menu.my_tcs_menu)
 			setOnMenuItemClickListener { item -> onMenuItemClicked(item) }
-			c(true)
-			e()
+			setForceShowIcon(true)
+			show()
 			presenter.onResume()
 		}
 	}
@@ -99,11 +99,11 @@ class MyTCSActivity : AppBackNavigationActivity<ActivityMyTcsBinding>(), MyTCSAc
 	 * Each load builds a new adapter, so a reload replaces the whole list instead of updating rows
 	 * in place.
 	 */
-	override fun afterLoad(account: Account, items: List<ProductSubscribe>, tcsException: TCSException?) {
+	override fun onSubscriptionsLoaded(account: Account?, items: List<ProductSubscribe>?, tcsException: TCSException?) {
 		adapter = PortfolioAdapter(
 				this,
-				account,
-				items,
+				account ?: return,
+				items ?: emptyList(),
 				tcsException,
 				{ presenter.onCreateMenu() },
 				{ presenter.onRefresh() }

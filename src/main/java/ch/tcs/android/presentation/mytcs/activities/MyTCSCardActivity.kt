@@ -10,47 +10,47 @@ import android.view.Window
 import android.view.WindowManager
 import barcode.BarcodeBuilder
 import ch.tcs.android.TCSApplication
-import ch.tcs.android.databinding.ActivityMyTcsCardBinding
+import app.ui.binding2.MyTcsCardBinding
 import ch.tcs.android.domain.model.membercard.MemberCardInfo
 import ch.tcs.android.modulebase.presentation.base.ViewBindingBaseActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import app.login2.AppLoginDelegate
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.setVisibleIf
-import imaging.toBitmap
+import app.bulletins.ext.makeInvisible
+import app.bulletins.ext.makeVisible
+import app.bulletins.ext.setVisibleIf
+import ui.util.toBitmap
 import javax.inject.Inject
 import app.di5.PresenterBindingModule
 import app.menu.MemberCardPresenter
-import shake.ShakeDetectorManager
-import utils.MemberCardInfoUtils
-import utils.UserInfoUtils
 import app.membercard.MemberCardCallbacks
+import app.deviceinfo.MemberCardFactory
+import app.deviceinfo.ProductSubscriptionHelper
+import app.callbacks.MemberCardCallback
 
-class MyTCSCardActivity : ViewBindingBaseActivity<ActivityMyTcsCardBinding>(), MemberCardCallbacks {
-	override fun getBindingInflater(): (inflater: LayoutInflater) -> ActivityMyTcsCardBinding = ActivityMyTcsCardBinding::inflate
+class MyTCSCardActivity : ViewBindingBaseActivity<MyTcsCardBinding>(), MemberCardCallback {
+	override fun getBindingInflater(): (inflater: LayoutInflater) -> MyTcsCardBinding = MyTcsCardBinding::inflate
 
 	companion object {
 		const val INTENT_EXTRA_MEMBER_CARD = "MY_TCS_MEMBER_CARD"
 	}
 
 	@Inject
-	lateinit var shakeDetectorManager: ShakeDetectorManager
+	lateinit var shakeDetectorManager: MemberCardCallbacks
 
 	@Inject
 	lateinit var presenter: MemberCardPresenter
 
 
 	@Inject
-	lateinit var userInfoUtils: UserInfoUtils
+	lateinit var userInfoUtils: ProductSubscriptionHelper
 
 	@Inject
 	lateinit var frameworkDelegate: AppLoginDelegate
 
 	@Inject
-	lateinit var memberCardInfoUtils: MemberCardInfoUtils
+	lateinit var memberCardInfoUtils: MemberCardFactory
 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class MyTCSCardActivity : ViewBindingBaseActivity<ActivityMyTcsCardBinding>(), M
 		// makes the app fullscreen
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-		(application as? TCSApplication)?.getAppComponent()?.activityInjectorFor(PresenterBindingModule())?.inject(this)
+		(application as? TCSApplication)?.appComponent?.activityInjectorFor(PresenterBindingModule())?.inject(this)
 
 		// A missing or wrongly typed extra makes this cast throw, so callers must always pass a
 		// MemberCardInfo under this key.
@@ -89,7 +89,7 @@ class MyTCSCardActivity : ViewBindingBaseActivity<ActivityMyTcsCardBinding>(), M
 			val product = memberCardInfo.productSubscribe
 			val mainProduct = memberCardInfo.productSubscribeOldest
 
-			setVisibleIf(amtcMembershipLayout, product != null)
+			membershipLayout.setVisibleIf(product != null)
 
 			val campingProduct = memberCardInfo.campingProduct
 			val camping = memberCardInfo.campingOldest
@@ -107,7 +107,7 @@ class MyTCSCardActivity : ViewBindingBaseActivity<ActivityMyTcsCardBinding>(), M
 			sectionBuilder.append(camping?.campingClub ?: "")
 			sectionTextView.text = sectionBuilder.toString()
 
-			setVisibleIf(amtcCampingLayout,campingProduct != null)
+			campingLayout.setVisibleIf(campingProduct != null)
 
 			// The date text is only set when formatting returns a value; otherwise the layout's
 			// existing text is kept.
@@ -130,7 +130,7 @@ class MyTCSCardActivity : ViewBindingBaseActivity<ActivityMyTcsCardBinding>(), M
 
 			val barcodeBuilder = BarcodeBuilder(value)
 			try {
-				amtcBarcodeTextView.makeInvisible()
+				barcodeTextView.makeInvisible()
 				// Width and height are read after layout, since the encoder sizes the matrix from
 				// them and they are still zero during onCreate.
 				barcodeImageView.post {
@@ -138,13 +138,13 @@ class MyTCSCardActivity : ViewBindingBaseActivity<ActivityMyTcsCardBinding>(), M
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
-				amtcBarcodeTextView.makeVisible()
-				amtcBarcodeTextView.setText(barcodeBuilder.buildText())
+				barcodeTextView.makeVisible()
+				barcodeTextView.setText(barcodeBuilder.buildText())
 			}
 		}
 	}
 
-	private fun ActivityMyTcsCardBinding.renderBarcode(value: String, barcodeBuilder: BarcodeBuilder) {
+	private fun MyTcsCardBinding.renderBarcode(value: String, barcodeBuilder: BarcodeBuilder) {
 		val barcode: BitMatrix = MultiFormatWriter().encode(
 			value,
 			BarcodeFormat.EAN_13,
