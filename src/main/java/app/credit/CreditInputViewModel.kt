@@ -4,13 +4,13 @@ import android.app.Activity
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.events.SingleEventLiveData
 import app.links.DynamicLinkResolver
 import app.login.CreditUseCase
 import app.login.LoadUserDataUseCase
-import app.login.UserDataState
+import app.login.AccountDataState
 import app.map.SearchTypes
 import app.navigation.ParkingNavigator
 import app.parking.map2.DialogPresenter
@@ -42,9 +42,9 @@ class CreditInputViewModel(
     private val analyticsTracker: ParkingAnalyticsTracker,
     apiErrorHandler: ParkingErrorHandler
 ) : ApiErrorViewModel(apiErrorHandler) {
-    private var pendingPaymentMeans: UserDataState.Loaded? = null
+    private var pendingPaymentMeans: AccountDataState.Loaded? = null
 
-    private val loadingData = h0_2<Boolean>(false)
+    private val loadingData = MutableLiveData<Boolean>(false)
 
     val loading: LiveData<Boolean> = loadingData
     private val creditCodeData = SingleEventLiveData<String>()
@@ -130,7 +130,7 @@ class CreditInputViewModel(
         viewModelScope.launch {
             // The cast accepts null, but any non-null state that is not Loaded would throw here.
             pendingPaymentMeans =
-                loadUserDataUseCase.loadUserData() as UserDataState.Loaded?
+                loadUserDataUseCase.loadUserData() as AccountDataState.Loaded?
             navigateIfPromotionActive()
             // Loading is turned off only after the navigation check, so the screen does not show
             // its idle state before a possible redirect.

@@ -13,7 +13,7 @@ import com.google.gson.JsonSyntaxException
  *
  * The application settings manage persistence state for filter configurations.
  */
-internal class AppSettingsImpl(
+class AppSettingsImpl(
     private val preferences: TCSKVStorage,
     private val firebaseConfigUrlsProvider: EventsUrlProvider,
     private val tcsComponentsProvider: TCSComponentsProvider
@@ -70,7 +70,7 @@ internal class AppSettingsImpl(
     private fun getEnvironmentName(): String {
         // The environment name must match the name field of an entry from getBaseUrls, or the
         // matching current URL stays null.
-        return if (applicationDelegate.isTCSDevelopmentTarget()) "mvp" else "prod"
+        return if (applicationDelegate.isTCSDevelopmentTarget) "mvp" else "prod"
     }
 
     /**

@@ -12,7 +12,7 @@ import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import app.resources7.Drawables
-import resources.StringIds
+import app.resources7.StringResources2 as StringIds
 import app.strings2.StringResources
 
 /** A utility class for creating and displaying notifications. */
@@ -78,8 +78,8 @@ class NotificationHelper(private val context: Context) {
       )
       .setContentIntent(pendingIntent)
       .setProgress(100, 0, true)
-      .f(true)
-      .y(null)
+      .setAutoCancel(true)
+      .setSound(null)
       .build()
   }
 
@@ -102,7 +102,7 @@ class NotificationHelper(private val context: Context) {
         )
         .setContentIntent(contentIntent)
         .setStyle(NotificationCompat.BigTextStyle().bigText(message))
-        .f(true)
+        .setAutoCancel(true)
         .build()
 
     // The id comes from uptime, so each call usually posts a new notification instead of replacing

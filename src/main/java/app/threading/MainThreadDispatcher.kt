@@ -5,13 +5,12 @@ import android.os.Looper
 import app.utils.BaseHandlerHelper
 
 /**
- * Handler helper bound to the main looper; the field handler and each getHandler() call both build
- * a fresh Handler on that looper.
+ * Handler helper bound to the main looper.
  */
 class MainThreadDispatcher : BaseHandlerHelper() {
-    override val handler: Handler = Handler(Looper.getMainLooper())
+    override val handler = Handler(Looper.getMainLooper())
 
     override fun runOnHandler(callback: () -> Unit) {
-        handler.post { callback() }
+        handler.removeCallbacks { callback() }
     }
 }

@@ -50,26 +50,26 @@ import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionMana
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import common.cancelIfActive
-import common.toDecimal
-import device.isLocationEnabled
+import app.util3.cancelIfActive
+import app.util3.toDecimal
+import app.bulletins.ext.isLocationEnabled
 import device.isOnline
-import domain.buildAdditionalInfo
+import parking.buildAdditionalInfo
 import domain.getAddress
-import domain.getAdjustedEndTime
+import parking.getAdjustedEndTime
 import domain.getDisplayTitle
-import domain.getEndTimeText
-import domain.getOpeningHoursText
-import domain.getPricingText
-import domain.getStartTimeText
+import parking.getEndTimeText
+import parking.getOpeningHoursText
+import parking.getPricingText
+import parking.getStartTimeText
 import domain.hasTitleBadge
 import domain.isCheckInCheckOut
-import domain.isPrestoProvider
+import parking.isPrestoProvider
 import domain.isRouterankProvider
 import domain.maxDuration
 import domain.minDuration
-import domain.requiresPreciseLocation
-import domain.showsAdditionalInfo
+import parking.requiresPreciseLocation
+import parking.showsAdditionalInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -538,7 +538,7 @@ class CheckInViewModel(
      * otherwise the field is null.
      */
     private fun buildCustomerDetails(): CustomerDetails? =
-        userComponent.value.cachedAccountInfo?.let { acc ->
+        userComponent.value.getCachedAccountInfo()?.let { acc ->
             if (acc.firstName.isNullOrEmpty() || acc.lastName.isNullOrEmpty() || acc.email.isNullOrEmpty()) null
             else CustomerDetails(
                 firstName = acc.firstName.orEmpty(),

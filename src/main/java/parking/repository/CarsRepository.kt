@@ -35,7 +35,7 @@ class CarsRepository(
         // never keeps an older list.
         when (result) {
             is ApiResult.Success -> {
-                vehicleManager.setVehicles(result.value)
+                vehicleManager.setItems(result.value)
             }
             else -> {
                 vehicleManager.clear()
@@ -56,19 +56,19 @@ class CarsRepository(
         }
     }
 
-    suspend fun addCar(token: String, vehicle: VehicleApi): ApiResult<Response<Void>> {
+    suspend fun addCar(token: String, vehicle: VehicleApi): ApiResult<Response<Void?>> {
         return safeApiCall {
             carApi.addCar(token, vehicle)
         }
     }
 
-    suspend fun deleteCar(token: String, id: Long): ApiResult<Response<Void>> {
+    suspend fun deleteCar(token: String, id: Long): ApiResult<Response<Void?>> {
         return safeApiCall {
             carApi.deleteCar(token, id)
         }
     }
 
-    suspend fun editCar(token: String, id: Long, vehicle: VehicleApi): ApiResult<Response<Void>> {
+    suspend fun editCar(token: String, id: Long, vehicle: VehicleApi): ApiResult<Response<Void?>> {
         return safeApiCall {
             carApi.editCar(token, id, vehicle)
         }
@@ -89,7 +89,7 @@ class CarsRepository(
                 is ApiResult.Success -> {
                     vehicles = it.value
                     val vehicles = it.value
-                    vehicleManager.setVehicles(vehicles)
+                    vehicleManager.setItems(vehicles)
                     vehicleResult = it
                     hasSomeVehicles = vehicles.isNotEmpty()
                 }
