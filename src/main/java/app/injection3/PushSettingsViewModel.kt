@@ -86,7 +86,7 @@ class PushSettingsViewModel(
      * is enabled.
      */
     fun subscribeWithPermission(notificationPermission: ActivityResultLauncher<String>) {
-        if (!pushManager.isPushEnabled) {
+        if (!pushManager.isPushEnabled()) {
             dialogHelper.requestNotificationPermission(notificationPermission)
             return
         }

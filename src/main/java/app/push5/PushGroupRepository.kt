@@ -13,11 +13,11 @@ interface PushGroupRepository  {
 
     fun fetchWelreVel(callback: (List<PushGroup>) -> Unit)
 
-    val welreVel: List<PushGroup>?
+    fun getWelreVel() : List<PushGroup>?
 
     fun getGroupIds() : Set<String>
-    val isPushEnabled: Boolean
-    fun updateSubscription(id: String, token: String, getL: OnLoadingListener<in String>)
+    fun isPushEnabled(): Boolean
+    fun updateSubscription(id: String, token: String, getL: OnLoadingListener<String>)
 
     /**
      * Turns one group on or off; the outcome is reported through the listener.
