@@ -12,10 +12,9 @@ import app.helpers.PushCategoryPresenter
 import app.service.ModuleSource
 import app.ui.binding.ListItemAutobahnBinding
 import app.ui.binding.ListItemBaselBinding
-import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
+import app.ui.binding.BindingViewHolder
 import ch.tcs.android.traffic2020.TrafficModule
 import ch.tcs.android.traffic2020.enum_.PushCategoryType
-import d40.m_2
 import javax.inject.Inject
 
 /**
@@ -28,7 +27,7 @@ class PushCategoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        TrafficModule.getInstanceLazy().getModuleComponent().module(ModuleSource()).inject(this)
+        TrafficModule.instance.moduleComponent.provideRouter(ModuleSource()).inject(this)
     }
 
     private var expanded: Boolean = false
@@ -113,22 +112,22 @@ class PushCategoryAdapter(
             // For KANTON and CAR_TRAIN the first two columns are removed. With weight 100, text3
             // takes the row's width. The weight is skipped when the parent is not a LinearLayout.
             if (type == PushCategoryType.KANTON || type == PushCategoryType.CAR_TRAIN) {
-                binding.liaText1.makeGone()
-                binding.liaText2Container.makeGone()
+                binding.text1.makeGone()
+                binding.text2Container.makeGone()
                 (binding.text3.layoutParams as? LinearLayout.LayoutParams)?.let { it.weight = 100f }
             }
             item?.let {
-                binding.liaText1.text = it.category.categoryName
-                binding.text2.text = it.category.categoryName?.let { name -> m_2.V0(name, 1) }
+                binding.text1.text = it.category.categoryName
+                binding.text2.text = it.category.categoryName?.let { name -> name.drop(1) }
                 binding.text3.text = it.category.categoryName
 
                 if (type == PushCategoryType.AUTOBAHN) {
                     // INVISIBLE keeps the column's space, so AUTOBAHN rows stay aligned whether or
                     // not the text shows.
-                    if (it.isLiaVisible) {
-                        binding.liaText1.makeVisible()
+                    if (it.groupHead) {
+                        binding.text1.makeVisible()
                     } else {
-                        binding.liaText1.makeInvisible()
+                        binding.text1.makeInvisible()
                     }
                 }
             }
@@ -144,7 +143,7 @@ class PushCategoryAdapter(
 
         init {
             // Injection runs per holder, so pushDataUtils is set before onBind can use it.
-            TrafficModule.getInstanceLazy().getModuleComponent().module(ModuleSource()).inject(this)
+            TrafficModule.instance.moduleComponent.provideRouter(ModuleSource()).inject(this)
         }
 
         @Inject
@@ -154,8 +153,8 @@ class PushCategoryAdapter(
             super.onBind(item)
 
             if (type == PushCategoryType.KANTON || type == PushCategoryType.CAR_TRAIN) {
-                binding.libText1.makeGone()
-                binding.libText2Container.makeGone()
+                binding.text1.makeGone()
+                binding.text2Container.makeGone()
                 (binding.nameContainer.layoutParams as? LinearLayout.LayoutParams)?.let { it.weight = 100f }
             }
 
@@ -163,15 +162,15 @@ class PushCategoryAdapter(
             // recycled view.
             item?.let {
                 pushDataUtils.bindCityNames(
-                    binding.libFromCity,
-                    binding.libToCity,
-                    binding.libConnector,
-                    it.baseCategory
+                    binding.fromCity,
+                    binding.toCity,
+                    binding.connector,
+                    it.basel
                 )
             }
             // A null item or name gives empty text, so a recycled row never shows stale text.
-            binding.libText1.text = item?.category?.categoryName ?: ""
-            binding.text2.text = item?.category?.categoryName?.let { name -> m_2.V0(name, 1) } ?: ""
+            binding.text1.text = item?.category?.categoryName ?: ""
+            binding.text2.text = item?.category?.categoryName?.let { name -> name.drop(1) } ?: ""
         }
 
     }

@@ -138,7 +138,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
           getString(R.string.com_bratatix_sdk_update_successful));
       dismissActivity();
     } catch (HttpClientErrorException e) {
-      String errorMessage = networkHelpers.errorMessageFromBody(e.a());
+      String errorMessage = networkHelpers.errorMessageFromBody(e.getResponseBodyAsString());
       displayNotifications.usingPopup(this, errorMessage);
     }
   }
@@ -166,8 +166,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
-    supportActionBar.y(R.string.com_bratatix_sdk_my_profile);
-    supportActionBar.t(true);
+    supportActionBar.setTitle(R.string.com_bratatix_sdk_my_profile);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
   }
 
   /**
