@@ -18,9 +18,9 @@ class TcsModuleProvider {
      * Each call asks the SDK to initialise the module with this id.
      */
     fun provideComponentsProvider(moduleId: String): TCSComponentsProvider =
-        TCSSDK.instance.initModule(moduleId)
+        TCSSDK.getInstance().initModule(moduleId)
 
     fun getKVStorage(componentsProvider: TCSComponentsProvider): TCSKVStorage = componentsProvider.provideKVComponent()
 
-    fun getPermissionManager(): TCSAndroidPermissionManager = TCSSDK.instance.getTCSAndroidPermissionManager()
+    fun getPermissionManager(): TCSAndroidPermissionManager = TCSSDK.getInstance().getTCSAndroidPermissionManager()
 }

@@ -28,13 +28,13 @@ class AppModule(private val context: Context) {
         return context.getSharedPreferences(PushConfig.preferencesName, Context.MODE_PRIVATE)
     }
 
-    fun provideStateManager(): TCSApplicationStateManager = TCSSDK.instance.getTCSApplicationStateManager()
+    fun provideStateManager(): TCSApplicationStateManager = TCSSDK.getInstance().getTCSApplicationStateManager()
 
     /**
      * Starts the push module inside the SDK and returns its component provider, from which the
      * push component is taken.
      */
-    fun provideComponentsProvider(): TCSComponentsProvider = TCSSDK.instance.initModule(PushConfig.pushModuleBase)
+    fun provideComponentsProvider(): TCSComponentsProvider = TCSSDK.getInstance().initModule(PushConfig.pushModuleBase)
 
     fun bindPushComponent(component: PushGroupManager): PushSubscriptions = component
 
