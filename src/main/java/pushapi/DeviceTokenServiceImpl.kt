@@ -11,7 +11,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import pushconfig.PushConfig
+import push.config.PushConfig
 
 /**
  * Sends the device token together with the app's package name and current language.
@@ -32,7 +32,7 @@ class DeviceTokenServiceImpl(private val context: Context) : DeviceTokenService 
     override fun registerDevice(deviceToken: String, responseCallback: (Response) -> Unit) {
 
         // Uses Uri.Builder so that the token and the language are percent-encoded as query values.
-        val url = Uri.parse(PushConfig.baseUrl + PushConfig.deviceTokenPath)
+        val url = Uri.parse(PushConfig.getBaseUrl() + PushConfig.getReceiverScript())
                 .buildUpon()
                 .appendQueryParameter("bundleId", context.packageName)
                 .appendQueryParameter("language", context.getString(StringResources.currentLanguage))

@@ -9,7 +9,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import pushconfig.PushConfig
+import push.config.PushConfig
 
 /**
  * Holds a single OkHttpClient that every push request in this class shares.
@@ -62,9 +62,9 @@ open class PushClient {
 
         // Concatenates the base URL and the path directly, so any separating slash must already be
         // in PushConfig.
-        return Uri.parse("${PushConfig.baseUrl}${PushConfig.registerPath}")
+        return Uri.parse("${PushConfig.getBaseUrl()}${PushConfig.groupsListScript}")
                 .buildUpon()
-                .appendQueryParameter(PushConfig.devKey, deviceToken)
+                .appendQueryParameter(PushConfig.deviceTokenKey, deviceToken)
                 .appendQueryParameter(PushConfig.versionKey, "6")
                 .build()
                 .toString()
@@ -81,9 +81,9 @@ open class PushClient {
      * Builds the URL without sending it; the same parameters are used by scheduleNotifications.
      */
     fun buildScheduleUrl(deviceToken: String, pushGroupName: String, pushSchedule: String) : String {
-        return Uri.parse("${PushConfig.baseUrl}${PushConfig.setSchedulePath}")
+        return Uri.parse("${PushConfig.getBaseUrl()}${PushConfig.groupsScheduleScript}")
                 .buildUpon()
-                .appendQueryParameter(PushConfig.devKey, deviceToken)
+                .appendQueryParameter(PushConfig.deviceTokenKey, deviceToken)
                 .appendQueryParameter("group_name", pushGroupName)
                 .appendQueryParameter("schedule", pushSchedule)
                 .appendQueryParameter(PushConfig.versionKey, "6")
@@ -95,9 +95,9 @@ open class PushClient {
      * With an empty list, the URL carries only the token and the version.
      */
     fun buildWelreVelUrl(deviceToken: String, welreVel: List<String>) : String {
-        val urlBuilder = Uri.parse("${PushConfig.baseUrl}${PushConfig.setWelreVelPath}")
+        val urlBuilder = Uri.parse("${PushConfig.getBaseUrl()}${PushConfig.getSubscriptionScript()}")
                 .buildUpon()
-                .appendQueryParameter(PushConfig.devKey, deviceToken)
+                .appendQueryParameter(PushConfig.deviceTokenKey, deviceToken)
                 .appendQueryParameter(PushConfig.versionKey, "6")
 
         // Adds one repeated "group_name[]" parameter per group, keeping list order and any

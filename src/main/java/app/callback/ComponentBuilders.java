@@ -10,37 +10,22 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 import javax.inject.Provider;
 
-import injection.DoubleCheck;
-import injection.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import app.push.di.AppModule;
-import modules.AppModule_GetContextFactory;
-import modules.AppModule_ProvideApplicationStateManagerFactory;
-import modules.AppModule_ProvideComponentsProviderFactory;
-import modules.AppModule_ProvidePreferencesFactory;
-import modules.AppModule_ProvidePushComponentFactory;
-import modules.AppModule_ProvidePushSubscriptionsFactory;
-import modules.AppModule_ProvideStateManagerFactory;
 import app.push.di.PushBindingModule;
-import modules.PushBindingModule_BindPushApiFactory;
-import modules.PushBindingModule_BindPushTokenRegistrarFactory;
 import app.push.di.PushDataModule;
-import modules.PushDataModule_ProvidePushApiClientFactory;
-import modules.PushDataModule_ProvidePushScheduleParserFactory;
-import modules.PushDataModule_ProvidePushScheduleRepositoryFactory;
 
 import app.prefs2.PreferencesStorage;
 import app.prefs2.SettingsStoreFactory;
 
-import push.PushGroupManager;
-import push.PushGroupManager_Factory;
+import app.push3.PushGroupManager;
 import app.push3.PushModule;
-import push.PushModule_MembersInjector;
 import app.push3.PushSubscriptions;
 
 import pushapi.DeviceTokenService;
 import pushapi.DeviceTokenServiceImpl;
-import pushapi.DeviceTokenServiceImpl_Factory;
 import pushapi.PushClient;
 
 import push.data.ParkingContextFactory;
@@ -90,7 +75,7 @@ public final class ComponentBuilders {
     public ResultCallback build() {
       // appModule is the only required module: build() throws IllegalStateException until
       // appModule(...) has been called.
-      Preconditions.checkNotSet(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // The two data and binding modules have no setter here, so build() always creates them with
       // their no-argument constructors.
       if (pushDataModule == null) {
@@ -155,26 +140,26 @@ public final class ComponentBuilders {
       // The order matters. Each factory.create call receives the provider fields as they stand at
       // that moment, so every provider must be assigned before any line that passes it on. Moving
       // a line above its inputs would hand a null provider to that factory.
-      this.contextProvider = DoubleCheck.provider(AppModule_GetContextFactory.create(appModuleParam));
-      this.pushClientProvider = DoubleCheck.provider(PushDataModule_ProvidePushApiClientFactory.create(pushDataModuleParam));
-      this.pushScheduleParserProvider = DoubleCheck.provider(PushDataModule_ProvidePushScheduleParserFactory.create(pushDataModuleParam));
+      this.contextProvider = DoubleCheck.provider(appModuleParam::provideContext);
+      this.pushClientProvider = DoubleCheck.provider(pushDataModuleParam::providePushApiClient);
+      this.pushScheduleParserProvider = DoubleCheck.provider(pushDataModuleParam::providePushScheduleParser);
       // The repository provider takes the client and parser providers assigned just above.
-      this.pushGroupRepositoryProvider = DoubleCheck.provider(PushDataModule_ProvidePushScheduleRepositoryFactory.create(pushDataModuleParam, pushClientProvider, pushScheduleParserProvider));
-      this.applicationStateManagerProvider = DoubleCheck.provider(AppModule_ProvideApplicationStateManagerFactory.create(appModuleParam));
+      this.pushGroupRepositoryProvider = DoubleCheck.provider(() -> pushDataModuleParam.providePushScheduleRepository(pushClientProvider.get(), pushScheduleParserProvider.get()));
+      this.applicationStateManagerProvider = DoubleCheck.provider(appModuleParam::provideStateManager);
       // Left unwrapped; it feeds only the wrapped token service provider on the next line.
-      this.deviceTokenServiceImplProvider = DeviceTokenServiceImpl_Factory.create(contextProvider);
-      this.deviceTokenServiceProvider = DoubleCheck.provider(PushBindingModule_BindPushApiFactory.create(pushBindingModuleParam, deviceTokenServiceImplProvider));
+      this.deviceTokenServiceImplProvider = () -> new DeviceTokenServiceImpl(contextProvider.get());
+      this.deviceTokenServiceProvider = DoubleCheck.provider(() -> pushBindingModuleParam.bindPushApi(deviceTokenServiceImplProvider.get()));
       this.pushTokenRegistrarImplProvider = ParkingContextFactory.create(deviceTokenServiceProvider, contextProvider);
-      this.pushTokenRegistrarProvider = DoubleCheck.provider(PushBindingModule_BindPushTokenRegistrarFactory.create(pushBindingModuleParam, pushTokenRegistrarImplProvider));
-      this.preferencesProvider = DoubleCheck.provider(AppModule_ProvidePreferencesFactory.create(appModuleParam));
+      this.pushTokenRegistrarProvider = DoubleCheck.provider(() -> pushBindingModuleParam.bindPushSchedule(pushTokenRegistrarImplProvider.get()));
+      this.preferencesProvider = DoubleCheck.provider(appModuleParam::providePreferences);
       this.preferencesStorageProvider = SettingsStoreFactory.create(contextProvider, preferencesProvider);
-      this.dataStoreProvider = DoubleCheck.provider(AppModule_ProvideStateManagerFactory.create(appModuleParam, preferencesStorageProvider));
-      this.componentsProviderProvider = DoubleCheck.provider(AppModule_ProvideComponentsProviderFactory.create(appModuleParam));
-      this.pushComponentProvider = DoubleCheck.provider(AppModule_ProvidePushComponentFactory.create(appModuleParam, componentsProviderProvider));
+      this.dataStoreProvider = DoubleCheck.provider(() -> appModuleParam.bindPushManager(preferencesStorageProvider.get()));
+      this.componentsProviderProvider = DoubleCheck.provider(appModuleParam::provideComponentsProvider);
+      this.pushComponentProvider = DoubleCheck.provider(() -> appModuleParam.providePushComponent(componentsProviderProvider.get()));
       // Depends on six earlier providers, so it must stay after all of them. subscriptionsProvider
       // on the next line wraps it and must come last.
-      this.groupManagerProvider = PushGroupManager_Factory.create(contextProvider, pushGroupRepositoryProvider, applicationStateManagerProvider, pushTokenRegistrarProvider, dataStoreProvider, pushComponentProvider);
-      this.subscriptionsProvider = DoubleCheck.provider(AppModule_ProvidePushSubscriptionsFactory.create(appModuleParam, groupManagerProvider));
+      this.groupManagerProvider = () -> new PushGroupManager(contextProvider.get(), pushGroupRepositoryProvider.get(), applicationStateManagerProvider.get(), pushTokenRegistrarProvider.get(), dataStoreProvider.get(), pushComponentProvider.get());
+      this.subscriptionsProvider = DoubleCheck.provider(() -> appModuleParam.bindPushComponent(groupManagerProvider.get()));
     }
 
     @Override
@@ -183,7 +168,7 @@ public final class ComponentBuilders {
     }
 
     private PushModule injectPushModule(PushModule instance) {
-      PushModule_MembersInjector.injectSubscriptions(instance, subscriptionsProvider.get());
+      instance.pushSubscriptionsComponent = subscriptionsProvider.get();
       return instance;
     }
   }

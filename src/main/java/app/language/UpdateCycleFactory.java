@@ -4,7 +4,7 @@ import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler;
 
 import javax.inject.Provider;
 
-import app.languageprefs.LanguagePreferences;
+import app.coroutines.AppDispatchers;
 
 import app.language2.data.LocalDataRepository;
 
@@ -18,12 +18,12 @@ public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> 
 
     private final Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider;
     private final Provider<LocalDataRepository> dataProvider;
-    private final Provider<LanguagePreferences> preferencesProvider;
+    private final Provider<AppDispatchers> preferencesProvider;
 
     public UpdateCycleFactory(
             Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider,
             Provider<LocalDataRepository> dataProvider,
-            Provider<LanguagePreferences> preferencesProvider) {
+            Provider<AppDispatchers> preferencesProvider) {
         this.handlerProvider = handlerProvider;
         this.dataProvider = dataProvider;
         this.preferencesProvider = preferencesProvider;
@@ -32,7 +32,7 @@ public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> 
     public static UpdateCycleFactory create(
             Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider,
             Provider<LocalDataRepository> dataProvider,
-            Provider<LanguagePreferences> preferencesProvider) {
+            Provider<AppDispatchers> preferencesProvider) {
         return new UpdateCycleFactory(handlerProvider, dataProvider, preferencesProvider);
     }
 
@@ -42,7 +42,7 @@ public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> 
      */
     public static UnityMultiLanguageApi newInstance(MultiLanguageAutoUpdateCycleHandler handler,
                                                     LocalDataRepository localDataRepository,
-                                                    LanguagePreferences preferences) {
+                                                    AppDispatchers preferences) {
         return new UnityMultiLanguageApi(handler, localDataRepository, preferences);
     }
 

@@ -3,7 +3,7 @@ package app.prefs2
 import android.content.Context
 import android.content.SharedPreferences
 import app.model.DataStore
-import app.push.PushConfig
+import push.config.PushConfig
 
 /**
  * An implementation of [DataStore] using SharedPreferences as storage.
@@ -13,8 +13,8 @@ class PreferencesStorage(
     private val preferences: SharedPreferences,
 ) : DataStore {
     override var label: String
-        get() = preferences.getString(PushConfig.Keys.tokenKey(), "") ?: ""
-        set(language) = putString(PushConfig.Keys.languageKey(), language)
+        get() = preferences.getString(PushConfig.registrationKey, "") ?: ""
+        set(language) = putString(PushConfig.tokenLanguageKey, language)
 
     /**
      * Writes are committed with apply(), so they are asynchronous and a write failure is not
@@ -33,22 +33,22 @@ class PreferencesStorage(
     }
 
     override fun setLimit(limit: Int) {
-        putInt(PushConfig.Keys.countKey(), limit)
+        putInt(PushConfig.registrationVersionKey, limit)
     }
 
     /**
      * Returns -1 when no count has been stored, so callers can tell "never set" from zero.
      */
     override fun getCount(): Int {
-        return preferences.getInt(PushConfig.Keys.countKey(), -1)
+        return preferences.getInt(PushConfig.registrationVersionKey, -1)
     }
 
     override fun setName(token: String) {
-        putString(PushConfig.Keys.tokenKey(), token)
+        putString(PushConfig.registrationKey, token)
     }
 
     override fun getName(): String {
-        return preferences.getString(PushConfig.Keys.languageKey(), "") ?: ""
+        return preferences.getString(PushConfig.tokenLanguageKey, "") ?: ""
     }
 
     /**

@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  */
 public final class ComponentMembersInjector implements MembersInjector<PushMessageHandler> {
     public static void injectNotificationDispatcher(final PushMessageHandler instance, final ModulesManager notificationDispatcher) {
-        instance.notificationDispatcher = notificationDispatcher;
+        instance.modulesManager = notificationDispatcher;
     }
 
     public static void injectSystemNotificationsManager(final PushMessageHandler instance, final NotificationPayloadHandler systemNotificationsManager) {

@@ -12,8 +12,8 @@ import ch.tcs.android.tcsframework.misc.retry.BoundedExponentialBackoff
 import app.model.DataStore
 import app.resources5.StringResourceIds
 import events.UpdatePushGroupEvent
-import j40.c_2
-import j40.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import push.data.PushGroupRepository
 import push.data.PushTokenRegistrar
 import java.util.concurrent.Executor
@@ -33,8 +33,8 @@ class PushGroupManager(
     private var tokenBackoff: BoundedExponentialBackoff? = null
     private var tokenListener = { token: String?
         ->
-        if (preferenceManager.tag != token && token != null) {
-            preferenceManager.tag = token
+        if (preferenceManager.getTag() != token && token != null) {
+            preferenceManager.setTag(token)
         }
         scheduleTokenUpdate(token)
     }
@@ -43,7 +43,7 @@ class PushGroupManager(
     private var syncDone: Boolean = false
 
     init {
-        c_2.c().m(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -73,7 +73,7 @@ class PushGroupManager(
         subscriptionRepository.fetchWelreVel(
             token,
             object : OnLoadingListener<List<PushGroup>> {
-                override fun onSuccess(data: List<PushGroup>?) {
+                override fun onSuccess(data: List<PushGroup>) {
                     // A null list means the backend holds nothing for this token, so one sync is
                     // attempted; once syncDone is set a null result calls neither callback on the
                     // listener.
@@ -166,7 +166,7 @@ class PushGroupManager(
     /**
      * Returns true if the stored app version matches the current one.
      */
-    private fun isAppVersionMatching() = appStateManager.getCurrentAppVersion() == preferenceManager.limit
+    private fun isAppVersionMatching() = appStateManager.currentAppVersion == preferenceManager.getCount()
 
     /**
      * Send a push groups update.
@@ -180,7 +180,7 @@ class PushGroupManager(
             token,
             welreVel,
             object : OnLoadingListener<List<PushGroup>> {
-                override fun onSuccess(data: List<PushGroup>?) {
+                override fun onSuccess(data: List<PushGroup>) {
                     setGroups(data)
                     listener.onSuccess("")
                 }
@@ -269,7 +269,7 @@ class PushGroupManager(
         if (groups == null) {
             // Uses the stored registered token, not the one passed in, to load the groups first;
             // the passed token is only used once groups are known.
-            loadAndUpdate(preferenceManager.summary, "", true, listener)
+            loadAndUpdate(preferenceManager.label, "", true, listener)
             return
         }
         sendGroupUpdate(token, collectGroupNames(true, ""), listener)
@@ -280,7 +280,7 @@ class PushGroupManager(
         push: Boolean,
         listener: OnLoadingListener<String>,
     ) {
-        val token = preferenceManager.tag
+        val token = preferenceManager.getTag()
         if (token.isEmpty()) {
             listener.onError(NoTokenException)
             return
@@ -315,7 +315,7 @@ class PushGroupManager(
         fetchGroups(
             token,
             object : OnLoadingListener<List<PushGroup>> {
-                override fun onSuccess(data: List<PushGroup>?) {
+                override fun onSuccess(data: List<PushGroup>) {
                     // Snapshot of the groups known before the change, so their schedules can be
                     // re-registered after the subscription update succeeds.
                     val groupsCopy = ArrayList<PushGroup>()
@@ -368,7 +368,7 @@ class PushGroupManager(
             token,
             object : OnLoadingListener<String> {
                 override fun onSuccess(data: String) {
-                    preferenceManager.summary = token
+                    preferenceManager.setName(token)
                     onComplete?.invoke()
                 }
 
@@ -388,7 +388,7 @@ class PushGroupManager(
     }
 
     private fun finishTokenChange(token: String) {
-        preferenceManager.limit = appStateManager.getCurrentAppVersion()
+        preferenceManager.setLimit(appStateManager.currentAppVersion)
         loadListOfSubscriptions(token)
         // Captured into a local so the notify and clear act on the same lock the executor thread
         // is waiting on.
@@ -443,7 +443,7 @@ class PushGroupManager(
         onComplete: (() -> Unit)?,
     ) {
         val appLanguage = context.getString(StringResourceIds.currentLanguage)
-        if (appLanguage != preferenceManager.label) {
+        if (appLanguage != preferenceManager.getName()) {
             registerToken(token, false, onComplete)
         } else {
             onComplete?.invoke()
@@ -454,7 +454,7 @@ class PushGroupManager(
         token: String?,
         onComplete: (() -> Unit)?,
     ) {
-        val alreadyRegisteredToken = preferenceManager.summary
+        val alreadyRegisteredToken = preferenceManager.label
         // A token that differs from a non-empty registered one gets a full re-registration;
         // otherwise only a language change triggers a new registration.
         if (alreadyRegisteredToken.isNotEmpty() && token != alreadyRegisteredToken) {
@@ -469,7 +469,7 @@ class PushGroupManager(
         pushSchedule: String,
         listener: OnLoadingListener<String>?,
     ) {
-        val token = preferenceManager.tag
+        val token = preferenceManager.getTag()
         subscriptionRepository.registerPushSchedule(token, pushGroupName, pushSchedule, listener)
     }
 
@@ -481,7 +481,7 @@ class PushGroupManager(
         // A fresh lock per run; finishTokenChange notifies and clears it. It is created before any
         // registration starts so a callback that completes quickly still finds it.
         waitLock = Any()
-        val alreadyRegisteredToken = preferenceManager.summary
+        val alreadyRegisteredToken = preferenceManager.label
 
         // When the stored version differs from the current one, a token equal to the registered
         // one skips re-registration, an empty registered token gets a first registration, and any
@@ -515,8 +515,8 @@ class PushGroupManager(
     }
 
     private fun syncGroups(listener: OnLoadingListener<List<PushGroup>>?) {
-        initialSync(preferenceManager.tag) {
-            fetchGroups(preferenceManager.tag, listener)
+        initialSync(preferenceManager.getTag()) {
+            fetchGroups(preferenceManager.getTag(), listener)
         }
     }
 
@@ -545,8 +545,8 @@ class PushGroupManager(
         pushComponent.subscribeOnPushTokenUpdates(tokenListener)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(event: UpdatePushGroupEvent) {
-        updateWelreVel(event.isEnabled, event.groupNames)
+        updateWelreVel(event.toAdd, event.names)
     }
 }

@@ -24,7 +24,7 @@ class PushModule private constructor() {
         ComponentBuilders.builder()
             .appModule(AppModule(context))
             .build()
-            .inject(this)
+            .onResult(this)
     }
 
     companion object {

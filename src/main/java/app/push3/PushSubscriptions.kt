@@ -7,10 +7,10 @@ interface PushSubscriptions {
     /**
      * The listener is optional; passing none just loads without a callback.
      */
-    fun loadListOfSubscriptions(firebaseToken: String, listener: OnLoadingListener<in List<PushGroup>>? = null)
+    fun loadListOfSubscriptions(firebaseToken: String, listener: OnLoadingListener<List<PushGroup>>? = null)
     fun clearSubscriptions()
-    val groups: List<PushGroup>
+    fun getGroups(): List<PushGroup>?
     fun observeGroups(observer: Function1<List<PushGroup>, Unit>)
-    fun setSubscribed(id: String, subscribed: Boolean, listener: OnLoadingListener<in String>)
-    fun subscribe(token: String, id: String, listener: OnLoadingListener<in String>)
+    fun setSubscribed(id: String, subscribed: Boolean, listener: OnLoadingListener<String>)
+    fun subscribe(token: String, id: String, listener: OnLoadingListener<String>?)
 }

@@ -1,11 +1,7 @@
 package app.screen
 
-import app.di4.ActivityComponent
-import app.injection6.GasModuleMembersInjector
-import app.di4.IntroComponent
-import app.di5.ActivityModule
-import app.di5.ActivityModule2
 import app.membercard.MemberCardCallbacks
+import app.push.PushMessageHandler
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.misc.controllers.ApplicationStateController
 
@@ -16,11 +12,8 @@ import ch.tcs.android.misc.controllers.ApplicationStateController
 interface AppComponent {
     fun inject(application: TCSApplication)
 
-    fun createIntroComponent(module: ActivityModule): IntroComponent
-
-    fun createActivityComponent(module: ActivityModule2): ActivityComponent
-
-    fun add(module: GasComponentModule): GasModuleMembersInjector
+    /** Injects the push handler, which then receives messages for the app. */
+    fun registerPushListener(handler: PushMessageHandler)
 
     fun memberCardProvider(): MemberCardCallbacks
 

@@ -5,7 +5,6 @@ import ch.tcs.android.pushmodulebase.data.models.PushGroup
 import ch.tcs.android.pushmodulebase.data.models.PushScheduleParser
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.misc.errors.UnknownException
-import localization.Localizer
 import okhttp3.Response
 import pushapi.PushClient
 import java.io.IOException
@@ -23,7 +22,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
     fun fetchWelreVel(deviceToken: String, onLoadingListener: OnLoadingListener<in List<PushGroup>>, noTokenRegisteredListener: () -> Unit) {
         pushGroupApi.registerDevice(
             deviceToken = deviceToken,
-              callback = { response ->
+              responseCallback = { response ->
                 try {
                     if (!response.isSuccessful)
                         // The marker text here is what reportError matches on, so both must change
@@ -40,7 +39,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
                     reportError(e, onLoadingListener)
                 }
             },
-               onFailure = { e ->
+               errorCallback = { e ->
                 reportError(e, onLoadingListener)
             }
         )
@@ -54,8 +53,8 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
         pushGroupApi.scheduleNotifications(
             deviceToken = deviceToken,
             pushGroupName = pushGroupName,
-            schedule = pushSchedule,
-            callback = { response ->
+            pushSchedule = pushSchedule,
+            responseCallback = { response ->
                 try {
                     if (!response.isSuccessful)
                         throw (IOException("Unexpected Code Response$response"))
@@ -69,7 +68,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
                     reportError(e, listener)
                 }
             },
-            onFailure = { e ->
+            errorCallback = { e ->
                 if (e != null) {
                     reportError(e, listener)
                 }
@@ -88,8 +87,8 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
     ) {
         pushGroupApi.setWelreVel(
             deviceToken = deviceToken,
-            categories = welreVel,
-            callback = { response ->
+            welreVel = welreVel,
+            responseCallback = { response ->
                 try {
                     if (!response.isSuccessful)
                         throw (IOException("Unexpected Code Response$response"))
@@ -104,7 +103,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
                     reportError(e, onLoadingListener)
                 }
             },
-            onFailure = { e ->
+            errorCallback = { e ->
                 if (e != null) {
                     reportError(e, onLoadingListener)
                 }
@@ -125,13 +124,15 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
 
             listener?.onError(
                 UnknownException(
-                    exception = Exception(Localizer.getInstance().getString(StringResources.UnableToReadDataError))
+                    errorCode = null,
+                    exception = Exception(app.strings2.StringResources.getInstance().getString2(StringResources.UnableToReadDataError))
                 )
             )
 
         } else {
             listener?.onError(
                 UnknownException(
+                    errorCode = null,
                     exception = Exception(
                         e?.message
                     )
@@ -151,7 +152,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
             if (responseString.contains("<detailcode>102</detailcode>")) {
                 noTokenRegisteredListener()
             } else {
-                listener.onSuccess(pushScheduleParser.getWelreVel(responseString))
+                listener.onSuccess(pushScheduleParser.getWelreVel(responseString) ?: emptyList())
             }
         }
     }

@@ -36,7 +36,7 @@ class PushTokenRegistrarImpl(private val pushTokenApiService: DeviceTokenService
     ) {
         pushTokenApiService.registerDevice(
             deviceToken = deviceToken,
-            callback = TokenResponseCallback(listener)
+            responseCallback = TokenResponseCallback(listener)
         )
     }
 }

@@ -8,7 +8,7 @@ import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationState
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import app.model.DataStore
 import app.prefs2.PreferencesStorage
-import pushconfig.PushConfig
+import push.config.PushConfig
 import app.push3.PushGroupManager
 import app.push3.PushSubscriptions
 
@@ -25,16 +25,16 @@ class AppModule(private val context: Context) {
      * Push preferences use their own private file, named by the push configuration.
      */
     fun providePreferences(): SharedPreferences {
-        return context.getSharedPreferences(PushConfig.sharedPreferencesName(), Context.MODE_PRIVATE)
+        return context.getSharedPreferences(PushConfig.preferencesName, Context.MODE_PRIVATE)
     }
 
-    fun provideStateManager(): TCSApplicationStateManager = TCSSDK.instance.tcsApplicationStateManager
+    fun provideStateManager(): TCSApplicationStateManager = TCSSDK.instance.getTCSApplicationStateManager()
 
     /**
      * Starts the push module inside the SDK and returns its component provider, from which the
      * push component is taken.
      */
-    fun provideComponentsProvider(): TCSComponentsProvider = TCSSDK.instance.initModule(PushConfig.moduleName())
+    fun provideComponentsProvider(): TCSComponentsProvider = TCSSDK.instance.initModule(PushConfig.pushModuleBase)
 
     fun bindPushComponent(component: PushGroupManager): PushSubscriptions = component
 

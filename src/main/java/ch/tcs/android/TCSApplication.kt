@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.util.Log
-import appmodule.AppModule
+import app.providers.AppComponent as AppModule
 import ch.tcs.android.misc.controllers.ApplicationStateController
 import ch.tcs.android.misc.initializers.FirebaseInitializer
 import ch.tcs.android.tcsframework.base.TCSSDK
@@ -24,7 +24,7 @@ import crash.CrashReporter
 import app.deviceinfo.ServerNamesProvider
 import app.screen.AppComponent
 import app.di4.DaggerAppComponent
-import ext.getAppVersionCode
+import app.util2.getAppVersionCode
 import javax.inject.Inject
 import app.language.UnityMultiLanguageApi
 import lifecycle.ApplicationLifecycleListener
@@ -79,11 +79,11 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
         PushListenerRegistry.register(PushMessageHandler())
 
         try {
-            TCSSDK.getInstance().init(this)
+            TCSSDK.instance.init(this)
         } catch (e: IllegalStateException) {
             // Firebase was not set up yet: set it up and retry
             FirebaseInitializer.setup(this)
-            TCSSDK.getInstance().init(this)
+            TCSSDK.instance.init(this)
         }
 
         // Every injected field is lateinit, so nothing below may touch them until the component
@@ -138,7 +138,7 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
         // Failures here are only logged, so a broken analytics setup never stops application
         // start.
         try {
-            Distribute.x(2)
+            Distribute.setUpdateTrack(2)
 
             AppCenter.start(
                 this, getString(R.string.hockeyapp_id),
@@ -150,7 +150,7 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
     }
 
     private fun setupAppStateTracking() {
-        val appStateManager = tcsSdk.tcsApplicationStateManager
+        val appStateManager = tcsSdk.getTCSApplicationStateManager()
         // The version code is narrowed to Int; values above Int.MAX_VALUE would wrap.
         appStateManager.setCurrentAppVersion(getAppVersionCode().toInt())
         applicationStateController.addListener(object : ApplicationLifecycleListener {
@@ -166,13 +166,13 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
 
     private fun initFirebase() {
         try {
-            pushSubscriptionsComponentProvider.subscriptionsComponent.start()
+            pushSubscriptionsComponentProvider.getSubscriptionsComponent().clearSubscriptions()
         } catch (e: Exception) {
             // Any exception on the first start is taken as Firebase not being ready; the retry is
             // not guarded, so a second failure crashes startup.
             FirebaseInitializer.setup(this)
 
-            pushSubscriptionsComponentProvider.subscriptionsComponent.start()
+            pushSubscriptionsComponentProvider.getSubscriptionsComponent().clearSubscriptions()
         }
     }
 
@@ -218,7 +218,7 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
     }
 
     private fun initModules() {
-        modulesManager.register(this)
+        modulesManager.initModules(this)
     }
 
     private fun initLocale() {

@@ -21,7 +21,7 @@ interface TCSApplicationDelegateComponent {
    */
   fun removeApplicationDelegateListener()
 
-  fun pushTokenRefreshed(token: String)
+  fun pushTokenRefreshed(token: String?)
 
 
   fun updateUsedServer(isProductionEnvironment: Boolean)
