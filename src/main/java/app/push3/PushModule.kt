@@ -5,15 +5,19 @@ import app.callback.ComponentBuilders
 import app.push.di.AppModule
 
 class PushModule private constructor() {
-    lateinit var subscriptionsComponent: PushSubscriptions
+    lateinit var pushSubscriptionsComponent: PushSubscriptions
     private lateinit var context: Context
 
     /**
-     * Must run before subscriptionsComponent is read, or reading the lateinit component throws.
+     * Must run before getSubscriptionsComponent(), or reading the lateinit component throws.
      */
     fun initialize(context: Context) {
         this.context = context
         injectDependencies()
+    }
+
+    fun getSubscriptionsComponent(): PushSubscriptions {
+        return pushSubscriptionsComponent
     }
 
     private fun injectDependencies() {
