@@ -23,7 +23,7 @@ class DialogHelperImpl(
 ): DialogHelper(activityContext) {
 
     private val activity: Activity = activityContext
-    private fun getString(@StringRes messageResId: Int) = StringResources.getInstance().getString(messageResId)
+    private fun getString(@StringRes messageResId: Int) = StringResources.getInstance().getString2(messageResId)
 
     /**
      * Cancelability follows isOverlay, so a non-overlay message can only be closed with the OK
@@ -41,9 +41,9 @@ class DialogHelperImpl(
         }
     }
 
-    companion object
+    companion object {}
 
-    override fun setLoginStateListener(callback: (Boolean) -> Unit) {
+    override fun setLoginStateListener(callback: ((Boolean) -> Unit)?) {
         val serverNames = envUtils.getServerNames()
         val currentOption = envUtils.getServerIndex()
         var newOption = currentOption
@@ -55,7 +55,7 @@ class DialogHelperImpl(
                 if (currentOption != newOption) {
                     // Index 0 of the server list is reported as true and every other index as
                     // false.
-                    callback.invoke(newOption == 0)
+                    callback?.invoke(newOption == 0)
                 }
                 dialog.cancel()
             }
@@ -65,7 +65,7 @@ class DialogHelperImpl(
         adb.show()
     }
 
-    override fun showAdviceAppUsage(callback: (() -> Unit)?) {
+    override fun showAdviceAppUsageDialog(callback: (() -> Unit)?) {
         val builder = AlertDialog.Builder(activity, R.style.RoundedAlertDialog)
             .setTitle(getString(R.string.WelcomeLabelText))
             .setView(LayoutInflater.from(activity).inflate(R.layout.terms_dialog, null))
@@ -171,7 +171,7 @@ class DialogHelperImpl(
      * The dialog cannot be cancelled, so the callback is always invoked with true or false and
      * never with null from here.
      */
-    override fun observePermission(callback: (result: Boolean?) -> Unit) =
+    override fun observePermission(callback: (result: Boolean) -> Unit) =
         showDialog(getString(R.string.ModuleConfigTitle),
         getString(R.string.ModuleConfigDefaultSort),
         getString(R.string.ModuleConfigShowButton),
@@ -184,7 +184,7 @@ class DialogHelperImpl(
      * Here the positive button reports false and the negative reports true, the reverse of the
      * preceding dialog.
      */
-    override fun observeNetworkState(callback: (result: Boolean?) -> Unit) =
+    override fun observeNetworkState(callback: (result: Boolean) -> Unit) =
         showDialog(getString(R.string.ModuleConfigTitle),
         getString(R.string.ModuleConfigCustomSort),
         getString(R.string.ModuleConfigKeepOrderButton),
@@ -196,18 +196,18 @@ class DialogHelperImpl(
     /**
      * No title and cancelable by default; cancelling or tapping Cancel invokes nothing.
      */
-    override fun showUpsellDialog(callback: () -> Unit) =
+    override fun showUpsellDialog(callback: (() -> Unit)?) =
         showDialog(null,
         getString(R.string.RestartAppMessage_),
         getString(R.string.ButtonOk),
         getString(R.string.Cancel),
         okClickEvent = callback)
 
-    override fun showRatingDialog(listener: () -> Unit) {
+    override fun showRatingDialog(listener: (() -> Unit)?) {
         AlertDialog.Builder(activity)
             .setMessage(R.string.UpdateAppVersionText)
             .setPositiveButton(getString(R.string.ButtonOk)) { dialog: DialogInterface, _: Int ->
-                listener.invoke()
+                listener?.invoke()
             }
             .setCancelable(false)
             .create()
@@ -219,7 +219,7 @@ class DialogHelperImpl(
             getString(R.string.AzureReloginInformationTitle),
             getString(R.string.AzureReloginInformationText), false, callback)
 
-    override fun showMessage(errorMessage: String, okAction: (() -> Unit)?) =
+    override fun showMessage(errorMessage: String?, okAction: () -> Unit) =
         showMessageDialog(null, errorMessage, true, okAction)
 
     override fun clearDialogs() {

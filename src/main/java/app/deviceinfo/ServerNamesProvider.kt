@@ -41,4 +41,8 @@ class ServerNamesProvider(private val preferenceManager: NotBackupPreferencesCon
     fun hasServerOverride(): Boolean {
         return preferenceManager.isCustomDimensionTestUser
     }
+
+    fun setServerOverride(value: Boolean) {
+        preferenceManager.isCustomDimensionTestUser = value
+    }
 }

@@ -1,5 +1,6 @@
 package app.di4;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +16,18 @@ import app.contracts.DataSource;
 import app.contracts.NotBackupPreferencesContract;
 import app.controllers.AppConfigRepository;
 import app.coroutines.AppDispatchers;
+import app.deviceinfo.InstallationIdFetcher;
 import app.deviceinfo.ServerNamesProvider;
+import app.di5.ActivityModule;
+import app.presenter.ContentPresenter;
+import app.presenter.base.ContentContract;
+import app.push.ComponentMembersInjector;
+import app.push.PushMessageHandler;
+import app.notifications2.NotificationPayloadHandler;
+import ch.tcs.android.presentation.intro.activities.AppIntroActivity;
+import dialogs.DialogHelperImpl;
+import dialogs2.DialogHelper;
+import intro.injection.AppIntroMembersInjector;
 import app.injection8.ApplicationMembersInjector;
 import app.lang.LanguagePrefs;
 import app.language.UnityMultiLanguageApi;
@@ -99,6 +111,7 @@ public final class DaggerAppComponent {
         private Provider<UserLoginController> userLoginControllerProvider;
         private Provider<AppLoginDelegate> appLoginDelegateProvider;
         private Provider<MemberCardCallbacks> memberCardProvider;
+        private Provider<NotificationPayloadHandler> notificationPayloadHandlerProvider;
 
         private AppComponentImpl(AppComponent appModule) {
             initialize(appModule);
@@ -176,6 +189,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public IntroComponent createIntroComponent(ActivityModule module) {
+            return new IntroComponentImpl(this, Preconditions.checkNotNull(module));
+        }
+
+        @Override
+        public void registerPushListener(PushMessageHandler handler) {
+            ComponentMembersInjector.injectNotificationDispatcher(handler, modulesManagerProvider.get());
+            ComponentMembersInjector.injectSystemNotificationsManager(handler, notificationPayloadHandlerProvider.get());
+            ComponentMembersInjector.injectComponentsProvider(handler, componentsProvider.get());
+        }
+
+        @Override
         public MemberCardCallbacks memberCardProvider() {
             return memberCardProvider.get();
         }
@@ -183,6 +208,29 @@ public final class DaggerAppComponent {
         @Override
         public ApplicationStateController applicationLifecycle() {
             return applicationStateControllerProvider.get();
+        }
+    }
+
+    /** Graph of the launcher and intro screen: its dialogs, presenter and the app's settings. */
+    private static final class IntroComponentImpl implements IntroComponent {
+        private final AppComponentImpl appComponentImpl;
+        private final Provider<Activity> activityProvider;
+        private final Provider<DialogHelper> dialogHelperProvider;
+        private final Provider<ContentContract> presenterProvider;
+
+        private IntroComponentImpl(AppComponentImpl appComponentImpl, ActivityModule module) {
+            this.appComponentImpl = appComponentImpl;
+            activityProvider = DoubleCheck.provider(module::provideActivity);
+            dialogHelperProvider = DoubleCheck.provider(() -> module.provideDialogHelper(new DialogHelperImpl(
+                    activityProvider.get(), appComponentImpl.serverNamesProvider.get(), new InstallationIdFetcher())));
+            presenterProvider = DoubleCheck.provider(() -> module.providePresenter(new ContentPresenter()));
+        }
+
+        @Override
+        public void inject(AppIntroActivity activity) {
+            AppIntroMembersInjector.injectPresenter(activity, presenterProvider.get());
+            AppIntroMembersInjector.injectAnalyticsHelper(activity, appComponentImpl.commonPreferenceManagerProvider.get());
+            AppIntroMembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
         }
     }
 

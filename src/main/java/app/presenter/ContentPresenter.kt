@@ -1,15 +1,16 @@
 package app.presenter
 
-import base.BasePresenter
+import app.mvp.BasePresenter
+import app.presenter.base.ContentContract
 import callbacks.SupportActions
 
-class ContentPresenter : BasePresenter<SupportActions>() {
+class ContentPresenter : BasePresenter<SupportActions>(), ContentContract {
 
     /**
      * Confirms to the view right after attaching, so every attach triggers onConfirmed.
      */
     override fun attachView(view: SupportActions) {
-        super.attachView(view)
+        setView(view)
         view.onConfirmed()
     }
 

@@ -1,5 +1,10 @@
 package app.screen
 
+import app.di4.ActivityComponent
+import app.di4.IntroComponent
+import app.di5.ActivityModule2
+import app.di5.ActivityModule
+import app.injection6.GasModuleMembersInjector
 import app.membercard.MemberCardCallbacks
 import app.push.PushMessageHandler
 import ch.tcs.android.TCSApplication
@@ -11,6 +16,12 @@ import ch.tcs.android.misc.controllers.ApplicationStateController
  */
 interface AppComponent {
     fun inject(application: TCSApplication)
+
+    fun createIntroComponent(module: ActivityModule): IntroComponent
+
+    fun createActivityComponent(module: ActivityModule2): ActivityComponent
+
+    fun add(module: GasComponentModule): GasModuleMembersInjector
 
     /** Injects the push handler, which then receives messages for the app. */
     fun registerPushListener(handler: PushMessageHandler)

@@ -4,9 +4,9 @@ import ch.tcs.android.presentation.intro.activities.AppIntroActivity;
 
 import dialogs2.DialogHelper;
 
-import intro.IntroPresenter;
+import app.presenter.base.ContentContract;
 
-import common.CommonPreferenceManager;
+import app.contracts.CommonPreferenceManager;
 
 import dagger.MembersInjector;
 
@@ -18,13 +18,13 @@ public final class AppIntroMembersInjector implements MembersInjector<AppIntroAc
    * Writes straight to the activity's field, so the field must stay non-private and visible to
    * this package.
    */
-  public static void injectPresenter(AppIntroActivity instance, IntroPresenter presenter) {
+  public static void injectPresenter(AppIntroActivity instance, ContentContract presenter) {
     instance.presenter = presenter;
   }
 
   public static void injectAnalyticsHelper(AppIntroActivity instance,
       CommonPreferenceManager analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+    instance.commonPreferenceManager = analyticsHelper;
   }
 
   public static void injectDialogHelper(AppIntroActivity instance, DialogHelper dialogHelper) {

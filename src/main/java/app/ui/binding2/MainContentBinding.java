@@ -54,13 +54,13 @@ public final class MainContentBinding implements ViewBinding {
         // id is written before each search, so a break reports the view that was not found,
         // including included roots.
         missingId: {
-            id = R.ViewIds.macBackgroundImageView;
+            id = R.id.macBackgroundImageView;
             ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.macBackgroundScrollView;
+            id = R.id.macBackgroundScrollView;
             ScrollView backgroundScrollView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundScrollView == null) {
                 break missingId;
@@ -69,14 +69,14 @@ public final class MainContentBinding implements ViewBinding {
             // The dashboard is found as a plain View, and then DashboardBinding checks its own
             // children. A failure there throws from inside that binding, before the checks below
             // run.
-            id = R.ViewIds.macDashboardView;
+            id = R.id.macDashboardView;
             View dashboardView = ViewBindings.findChildViewById(rootView, id);
             if (dashboardView == null) {
                 break missingId;
             }
             DashboardBinding binding_dashboard = DashboardBinding.bind(dashboardView);
 
-            id = R.ViewIds.macModulesRecyclerView;
+            id = R.id.macModulesRecyclerView;
             RecyclerView modulesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (modulesRecyclerView == null) {
                 break missingId;
@@ -84,7 +84,7 @@ public final class MainContentBinding implements ViewBinding {
 
             // The ID is for the swipe view, but the field is notificationCenter.
             // NotificationCenterBinding casts this view to NotificationsCenterViewImpl.
-            id = R.ViewIds.macNotificationCenterSwipeView;
+            id = R.id.macNotificationCenterSwipeView;
             View notificationCenterSwipeView = ViewBindings.findChildViewById(rootView, id);
             if (notificationCenterSwipeView == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class MainContentBinding implements ViewBinding {
             NotificationCenterBinding binding_notificationCenter = NotificationCenterBinding.bind(notificationCenterSwipeView);
 
             // shadowView stays a plain View, because only its presence is required.
-            id = R.ViewIds.macShadowView;
+            id = R.id.macShadowView;
             View shadowView = ViewBindings.findChildViewById(rootView, id);
             if (shadowView == null) {
                 break missingId;

@@ -47,26 +47,26 @@ public final class NotificationCenterBinding implements ViewBinding {
         missingId: {
             // The header is an included layout with its own binding. Errors for its inner views
             // come from that binding, before the checks below run.
-            id = R.ViewIds.ncvNotificationCenterView;
+            id = R.id.ncvNotificationCenterView;
             View notificationCenterView = ViewBindings.findChildViewById(rootView, id);
             if (notificationCenterView == null) {
                 break missingId;
             }
             NotificationCenterHeaderBinding binding_notificationCenterView = NotificationCenterHeaderBinding.bind(notificationCenterView);
 
-            id = R.ViewIds.ncvNotificationsCollapseImageView;
+            id = R.id.ncvNotificationsCollapseImageView;
             ImageView collapseImageView = ViewBindings.findChildViewById(rootView, id);
             if (collapseImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ncvNotificationsRecyclerView;
+            id = R.id.ncvNotificationsRecyclerView;
             RecyclerView notificationsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (notificationsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ncvRemoveAllTextView;
+            id = R.id.ncvRemoveAllTextView;
             TextView removeAllTextView = ViewBindings.findChildViewById(rootView, id);
             if (removeAllTextView == null) {
                 break missingId;

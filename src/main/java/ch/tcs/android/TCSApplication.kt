@@ -152,7 +152,7 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
     private fun setupAppStateTracking() {
         val appStateManager = tcsSdk.getTCSApplicationStateManager()
         // The version code is narrowed to Int; values above Int.MAX_VALUE would wrap.
-        appStateManager.setCurrentAppVersion(getAppVersionCode().toInt())
+        appStateManager.currentAppVersion = getAppVersionCode().toInt()
         applicationStateController.addListener(object : ApplicationLifecycleListener {
             override fun onApplicationPause() {
                 appStateManager.onApplicationPaused()

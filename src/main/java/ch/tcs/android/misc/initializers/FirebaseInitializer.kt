@@ -12,20 +12,20 @@ class FirebaseInitializer : Initializer<Any> {
 
     companion object {
         fun setup(context: Context) {
-            FirebaseApp.r(context)
+            FirebaseApp.initializeApp(context)
             val firebaseOptions = FirebaseOptions.fromResource(context)
             // If no options can be read from resources, the secondary app is not created.
             firebaseOptions?.let {
                 // Keeps the values from the resource-based options and replaces only the sender id
                 // with the gcmSenderId string.
                 val newOptions = FirebaseOptions.Builder()
-                    .f(context.getString(R.string.gcmSenderId))
-                    .b(it.b())
-                    .c(it.c())
-                    .d(it.d())
-                    .e(it.e())
-                    .g(it.g())
-                    .h(it.h())
+                    .setGcmSenderId(context.getString(R.string.gcmSenderId))
+                    .setApiKey(it.apiKey)
+                    .setApplicationId(it.applicationId)
+                    .setDatabaseUrl(it.databaseUrl)
+                    .setGaTrackingId(it.gaTrackingId)
+                    .setStorageBucket(it.storageBucket)
+                    .setProjectId(it.projectId)
                     .build()
                 // Registered as a secondary named app, so the default FirebaseApp is left as it
                 // was.

@@ -21,7 +21,7 @@ import dialogs2.DialogHelper
 import javax.inject.Inject
 import app.di5.ActivityModule
 import app.contracts.CommonPreferenceManager
-import presenters.IntroPresenter
+import app.presenter.base.ContentContract
 
 /**
  * Activity which shows the usage of this application.
@@ -31,7 +31,7 @@ class AppIntroActivity : ViewBindingBaseActivity<ActivityAppIntroBinding>(),
     @Inject
     internal lateinit var dialogHelper: DialogHelper
     @Inject
-    internal lateinit var presenter: IntroPresenter
+    internal lateinit var presenter: ContentContract
     @Inject
     lateinit var commonPreferenceManager: CommonPreferenceManager
 
@@ -48,8 +48,7 @@ class AppIntroActivity : ViewBindingBaseActivity<ActivityAppIntroBinding>(),
         (application as? TCSApplication)?.appComponent?.createIntroComponent(ActivityModule(this))?.inject(this)
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityAppIntroBinding
-        get() = ActivityAppIntroBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityAppIntroBinding = ActivityAppIntroBinding::inflate
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,8 +121,8 @@ class AppIntroActivity : ViewBindingBaseActivity<ActivityAppIntroBinding>(),
         // The three resource lists are paired by index and must have the same length. A shorter
         // title or text list throws IndexOutOfBoundsException.
         pages = pageDrawableIds.mapIndexed { index: Int, pageId: Int ->
-            AppIntroPageModel(pageDrawableRes = pageId,
-                    headlineRes = titleStringIds[index], textRes = textStringIds[index])
+            AppIntroPageModel(imageResId = pageId,
+                    pageTitleResId = titleStringIds[index], pageDescriptionResId = textStringIds[index])
         }
         // Attaching the view lets the presenter respond with onConfirmed, onCancelled or onFailed.
         presenter.attachView(this)
@@ -139,9 +138,9 @@ class AppIntroActivity : ViewBindingBaseActivity<ActivityAppIntroBinding>(),
         // On the last page the button completes the intro. On any other page it asks the presenter
         // to advance.
         if (isOnLastPage()) {
-            presenter.onDone()
+            presenter.onFailure()
         } else {
-            presenter.onNext()
+            presenter.onCancellation()
         }
     }
 
@@ -207,7 +206,7 @@ class AppIntroActivity : ViewBindingBaseActivity<ActivityAppIntroBinding>(),
         if(isFromSettings) {
             finish()
         } else {
-            dialogHelper.showAdviceAppUsage {openMain()}
+            dialogHelper.showAdviceAppUsageDialog {openMain()}
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.tcs.android.TCSApplication
-import ch.tcs.android.databinding.ActivityMainBinding
+import app.ui.binding2.MainActivityBinding as ActivityMainBinding
 import ch.tcs.android.domain.model.CardViewItem
 import ch.tcs.android.misc.swipemenu.SwipeMenu
 import ch.tcs.android.modulebase.presentation.list.SafeIndexLinearLayoutManager
@@ -51,25 +51,25 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
     private fun initDrawer() : ActivityMainBinding?{
         val binding = this.binding ?: return null
         binding.contentView.dashboard.menuButton.setOnClickListener {view:View ->
-            val isDrawerOpen = binding.drawer.C(GravityCompat.START)
+            val isDrawerOpen = binding.drawer.isDrawerOpen(GravityCompat.START)
             if (isDrawerOpen) {
-                binding.drawer.d(GravityCompat.START)
+                binding.drawer.closeDrawer(GravityCompat.START)
             } else {
-                binding.drawer.J(GravityCompat.START)
+                binding.drawer.openDrawer(GravityCompat.START)
             }
         }
-        binding.drawer.a(object : DrawerLayout.e {
-            override fun a(drawerView: View) {
+        binding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
                 mainActivityPresenter.setVisible(true)
             }
 
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 mainActivityPresenter.setVisible(false)
             }
 
-            override fun c(newState: Int) {}
+            override fun onDrawerStateChanged(newState: Int) {}
 
-            override fun d(drawerView: View, slideOffset: Float) {}
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         })
         binding.loginContainer.profileButton.setOnClickListener {
             mainActivityPresenter.hideProgress()
@@ -84,21 +84,21 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
             navigationView.itemIconTintList = null
 
             navigationView.setNavigationItemSelectedListener{menuItem->
-                drawer.a(object : DrawerLayout.e {
-                    override fun a(drawerView: View) {
+                drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
+                    override fun onDrawerOpened(drawerView: View) {
                         mainActivityPresenter.setVisible(true)
                     }
 
-                    override fun b(drawerView: View) {
+                    override fun onDrawerClosed(drawerView: View) {
                         mainActivityPresenter.setSelectedTab(mapNavItemToScreen(menuItem.itemId))
-                        drawer.N(this)
+                        drawer.removeDrawerListener(this)
                     }
 
-                    override fun c(newState: Int) {}
+                    override fun onDrawerStateChanged(newState: Int) {}
 
-                    override fun d(drawerView: View, slideOffset: Float) {}
+                    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
                 })
-                drawer.d(GravityCompat.START)
+                drawer.closeDrawer(GravityCompat.START)
                 // Returning false leaves the tapped item unchecked in the navigation view.
                 false
             }
@@ -169,13 +169,13 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         val layoutManager: LinearLayoutManager = SafeIndexLinearLayoutManager(this)
         binding?.contentView?.modulesRecyclerView?.let {
             it.layoutManager = layoutManager
-            it.i(SpacingItemDecoration(it.resources.getDimension(R.dimen.dashboard_modules_inter_item_space).toInt()))
-            layoutManager.h2()
-            it.k(object : RecyclerView.q{
-                override fun d(view: View) {
+            it.addItemDecoration(SpacingItemDecoration(it.resources.getDimension(R.dimen.dashboard_modules_inter_item_space).toInt()))
+            layoutManager.findFirstVisibleItemPosition()
+            it.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) {
                     reportVisible(view)
                 }
-                override fun b(view: View) {
+                override fun onChildViewDetachedFromWindow(view: View) {
                     // Detached rows are marked not visible so they report again on reattach.
                     view.setTag(R.string.module_visible_in_viewport, false)
                 }
@@ -183,7 +183,7 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
                     // Attach events fire during layout before the delayed scan in onResume has
                     // run; ignoring them until listReady avoids reporting the same rows twice.
                     if(!listReady){ return }
-                    val position: Int = it.g0(view)
+                    val position: Int = it.getChildAdapterPosition(view)
                     // The index equals itemCount when the child is no longer bound to an adapter
                     // position in range, so no page is reported for it.
                     if(position == it.adapter?.itemCount){ return }
@@ -340,8 +340,8 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         var lastVisibleItem = -1
         val layoutManager = binding?.contentView?.modulesRecyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            firstVisibleItem = layoutManager.h2()
-            lastVisibleItem = layoutManager.j2()
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         }
         // An empty list gives -1 for both ends, which still passes this check.
         if (firstVisibleItem <= lastVisibleItem) {
