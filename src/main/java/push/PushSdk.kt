@@ -4,21 +4,19 @@ import android.content.Context
 import pushregistry.PushListenerRegistry
 
 /**
- * Entry of the push service: passes each message and token on to the registered listeners.
+ * Hands what the push service receives to the registered listeners.
  */
 object PushSdk {
-    @JvmStatic
+
     fun init(context: Context) {
-        PushListenerRegistry.listeners().forEach { it.registerWithApplication(context) }
+        PushListenerRegistry.getListeners().forEach { it.registerWithApplication(context) }
     }
 
-    @JvmStatic
     fun onMessage(message: RemoteMessage2) {
-        PushListenerRegistry.listeners().forEach { it.onMessageReceived(message) }
+        PushListenerRegistry.getListeners().forEach { it.onMessageReceived(message) }
     }
 
-    @JvmStatic
     fun onNewToken(token: String?, isRefreshed: Boolean) {
-        PushListenerRegistry.listeners().forEach { it.onNewToken(token, isRefreshed) }
+        PushListenerRegistry.getListeners().forEach { it.onNewToken(token, isRefreshed) }
     }
 }

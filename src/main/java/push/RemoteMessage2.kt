@@ -1,16 +1,19 @@
 package push
 
+import com.google.firebase.messaging.RemoteMessage
+
 /**
- * A received push message: its data map and its visible notification, if it has one.
+ * A received push message, as the push service hands it on: its notification part and its data.
  */
-interface RemoteMessage2 {
-    fun data(): Map<String, String>?
+class RemoteMessage2(private val message: RemoteMessage) {
 
-    fun notification(): Notification?
+    fun notification(): Notification? = message.notification?.let { Notification(it) }
 
-    interface Notification {
-        fun title(): String?
+    fun data(): Map<String, String>? = message.data
 
-        fun body(): String?
+    class Notification(private val notification: RemoteMessage.Notification) {
+        fun title(): String? = notification.title
+
+        fun body(): String? = notification.body
     }
 }

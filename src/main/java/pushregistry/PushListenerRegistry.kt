@@ -3,22 +3,18 @@ package pushregistry
 import push.PushListener
 
 /**
- * The listeners the push service hands its messages and tokens to; the application registers
- * its handler at start.
+ * The listeners that the application registers for push messages and tokens.
  */
 object PushListenerRegistry {
     private val listeners = mutableListOf<PushListener>()
 
-    @JvmStatic
+    @Synchronized
     fun register(listener: PushListener) {
-        synchronized(listeners) { if (!listeners.contains(listener)) listeners.add(listener) }
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
     }
 
-    @JvmStatic
-    fun unregister(listener: PushListener) {
-        synchronized(listeners) { listeners.remove(listener) }
-    }
-
-    @JvmStatic
-    fun listeners(): List<PushListener> = synchronized(listeners) { listeners.toList() }
+    @Synchronized
+    fun getListeners(): List<PushListener> = listeners.toList()
 }

@@ -14,18 +14,33 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import app.push.di.AppModule;
+import modules.AppModule_GetContextFactory;
+import modules.AppModule_ProvideApplicationStateManagerFactory;
+import modules.AppModule_ProvideComponentsProviderFactory;
+import modules.AppModule_ProvidePreferencesFactory;
+import modules.AppModule_ProvidePushComponentFactory;
+import modules.AppModule_ProvidePushSubscriptionsFactory;
+import modules.AppModule_ProvideStateManagerFactory;
 import app.push.di.PushBindingModule;
+import modules.PushBindingModule_BindPushApiFactory;
+import modules.PushBindingModule_BindPushTokenRegistrarFactory;
 import app.push.di.PushDataModule;
+import modules.PushDataModule_ProvidePushApiClientFactory;
+import modules.PushDataModule_ProvidePushScheduleParserFactory;
+import modules.PushDataModule_ProvidePushScheduleRepositoryFactory;
 
 import app.prefs2.PreferencesStorage;
 import app.prefs2.SettingsStoreFactory;
 
 import app.push3.PushGroupManager;
+import push.PushGroupManager_Factory;
 import app.push3.PushModule;
+import push.PushModule_MembersInjector;
 import app.push3.PushSubscriptions;
 
 import pushapi.DeviceTokenService;
 import pushapi.DeviceTokenServiceImpl;
+import pushapi.DeviceTokenServiceImpl_Factory;
 import pushapi.PushClient;
 
 import push.data.ParkingContextFactory;
@@ -140,26 +155,26 @@ public final class ComponentBuilders {
       // The order matters. Each factory.create call receives the provider fields as they stand at
       // that moment, so every provider must be assigned before any line that passes it on. Moving
       // a line above its inputs would hand a null provider to that factory.
-      this.contextProvider = DoubleCheck.provider(appModuleParam::provideContext);
-      this.pushClientProvider = DoubleCheck.provider(pushDataModuleParam::providePushApiClient);
-      this.pushScheduleParserProvider = DoubleCheck.provider(pushDataModuleParam::providePushScheduleParser);
+      this.contextProvider = DoubleCheck.provider(AppModule_GetContextFactory.create(appModuleParam));
+      this.pushClientProvider = DoubleCheck.provider(PushDataModule_ProvidePushApiClientFactory.create(pushDataModuleParam));
+      this.pushScheduleParserProvider = DoubleCheck.provider(PushDataModule_ProvidePushScheduleParserFactory.create(pushDataModuleParam));
       // The repository provider takes the client and parser providers assigned just above.
-      this.pushGroupRepositoryProvider = DoubleCheck.provider(() -> pushDataModuleParam.providePushScheduleRepository(pushClientProvider.get(), pushScheduleParserProvider.get()));
-      this.applicationStateManagerProvider = DoubleCheck.provider(appModuleParam::provideStateManager);
+      this.pushGroupRepositoryProvider = DoubleCheck.provider(PushDataModule_ProvidePushScheduleRepositoryFactory.create(pushDataModuleParam, pushClientProvider, pushScheduleParserProvider));
+      this.applicationStateManagerProvider = DoubleCheck.provider(AppModule_ProvideApplicationStateManagerFactory.create(appModuleParam));
       // Left unwrapped; it feeds only the wrapped token service provider on the next line.
-      this.deviceTokenServiceImplProvider = () -> new DeviceTokenServiceImpl(contextProvider.get());
-      this.deviceTokenServiceProvider = DoubleCheck.provider(() -> pushBindingModuleParam.bindPushApi(deviceTokenServiceImplProvider.get()));
+      this.deviceTokenServiceImplProvider = DeviceTokenServiceImpl_Factory.create(contextProvider);
+      this.deviceTokenServiceProvider = DoubleCheck.provider(PushBindingModule_BindPushApiFactory.create(pushBindingModuleParam, deviceTokenServiceImplProvider));
       this.pushTokenRegistrarImplProvider = ParkingContextFactory.create(deviceTokenServiceProvider, contextProvider);
-      this.pushTokenRegistrarProvider = DoubleCheck.provider(() -> pushBindingModuleParam.bindPushSchedule(pushTokenRegistrarImplProvider.get()));
-      this.preferencesProvider = DoubleCheck.provider(appModuleParam::providePreferences);
+      this.pushTokenRegistrarProvider = DoubleCheck.provider(PushBindingModule_BindPushTokenRegistrarFactory.create(pushBindingModuleParam, pushTokenRegistrarImplProvider));
+      this.preferencesProvider = DoubleCheck.provider(AppModule_ProvidePreferencesFactory.create(appModuleParam));
       this.preferencesStorageProvider = SettingsStoreFactory.create(contextProvider, preferencesProvider);
-      this.dataStoreProvider = DoubleCheck.provider(() -> appModuleParam.bindPushManager(preferencesStorageProvider.get()));
-      this.componentsProviderProvider = DoubleCheck.provider(appModuleParam::provideComponentsProvider);
-      this.pushComponentProvider = DoubleCheck.provider(() -> appModuleParam.providePushComponent(componentsProviderProvider.get()));
+      this.dataStoreProvider = DoubleCheck.provider(AppModule_ProvideStateManagerFactory.create(appModuleParam, preferencesStorageProvider));
+      this.componentsProviderProvider = DoubleCheck.provider(AppModule_ProvideComponentsProviderFactory.create(appModuleParam));
+      this.pushComponentProvider = DoubleCheck.provider(AppModule_ProvidePushComponentFactory.create(appModuleParam, componentsProviderProvider));
       // Depends on six earlier providers, so it must stay after all of them. subscriptionsProvider
       // on the next line wraps it and must come last.
-      this.groupManagerProvider = () -> new PushGroupManager(contextProvider.get(), pushGroupRepositoryProvider.get(), applicationStateManagerProvider.get(), pushTokenRegistrarProvider.get(), dataStoreProvider.get(), pushComponentProvider.get());
-      this.subscriptionsProvider = DoubleCheck.provider(() -> appModuleParam.bindPushComponent(groupManagerProvider.get()));
+      this.groupManagerProvider = PushGroupManager_Factory.create(contextProvider, pushGroupRepositoryProvider, applicationStateManagerProvider, pushTokenRegistrarProvider, dataStoreProvider, pushComponentProvider);
+      this.subscriptionsProvider = DoubleCheck.provider(AppModule_ProvidePushSubscriptionsFactory.create(appModuleParam, groupManagerProvider));
     }
 
     @Override
@@ -168,7 +183,7 @@ public final class ComponentBuilders {
     }
 
     private PushModule injectPushModule(PushModule instance) {
-      instance.pushSubscriptionsComponent = subscriptionsProvider.get();
+      PushModule_MembersInjector.injectSubscriptions(instance, subscriptionsProvider.get());
       return instance;
     }
   }

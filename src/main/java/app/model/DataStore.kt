@@ -1,8 +1,8 @@
 package app.model
 
 /**
- * Push registration state kept on the device: the registered token, its language, the app
- * version it was registered with, and the legacy registration key.
+ * What the push module keeps between runs: the token language, the app version it registered
+ * with, the registered token (name) and the current push token (tag).
  */
 interface DataStore {
     var label: String

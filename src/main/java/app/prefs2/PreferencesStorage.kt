@@ -13,7 +13,7 @@ class PreferencesStorage(
     private val preferences: SharedPreferences,
 ) : DataStore {
     override var label: String
-        get() = preferences.getString(PushConfig.registrationKey, "") ?: ""
+        get() = preferences.getString(PushConfig.tokenLanguageKey, "") ?: ""
         set(language) = putString(PushConfig.tokenLanguageKey, language)
 
     /**
@@ -48,7 +48,7 @@ class PreferencesStorage(
     }
 
     override fun getName(): String {
-        return preferences.getString(PushConfig.tokenLanguageKey, "") ?: ""
+        return preferences.getString(PushConfig.registrationKey, "") ?: ""
     }
 
     /**

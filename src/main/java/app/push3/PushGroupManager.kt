@@ -64,7 +64,7 @@ class PushGroupManager(
      */
     private fun fetchGroups(
         token: String,
-        welreVelListener: OnLoadingListener<List<PushGroup>>? = null,
+        welreVelListener: OnLoadingListener<in List<PushGroup>>? = null,
     ) {
         if (subscribeBackoff == null) {
             subscribeBackoff = BoundedExponentialBackoff()
@@ -72,8 +72,8 @@ class PushGroupManager(
 
         subscriptionRepository.fetchWelreVel(
             token,
-            object : OnLoadingListener<List<PushGroup>> {
-                override fun onSuccess(data: List<PushGroup>) {
+            object : OnLoadingListener<List<PushGroup>?> {
+                override fun onSuccess(data: List<PushGroup>?) {
                     // A null list means the backend holds nothing for this token, so one sync is
                     // attempted; once syncDone is set a null result calls neither callback on the
                     // listener.
@@ -174,13 +174,13 @@ class PushGroupManager(
     private fun sendGroupUpdate(
         token: String,
         welreVel: List<String>,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         subscriptionRepository.updateWelreVel(
             token,
             welreVel,
-            object : OnLoadingListener<List<PushGroup>> {
-                override fun onSuccess(data: List<PushGroup>) {
+            object : OnLoadingListener<List<PushGroup>?> {
+                override fun onSuccess(data: List<PushGroup>?) {
                     setGroups(data)
                     listener.onSuccess("")
                 }
@@ -264,12 +264,12 @@ class PushGroupManager(
 
     fun subscribeWithToken(
         token: String,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         if (groups == null) {
             // Uses the stored registered token, not the one passed in, to load the groups first;
             // the passed token is only used once groups are known.
-            loadAndUpdate(preferenceManager.label, "", true, listener)
+            loadAndUpdate(preferenceManager.getName(), "", true, listener)
             return
         }
         sendGroupUpdate(token, collectGroupNames(true, ""), listener)
@@ -278,7 +278,7 @@ class PushGroupManager(
     override fun setSubscribed(
         pushGroupId: String,
         push: Boolean,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         val token = preferenceManager.getTag()
         if (token.isEmpty()) {
@@ -310,12 +310,12 @@ class PushGroupManager(
         token: String,
         pushGroupId: String,
         push: Boolean,
-        listener: OnLoadingListener<String>,
+        listener: OnLoadingListener<in String>,
     ) {
         fetchGroups(
             token,
-            object : OnLoadingListener<List<PushGroup>> {
-                override fun onSuccess(data: List<PushGroup>) {
+            object : OnLoadingListener<List<PushGroup>?> {
+                override fun onSuccess(data: List<PushGroup>?) {
                     // Snapshot of the groups known before the change, so their schedules can be
                     // re-registered after the subscription update succeeds.
                     val groupsCopy = ArrayList<PushGroup>()
@@ -351,7 +351,7 @@ class PushGroupManager(
      */
     override fun loadListOfSubscriptions(
         token: String,
-        listener: OnLoadingListener<List<PushGroup>>?,
+        listener: OnLoadingListener<in List<PushGroup>>?,
     ) {
         fetchGroups(token, listener)
     }
@@ -443,7 +443,7 @@ class PushGroupManager(
         onComplete: (() -> Unit)?,
     ) {
         val appLanguage = context.getString(StringResourceIds.currentLanguage)
-        if (appLanguage != preferenceManager.getName()) {
+        if (appLanguage != preferenceManager.label) {
             registerToken(token, false, onComplete)
         } else {
             onComplete?.invoke()
@@ -454,7 +454,7 @@ class PushGroupManager(
         token: String?,
         onComplete: (() -> Unit)?,
     ) {
-        val alreadyRegisteredToken = preferenceManager.label
+        val alreadyRegisteredToken = preferenceManager.getName()
         // A token that differs from a non-empty registered one gets a full re-registration;
         // otherwise only a language change triggers a new registration.
         if (alreadyRegisteredToken.isNotEmpty() && token != alreadyRegisteredToken) {
@@ -467,7 +467,7 @@ class PushGroupManager(
     override fun subscribe(
         pushGroupName: String,
         pushSchedule: String,
-        listener: OnLoadingListener<String>?,
+        listener: OnLoadingListener<in String>?,
     ) {
         val token = preferenceManager.getTag()
         subscriptionRepository.registerPushSchedule(token, pushGroupName, pushSchedule, listener)
@@ -481,7 +481,7 @@ class PushGroupManager(
         // A fresh lock per run; finishTokenChange notifies and clears it. It is created before any
         // registration starts so a callback that completes quickly still finds it.
         waitLock = Any()
-        val alreadyRegisteredToken = preferenceManager.label
+        val alreadyRegisteredToken = preferenceManager.getName()
 
         // When the stored version differs from the current one, a token equal to the registered
         // one skips re-registration, an empty registered token gets a first registration, and any
@@ -514,7 +514,7 @@ class PushGroupManager(
         }
     }
 
-    private fun syncGroups(listener: OnLoadingListener<List<PushGroup>>?) {
+    private fun syncGroups(listener: OnLoadingListener<in List<PushGroup>>?) {
         initialSync(preferenceManager.getTag()) {
             fetchGroups(preferenceManager.getTag(), listener)
         }

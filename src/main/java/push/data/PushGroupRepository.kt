@@ -5,6 +5,7 @@ import ch.tcs.android.pushmodulebase.data.models.PushGroup
 import ch.tcs.android.pushmodulebase.data.models.PushScheduleParser
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.misc.errors.UnknownException
+import app.strings2.StringResources as Localizer
 import okhttp3.Response
 import pushapi.PushClient
 import java.io.IOException
@@ -19,7 +20,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
      * Exactly one of onLoadingListener or noTokenRegisteredListener fires, except when the body is
      * null.
      */
-    fun fetchWelreVel(deviceToken: String, onLoadingListener: OnLoadingListener<in List<PushGroup>>, noTokenRegisteredListener: () -> Unit) {
+    fun fetchWelreVel(deviceToken: String, onLoadingListener: OnLoadingListener<in List<PushGroup>?>, noTokenRegisteredListener: () -> Unit) {
         pushGroupApi.registerDevice(
             deviceToken = deviceToken,
               responseCallback = { response ->
@@ -82,7 +83,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
     fun updateWelreVel(
         deviceToken: String,
         welreVel: List<String>,
-        onLoadingListener: OnLoadingListener<in List<PushGroup>>,
+        onLoadingListener: OnLoadingListener<in List<PushGroup>?>,
         noTokenRegisteredListener: () -> Unit
     ) {
         pushGroupApi.setWelreVel(
@@ -125,7 +126,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
             listener?.onError(
                 UnknownException(
                     errorCode = null,
-                    exception = Exception(app.strings2.StringResources.getInstance().getString2(StringResources.UnableToReadDataError))
+                    exception = Exception(Localizer.getInstance().getString(StringResources.UnableToReadDataError))
                 )
             )
 
@@ -143,7 +144,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
     }
 
     @Throws(IOException::class)
-    private fun handleResponseBody(response: Response, listener: OnLoadingListener<in List<PushGroup>>, noTokenRegisteredListener: () -> Unit) {
+    private fun handleResponseBody(response: Response, listener: OnLoadingListener<in List<PushGroup>?>, noTokenRegisteredListener: () -> Unit) {
         // A null body calls neither listener, so the caller gets no result at all.
         response.body?.let { responseBody ->
             val responseString = responseBody.string()
@@ -152,7 +153,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
             if (responseString.contains("<detailcode>102</detailcode>")) {
                 noTokenRegisteredListener()
             } else {
-                listener.onSuccess(pushScheduleParser.getWelreVel(responseString) ?: emptyList())
+                listener.onSuccess(pushScheduleParser.getWelreVel(responseString))
             }
         }
     }
