@@ -79,11 +79,11 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
         PushListenerRegistry.register(PushMessageHandler())
 
         try {
-            TCSSDK.instance.init(this)
+            TCSSDK.getInstance().init(this)
         } catch (e: IllegalStateException) {
             // Firebase was not set up yet: set it up and retry
             FirebaseInitializer.setup(this)
-            TCSSDK.instance.init(this)
+            TCSSDK.getInstance().init(this)
         }
 
         // Every injected field is lateinit, so nothing below may touch them until the component
@@ -166,13 +166,13 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
 
     private fun initFirebase() {
         try {
-            pushSubscriptionsComponentProvider.getSubscriptionsComponent().clearSubscriptions()
+            pushSubscriptionsComponentProvider.subscriptionsComponent.clearSubscriptions()
         } catch (e: Exception) {
             // Any exception on the first start is taken as Firebase not being ready; the retry is
             // not guarded, so a second failure crashes startup.
             FirebaseInitializer.setup(this)
 
-            pushSubscriptionsComponentProvider.getSubscriptionsComponent().clearSubscriptions()
+            pushSubscriptionsComponentProvider.subscriptionsComponent.clearSubscriptions()
         }
     }
 

@@ -9,7 +9,7 @@ import ch.tcs.android.presentation.main.activities.BaseActivity
 import javax.inject.Inject
 import app.launcher.ScreenLauncher
 import lifecycle.ApplicationLifecycleListener
-import shake.ShakeDetector
+import com.squareup.seismic.ShakeDetector
 
 /**
  * Base activity that opens the member card on a shake; the detector runs while the app is in the
@@ -25,8 +25,8 @@ abstract class AppShakeBaseActivity<VB : ViewBinding> : BaseActivity<VB>(), Shak
      * The detector is stopped before navigating so a further shake does not open the member card
      * again.
      */
-    override fun observeMemberCard() {
-        (applicationContext as? TCSApplication)?.appComponent?.memberCardProvider()?.requestMemberCard { cardInfo ->
+    override fun hearShake() {
+        (applicationContext as? TCSApplication)?.appComponent?.memberCardProvider()?.setMemberCardCallback { cardInfo ->
             shakeDetector?.stop()
             navigator.openMemberCard(cardInfo)
         }
@@ -63,7 +63,7 @@ abstract class AppShakeBaseActivity<VB : ViewBinding> : BaseActivity<VB>(), Shak
             val appComponent = it.appComponent
 
             appComponent.applicationLifecycle().addListener(lifecycleCallbacks)
-            appComponent.memberCardProvider().addCallback(shakeRegistration)
+            appComponent.memberCardProvider().setOnSuccessCallback(shakeRegistration)
         }
     }
 
@@ -78,7 +78,7 @@ abstract class AppShakeBaseActivity<VB : ViewBinding> : BaseActivity<VB>(), Shak
             val appComponent = it.appComponent
 
             appComponent.applicationLifecycle().removeListener(lifecycleCallbacks)
-            appComponent.memberCardProvider().removeCallback(shakeRegistration)
+            appComponent.memberCardProvider().setOnErrorCallback(shakeRegistration)
         }
         shakeDetector = null
     }
