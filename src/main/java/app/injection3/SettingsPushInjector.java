@@ -2,19 +2,18 @@ package app.injection3;
 
 import ch.tcs.android.traffic2020.ui.settings.push.SettingsPushFragment;
 
-import injection.MembersInjector;
 
 import app.traffic5.TrafficShowcaseController;
 
 import app.preferences2.PreferenceBase;
 
-import mainmenu.MainMenuView;
+import menu.MainMenuView;
 
 /**
  * Field names on the fragment differ from the parameter names here: navigator, prefs and
  * tutorialHelper are the targets.
  */
-public final class SettingsPushInjector implements MembersInjector<SettingsPushFragment> {
+public final class SettingsPushInjector {
   public static void injectPreferences(SettingsPushFragment instance, MainMenuView pushStore) {
     // A MainMenuView goes into the navigator field.
     instance.navigator = pushStore;

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import app.cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 
 fun ImageView.loadImage(
     url: String,

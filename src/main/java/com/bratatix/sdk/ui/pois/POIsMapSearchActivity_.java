@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.bratatix.sdk.R;
 
-import view.HasViews;
-import view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,6 +103,14 @@ public final class POIsMapSearchActivity_
 
         private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
+
+        /**
+         * The POI that was tapped on the map; the screen shows it through POIManager.CURRENT_POI_ID,
+         * which the caller sets.
+         */
+        public IntentBuilder_ poi(com.bratatix.sdk.models.pois.POI poi) {
+            return super.extra("poi", poi);
+        }
 
         public IntentBuilder_(Context context) {
             super(context, POIsMapSearchActivity_.class);
