@@ -17,7 +17,7 @@ class ApplicationDelegateComponent(
     private val tcsAzureFlowManager: AzureFlowManager,
 ) : TCSApplicationDelegateComponent {
 
-    override fun getActivity(): Activity = applicationDelegate.activity
+    override val activity: Activity? get() = applicationDelegate.getActivity()
 
     /**
      * Any server change logs the user out; usedNewServer is ignored, and nothing happens if no
@@ -42,7 +42,7 @@ class ApplicationDelegateComponent(
         applicationDelegate.registerListener(null)
     }
 
-    override fun isTCSDevelopmentTarget(): Boolean = applicationDelegate.isTCSDevelopmentTarget()
+    override val isTCSDevelopmentTarget: Boolean get() = applicationDelegate.isTCSDevelopmentTarget()
 
     /**
      * Legacy login flag is read from and reset in the app's own preferences.
@@ -60,7 +60,7 @@ class ApplicationDelegateComponent(
     /**
      * Stores the emergency phone number as text in the holder.
      */
-    override fun updateUserEmergencyPhone(userPhone: String) {
-        emergencyUserPhoneManager.setText(userPhone)
+    override fun updateUserEmergencyPhone(userPhone: String?) {
+        emergencyUserPhoneManager.setText(userPhone.orEmpty())
     }
 }

@@ -9,7 +9,7 @@ import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDe
 interface TCSApplicationDelegateComponent {
   val isTCSDevelopmentTarget: Boolean
 
-  val activity: Activity
+  val activity: Activity?
 
 
   fun updateUserEmergencyPhone(phoneNumber: String?)
