@@ -1,6 +1,6 @@
 package app.components2
 
-import app.async.AsyncManager
+import app.executor.AsyncManager
 import logging.Logger2
 import app.network3.AzureApi
 import app.observers.AzureFlowManager
@@ -53,17 +53,17 @@ internal class TCSUserComponentImpl(
      * may be a null account.
      */
     private var cachedAccount: Pair<Long, Account?>? = null
-    private var cachedPortfolio: Pair<Long, List<PortfolioInfo?>>? = null
+    private var cachedPortfolio: Pair<Long, List<PortfolioInfo>>? = null
 
     private var accountFetchInProgress = false
     private var portfolioFetchInProgress = false
 
     private val accountListeners = mutableListOf<(Account?, TCSException?) -> Unit>()
-    private val portfolioListeners = mutableListOf<(List<PortfolioInfo?>?, TCSException?) -> Unit>()
+    private val portfolioListeners = mutableListOf<(List<PortfolioInfo>?, TCSException?) -> Unit>()
 
     init {
         // Logouts started by the flow manager go through the same cleanup as explicit logouts.
-        azureFlowManager.setLogoutCallback { logout() }
+        azureFlowManager.logoutCallback = { logout() }
     }
 
     override fun getAccessToken(accessTokenListener: TCSAccessTokenListener) {
@@ -75,7 +75,7 @@ internal class TCSUserComponentImpl(
     }
 
     override fun isLoggedIn(): Boolean {
-        return azureFlowManager.isLoggedIn()
+        return azureFlowManager.isLoggedIn
     }
 
     override fun isUsedProductionEnvironment(): Boolean {
@@ -84,12 +84,12 @@ internal class TCSUserComponentImpl(
 
     override fun logout() {
         // The in-memory caches are cleared as part of the async block, not at call time.
-        asyncManager.runAsync {
+        asyncManager.execute {
             cachedAccount = null
             cachedPortfolio = null
             azureFlowManager.removeAccount()
-            preferenceManager.clearPerson()
-            preferenceManager.clearPortfolio()
+            preferenceManager.removePerson()
+            preferenceManager.removePortfolios()
             logDebug(
                 "logout",
                 "Success. Cache cleared.",
@@ -108,7 +108,7 @@ internal class TCSUserComponentImpl(
 
     override fun deleteAccount(callback: (TCSException?) -> Unit) {
         // Fails fast without asking for a token when nobody is logged in.
-        if (!azureFlowManager.isLoggedIn()) {
+        if (!azureFlowManager.isLoggedIn) {
             callback(NoUserFound)
             return
         }
@@ -142,7 +142,7 @@ internal class TCSUserComponentImpl(
     }
 
     override fun getAccountInfo(callback: (Account?, TCSException?) -> Unit) {
-        if (!azureFlowManager.isLoggedIn()) {
+        if (!azureFlowManager.isLoggedIn) {
             callback(null, NoUserFound)
             return
         }
@@ -206,16 +206,16 @@ internal class TCSUserComponentImpl(
         }
     }
 
-    override fun getCachedPortfolioInfo(): List<PortfolioInfo?> {
+    override fun getCachedPortfolioInfo(): List<PortfolioInfo>? {
         cachedPortfolio?.let {
             return it.second
         }
 
-        return preferenceManager.getPortfolio()
+        return preferenceManager.getPortfolios()
     }
 
-    override fun getPortfolioInfo(callback: (List<PortfolioInfo?>?, TCSException?) -> Unit) {
-        if (!azureFlowManager.isLoggedIn()) {
+    override fun getPortfolioInfo(callback: (List<PortfolioInfo>?, TCSException?) -> Unit) {
+        if (!azureFlowManager.isLoggedIn) {
             // When logged out, the callback is never invoked.
             return
         }
@@ -279,7 +279,7 @@ internal class TCSUserComponentImpl(
             closedCallback.invoke(false)
             return
         }
-        azureFlowManager.showLogin(activity, closedCallback)
+        azureFlowManager.launchAzureInteractiveLogin(activity, closedCallback)
     }
 
     override fun showMemberCard(screenClosedCallback: () -> Unit) {
@@ -304,6 +304,7 @@ internal class TCSUserComponentImpl(
                     // below still runs on Main either way.
                     logout()
                 }
+                is Result.Failure -> {}
             }
             // Any result other than Failure, including Success, reaches the callback as null,
             // meaning no error.
@@ -446,10 +447,10 @@ internal class TCSUserComponentImpl(
         }
     }
 
-    private suspend fun notifyPortfolioSuccess(portfolio: List<PortfolioInfo?>) {
+    private suspend fun notifyPortfolioSuccess(portfolio: List<PortfolioInfo>) {
         // Persisted before the in-memory cache, so getCachedPortfolioInfo can still answer after a
         // restart.
-        preferenceManager.savePortfolio(portfolio)
+        preferenceManager.savePortfolios(portfolio)
 
         // The in-progress flag, the cache and the listeners are touched only on Main, matching
         // where the token callbacks reset them.
@@ -487,7 +488,7 @@ internal class TCSUserComponentImpl(
     }
 
     private fun notifyPortfolioListeners(
-        portfolio: List<PortfolioInfo?>?, exception: TCSException?
+        portfolio: List<PortfolioInfo>?, exception: TCSException?
     ) {
         portfolioListeners.forEachAndMaybeRemove(this) {
             try {

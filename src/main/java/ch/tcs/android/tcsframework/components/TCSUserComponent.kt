@@ -34,7 +34,7 @@ interface TCSUserComponent {
   /**
    * It returns cached portfolio information. In case user is not logged in, it returns null.
    */
-  fun getCachedPortfolioInfo(): MutableList<PortfolioInfo>?
+  fun getCachedPortfolioInfo(): List<PortfolioInfo>?
 
   /**
    * This methods provides account information from the backend.
@@ -44,7 +44,7 @@ interface TCSUserComponent {
   /**
    * This methods provides user's portfolio information from the backend.
    */
-  fun getPortfolioInfo(callback: (MutableList<PortfolioInfo>?, TCSException?) -> Unit)
+  fun getPortfolioInfo(callback: (List<PortfolioInfo>?, TCSException?) -> Unit)
 
   /**
    * This method deletes user account on the backend.
