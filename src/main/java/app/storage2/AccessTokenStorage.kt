@@ -39,5 +39,7 @@ class AccessTokenStorage(context: Context, private val converter: ObjectMapper) 
     /**
      * Deletes the single shared file, dropping both token kinds at once.
      */
-    override fun clear() = deleteFile(FILE_NAME)
+    override fun clear() {
+        deleteFile(FILE_NAME)
+    }
 }

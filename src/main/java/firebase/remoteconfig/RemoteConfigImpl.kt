@@ -44,7 +44,7 @@ class RemoteConfigImpl : RemoteConfig {
 
     private fun logFetchResult(task: Task<Boolean>) {
         // Logged at error level even when the fetch succeeds.
-        Log.e(TAG, "Remote config fetch: ${task.t()}")
+        Log.e(TAG, "Remote config fetch: ${task.isSuccessful}")
     }
 
 }
