@@ -1,6 +1,6 @@
 package app.emergency3
 
-import app.preferences.PreferenceManager
+import preferences.PreferenceManager
 import app.text.TextHolder
 
 class EmergencyPhoneRepository(private val preferenceManager: PreferenceManager) : TextHolder {
@@ -8,9 +8,9 @@ class EmergencyPhoneRepository(private val preferenceManager: PreferenceManager)
     /**
      * Stores and reads the emergency number through the preference manager.
      */
-    override fun getText(): String = preferenceManager.userEmergencyPhone
+    override fun getText(): String = preferenceManager.getUserEmergencyPhone().orEmpty()
 
     override fun setText(phone: String) {
-        preferenceManager.saveUserEmergencyPhone(phone)
+        preferenceManager.setUserEmergencyPhone(phone)
     }
 }

@@ -14,7 +14,7 @@ import app.listeners.TcsSdkComponent
 import dashboard.DashboardStateListeners
 import javax.inject.Inject
 import preferences.PreferenceManager
-import remoteconfig.RemoteConfig
+import firebase.remoteconfig.RemoteConfig
 import app.storage.TokenStore
 import strings.StringResourceManager
 
@@ -83,7 +83,7 @@ class TCSSDK private constructor() {
         }
 
         //remote config
-        remoteConfig.fetch()
+        remoteConfig.fetchRemoteConfig()
     }
 
     /**
@@ -121,6 +121,8 @@ class TCSSDK private constructor() {
          * Construction is lazy and the constructor is private, so this is the only instance; init
          * must run before any getter, or the lateinit fields throw.
          */
-        val instance: TCSSDK by lazy { TCSSDK() }
+        private val sdk: TCSSDK by lazy { TCSSDK() }
+
+        fun getInstance(): TCSSDK = sdk
     }
 }
