@@ -10,7 +10,7 @@ import app.tracking3.AnalyticsManager
 import app.util5.ErrorMessages
 import app.utils.BaseHandlerHelper
 import user.UserInfoManager
-import user.UserLoginController
+import login.UserLoginController
 import ch.tcs.android.misc.controllers.ApplicationStateController
 import ch.tcs.android.tcsframework.domain.model.ProductSubscribe
 import ch.tcs.android.tcsframework.domain.model.login.Account
@@ -20,7 +20,7 @@ import ch.tcs.android.tcsframework.misc.errors.TCSException
 import com.valneZa.tcs.R
 import dialogs2.DialogHelper
 import performance.PerformanceManager
-import preferences.CommonPreferenceManager
+import app.contracts.CommonPreferenceManager
 import lifecycle.ApplicationLifecycleListener
 import logging.Logger
 
@@ -43,7 +43,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
      * Pausing drops the cached portfolio list; resume reloads only if a pause was seen, so a
      * resume without a prior pause does nothing.
      */
-    private var applicationStateListener = object: ApplicationLifecycleListener() {
+    private var applicationStateListener = object: ApplicationLifecycleListener {
         override fun onApplicationPause() {
             paused = true
             portfolioInfoList = null
@@ -83,7 +83,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
                 // held; this.account is read when the dialog listener runs, not when it was
                 // created.
                 if ((!userInfoManager.isLoggedIn()) || (this.account == null)) {
-                    view?.onRefresh()
+                    getView()?.onRefresh()
                 }
             }
         }
@@ -116,7 +116,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
                     StringHelper.getString(R.string.DeleteAccountSuccessMessage),
                     StringHelper.getString(R.string.OK),
                     cancelable = false,
-                    positiveAction = { view?.onRefresh() })
+                    positiveAction = { getView()?.onRefresh() })
             }
         }
     }
@@ -155,7 +155,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
         refreshAccountView(account, this.productSubscriptions.toList(), error)
     }
 
-    override fun setView(view: ProductSubscriptionCallback) {
+    override fun setView(view: ProductSubscriptionCallback?) {
         super.setView(view)
 
         // Registering here and removing in clearView keeps pause/resume reloads tied to an
@@ -211,7 +211,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
             analyticsTracker.trackLogout()
             analyticsTracker.trackLogoutSuccess()
             userLoginController.logout()
-            view?.onRefresh()
+            getView()?.onRefresh()
         }
     }
 
@@ -263,9 +263,9 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
                 performanceManager.stopTimer()
             }
 
-            view?.onSubscriptionsLoaded(account, productSubscriptions, error)
+            getView()?.onSubscriptionsLoaded(account, productSubscriptions, error)
 
-            memberCardInfoUtils.updateMemberCard(view?.getContext(), account, productSubscriptions)
+            memberCardInfoUtils.updateMemberCard(getView()?.getContext(), account, productSubscriptions)
         }
     }
 }

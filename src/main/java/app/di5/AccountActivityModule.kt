@@ -3,7 +3,7 @@ package app.di5
 import account.AccountPresenter
 import android.app.Activity
 import app.launcher.ScreenLauncher
-import app.login.UserLoginController
+import login.UserLoginController
 import app.menu.MenuPresenter
 import dagger.Module
 import dagger.Provides

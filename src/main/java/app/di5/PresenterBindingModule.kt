@@ -15,6 +15,6 @@ class PresenterBindingModule {
      * name.
      */
     @Provides
-    fun provideViewPresenter(presenter: MemberCardPresenter): menu.MemberCardPresenter = presenter
+    fun provideViewPresenter(presenter: MemberCardPresenter): app.menu.MemberCardPresenter = presenter
 
 }

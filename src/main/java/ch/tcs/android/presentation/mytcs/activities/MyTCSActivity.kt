@@ -80,7 +80,6 @@ class MyTCSActivity : AppBackNavigationActivity<MyTcsBinding>(), ProductSubscrip
 		PopupMenu(settingsImageView.getContext(), settingsImageView).apply {
 			inflate(R.menu.my_tcs_menu)
 			setOnMenuItemClickListener { item -> onMenuItemClicked(item) }
-			setForceShowIcon(true)
 			show()
 			presenter.onResume()
 		}
