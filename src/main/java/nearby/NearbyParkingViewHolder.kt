@@ -26,7 +26,7 @@ class NearbyParkingViewHolder(
          * to.
          */
         private fun onItemClick(holder: NearbyParkingViewHolder, view: View) {
-            holder.itemClickCallback.invoke(holder.item)
+            holder.item?.let { holder.itemClickCallback.invoke(it) }
         }
     }
 

@@ -23,7 +23,7 @@ class OpenMapViewHolder(
 ) {
     companion object {
         private fun onItemClick(holder: OpenMapViewHolder, view: View) {
-            holder.itemClickCallback.invoke(holder.item)
+            holder.item?.let { holder.itemClickCallback.invoke(it) }
         }
     }
 

@@ -16,9 +16,9 @@ import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
 
 internal class OngoingAdapter(
   private val items: List<ParkingRVItemModel>,
-  private val stopCallback: ((ParkingOngoingDetails) -> Unit)?,
-  private val refeedCallback: ((ParkingOngoingDetails) -> Unit)?,
-  private val cancelCallback: ((ParkingOngoingDetails) -> Unit)?,
+  private val stopCallback: ((ParkingOngoingDetails?) -> Unit)?,
+  private val refeedCallback: ((ParkingOngoingDetails?) -> Unit)?,
+  private val cancelCallback: ((ParkingOngoingDetails?) -> Unit)?,
   private val onVehicleClick: ((Vehicle) -> Unit)?,
 ) : Adapter<ViewHolder>() {
   override fun getItemCount(): Int {

@@ -45,9 +45,9 @@ internal class OngoingOffStreetViewModel(
   private fun buildTitle(startDate: Date?): String {
     // Exactly one vehicle shows its plate with a longer duration unit; zero or several vehicles
     // use the generic title.
-    val onlyOneVehicle = vehicleManager.vehicles.size == 1
+    val onlyOneVehicle = vehicleManager.items.size == 1
     return if (onlyOneVehicle) {
-      val vehicle = vehicleManager.vehicles.first()
+      val vehicle = vehicleManager.items.first()
       // Missing country or plate become empty, so the text can start or end with a space.
       val numberPlate = "${vehicle.numberPlateCountry ?: ""} ${vehicle.numberPlate ?: ""}"
       // A null start date counts from epoch zero, giving the whole time since then; abs() keeps a

@@ -207,3 +207,12 @@ fun Parking.getDescriptionText(lang: String, separator: String? = null): String 
     val descriptionSeparator = separator ?: ", "
     return joinLocalizedValues(lang, description, descriptionSeparator)
 }
+
+/**
+ * The parking's name: the first line of its description in the given language.
+ */
+fun Parking.getParkingTitle(language: String): String =
+    description[language.uppercase()]?.firstOrNull()
+        ?: description[language.lowercase()]?.firstOrNull()
+        ?: description[Parking.DEFAULT]?.firstOrNull()
+        ?: parkingAreaId

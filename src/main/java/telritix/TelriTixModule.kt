@@ -16,8 +16,8 @@ class TelriTixModule(
     private var navigator: ParkingMainLauncher
 ) {
     private var cardView: TelriTixView? = null
-    val moduleView: TCSModuleView = object : TCSModuleView() {
-        override fun getContentView(): View? {
+    val moduleView: TCSModuleView = object : TCSModuleView {
+        override val contentView: View get() {
             // The card is inflated once and reused; later calls return the cached view until
             // disable() clears it.
             if (cardView == null) {
@@ -33,7 +33,7 @@ class TelriTixModule(
                     cardView = view
                 }
             }
-            return cardView
+            return cardView!!
         }
 
         override fun displayFreshContent() {
@@ -46,8 +46,8 @@ class TelriTixModule(
             navigator.openParkingArea()
         }
 
-        override fun updateState(isActive: Boolean) {
-            cardView?.setDevMenuEnabled(isActive)
+        override fun updateState(state: Boolean) {
+            cardView?.setDevMenuEnabled(state)
         }
     }
 

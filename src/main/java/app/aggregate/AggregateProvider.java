@@ -8,7 +8,7 @@ import app.login.LoginUseCase;
 import app.login.PaymentPresenter;
 import app.login.RequestParkingsUseCase;
 import app.parking.map2.ParkingAppState;
-import app.search.PaymentMethodRegistry;
+import app.search.TelriTixViewModel;
 import app.strings2.StringResources;
 import app.viewmodel3.OngoingParkingManager;
 
@@ -20,13 +20,13 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 import dagger.internal.Factory;
 
 /**
- * Builds PaymentMethodRegistry through ParkingMainComponent.aggregate from nine dependencies.
+ * Builds TelriTixViewModel through ParkingMainComponent.aggregate from nine dependencies.
  * Several field names do not match their types: tokenProvider gives StringResources,
  * analyticsProvider gives OngoingParkingManager, configProvider gives PaymentPresenter,
  * navigatorProvider gives ParkingAppState and eventBusProvider gives LoginUseCase, so go by the
  * types when wiring.
  */
-public final class AggregateProvider implements Factory<PaymentMethodRegistry> {
+public final class AggregateProvider implements Factory<TelriTixViewModel> {
   private final ParkingMainComponent module;
   private final Provider<RequestParkingsUseCase> presenterProvider;
   private final Provider<StringResources> tokenProvider;
@@ -75,7 +75,7 @@ public final class AggregateProvider implements Factory<PaymentMethodRegistry> {
         navigatorProvider, eventBusProvider, componentsProvider);
   }
 
-  public static PaymentMethodRegistry provideAggregate(ParkingMainComponent module,
+  public static TelriTixViewModel provideAggregate(ParkingMainComponent module,
       RequestParkingsUseCase presenter, StringResources stringResources,
       TCSAndroidPermissionManager permissionManager, Context context,
       OngoingParkingManager ongoingParkingManager, PaymentPresenter paymentPresenter,
@@ -89,7 +89,7 @@ public final class AggregateProvider implements Factory<PaymentMethodRegistry> {
   }
 
   @Override
-  public PaymentMethodRegistry get() {
+  public TelriTixViewModel get() {
     // Every dependency is fetched anew on each get, in constructor order; changing one position
     // means changing the constructor, create and provideAggregate together.
     return provideAggregate(module, presenterProvider.get(), tokenProvider.get(),

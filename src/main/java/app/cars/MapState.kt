@@ -3,7 +3,7 @@ package app.cars
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.parking2020.data.domain.Parking
 
-internal class MapState(
+class MapState(
         private val position: SimpleLocation,
         private val zoom: Float,
         val shownItem: Parking?) {

@@ -102,7 +102,7 @@ class ParkingMainActivityCarsViewModel(
             // flag to the load that replaced it.
             loadJob = viewModelScope.launch {
                 mutableLoading.postValue(true)
-                carsRepository.fetchVehicles(customerReference).collect { result ->
+                carsRepository.getCars(customerReference).collect { result ->
                     when (result) {
                         is ApiResult.Success -> {
                             mutableVehicles.postValue(result.value)

@@ -34,7 +34,7 @@ import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingErrorHandler
 import app.parking.map2.SnackbarHelper
 import app.parking.map2.ToastMessenger
-import app.parking.sessions.PaymentMethodRegistry
+import app.login.PaymentPresenter as PaymentMethodRegistry
 import app.parking3.ActivityRecognitionManager
 import app.resources7.AddPaymentListNavIds
 import app.resources7.ColorResources
@@ -82,17 +82,17 @@ class ParkingMainViewModel(
      */
     private val statusLiveData = MutableLiveData<Status>().apply { value = Status.UNKNOWN }
     private val ongoingParkingsLiveData: LiveData<List<MeterModel>> =
-        ongoingParkingManager.getMeters()
+        ongoingParkingManager.meters
     /**
      * Starts as an empty list so observers never receive null before the first load.
      */
     private val metersLiveData = MutableLiveData<List<MeterModel>>().apply { value = ArrayList() }
     private val selectedAreaId = SingleEventLiveData<String>()
     private val paymentMeansLiveData: LiveData<List<PaymentMean>> =
-        paymentMeansRepository.getPaymentMeansLiveData()
-    private val hasPaymentMeans = paymentMeansRepository.getLoading()
+        paymentMeansRepository.paymentMeansLiveData
+    private val hasPaymentMeans = paymentMeansRepository.loadingLiveData
     private val userComponent: TCSUserComponent by lazy { componentsProvider.provideUserComponent() }
-    private val loggedIn = loginRepository.getLoginInProgress()
+    private val loggedIn = loginRepository.loginInProgress
 
     private val loginResultMutable = SingleEventLiveData<LoginState>()
     private val loginResult = loginResultMutable
@@ -118,6 +118,32 @@ class ParkingMainViewModel(
 
     fun isLoginFailed() = loginFailed
 
+    /** True while the parking backend login runs. */
+    val loading: LiveData<Boolean> = loginRepository.loginInProgress
+
+    /** The daily ticket choice shared by the check-in screens. */
+    val ticketSelected = MutableLiveData(false)
+
+    private var backAction: (() -> Unit)? = null
+
+    fun setMeters(meters: List<MeterModel>) {
+        metersLiveData.value = meters
+    }
+
+    /**
+     * While set, the next back press runs the action instead of leaving the screen.
+     */
+    fun setOnBackAction(enabled: Boolean, action: () -> Unit) {
+        backAction = if (enabled) action else null
+    }
+
+    fun consumeBackAction(): Boolean {
+        val action = backAction ?: return false
+        backAction = null
+        action()
+        return true
+    }
+
     private fun getUserComponent(): TCSUserComponent = userComponent
 
     fun showNoInternetMessage() {
@@ -137,10 +163,10 @@ class ParkingMainViewModel(
     fun openCreditInput(promoCode: String?) {
         // Does nothing for a user who is not logged in; a null promo code is passed on as a null
         // "code" argument.
-        if (getUserComponent().isLoggedIn) {
+        if (getUserComponent().isLoggedIn()) {
             val bundle = Bundle()
             bundle.putString("code", promoCode)
-            navigator.navigateToDestination(AddPaymentListNavIds.open_credit_input, bundle)
+            navigator.navigateTo(AddPaymentListNavIds.open_credit_input, bundle)
         }
     }
 
@@ -173,7 +199,7 @@ class ParkingMainViewModel(
             // The stored session is cleared before every attempt, even if the user then cancels
             // the login screen.
             userPreferenceManager.clearSession()
-            if (getUserComponent().isLoggedIn) {
+            if (getUserComponent().isLoggedIn()) {
                 loginToParkingBackend(showLoginPage)
             } else {
                 viewModelScope.launch {
@@ -194,7 +220,7 @@ class ParkingMainViewModel(
                     }
                 }
             }
-        } else if (!snackbarUtils.isShowing) {
+        } else if (!snackbarUtils.isShowing()) {
             toastUtils.showToast(StringResources2.NoInternetConnectionMessageShort)
         }
     }
@@ -217,7 +243,7 @@ class ParkingMainViewModel(
             loginResultMutable.postValue(loginResult)
             when (loginResult) {
                 is LoggedIn -> {
-                    this@ParkingMainViewModel.loginInfo = loginResult.loginInfo
+                    this@ParkingMainViewModel.loginInfo = loginResult.result
                     this@ParkingMainViewModel.loginFailed = false
                     loadUserVehiclesAndPayments()
                     loadUserPromotions()
@@ -261,7 +287,7 @@ class ParkingMainViewModel(
         }
     }
 
-    private fun loadUserVehiclesAndPayments() {
+    fun loadUserVehiclesAndPayments() {
         // Without a customer reference nothing is loaded and any progress dialog shown by the
         // login stays visible.
         val customerReference = getCustomerReference() ?: return
@@ -269,7 +295,7 @@ class ParkingMainViewModel(
             // Vehicles and payment means are requested in parallel; the progress dialog is
             // dismissed only after both have finished, and the vehicle flow is drained to
             // completion.
-            val carResult = async { carRepository.getVehicles(customerReference) }
+            val carResult = async { carRepository.getCars(customerReference) }
             val paymentResult = async { paymentMeansRepository.getPaymentMeans(customerReference) }
             carResult.await().collect()
             paymentResult.await()
@@ -296,7 +322,7 @@ class ParkingMainViewModel(
 
     fun openParkingSession(sessionId: String, shouldOpenMeter: Boolean) {
         if (shouldOpenMeter) {
-            val currentMeters = ongoingParkingManager.getMeters().value
+            val currentMeters = ongoingParkingManager.meters.value
             val currentMeter = currentMeters?.firstOrNull { it.parkingSessionId == sessionId }
             if (currentMeter == null) {
                 // The cached ongoing meters may not contain a session that was just started, so
@@ -339,7 +365,7 @@ class ParkingMainViewModel(
         // coroutine.
         statusLiveData.value = Status.LOADING
         metersJob = viewModelScope.launch {
-            parkingSessionsUseCase.getMeters(customerReference)
+            parkingSessionsUseCase.getParkingSessions(customerReference)
                 .collect { meters: ApiResult<List<MeterModel>?>? ->
                     if (meters is ApiResult.Success) {
                         statusLiveData.postValue(Status.LOADED)
@@ -370,7 +396,7 @@ class ParkingMainViewModel(
             } else {
                 navigator.openParkingSearch()
             }
-        } else if (!snackbarUtils.isShowing) {
+        } else if (!snackbarUtils.isShowing()) {
             toastUtils.showToast(StringResources2.NoInternetConnectionMessageShort)
         }
     }
@@ -384,7 +410,7 @@ class ParkingMainViewModel(
             val parking = meterModel.parking
             // Only a running, non-reservation session with the Parcandi provider needs activity
             // recognition; a null running flag counts as not running.
-            parking != null && parking.isParcandiProvider() && meterModel.running == true && !meterModel.isReservation
+            parking != null && parking.isParcandiProvider() && meterModel.running == true && !meterModel.isReservation()
         }
         if (isUserWithParcandiParkingStarted) {
             checkActivityRecognitionPermission(fromStart)
@@ -432,7 +458,7 @@ class ParkingMainViewModel(
             TCSAnalyticsConstants.DIMENSION_PARKING_PAYMENT_METHOD_ADDED to
                 if (userPreferenceManager.isAnalyticsEnabled) 1 else 0
         )
-        parkingAnalyticsTracker.trackDimensions(ParkingModule.getInstance().getId(), dimensions)
+        parkingAnalyticsTracker.trackModuleOpen(ParkingModule.getInstance().getId(), dimensions)
     }
 
     private fun getCustomerReference(): String? {

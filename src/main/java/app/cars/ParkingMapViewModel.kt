@@ -20,7 +20,7 @@ import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.domain.Parking
 import ch.tcs.android.parking2020.domain.model.FilterModel
-import errors.ErrorType
+import app.resources7.StringResources2 as ErrorType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -111,11 +111,11 @@ class ParkingMapViewModel(private val parkingModuleNavigator: ParkingNavigator,
 
 
     fun openNavigation(parking: Parking, lang: String) {
-        parkingModuleNavigator.navigateToLocation(parking, parkingMapperUtils.getLocationForNavigation2(parking, lang))
+        parkingModuleNavigator.openRoute(parking, parkingMapperUtils.getLocationForNavigation2(parking, lang))
     }
 
     fun showParkingDetails(parking: Parking) {
-        parkingModuleNavigator.openParkingDetails(parking)
+        parkingModuleNavigator.openParkingSummary(parking)
     }
 
     fun openParkingOptions(parking: Parking) {
@@ -166,6 +166,8 @@ class ParkingMapViewModel(private val parkingModuleNavigator: ParkingNavigator,
                 // after a configuration change.
                 parkingsData.value = Event(result.value)
             }
+
+            is ApiResult.Cancellation -> Unit
         }
     }
 

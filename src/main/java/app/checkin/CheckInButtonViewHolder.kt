@@ -52,8 +52,8 @@ class CheckInButtonViewHolder(
 
             // The button and the spinner are shown the other way round from each other, so exactly
             // one of them is visible.
-            setVisibleIf(binding.checkInButton, !item.loading)
-            setVisibleIf(binding.loadingProgressBar, item.loading)
+            binding.checkInButton.setVisibleIf(!item.loading)
+            binding.loadingProgressBar.setVisibleIf(item.loading)
 
         }
 

@@ -27,8 +27,8 @@ class CheckInParkingTimingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
         else
         {
             // The title is hidden with its value so no label is left without a value.
-            hide(binding.maxTimeTextView)
-            hide(binding.maxTimeTitleTextView)
+            binding.maxTimeTextView.hide()
+            binding.maxTimeTitleTextView.hide()
         }
         if (item?.minDuration != null)
         {
@@ -36,8 +36,8 @@ class CheckInParkingTimingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
         }
         else
         {
-            hide(binding.minTimeTextView)
-            hide(binding.minTimeTitleTextView)
+            binding.minTimeTextView.hide()
+            binding.minTimeTitleTextView.hide()
         }
 
     }

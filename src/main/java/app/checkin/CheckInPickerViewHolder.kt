@@ -238,7 +238,7 @@ class CheckInPickerViewHolder(
     // Measures the fees layout at the data group's exact width with unbounded height, giving the
     // full height to expand to.
     private fun measureFeesLayout() {
-        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(binding.dataGroup.width, View.MeasureSpec.EXACTLY)
+        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(binding.icpDataGroup.width, View.MeasureSpec.EXACTLY)
         val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
         binding.icpFeesLayout.measure(widthMeasureSpec, heightMeasureSpec)
@@ -378,10 +378,10 @@ class CheckInPickerViewHolder(
             else -> parent.context.getString(StringResources.ExtendParkingMeterButton)
         }
 
-        binding.pickerWheelContainer
+        binding.icpPickerWheelContainer
             .setTouchCallbackListener(wheelTouchCallback)
 
-        binding.optionsRadioGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.icpOptionsRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             onPickerModeChanged(group, checkedId)
         }
 
@@ -465,9 +465,9 @@ class CheckInPickerViewHolder(
             icpPickerWheel.setRange(0.0, maxDurationHours, true)
 
             if (item?.lastSelectedPicker == DURATION_SELECTION) {
-                optionsRadioGroup.check(binding.minutesButton.id)
+                optionsRadioGroup.check(binding.icpMinutesButton.id)
             } else {
-                optionsRadioGroup.check(binding.daysButton.id)
+                optionsRadioGroup.check(binding.icpDaysButton.id)
             }
         }
 
@@ -509,7 +509,7 @@ class CheckInPickerViewHolder(
             binding.icpFeesLayout.post { measureFeesLayout() }
         }
 
-        binding.priceLayout.setOnClickListener {
+        binding.icpPriceLayout.setOnClickListener {
             onFeesClick(item)
         }
 

@@ -16,22 +16,22 @@ class CheckInTitleViewHolder(parent: ViewGroup) : BindingViewHolder<CheckInTitle
         super.onBind(item)
         val binding = binding
 
-        binding.text.text = item?.parkingTitle
+        binding.ictText.text = item?.parkingTitle
 
         // The daily-ticket icon wins over off-street: a model with both flags shows the
         // train-and-car icon.
         if (item?.offersDailyTicket == true)
         {
-            binding.icon.setImageResource(Drawables.ic_train_car)
+            binding.ictIcon.setImageResource(Drawables.ic_train_car)
         }
         else if (item?.isOffStreet == true)
         {
-            binding.icon.setImageResource(Drawables.ic_parking_roof)
+            binding.ictIcon.setImageResource(Drawables.ic_parking_roof)
         }
         else
         {
             // A null item falls through to the default parking icon.
-            binding.icon.setImageResource(Drawables.ic_parking2020)
+            binding.ictIcon.setImageResource(Drawables.ic_parking2020)
         }
     }
 

@@ -63,7 +63,7 @@ class CreditInputViewModel(
     private fun loadPromotions() {
         viewModelScope.launch {
             dialogUtils.showLoading(stringsProvider.getString2(StringResources2.ProgressViewLoading))
-            useCase.userPromotions().collect(object : FlowCollector<ApiResult<List<Promotion>>> {
+            useCase.getUserPromotions().collect(object : FlowCollector<ApiResult<List<Promotion>>> {
                 override suspend fun emit(value: ApiResult<List<Promotion>>) {
                     // Cleared on the first emission of any result, success or failure, so another
                     // code can be submitted even if promotions failed to load. Until then, taps
@@ -77,7 +77,7 @@ class CreditInputViewModel(
     }
 
     private fun navigateIfPromotionActive() {
-        if (promotionManager.promotions().hasActive()) {
+        if (promotionManager.readOnlyItems.hasActive()) {
             navigator.openCreditFragment()
         }
     }
@@ -126,7 +126,7 @@ class CreditInputViewModel(
     }
 
     private fun loadUserData() {
-        loadingData.o(true)
+        loadingData.setValue(true)
         viewModelScope.launch {
             // The cast accepts null, but any non-null state that is not Loaded would throw here.
             pendingPaymentMeans =
@@ -134,10 +134,10 @@ class CreditInputViewModel(
             navigateIfPromotionActive()
             // Loading is turned off only after the navigation check, so the screen does not show
             // its idle state before a possible redirect.
-            loadingData.m(false)
+            loadingData.postValue(false)
             // The default search type is tracked only when the user stays on this screen, meaning
             // no promotion is active.
-            if (!promotionManager.promotions().hasActive()) {
+            if (!promotionManager.readOnlyItems.hasActive()) {
                 analyticsTracker.trackSearchSelected(SearchTypes.defaultType.label())
             }
         }
@@ -157,7 +157,7 @@ class CreditInputViewModel(
             val creditCode = queryParameters["credit"]
             // Delivered as a single event, so the code is not replayed to an observer after a
             // configuration change.
-            creditCodeData.m(creditCode)
+            creditCodeData.postValue(creditCode)
         }
     }
     //endregion
@@ -169,7 +169,7 @@ class CreditInputViewModel(
             message = stringsProvider.getString2(StringResources2.ParkingPromoInfoNeededDialogMsg),
             positiveButton = buttonText,
             negativeButton = stringsProvider.getString2(StringResources2.ParkingPromoCancelDialogButton),
-            onPositive = { action() }
+            positiveClick = { action() }
         )
     }
 
@@ -200,14 +200,14 @@ class CreditInputViewModel(
         when {
             paymentMeansManager.items.isEmpty() -> {
                 showPromoDialog(stringsProvider.getString2(StringResources2.ParkingPromoPaymentDialogButton)) {
-                    navigator.navigate(CreditInputDirections.directions.toAddPaymentList())
+                    navigator.navigate(CreditInputDirections.toAddPaymentList())
                 }
             }
             // No Car
             else -> {
-                if (vehicleManager.vehicles.isEmpty()) {
+                if (vehicleManager.items.isEmpty()) {
                     showPromoDialog(stringsProvider.getString2(StringResources2.ParkingPromoCarDialogButton)) {
-                        navigator.navigate(CreditInputDirections.directions.toCarDialog())
+                        navigator.navigate(CreditInputDirections.toCarDialog())
                     }
                 } else {
                     activateCode(code)

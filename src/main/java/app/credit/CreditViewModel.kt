@@ -17,7 +17,7 @@ class CreditViewModel(private val manager: PromotionStore, private val priceUtil
 
     fun prepareContent() {
         // active promotion with the highest remaining amount
-        val promo = manager.getPromotions().filter{ it.isActive() }.maxByOrNull{ it.currentAmount?: 0.0}
+        val promo = manager.readOnlyItems.filter{ it.isActive() }.maxByOrNull{ it.currentAmount?: 0.0}
         // Nothing is published when no promotion is active, so observers keep the previous
         // summary.
         promo?.let{
@@ -36,7 +36,7 @@ class CreditViewModel(private val manager: PromotionStore, private val priceUtil
 
             val sum = CreditSummary( totalPrice, amountAvailable, amountAvailableNumber, amountUsed, expiration,  percentUsed)
             // Posts the summary to the LiveData behind summary, which observers read.
-            mutableSummary.o(sum)
+            mutableSummary.setValue(sum)
         }
 
     }

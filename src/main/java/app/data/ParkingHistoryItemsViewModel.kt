@@ -305,7 +305,7 @@ class ParkingHistoryItemsViewModel(
                 // Open Swiss and parking-less meters use the cached vehicle only when exactly one
                 // is cached; otherwise the type is null.
                 val vehicleType: Vehicle.VehicleType? = if (parking?.let { p -> !isOpenSwissProvider(p) } == true) it.parkedVehicleId?.type
-                else vehicleManager.vehicles.run {
+                else vehicleManager.items.run {
                     if (size == 1) firstOrNull()?.vehicleType else null
                 }
 

@@ -3,7 +3,6 @@ package app.di8
 import activityholder.ActivityHolder
 import app.aggregate.ParkingMainComponent
 import app.injection4.ViewInjector
-import app.subcomponent.ActivitySubcomponent
 import app.viewmodel3.OngoingParkingManager
 import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.parking2020.domain.ActivityRecognitionBroadcastReceiver
@@ -15,7 +14,7 @@ interface ParkingComponent {
     /**
      * Each holder argument supplies the scope the returned subcomponent or listener is built for.
      */
-    fun activitySubcomponent(module: ActivityHolder): ActivitySubcomponent
+    fun activitySubcomponent(module: ActivityHolder): app.di9.ParkingComponent
     fun trackingListener(module: ServiceHolder): ParkingSessionsTrackingListener
     fun ongoingParkingManager(): OngoingParkingManager
 

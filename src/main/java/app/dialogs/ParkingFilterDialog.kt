@@ -154,8 +154,8 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
         parkAndRailButton.layout.isSelected = filter.parkAndRail
         accPeopleButton.layout.isSelected = filter.wheelchairFriendly
 
-        reserveOption.switch.isChecked = filter.reservable
-        reserveOption.switch.setOnCheckedChangeListener { _, isChecked ->
+        reserveOption.switchCompat.isChecked = filter.reservable
+        reserveOption.switchCompat.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // While reserve is on, the on-street, park-and-rail and accessible buttons refuse
                 // taps and shake the reserve switch instead.
@@ -163,7 +163,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
                 offStreetButton.layout.isSelected = true
                 parkAndRailButton.layout.isSelected = false
                 accPeopleButton.layout.isSelected = false
-                ticketOption.switch.isChecked = false
+                ticketOption.switchCompat.isChecked = false
                 // All boxes are cleared silently first, so only the named provider ends up checked
                 // and the listener does not recount the "all" box in between.
                 clearProviderChecks()
@@ -171,23 +171,23 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
             }
         }
 
-        refundOption.switch.isChecked = filter.refundable
-        extendableOption.switch.isChecked = filter.extendable
-        ticketOption.switch.isChecked = filter.offersDaily
-        ticketOption.switch.setOnCheckedChangeListener { _, isChecked ->
+        refundOption.switchCompat.isChecked = filter.refundable
+        extendableOption.switchCompat.isChecked = filter.extendable
+        ticketOption.switchCompat.isChecked = filter.offersDaily
+        ticketOption.switchCompat.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 onStreetButton.layout.isSelected = true
                 parkAndRailButton.layout.isSelected = true
                 offStreetButton.layout.isSelected = false
                 accPeopleButton.layout.isSelected = false
-                reserveOption.switch.isChecked = false
+                reserveOption.switchCompat.isChecked = false
                 clearProviderChecks()
                 setProviderChecked(FilterModel.ParkingProvider.BRATATIX, isChecked)
             }
         }
 
-        chargeOption.switch.isChecked = filter.cyvaRia
-        chargeOption.switch.isEnabled = false
+        chargeOption.switchCompat.isChecked = filter.cyvaRia
+        chargeOption.switchCompat.isEnabled = false
 
         // With no enabled off-street provider, the off-street type can neither be chosen nor stay
         // selected from an older saved filter.
@@ -221,95 +221,95 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
         // During onboarding the dialog can only be left through save: close and cancel are hidden,
         // and the save button wraps its content.
         if (isOnboarding) {
-            header.title.setText(StringHelper.getText(StringResources2.ParkingFilterSettingsOnBoardingTitle))
-            header.description.setText(StringHelper.getText(StringResources2.ParkingFilterSettingsDesc))
-            header.close.makeGone()
+            header.title.setText(StringHelper.getString(StringResources2.ParkingFilterSettingsOnBoardingTitle))
+            header.description.setText(StringHelper.getString(StringResources2.ParkingFilterSettingsDesc))
+            header.closeButton.makeGone()
             cancelButton.makeGone()
             // -2 is WRAP_CONTENT.
             saveButton.updateLayoutParams {
                 width = -2
             }
-            saveButton.setText(StringHelper.getText(StringResources2.TrafficDemoButtonOk))
+            saveButton.setText(StringHelper.getString(StringResources2.TrafficDemoButtonOk))
         } else {
-            header.title.setText(StringHelper.getText(StringResources2.ParkingFilterSettingsTitle))
+            header.title.setText(StringHelper.getString(StringResources2.ParkingFilterSettingsTitle))
             header.description.makeGone()
-            header.close.setOnClickListener { z() }
+            header.closeButton.setOnClickListener { z() }
         }
 
-        typeSection.title.setText(StringHelper.getText(StringResources2.ParkingFilterTypeTitle))
-        StringHelper.getText(StringResources2.ParkingFilterTypeDesc).let { typeDesc ->
+        typeSection.title.setText(StringHelper.getString(StringResources2.ParkingFilterTypeTitle))
+        StringHelper.getString(StringResources2.ParkingFilterTypeDesc).let { typeDesc ->
             typeSection.description.setText(typeDesc)
             typeSection.description.setVisibleIf(typeDesc.isNotEmpty())
         }
 
-        optionsSection.title.setText(StringHelper.getText(StringResources2.ParkingFilterOptionTitle))
-        StringHelper.getText(StringResources2.ParkingFilterTypeDesc).let { typeDesc ->
+        optionsSection.title.setText(StringHelper.getString(StringResources2.ParkingFilterOptionTitle))
+        StringHelper.getString(StringResources2.ParkingFilterTypeDesc).let { typeDesc ->
             optionsSection.description.setText(typeDesc)
             optionsSection.description.setVisibleIf(typeDesc.isNotEmpty())
         }
 
-        reserveOption.title.setText(StringHelper.getText(StringResources2.ParkingFilterReserveTitle))
-        reserveOption.description.setText(StringHelper.getText(StringResources2.ParkingFilterReserveDesc))
-        reserveOption.image.setImageResource(Drawables.ic_parcandi)
+        reserveOption.title.setText(StringHelper.getString(StringResources2.ParkingFilterReserveTitle))
+        reserveOption.description.setText(StringHelper.getString(StringResources2.ParkingFilterReserveDesc))
+        reserveOption.icon.setImageResource(Drawables.ic_parcandi)
 
-        refundOption.title.setText(StringHelper.getText(StringResources2.ParkingFilterRefundTitle))
-        refundOption.description.setText(StringHelper.getText(StringResources2.ParkingFilterRefundDesc))
-        extendableOption.title.setText(StringHelper.getText(StringResources2.ParkingFilterExtendableTitle))
-        extendableOption.description.setText(StringHelper.getText(StringResources2.ParkingFilterExtendableDesc))
-        extendableOption.image.setImageResource(Drawables.ic_extendable)
-        refundOption.image.setImageResource(Drawables.ic_refund)
+        refundOption.title.setText(StringHelper.getString(StringResources2.ParkingFilterRefundTitle))
+        refundOption.description.setText(StringHelper.getString(StringResources2.ParkingFilterRefundDesc))
+        extendableOption.title.setText(StringHelper.getString(StringResources2.ParkingFilterExtendableTitle))
+        extendableOption.description.setText(StringHelper.getString(StringResources2.ParkingFilterExtendableDesc))
+        extendableOption.icon.setImageResource(Drawables.ic_extendable)
+        refundOption.icon.setImageResource(Drawables.ic_refund)
 
-        servicesSection.title.setText(StringHelper.getText(StringResources2.ParkingFilterServicesTitle))
-        StringHelper.getText(StringResources2.ParkingFilterServicesDesc).let { servicesDesc ->
+        servicesSection.title.setText(StringHelper.getString(StringResources2.ParkingFilterServicesTitle))
+        StringHelper.getString(StringResources2.ParkingFilterServicesDesc).let { servicesDesc ->
             servicesSection.description.setText(servicesDesc)
             servicesSection.description.setVisibleIf(servicesDesc.isNotEmpty())
         }
 
-        chargeOption.title.setText(StringHelper.getText(StringResources2.ParkingFilterChargeTitle))
-        chargeOption.description.setText(StringHelper.getText(StringResources2.ParkingFilterChargeDesc))
-        chargeOption.image.setImageResource(Drawables.ic_cyvaria)
+        chargeOption.title.setText(StringHelper.getString(StringResources2.ParkingFilterChargeTitle))
+        chargeOption.description.setText(StringHelper.getString(StringResources2.ParkingFilterChargeDesc))
+        chargeOption.icon.setImageResource(Drawables.ic_cyvaria)
 
-        ticketOption.title.setText(StringHelper.getText(StringResources2.ParkingFilterTicketTitle))
-        ticketOption.description.setText(StringHelper.getText(StringResources2.ParkingFilterTicketDesc))
-        ticketOption.image.setImageResource(Drawables.ic_train_car)
+        ticketOption.title.setText(StringHelper.getString(StringResources2.ParkingFilterTicketTitle))
+        ticketOption.description.setText(StringHelper.getString(StringResources2.ParkingFilterTicketDesc))
+        ticketOption.icon.setImageResource(Drawables.ic_train_car)
 
-        onStreetButton.text.setText(StringHelper.getText(StringResources2.ParkingTypeRoadParking))
+        onStreetButton.text.setText(StringHelper.getString(StringResources2.ParkingTypeRoadParking))
         onStreetButton.icon.setImageResource(Drawables.ic_parking_no_roof)
         onStreetButton.layout.setOnClickListener {
-            if (!reserveOption.switch.isChecked) {
+            if (!reserveOption.switchCompat.isChecked) {
                 it.isSelected = !it.isSelected
             } else {
-                startShake(reserveOption.switch)
+                startShake(reserveOption.switchCompat)
             }
         }
-        offStreetButton.text.setText(StringHelper.getText(StringResources2.ParkingFilterTypeOffstreet))
+        offStreetButton.text.setText(StringHelper.getString(StringResources2.ParkingFilterTypeOffstreet))
         offStreetButton.icon.setImageResource(Drawables.ic_parking_roof)
         // Selecting off-street turns off the daily-ticket option, which does not allow off-street.
         offStreetButton.layout.setOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                ticketOption.switch.isChecked = false
+                ticketOption.switchCompat.isChecked = false
             }
         }
-        parkAndRailButton.text.setText(StringHelper.getText(StringResources2.ParkingProviderBratatix))
+        parkAndRailButton.text.setText(StringHelper.getString(StringResources2.ParkingProviderBratatix))
         parkAndRailButton.icon.setImageResource(Drawables.ic_train_car)
         parkAndRailButton.icon.tintImage(ColorResources.white)
         parkAndRailButton.layout.setOnClickListener {
-            if (!reserveOption.switch.isChecked) {
+            if (!reserveOption.switchCompat.isChecked) {
                 it.isSelected = !it.isSelected
                 setProviderChecked(FilterModel.ParkingProvider.BRATATIX, it.isSelected)
             } else {
-                startShake(reserveOption.switch)
+                startShake(reserveOption.switchCompat)
             }
         }
 
-        accPeopleButton.text.setText(StringHelper.getText(StringResources2.ParkingFilterTypeAccPeople))
+        accPeopleButton.text.setText(StringHelper.getString(StringResources2.ParkingFilterTypeAccPeople))
         accPeopleButton.icon.setImageResource(Drawables.ic_baseline_wheelchair_pickup_24)
         accPeopleButton.layout.setOnClickListener {
-            if (!reserveOption.switch.isChecked) {
+            if (!reserveOption.switchCompat.isChecked) {
                 it.isSelected = !it.isSelected
             } else {
-                startShake(reserveOption.switch)
+                startShake(reserveOption.switchCompat)
             }
         }
         cancelButton.setOnClickListener { z() }
@@ -364,11 +364,11 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
             onStreet = onStreetButton.layout.isSelected,
             offStreet = offStreetButton.layout.isSelected,
             providers = getSelectedProviders(),
-            extendable = extendableOption.switch.isChecked,
-            offersDaily = ticketOption.switch.isChecked,
-            reservable = reserveOption.switch.isChecked,
-            refundable = refundOption.switch.isChecked,
-            cyvaRia = chargeOption.switch.isChecked,
+            extendable = extendableOption.switchCompat.isChecked,
+            offersDaily = ticketOption.switchCompat.isChecked,
+            reservable = reserveOption.switchCompat.isChecked,
+            refundable = refundOption.switchCompat.isChecked,
+            cyvaRia = chargeOption.switchCompat.isChecked,
             parkAndRail = parkAndRailButton.layout.isSelected,
             wheelchairFriendly = accPeopleButton.layout.isSelected
         )

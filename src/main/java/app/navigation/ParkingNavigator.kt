@@ -34,7 +34,7 @@ import app.parking.NavigationIntents
 import app.parking2.EndParkingFragmentDirections
 import app.resources7.ParkingNavigationActions
 import parking.R
-import map.MapScreens
+import app.parking.analytics.AnalyticsNames as MapScreens
 import app.cars.ParkingNavigation
 import parking.vehicle.CarDirections
 import parking.checkin.ParkingNavDirections

@@ -7,6 +7,12 @@ public final class AddPaymentListNavIds {
     private AddPaymentListNavIds() {
     }
 
+    public static final int action_parking_settings_dest_to_webViewFragment = R.id.action_parking_settings_dest_to_webViewFragment;
+    public static final int action_parking_settings_dest_to_parkingUserSettingsFragment = R.id.action_parking_settings_dest_to_parkingUserSettingsFragment;
+    public static final int open_parking_history = R.id.open_parking_history;
+    public static final int apmNavHostFragment = R.id.apmNavHostFragment;
+    public static final int country_code_picker_search = R.id.country_code_picker_search;
+    public static final int countries_recycler_view = R.id.countries_recycler_view;
     public static final int action_addPaymentListFragment_to_addPaymentFragment = R.id.action_addPaymentListFragment_to_addPaymentFragment;
     public static final int action_add_payment_list = R.id.action_add_payment_list;
     public static final int action_creditInputFragment_to_addPaymentListFragment = R.id.action_creditInputFragment_to_addPaymentListFragment;

@@ -8,4 +8,6 @@ public final class Styles {
     }
 
     public static final int MaterialDialogTheme = R.style.MaterialDialogTheme;
+    public static final int MaterialDialogStyle = R.style.MaterialDialogStyle;
+    public static final int DialogStyle = R.style.DialogStyle;
 }

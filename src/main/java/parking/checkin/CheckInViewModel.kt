@@ -408,12 +408,12 @@ class CheckInViewModel(
             )
         )
 
-        val availableVehicles = vehicleManager.getVehicles().map(Vehicle.Companion::map)
+        val availableVehicles = vehicleManager.items.map(Vehicle.Companion::map)
 
         val vehiclesItemRVModel = CheckInVehiclesVItemModel(availableVehicles, selectedVehicle)
         list.add(vehiclesItemRVModel)
 
-        val greatestPromoAmount = promotionManager.getItems()
+        val greatestPromoAmount = promotionManager.readOnlyItems
             .filter { it.isActive }
             .maxByOrNull { it.currentAmount ?: 0.0 }
 
@@ -433,8 +433,8 @@ class CheckInViewModel(
 
         if (parking.isCheckInCheckOut) {
             val itemModel = CheckInButtonRVItemModel(
-                vehiclesListSize = vehicleManager.getVehicles().size,
-                paymentListSize = paymentMeansManager.getItems().size,
+                vehiclesListSize = vehicleManager.items.size,
+                paymentListSize = paymentMeansManager.items.size,
                 isTicketSelected = isTicketSelected,
                 checkMaxDuration = checkMaxDuration
             )
@@ -443,8 +443,8 @@ class CheckInViewModel(
             if (parking.acceptableDurations.isNotEmpty()) {
                 val itemModel = CheckInFixedPriceRVItemModel(
                     parking = parking,
-                    vehiclesListSize = vehicleManager.getVehicles().size,
-                    paymentListSize = paymentMeansManager.getItems().size,
+                    vehiclesListSize = vehicleManager.items.size,
+                    paymentListSize = paymentMeansManager.items.size,
                     checkMaxDuration = checkMaxDuration
                 )
 
@@ -453,7 +453,7 @@ class CheckInViewModel(
                 val itemModel = CheckInPickerRVItemModel(
                     meterDuration = meterDuration?.toMinutes() ?: calculateMaxDuration(parking),
                     plate = selectedVehicle,
-                    vehicleListSize = paymentMeansManager.getItems().size,
+                    vehicleListSize = paymentMeansManager.items.size,
                     duration = duration,
                     forecast = estimate,
                     selectedDuration = durationOptionOrDefault(),
@@ -810,7 +810,7 @@ class CheckInViewModel(
     }
 
     fun onNoVehicles() {
-        if (vehicleManager.getVehicles().isEmpty()) trackAndOpenParkingList()
+        if (vehicleManager.items.isEmpty()) trackAndOpenParkingList()
     }
 
     /**
@@ -832,7 +832,7 @@ class CheckInViewModel(
 
         items.value = list
 
-        if (parking.isCheckInCheckOut && selectedVehicle != null && paymentMeansManager.getItems().isNotEmpty()) {
+        if (parking.isCheckInCheckOut && selectedVehicle != null && paymentMeansManager.items.isNotEmpty()) {
             startMeter(context)
         }
 
@@ -865,8 +865,8 @@ class CheckInViewModel(
 
     fun onVehicleSelected(vehicle: VehicleApi?) {
         when (vehicle) {
-            null -> if (vehicleManager.getVehicles().isNotEmpty())
-                setSelectedVehicle(Vehicle.map(vehicleManager.getVehicles().first()))
+            null -> if (vehicleManager.items.isNotEmpty())
+                setSelectedVehicle(Vehicle.map(vehicleManager.items.first()))
 
             else -> setSelectedVehicle(Vehicle.map(vehicle))
         }
@@ -901,7 +901,7 @@ class CheckInViewModel(
             return
         }
 
-        if (paymentMeansManager.getItems().isEmpty()) {
+        if (paymentMeansManager.items.isEmpty()) {
             navigateToAccountPrompt()
             return
         }

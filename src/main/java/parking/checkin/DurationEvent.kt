@@ -1,6 +1,6 @@
 package parking.checkin
 
-import app.time.Duration
+import org.threeten.bp.Duration
 
 /**
  * duration is private and may be null.

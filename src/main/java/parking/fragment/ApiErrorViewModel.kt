@@ -12,7 +12,7 @@ open class ApiErrorViewModel @Inject constructor(
     /**
      * Passes the error, the optional follow-up action and HTTP code unchanged to the handler.
      */
-    fun handleApiError(error: ErrorResponse, postAction: (() -> Unit)? = null, httpCode: Int? = null) {
+    fun handleApiError(error: ErrorResponse?, postAction: (() -> Unit)? = null, httpCode: Int? = null) {
         apiErrorHandler.handleError(error, postAction, httpCode)
     }
 }

@@ -29,6 +29,6 @@ class ParkingItemViewHolder(
 
     private fun onItemClick(view: View) {
         // The item may be null if the view was clicked before any data was bound to it.
-        this.clickListener(item)
+        item?.let { this.clickListener(it) }
     }
 }

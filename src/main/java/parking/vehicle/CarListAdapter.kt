@@ -8,7 +8,7 @@ import app.parking.vehicle.CarViewHolder
 import app.parking.vehicle.DescriptionViewHolder
 import app.parking.vehicle.FooterViewHolder
 
-class CarListAdapter(private val onNewCarClick: (VehicleApi) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CarListAdapter(private val onNewCarClick: (VehicleApi?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Mutated directly; callers must notify the adapter after changing it.

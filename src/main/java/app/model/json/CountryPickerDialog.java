@@ -10,10 +10,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import picker.CountryPickerPresenter;
 
 import app.resources7.CheckInLayoutIds;
-import res.StyleIds;
+import app.resources7.Styles;
 
 public class CountryPickerDialog extends BottomSheetDialogFragment {
     private CountryPickerPresenter presenter;
+
+    public void setPresenter(CountryPickerPresenter presenter) {
+        this.presenter = presenter;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,12 +28,12 @@ public class CountryPickerDialog extends BottomSheetDialogFragment {
             int dialogTheme = bundle.getInt("theme", 0);
             if (dialogTheme == 2) {
                 // Style 0 is the normal dialog style; only the theme changes between the branches.
-                this.setStyle(0, StyleIds.MaterialDialogStyle);
+                this.setStyle(0, Styles.MaterialDialogStyle);
             } else {
-                this.setStyle(0, StyleIds.DialogStyle);
+                this.setStyle(0, Styles.DialogStyle);
             }
         } else {
-            this.setStyle(0, StyleIds.DialogStyle);
+            this.setStyle(0, Styles.DialogStyle);
         }
 
     }

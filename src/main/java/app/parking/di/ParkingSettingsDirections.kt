@@ -3,7 +3,7 @@ package app.parking.di
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import navigation.NavigationIds
+import app.resources7.AddPaymentListNavIds as NavigationIds
 
 class ParkingSettingsDirections {
   /**

@@ -55,7 +55,7 @@ constructor(
   // Each call replaces the whole menu. The order of this list is the order the rows appear, and
   // titles are resolved at the time of the call.
   fun prepareContent() {
-    this.itemsLiveData.o(
+    this.itemsLiveData.setValue(
       listOf(
         ParkingSettingsViewModel.MenuItem(
           this.stringsProvider.getString(StringIds.ParkingListTitle),
@@ -85,11 +85,11 @@ constructor(
   fun onItemSelected(item: MenuItem?) {
     // A null item, such as a click on an unbound row, does nothing.
     when (item?.type) {
-      ParkingSettingsViewModel.MenuItemType.PARKINGS_LIST -> this.navigator.openParkingsList()
-      ParkingSettingsViewModel.MenuItemType.CARS_LIST -> this.navigator.openCarsList()
+      ParkingSettingsViewModel.MenuItemType.PARKINGS_LIST -> this.navigator.navigate(ParkingSettingsDirections.actionToParkingHistory)
+      ParkingSettingsViewModel.MenuItemType.CARS_LIST -> this.navigator.openParkingSettings()
       ParkingSettingsViewModel.MenuItemType.PAYMENTS_LIST -> this.navigator.openPaymentsList()
       ParkingSettingsViewModel.MenuItemType.CREDIT -> this.navigator.openCreditInput()
-      ParkingSettingsViewModel.MenuItemType.USER_SETTINGS -> this.navigator.openUserSettings()
+      ParkingSettingsViewModel.MenuItemType.USER_SETTINGS -> this.navigator.navigate(ParkingSettingsDirections.actionToParkingUserSettings)
       null -> {}
     }
   }

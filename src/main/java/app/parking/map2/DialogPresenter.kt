@@ -46,18 +46,18 @@ class DialogPresenter(
      * Shows a native alert dialog with positive and negative buttons.
      */
     fun showAlertDialog(
-        title: String = "",
+        title: String? = "",
         message: String,
-        positiveButton: String = StringResources.getInstance().getString(StringResources2.AlertButtonYes2),
-        negativeButton: String = StringResources.getInstance().getString(StringResources2.AlertButtonNo),
-        positiveClick: () -> Unit
+        positiveButton: String? = StringResources.getInstance().getString(StringResources2.AlertButtonYes2),
+        negativeButton: String? = StringResources.getInstance().getString(StringResources2.AlertButtonNo),
+        positiveClick: (() -> Unit)?
     ) {
         // The negative button has no handler and only closes the dialog; positiveClick runs on
         // confirm only.
         AlertDialog.Builder(activity)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(positiveButton) { dialog, _ -> positiveClick.invoke() }
+            .setPositiveButton(positiveButton) { dialog, _ -> positiveClick?.invoke() }
             .setNegativeButton(negativeButton, null)
             .create().show()
     }

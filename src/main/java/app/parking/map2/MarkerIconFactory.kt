@@ -33,14 +33,14 @@ class MarkerIconFactory(
     // Layout holding the text view used to generate in-app textual markers for off-street parkings
     private val pinBinding: MapItemOffStreetBinding by lazy {
         MapItemOffStreetBinding.inflate(LayoutInflater.from(context), null, false).apply {
-            this.icon.setImageDrawable(context.getTintedDrawable(getOffStreetPinIcon(), getOffStreetTint()))
+            this.ciIcon.setImageDrawable(context.getTintedDrawable(getOffStreetPinIcon(), getOffStreetTint()))
         }
     }
 
     // Same layout, showing the provider-specific icon
     private val offStreetPinBinding: MapItemOffStreetBinding by lazy {
         MapItemOffStreetBinding.inflate(LayoutInflater.from(context), null, false).apply {
-            this.icon.setImageDrawable(context.getTintedDrawable(getParcandiIcon(), getOffStreetTint()))
+            this.ciIcon.setImageDrawable(context.getTintedDrawable(getParcandiIcon(), getOffStreetTint()))
         }
     }
 
@@ -84,7 +84,7 @@ class MarkerIconFactory(
         } else {
             pinBinding
         }
-        binding.textView.text = parking.getFreeSlots().toString()
+        binding.ciTextView.text = parking.getFreeSlots().toString()
         // Both bindings are shared and mutated, so the text must be set right before the icon is
         // generated; markers must be created one at a time.
         iconGenerator.setContentView(binding.root)

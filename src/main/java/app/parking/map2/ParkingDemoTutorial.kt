@@ -83,7 +83,7 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
             showCases(showCaseItems) {
                 // The fake map item is visible only while the value is 3, the point where the
                 // fourth item (index 3) targets it; at every other value it is hidden.
-                setVisibleIf(fakeMapItemView, it == 3)
+                fakeMapItemView.setVisibleIf(it == 3)
 
                 // Only a value of 4, all four items, marks the map tutorial as done; any other
                 // value stores false.
@@ -97,7 +97,7 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
         if (!preferences.isOffstreetMapScreenShown()) {
             // Made invisible rather than hidden before the showcase is built, so the view keeps
             // its layout bounds for the highlight to target.
-            setInvisible(fakeMapItemView)
+            fakeMapItemView.setInvisible()
 
             val showcaseView = buildShowCase(fakeMapItemView, StringResources2.ParkingDemoMapItemOffstreet,
                 ColorResources.white, ColorResources.color_blue,
@@ -105,7 +105,7 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
 
                 // Hidden for good once the offstreet showcase ends, at the same moment the flag is
                 // stored.
-                hide(fakeMapItemView)
+                fakeMapItemView.hide()
                 preferences.setOffstreetMapScreenShown(true)
             }
 

@@ -48,11 +48,11 @@ class ParkingDialogUtils(
         val carsSelectView = LayoutCarSelectBinding.inflate(
             LayoutInflater.from(dialogUtils.activity),
         )
-        val vehiclesApi = vehicleManager.getVehicles()
+        val vehiclesApi = vehicleManager.items
         // The adapter and the selection listener both index into this list, so its order is the
         // spinner order.
         val vehicles = vehiclesApi.map { Vehicle.map(it) }
-        carsSelectView.pickerLayout.icvsSpinner.run {
+        carsSelectView.pickerLayout.spinner.run {
             adapter = VehicleArrayAdapter(context, vehicles)
             initialVehicle?.let {
                 // indexOf relies on Vehicle equality; if the parked vehicle is not among the
@@ -168,7 +168,7 @@ class ParkingDialogUtils(
 
             // With zero or one vehicle there is nothing to choose, so the dialog is shown without
             // a picker.
-            val carsView = if (vehicleManager.getVehicles().size > 1) {
+            val carsView = if (vehicleManager.items.size > 1) {
                 buildVehiclePicker(parkingData.parkedVehicleId, onVehicleSelected)
             } else null
 

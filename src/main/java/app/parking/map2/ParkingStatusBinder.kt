@@ -47,7 +47,7 @@ class ParkingStatusBinder() {
                 }
             } else {
                 itemView.enableClickMode()
-                itemView.binding.clickArea.setOnClickListener { _ ->
+                itemView.binding.statusLayout.setOnClickListener { _ ->
                     clickCallback(parking)
                 }
             }

@@ -11,7 +11,7 @@ import ch.tcs.android.parking2020.data.api.VehicleApi
 import ch.tcs.android.parking2020.data.domain.Vehicle
 import parking.vehicle.CarItem
 
-class CarViewHolder(parent: ViewGroup, private val onNewCarClick: (VehicleApi) -> Unit)
+class CarViewHolder(parent: ViewGroup, private val onNewCarClick: (VehicleApi?) -> Unit)
     : BindingViewHolder<CarItem, ItemCarListCarBinding>(
     ItemCarListCarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 ) {

@@ -55,8 +55,8 @@ class ParkingDetailsDescriptionViewHolder(
         setAlpha(binding.refundIcon, item?.isStoppable == true)
         setAlpha(binding.refeedIcon, item?.isExtendable == true)
 
-        setVisibleIf(binding.unlimitedTextView, item?.isUnlimited == true)
-        setVisibleIf(binding.unlimitedIcon, item?.isUnlimited == true)
+        binding.unlimitedTextView.setVisibleIf(item?.isUnlimited == true)
+        binding.unlimitedIcon.setVisibleIf(item?.isUnlimited == true)
 
         // Both branches set text, so a recycled holder never keeps the previous item's wording.
         binding.refundTextView.text =
@@ -73,11 +73,11 @@ class ParkingDetailsDescriptionViewHolder(
 
 
         // Invisible rather than gone, so the button keeps its space and the layout does not shift.
-        setInvisibleIf(binding.feedParkingButton, item?.dontShowCheckInButton == true)
-        setGoneIf(binding.refeedRefundGroup, item?.dontShowParkingOptions == true)
-        setVisibleIf(binding.dailyGroup, item?.offersDailyTicket == true)
+        binding.feedParkingButton.setInvisibleIf(item?.dontShowCheckInButton == true)
+        binding.refeedRefundGroup.setGoneIf(item?.dontShowParkingOptions == true)
+        binding.dailyGroup.setVisibleIf(item?.offersDailyTicket == true)
 
-        setVisibleIf(binding.parcandiGroup, item?.isParcandi == true)
+        binding.parcandiGroup.setVisibleIf(item?.isParcandi == true)
 
         // The icon is only set, never reset, so a recycled holder may keep this image for a later
         // non-Parcandi item.

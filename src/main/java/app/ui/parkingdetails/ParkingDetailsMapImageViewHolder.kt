@@ -110,8 +110,8 @@ class ParkingDetailsMapImageViewHolder(
 
     // region builder
     private fun resetContainers(): ParkingDetailsMapImageContainerBinding {
-        binding.mapTouchWrapper.removeAllViews()
-        binding.thumbContainer.removeAllViews()
+        binding.ediMainContainer.removeAllViews()
+        binding.ediThumbContainer.removeAllViews()
         return binding
     }
 
@@ -140,23 +140,23 @@ class ParkingDetailsMapImageViewHolder(
         val itemBinding = ParkingDetailsMapImagesSliderBinding
             .inflate(inflater, parent, false)
 
-        itemBinding.viewPager.adapter = ImagePagerAdapter(activity, item?.parking?.images ?: emptyList()) {
+        itemBinding.ediViewPager.adapter = ImagePagerAdapter(activity, item?.parking?.images ?: emptyList()) {
             refreshContent()
         }
 
         // Dots and arrows appear only with two or more images; one image gives nothing to page
         // through.
         val hasMulitpleImages = (item?.parking?.images?.size ?: 0) > 1
-        itemBinding.dotsIndicator.setupWithViewPager(itemBinding.viewPager)
-        setVisibleIf(itemBinding.dotsIndicator, hasMulitpleImages)
-        setVisibleIf(itemBinding.sliderLeft, hasMulitpleImages)
-        setVisibleIf(itemBinding.sliderRight, hasMulitpleImages)
+        itemBinding.ediDotsIndicator.setupWithViewPager(itemBinding.ediViewPager)
+        itemBinding.ediDotsIndicator.setVisibleIf(hasMulitpleImages)
+        itemBinding.ediSliderLeft.setVisibleIf(hasMulitpleImages)
+        itemBinding.ediSliderRight.setVisibleIf(hasMulitpleImages)
 
-        itemBinding.sliderLeft.setOnClickListener {
+        itemBinding.ediSliderLeft.setOnClickListener {
             onSliderPrevious(itemBinding, it)
         }
 
-        itemBinding.sliderRight.setOnClickListener {
+        itemBinding.ediSliderRight.setOnClickListener {
             onSliderNext(itemBinding, it)
         }
 
@@ -166,19 +166,19 @@ class ParkingDetailsMapImageViewHolder(
 
     // region walking
     private fun onSliderPrevious(itemBinding: ParkingDetailsMapImagesSliderBinding, view: View) {
-        val count = itemBinding.viewPager.adapter?.count ?: 0
-        val position = itemBinding.viewPager.currentItem
+        val count = itemBinding.ediViewPager.adapter?.count ?: 0
+        val position = itemBinding.ediViewPager.currentItem
         // Wraps around: from position 0 it jumps to the last page, e.g. count 3 gives page 2.
-        if (position >= 1) itemBinding.viewPager.currentItem = position - 1
-        else itemBinding.viewPager.currentItem = count - 1
+        if (position >= 1) itemBinding.ediViewPager.currentItem = position - 1
+        else itemBinding.ediViewPager.currentItem = count - 1
     }
 
     private fun onSliderNext(itemBinding: ParkingDetailsMapImagesSliderBinding, view: View) {
-        val count = itemBinding.viewPager.adapter?.count ?: 0
-        val position = itemBinding.viewPager.currentItem
+        val count = itemBinding.ediViewPager.adapter?.count ?: 0
+        val position = itemBinding.ediViewPager.currentItem
         // Wraps forward: from the last page it returns to page 0.
-        if (position < count - 1) itemBinding.viewPager.currentItem = position + 1
-        else itemBinding.viewPager.currentItem = 0
+        if (position < count - 1) itemBinding.ediViewPager.currentItem = position + 1
+        else itemBinding.ediViewPager.currentItem = 0
     }
     // endregion
 
@@ -188,26 +188,26 @@ class ParkingDetailsMapImageViewHolder(
         // anywhere.
         val hasNoViews = mapView.parent == null && thumbnailView?.parent == null
         // The map and gallery alternate in the main area; each call toggles which one is shown.
-        if (hasNoViews || galleryView.parent == binding.mapTouchWrapper) {
+        if (hasNoViews || galleryView.parent == binding.ediMainContainer) {
             // nothing attached yet or gallery shown - embed map first, then thumb
             resetContainers()
-                .mapTouchWrapper.addView(mapView)
+                .ediMainContainer.addView(mapView)
 
             // With no images the thumbnail is null and the thumb area stays empty.
             thumbnailView?.also {
-                binding.thumbContainer.addView(it)
+                binding.ediThumbContainer.addView(it)
             }
-        } else if (mapView.parent == binding.mapTouchWrapper) {
+        } else if (mapView.parent == binding.ediMainContainer) {
             // map is displayed - switch to images
             resetContainers()
-                .mapTouchWrapper.addView(galleryView)
+                .ediMainContainer.addView(galleryView)
             // While the gallery is shown, the map moves into the small slot in place of the
             // thumbnail.
-            binding.thumbContainer.addView(mapView)
+            binding.ediThumbContainer.addView(mapView)
         }
 
         // Keeps the overlay above views just added, so its click still reaches onCollapseClick.
-        binding.overlay.bringToFront()
+        binding.ediThumbClickOverlay.bringToFront()
 
         return binding
     }
@@ -216,7 +216,7 @@ class ParkingDetailsMapImageViewHolder(
     // region binding functions
     override fun onBind(item: ParkingDetailsMapImageModel?) {
         super.onBind(item)
-        binding.mapTouchWrapper.setTouchCallbackListener(mapTouchCallback)
+        binding.ediMainContainer.setTouchCallbackListener(mapTouchCallback)
 
         val images = item?.parking?.images
 
@@ -228,14 +228,14 @@ class ParkingDetailsMapImageViewHolder(
             }
             images.isEmpty() -> {
                 // hide thumbnail - just display map
-                makeGone(binding.thumbnailContainer)
+                binding.ediThumbnailContainer.makeGone()
             }
             else -> {
                 // first image is displayed in thumbnail
-                thumbnailView = createThumbnail(binding.thumbContainer, images.first())
+                thumbnailView = createThumbnail(binding.ediThumbContainer, images.first())
                 // The collapse overlay is only wired up when images exist; otherwise tapping it
                 // does nothing.
-                binding.overlay.setOnClickListener {
+                binding.ediThumbClickOverlay.setOnClickListener {
                     onCollapseClick(it)
                 }
             }

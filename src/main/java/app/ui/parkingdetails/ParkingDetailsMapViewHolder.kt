@@ -25,7 +25,7 @@ class ParkingDetailsMapViewHolder(
         super.onBind(item)
 
         // The lifecycle callback is passed along so the map can follow the host's lifecycle.
-        binding.mapView.bind(item, lifecycleCallback)
+        binding.ipdmMapView.bind(item, lifecycleCallback)
         // Touches on the map are reported through mapTouchCallback.
         binding.touchWrapper.setTouchCallbackListener(mapTouchCallback)
     }

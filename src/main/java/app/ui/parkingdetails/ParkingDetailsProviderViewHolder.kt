@@ -23,6 +23,6 @@ class ParkingDetailsProviderViewHolder(
     override fun onBind(item: ParkingDetailsProviderModel?) {
         super.onBind(item)
         // The holder binds only the provider name.
-        binding.providerText.text = item?.provider
+        binding.ipdpProviderTextView.text = item?.provider
     }
 }

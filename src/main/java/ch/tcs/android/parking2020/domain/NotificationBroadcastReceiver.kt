@@ -58,7 +58,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
 
         notificationHelper.showNotification(
             title = Translations.getInstance().getString(TextKey.ParkingMeterEndNotificationTitle),
-            text = if (model.isReservation()) String.format(Translations.getInstance().getString(TextKey.ParkingReservationEndNotification), model.parkedVehicleId?.plate)
+            message = if (model.isReservation()) String.format(Translations.getInstance().getString(TextKey.ParkingReservationEndNotification), model.parkedVehicleId?.plate)
             else String.format(Translations.getInstance().getString(TextKey.ParkingMeterEndNotification), model.parkedVehicleId?.plate),
             contentIntent = pendingIntent
         )

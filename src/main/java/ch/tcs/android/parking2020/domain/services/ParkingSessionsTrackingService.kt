@@ -11,7 +11,7 @@ import ch.tcs.android.parking2020.data.domain.isParcandiAndRunning
 import ch.tcs.android.parking2020.data.domain.isReservation
 import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import app.screen.ServicesModule
+import serviceholder.ServiceHolder
 import app.util3.cancelIfActive
 import app.notification.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
@@ -59,8 +59,8 @@ class ParkingSessionsTrackingService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         ParkingModule.getInstance().parkingModuleComponent
-            .addModule(ServicesModule())
-            .inject(this)
+            .trackingListener(ServiceHolder())
+            .onServiceReady(this)
     }
 
     private fun showNotification(type: MeterModel, title: String, text: String) {
@@ -93,7 +93,7 @@ class ParkingSessionsTrackingService : LifecycleService() {
         } else {
             // Called before any async work so the service is in the foreground while the fetch
             // runs.
-            startForeground(123, notifier.createNotification())
+            startForeground(123, notifier.buildMeterNotification())
             val loginInfo = userPreferenceManager.getLoginInfo()
             // No login or an empty customer reference means there is nothing to look up, so the
             // service stops.
@@ -105,7 +105,7 @@ class ParkingSessionsTrackingService : LifecycleService() {
                     delay(1000)
                     // The service stops after the first emitted result, whether it was a success
                     // or not, so at most one check happens per start.
-                    parkingSessionsUseCase.getSessions(customerReference).collect {
+                    parkingSessionsUseCase.getParkingSessions(customerReference).collect {
                         if (it is ApiResult.Success) {
                             // Only the first matching session is used, so at most one notification
                             // is shown per check even if several sessions are running.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
-import analytics.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import app.parking.map.CarDialogModule
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAnalyticsTracker
@@ -59,7 +59,7 @@ class CarDialogFragment : DialogFragment() {
     private fun getBinding() = binding!!
 
     private fun getPlateNumber() =
-        getBinding().plateEditText.text.toString().removeWhitespace().toUpperCase(Locale.getDefault())
+        getBinding().plateEditText.text.toString().removeWhitespace().uppercase(Locale.getDefault())
 
     private fun getMainActivity() = activity as? ParkingMainActivity
 
@@ -83,7 +83,7 @@ class CarDialogFragment : DialogFragment() {
 
             // An existing vehicle's own country code wins. A new vehicle falls back to the current
             // selection, which starts as the first entry of CountryPicker.COUNTRIES.
-            val countryCode = vehicle?.country ?: selectedCountry.code
+            val countryCode = vehicle?.numberPlateCountry ?: selectedCountry.code
             showCountry(findCountryName(countryCode))
 
             // A stored country code that is not in COUNTRIES resets the selection to the first
@@ -91,7 +91,7 @@ class CarDialogFragment : DialogFragment() {
             // code.
             selectedCountry = vehicle?.let { vehicle ->
                 CountryPicker.COUNTRIES.find {
-                    it.code == vehicle.country
+                    it.code == vehicle.numberPlateCountry
                 } ?: CountryPicker.COUNTRIES[0]
             } ?: selectedCountry
 
@@ -129,7 +129,7 @@ class CarDialogFragment : DialogFragment() {
                 confirmDelete()
             }
             closeButton.setOnClickListener {
-                z()
+                dismiss()
             }
             countryView.setOnClickListener {
                 showCountryPicker()
@@ -143,8 +143,7 @@ class CarDialogFragment : DialogFragment() {
 
     private fun findCountryName(code: String): String? {
         val country = CountryPicker.COUNTRIES.find {
-            it.code == code.toUpperCase(
-            Locale.getDefault())
+            it.code == code.uppercase(Locale.getDefault())
         }
         // The repository's localized name is preferred, with the picker's name as the fallback.
         // For example "Switzerland (CH)". Returns null when the code is unknown, which clears the
@@ -155,7 +154,7 @@ class CarDialogFragment : DialogFragment() {
     }
 
     private fun saveVehicle() {
-        val name = this.getBinding().nameEditText.text.toString().trim().toUpperCase(Locale.getDefault())
+        val name = this.getBinding().nameEditText.text.toString().trim().uppercase(Locale.getDefault())
         val plateNumber = this.getPlateNumber()
         val country = this.selectedCountry.code
         // Any spinner position other than 0 is saved as MOTORCYCLE.
@@ -170,7 +169,7 @@ class CarDialogFragment : DialogFragment() {
             vehicle = vehicle?.copy(
                 name = name,
                 numberPlate = plateNumber,
-                country = country,
+                numberPlateCountry = country,
                 vehicleType = type
             )
             getMainActivity()?.getVehicleActions()?.postVehicleAction(
@@ -180,14 +179,14 @@ class CarDialogFragment : DialogFragment() {
             vehicle = VehicleApi(
                 name = name,
                 numberPlate = plateNumber,
-                country = country,
+                numberPlateCountry = country,
                 vehicleType = type
             )
             getMainActivity()?.getVehicleActions()?.postVehicleAction(
                 VehicleSelectAction(vehicle!!)
             )
         }
-        z()
+        dismiss()
     }
 
     private fun showCountryPicker() {
@@ -212,9 +211,9 @@ class CarDialogFragment : DialogFragment() {
         dialogUtils.showFragmentDialog(null, messageText,
             positiveButton = yes,
             negativeButton = no,
-            positiveAction = {
+            positiveClick = {
                 deleteVehicle()
-                z()
+                dismiss()
             })
     }
 
@@ -232,7 +231,7 @@ class CarDialogFragment : DialogFragment() {
         dialogUtils.showFragmentDialog(message = messageText,
             positiveButton = yes,
             negativeButton = no,
-            positiveAction = {
+            positiveClick = {
                 saveVehicle()
             })
     }

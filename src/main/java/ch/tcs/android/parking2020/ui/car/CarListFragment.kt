@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di9.ParkingComponent
-import analytics.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import app.navigation.ParkingNavigator
 import app.parking.map.CarListModule
 import app.ui.binding5.FragmentCarListBinding
@@ -46,8 +46,8 @@ class CarListFragment : BaseParkingFragment<FragmentCarListBinding>() {
     }
 
     private fun setupRecycler() {
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
-        binding?.recyclerView?.adapter = adapter
+        binding?.fclRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.fclRecyclerView?.adapter = adapter
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
@@ -62,10 +62,10 @@ class CarListFragment : BaseParkingFragment<FragmentCarListBinding>() {
         showVehicles(emptyList())
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and do
         // not touch a released binding.
-        carsViewModel.vehicles.i(viewLifecycleOwner) {
+        carsViewModel.vehicles.observe(viewLifecycleOwner) {
             showVehicles(it)
         }
-        carsViewModel.loading.i(viewLifecycleOwner) {
+        carsViewModel.loading.observe(viewLifecycleOwner) {
             binding?.swipeRefreshLayout?.isRefreshing = it
         }
         binding?.swipeRefreshLayout?.setOnRefreshListener {

@@ -64,7 +64,7 @@ class TelriTixMapController(
                 500f
             }
             if (distance >= 500f) {
-                mapStateLiveData.o(buildMapState(it))
+                mapStateLiveData.setValue(buildMapState(it))
                 lastLatLng = cameraPosition
             }
         }

@@ -35,7 +35,7 @@ import app.search.ErrorStatus
 import app.search.LoadingStatus
 import app.search.NoParkingAreasStatus
 import app.search.OfflineStatus
-import search.ParkingCardViewModel
+import app.search.TelriTixViewModel as ParkingCardViewModel
 import app.search.SearchListItem
 import app.search.SearchStatus2
 

@@ -17,7 +17,7 @@ import ch.tcs.android.parking2020.domain.model.CheckInPickerRVItemModel
 import ch.tcs.android.parking2020.domain.model.CheckInVehiclesVItemModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import analytics.MapScreenNames
+import app.parking.analytics.AnalyticsNames as MapScreenNames
 import parking.checkin.BackEvent
 import parking.checkin.CheckInAdapter
 import parking.checkin.CheckInViewModel
@@ -139,7 +139,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
 
         // A failed backend login is retried only while the user component still reports a
         // logged-in user.
-        if (mainViewModel.isLoginFailed && getUserComponent().isLoggedIn()) {
+        if (mainViewModel.isLoginFailed() && getUserComponent().isLoggedIn()) {
             mainViewModel.loginToParkingBackend(true)
         }
 
@@ -258,7 +258,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
      * their normal action.
      */
     private fun checkIn() {
-        if (mainViewModel.isLoginFailed) {
+        if (mainViewModel.isLoginFailed()) {
             mainViewModel.loginTCS()
         } else {
             getParkingViewModel().openVehicleSetupIfNone()
@@ -266,7 +266,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     }
 
     private fun startParking() {
-        if (mainViewModel.isLoginFailed) {
+        if (mainViewModel.isLoginFailed()) {
             mainViewModel.loginTCS()
         } else {
             getParkingViewModel().startMeter(requireContext())

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import analytics.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import ch.tcs.android.parking2020.R
 import ch.tcs.android.parking2020.data.domain.Vehicle
 import app.ui.binding5.FragmentWebParkingCheckinBinding
@@ -33,11 +33,11 @@ import app.util3.show
 class ParkingWebCheckInFragment :
     BaseParkingFragment<FragmentWebParkingCheckinBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebParkingCheckinBinding
-        get() = FragmentWebParkingCheckinBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebParkingCheckinBinding =
+        FragmentWebParkingCheckinBinding::inflate
 
-    override val screenName: String
-        get() = ScreenNames.parking()
+    override fun getScreenName(): String =
+        ScreenNames.parking()
 
     @Inject lateinit var priceUtils: PriceFormatter
     @Inject lateinit var promotionManager: PromotionStore
@@ -81,9 +81,9 @@ class ParkingWebCheckInFragment :
 
         val sessionId = checkInViewModel.parkingSessionId
         if (checkInViewModel.parking.isOffstreet()) {
-            binding?.titleLayout?.icon?.setImageResource(R.drawable.ic_parking_roof)
+            binding?.titleLayout?.ictIcon?.setImageResource(R.drawable.ic_parking_roof)
         } else {
-            binding?.titleLayout?.icon?.setImageResource(R.drawable.ic_parking_no_roof)
+            binding?.titleLayout?.ictIcon?.setImageResource(R.drawable.ic_parking_no_roof)
         }
 
         // A missing or empty session id means a new check-in; otherwise the finished-parking
@@ -95,7 +95,7 @@ class ParkingWebCheckInFragment :
         }
 
         val language = LocaleManager.getSelectedLanguage(requireContext())
-        binding?.titleLayout?.text?.text = checkInViewModel.parking.getFormattedAddress(language)
+        binding?.titleLayout?.ictText?.text = checkInViewModel.parking.getFormattedAddress(language)
 
         // Without a session any of the user's vehicles may be chosen, otherwise only the session's one
         val vehicles = if (sessionId.isNullOrEmpty()) {
@@ -150,7 +150,7 @@ class ParkingWebCheckInFragment :
 
         binding?.webView?.setOnCheckInSuccess {
             mainViewModel.reloadMeters { meters ->
-                val meter = mainViewModel.meters.value?.firstOrNull {
+                val meter = mainViewModel.getMeters().value?.firstOrNull {
                     it.parking?.parkingAreaId == checkInViewModel.parking.parkingAreaId
                 }
                 if (meter != null) {
@@ -182,7 +182,7 @@ class ParkingWebCheckInFragment :
 
         // Only the first promotion is shown; with none the promo row keeps its layout default
         // visibility.
-        val promotion = promotionManager.promotions.firstOrNull()
+        val promotion = promotionManager.readOnlyItems.firstOrNull()
         if (promotion != null) {
             val amount = priceUtils.format(promotion.currentAmount)
             val promoText = "${getString(R.string.ParkingPromoAvailableAmount)}: <b>$amount</b>"

@@ -12,17 +12,17 @@ import app.ui.binding5.CreditBinding
 import parking.fragment.BaseParkingFragment
 import app.resources7.ColorResources
 import resources.StringResources
-import screens.MapScreens
+import app.parking.analytics.AnalyticsNames as MapScreens
 import app.util3.setVisibleIf
 import app.credit.CreditViewModel
 
 class CreditFragment : BaseParkingFragment<CreditBinding>() {
 
     private val viewModel by viewModels<CreditViewModel>(factoryProducer = { viewModelFactory })
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CreditBinding
-        get() = CreditBinding::inflate
-    override val screenName: String
-        get() = MapScreens.getCreditScreenName()
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CreditBinding =
+        CreditBinding::inflate
+    override fun getScreenName(): String =
+        MapScreens.getCreditScreenName()
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent.creditInjector(CreditModule()).injectCredit(this)

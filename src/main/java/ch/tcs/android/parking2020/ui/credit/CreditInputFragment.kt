@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.ui.credit
 
-import analytics.ScreenName
+import app.parking.analytics.AnalyticsNames as ScreenName
 import app.parking.map.CreditModule
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import analytics.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import ch.tcs.android.parking2020.R
 import app.ui.binding5.ParkingResultFragmentBinding
 import ch.tcs.android.parking2020.misc.enums.Status
@@ -33,15 +33,15 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
     private val selectedLanguage: String
         get() = LocaleManager.getSelectedLanguage(requireContext())
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkingResultFragmentBinding
-        get() = ParkingResultFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParkingResultFragmentBinding =
+        ParkingResultFragmentBinding::inflate
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent.endParkingInjector(EndParkingModule()).inject(this)
     }
 
-    override val screenName: String
-        get() = ScreenNames.screenName()
+    override fun getScreenName(): String =
+        ScreenNames.screenName()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -59,7 +59,7 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
         binding?.webControlButton?.setOnClickListener(this::onParkingDetailsClick)
         // An ERROR status leaves this screen through the activity's back handling rather than
         // showing an error here.
-        mainViewModel.status.observe(viewLifecycleOwner, ::handleStatus)
+        mainViewModel.getStatus().observe(viewLifecycleOwner, ::handleStatus)
         binding?.historyButton?.setOnClickListener(this::onRefreshClick)
     }
 
@@ -148,7 +148,7 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
     private fun observeMeters() {
         // The lookup matches on the parking session id from the navigation arguments. When no
         // meter has that id, firstOrNull gives null, and null is what reaches prepareContent.
-        mainViewModel.getAllMeters { allMeters ->
+        mainViewModel.reloadMeters { allMeters ->
             val meter = allMeters.firstOrNull { sessionViewModel.parkingSessionId == it.parkingSessionId }
             endParkingViewModel.prepareContent(meter, selectedLanguage)
         }

@@ -93,6 +93,11 @@ class ParkingMainActivity : ViewBindingBaseActivity<ActivityParkingMainBinding>(
         scrollCallback = callback
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (!mainViewModel.consumeBackAction()) super.onBackPressed()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         // Up leaves the parking screens once the map is the only screen left.
         if (!findNavController(AddPaymentListNavIds.apmNavHostFragment).navigateUp()) finish()

@@ -15,7 +15,7 @@ import parking.fragment.BaseParkingFragment
 import app.ui.binding5.AddPaymentFragmentBinding
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import app.di9.ParkingComponent
-import screens.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import app.util3.hide
 import app.util3.show
 
@@ -28,8 +28,8 @@ class AddPaymentFragment : BaseParkingFragment<AddPaymentFragmentBinding>() {
 
     }
 
-    override val screenName: String
-        get() = ScreenNames.ADD_PAYMENT
+    override fun getScreenName(): String =
+        ScreenNames.ADD_PAYMENT
 
     private val viewModel: AddPaymentViewModel by viewModels { viewModelFactory }
     private val args: AddPaymentFragmentArgs by navArgs()
@@ -80,7 +80,7 @@ class AddPaymentFragment : BaseParkingFragment<AddPaymentFragmentBinding>() {
         url?.let {
             when {
                 url.contains("success", true) -> {
-                    parkingAnalyticsTracker.track(if (args.paymentType.isCreditCard) "creditcard" else "melrivel")
+                    parkingAnalyticsTracker.trackInfoViewed(if (args.paymentType.isCreditCard()) "creditcard" else "melrivel")
                     mainViewModel.setOnBackAction(true) {
                         viewModel.navigateUp()
                     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
-import app.map.MapScreenNames
+import app.parking.analytics.AnalyticsNames as MapScreenNames
 import app.parking.map.ParkingFragmentModule
 import app.util3.setVisibleIf
 import cards.pay.paycardsrecognizer.sdk.Card
@@ -23,7 +23,7 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
     private fun fillUI(list: List<AddPaymentTypeListItem>?) {
         // Existing rows are cleared first so a repeated LiveData emission replaces the list
         // instead of appending to it.
-        binding?.itemsContainer?.let { it.removeAllViews() }
+        binding?.faplItemsContainer?.let { it.removeAllViews() }
         if (list != null) {
             for (i in list) {
                 val parkingTypeView = ItemAddPaymentBinding.inflate(layoutInflater)
@@ -45,17 +45,17 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
                     // An empty resource string hides the description row.
                     parkingTypeView.desc.setVisibleIf(infoText.isNotEmpty())
                 }
-                binding?.itemsContainer?.addView(parkingTypeView.getRoot())
+                binding?.faplItemsContainer?.addView(parkingTypeView.getRoot())
             }
         }
     }
 
     //<editor-fold desc="Creation">
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPaymentListBinding
-        get() = FragmentAddPaymentListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPaymentListBinding =
+        FragmentAddPaymentListBinding::inflate
 
-    override val screenName: String
-        get() = MapScreenNames.addPaymentListScreen()
+    override fun getScreenName(): String =
+        MapScreenNames.addPaymentListScreen()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -71,7 +71,7 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
         super.onActivityCreated(savedInstanceState)
         // The observer is registered before prepareContent so the first item list emitted is not
         // missed.
-        viewModel.getItems().observe(viewLifecycleOwner) { addPaymentTypeListItems -> fillUI(addPaymentTypeListItems) }
+        viewModel.items.observe(viewLifecycleOwner) { addPaymentTypeListItems -> fillUI(addPaymentTypeListItems) }
         viewModel.prepareContent()
     }
 
@@ -110,7 +110,7 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
         // On returning to this screen, once a payment means exists the list is left, e.g. after a
         // card was added.
         if (viewModel.hasPaymentMeans()) {
-            viewModel.getNavigator().navigateBack()
+            viewModel.parkingModuleNavigator.navigateUp()
         }
     }
     //</editor-fold>

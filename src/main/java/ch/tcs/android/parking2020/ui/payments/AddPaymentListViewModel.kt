@@ -13,7 +13,7 @@ import app.resources7.Drawables
 import app.resources7.StringResources2
 
 class AddPaymentListViewModel(
-    private val parkingModuleNavigator: ParkingNavigator,
+    val parkingModuleNavigator: ParkingNavigator,
     private val paymentMeansManager: PaymentMeanCache,
     private val parkingAnalyticsTracker: ParkingAnalyticsTracker
 ) : ViewModel() {
@@ -68,7 +68,7 @@ class AddPaymentListViewModel(
      * on either is handled the same way. Only the TCS entries carry additional info.
      */
     fun prepareContent() {
-        _items.o(arrayListOf<AddPaymentTypeListItem>().apply {
+        _items.setValue(arrayListOf<AddPaymentTypeListItem>().apply {
             val tcsType = AddPaymentType.TCS_MASTERCARD
             add(AddPaymentTypeListItem(tcsType, Drawables.ic_tcsmastercard, StringResources2.TelriTixTCSMastercard, StringResources2.ParkingTcsMasterCardInfo))
             add(AddPaymentTypeListItem(tcsType, Drawables.ic_tcs_mastercard_gold, StringResources2.TelriTixTCSMastercardGold, StringResources2.ParkingTcsMasterCardGoldInfo))
@@ -78,5 +78,5 @@ class AddPaymentListViewModel(
         })
     }
 
-    fun hasPaymentMeans(): Boolean = paymentMeansManager.getItems().isNotEmpty()
+    fun hasPaymentMeans(): Boolean = paymentMeansManager.items.isNotEmpty()
 }

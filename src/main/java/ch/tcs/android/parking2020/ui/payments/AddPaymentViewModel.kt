@@ -24,7 +24,7 @@ class AddPaymentViewModel(
     apiErrorHandler: ParkingErrorHandler
     ) : ApiErrorViewModel(apiErrorHandler) {
 
-    val loading = repository.loading;
+    val loading = repository.loadingLiveData;
 
     /**
      * Lazy, so the login info is read on first use and kept for the life of this view model, even
@@ -50,10 +50,11 @@ class AddPaymentViewModel(
                                     // A success with a null or empty redirect URL emits nothing,
                                     // so observers see no change in that case.
                                     if(!response.redirectUrl.isNullOrEmpty()){
-                                        _redirectUrl.o(response.redirectUrl)
+                                        _redirectUrl.setValue(response.redirectUrl)
                                     }
                                 }
                                 is ApiResult.GenericError -> handleApiError(result.error)
+                                else -> Unit
                             }
                         }
             }
@@ -65,9 +66,9 @@ class AddPaymentViewModel(
      * Both the message and the button text are resolved through stringsProvider at call time.
      */
     fun showAddPaymentFailDialog(){
-        dialogUtils.showDialog(
+        dialogUtils.showMessageDialog(
                 message = stringsProvider.getString(StringResources2.ParkingErrorAddingPayment),
-                positiveButtonText = stringsProvider.getString(StringResources2.OK))
+                positiveButton = stringsProvider.getString(StringResources2.OK))
 
     }
 

@@ -50,7 +50,7 @@ class PaymentMeanViewHolder(
             if (expDate != null) {
                 val dateTime = timeUtils.parseOffsetDateTime(expDate)
                 if (dateTime != null) {
-                    binding.expDateView.text =
+                    binding.cardExpDateView.text =
                         itemView.context.getString(StringResources2.PaymentMethodExpires) + " " +
                                 timeUtils.formatExpiryDate(dateTime)
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import app.ui.binding5.PaymentsListFragmentBinding
 import app.di9.ParkingComponent
 import app.bulletins.ext.getColorCompat
@@ -29,8 +29,8 @@ class PaymentMeansListFragment : BaseParkingFragment<PaymentsListFragmentBinding
     }
 
     private fun setupAdapter(): PaymentsListFragmentBinding? = binding?.apply {
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
+        fpmlRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        fpmlRecyclerView.adapter = adapter
         requireContext().apply {
             @ColorInt val color = getColorCompat(ColorResources.color_blue)
             // The same colour is repeated so every step of the refresh animation looks alike.
@@ -61,8 +61,8 @@ class PaymentMeansListFragment : BaseParkingFragment<PaymentsListFragmentBinding
                 .inject(this)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PaymentsListFragmentBinding
-        get() = PaymentsListFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PaymentsListFragmentBinding =
+        PaymentsListFragmentBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -79,7 +79,7 @@ class PaymentMeansListFragment : BaseParkingFragment<PaymentsListFragmentBinding
         // back, does an empty list navigate away.
         if (!viewModel.hasPaymentMeans()) {
             if (viewModel.isInitiated) {
-                viewModel.navigator.navigate()
+                viewModel.navigator.navigateUp()
             }
         }
         // Set after the check so the first resume never navigates.

@@ -123,7 +123,7 @@ class PaymentMeansListViewModel(
         openPaymentTypeListScreen()
     }
 
-    fun hasPaymentMeans() = paymentsMeansManager.getItems().isNotEmpty()
+    fun hasPaymentMeans() = paymentsMeansManager.items.isNotEmpty()
 
     var isInitiated: Boolean = false
 }

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.ui.payments
 
-import analytics.ParkingScreens
+import app.parking.analytics.AnalyticsNames as ParkingScreens
 import app.parking.map.TosModule
 import android.os.Bundle
 import android.text.method.LinkMovementMethod

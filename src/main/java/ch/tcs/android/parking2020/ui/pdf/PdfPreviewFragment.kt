@@ -39,7 +39,7 @@ class PdfPreviewFragment :
         // Every step uses a safe call, so nothing loads when the view binding is null. The file
         // path comes from the navigation arguments, and page and error callbacks are set before
         // load starts.
-        binding?.pdfView
+        binding?.fpppPdfView
             ?.fromFile(File(viewModel.pdfLocalPath))
             ?.h { page -> onPageLoaded(page) }
             ?.onError { onLoadError(it) }
@@ -49,13 +49,13 @@ class PdfPreviewFragment :
     private fun onPageLoaded(@Suppress("UNUSED_PARAMETER") page: Int) {
         // Called back by the PDF view; hides the progress bar
 
-        binding?.progressBar?.visibility = View.GONE
+        binding?.fpppProgressBar?.visibility = View.GONE
     }
 
     private fun onLoadError(throwable: Throwable) {
         // Called when loading the PDF file fails
 
-        binding?.progressBar?.visibility = View.GONE
+        binding?.fpppProgressBar?.visibility = View.GONE
 
         // A throwable with no message gives an empty dialog text instead of failing.
         dialogUtils.showMessageDialog(
@@ -63,10 +63,9 @@ class PdfPreviewFragment :
         )
     }
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> ParkingPdfPreviewBinding
-        get() = ParkingPdfPreviewBinding::inflate
+    ) -> ParkingPdfPreviewBinding = ParkingPdfPreviewBinding::inflate
 
-    override val screenName: String get() = AnalyticsNames.pdfPreviewScreenName()
+    override fun getScreenName(): String = AnalyticsNames.pdfPreviewScreenName()
 }

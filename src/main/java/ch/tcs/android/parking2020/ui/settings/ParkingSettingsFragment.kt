@@ -77,7 +77,7 @@ class ParkingSettingsFragment :
         tos.title.text = getString(StringResources2.TermsAndConditionsTitle)
         tos.root.setOnClickListener(::onTermsClicked)
 
-        fpsFaq.title.text = getString(StringResources2.FaqTitle)
+        fpsFaq.textView.text = getString(StringResources2.FaqTitle)
         fpsFaq.root.setOnClickListener(::onFaqClicked)
     }
 
@@ -115,9 +115,9 @@ class ParkingSettingsFragment :
         }
     }
 
-    override val bindingInflater:
-            (LayoutInflater, ViewGroup?, Boolean) -> ParkingSettingsFragmentBinding
-        get() = ParkingSettingsFragmentBinding::inflate
+    override fun getBindingInflater():
+            (LayoutInflater, ViewGroup?, Boolean) -> ParkingSettingsFragmentBinding =
+        ParkingSettingsFragmentBinding::inflate
 
-    override val screenName: String get() = AnalyticsNames.settingsScreenName()
+    override fun getScreenName(): String = AnalyticsNames.settingsScreenName()
 }

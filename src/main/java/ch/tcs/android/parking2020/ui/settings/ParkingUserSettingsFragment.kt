@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
-import analytics.AnalyticsScreens
+import app.parking.analytics.AnalyticsNames as AnalyticsScreens
 import app.modules.StringResourceIds
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAppState
@@ -43,8 +43,8 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
     @Inject
     lateinit var tutorialHelper: ParkingDemoTutorial
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserSettingsBinding
-        get() = FragmentUserSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserSettingsBinding =
+        FragmentUserSettingsBinding::inflate
 
     override fun getScreenName(): String = AnalyticsScreens.instance.screenName()
 
@@ -88,7 +88,7 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
         val checkInOptions =
             StringResources.getInstance().getStringArray(ArrayResources.parking_check_in_options)
 
-        binding?.checkInOptionsLayout?.run {
+        binding?.checkInOption?.run {
             ipsTextView.text = StringResources.getInstance().getString(StringResources2.SelectedParkingDatePickerTitle)
             // The stored duration is used directly as an index into the options array, so it must
             // lie within 0 until checkInOptions.size or this line throws.

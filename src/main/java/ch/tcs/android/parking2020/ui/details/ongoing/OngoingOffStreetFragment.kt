@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.bulletins.ext.hideKeyboard
 import app.util3.setGoneIf
-import analytics.MapScreens
+import app.parking.analytics.AnalyticsNames as MapScreens
 import app.ui.binding5.FragmentSessionOffstreetBinding
 import app.util3.setVisibleIf
 import ongoing.OngoingOffStreetArgs
@@ -36,8 +36,8 @@ class OngoingOffStreetFragment :
 
     private val navArgs by navArgs<OngoingOffStreetArgs>()
     private val viewModel by viewModels<OngoingOffStreetViewModel> { viewModelFactory }
-    override val screenName: String
-        get() = MapScreens.DEFAULT.screenName()
+    override fun getScreenName(): String =
+        MapScreens.DEFAULT.screenName()
 
     private fun bindUiState(uiState: UIState) {
         binding?.run {
@@ -67,7 +67,7 @@ class OngoingOffStreetFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Null when the meter models are not loaded yet or none has this parking session id.
-        viewModel.meterModel = mainViewModel.meterModels().value?.find {
+        viewModel.meterModel = mainViewModel.getMeters().value?.find {
             it.parkingSessionId == navArgs.parkingSessionId
         }
         viewModel.content.observe(viewLifecycleOwner, ::bindUiState)

@@ -12,7 +12,7 @@ import extensions.getDrawable
 import app.decor.DividerDecoration
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
-import analytics.ScreenNames
+import app.parking.analytics.AnalyticsNames as ScreenNames
 import app.resources7.DimenIds
 import app.resources7.Drawables
 import app.ui.binding5.ParkingListBinding
@@ -52,8 +52,8 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
      */
     private val adapter by lazy { OngoingAdapter(parkingItems, ongoingViewModel::stopClicked, ongoingViewModel::refeedClicked, ongoingViewModel::cancelClicked, null) }
 
-    override val screenName: String
-        get() = ScreenNames.ongoingParkingDetailsScreen()
+    override fun getScreenName(): String =
+        ScreenNames.ongoingParkingDetailsScreen()
 
     private fun setupRecyclerView() {
         // Every binding access is null-safe, so these calls do nothing when no binding is present.
@@ -96,9 +96,9 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
                 }
                 is Idle -> ongoingViewModel.refresh()
                 is CheckInButtonsState -> {
-                    setVisibleIf(binding.checkInButton, event.checkInVisible)
-                    setVisibleIf(binding.downloadCheckInButton, event.downloadCheckInVisible)
-                    setVisibleIf(binding.webControlButton, event.webControlVisible)
+                    binding.checkInButton.setVisibleIf(event.checkInVisible)
+                    binding.downloadCheckInButton.setVisibleIf(event.downloadCheckInVisible)
+                    binding.webControlButton.setVisibleIf(event.webControlVisible)
                 }
             }
         }
@@ -119,11 +119,11 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
         setupRecyclerView()
         // Observing with viewLifecycleOwner ties the subscription to the view, so it stops when
         // the view is destroyed and is set up again on the next onActivityCreated.
-        mainViewModel.meters.observe(viewLifecycleOwner) { fromViewModel -> refreshParkingList(fromViewModel) }
+        mainViewModel.getMeters().observe(viewLifecycleOwner) { fromViewModel -> refreshParkingList(fromViewModel) }
         // Loads vehicles and payments only when no meters are cached yet, so returning to this
         // screen reuses the list already held by the shared view model instead of fetching it
         // again.
-        if(mainViewModel.meters.value.isNullOrEmpty()) {
+        if(mainViewModel.getMeters().value.isNullOrEmpty()) {
             mainViewModel.loadUserVehiclesAndPayments()
         }
         ongoingViewModel.parkingItems.observe(viewLifecycleOwner) { fromViewModel -> updateItems(fromViewModel) }
@@ -139,8 +139,8 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
         ongoingViewModel.setParkingSession(fromViewModel, activityViewModel.parkingSessionId); // Ensure parking data is set
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding
-        get() = ParkingListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding =
+        ParkingListBinding::inflate
 
     private fun onCheckInClicked(view: View) {
         ongoingViewModel.checkIn()

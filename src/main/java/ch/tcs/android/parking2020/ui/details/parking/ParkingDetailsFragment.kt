@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.ui.details.parking
 
-import analytics.MapTrackerSelector
+import app.parking.analytics.AnalyticsNames as MapTrackerSelector
 import app.parking.map.ParkingDetailsModule
 import android.os.Bundle
 import android.util.Log
@@ -18,7 +18,7 @@ import app.ui.binding5.ParkingListBinding
 import app.decor.FilteredDividerDecoration
 import app.di9.ParkingComponent
 import extensions.getDrawable
-import format.getParkingTitle
+import parking.getParkingTitle
 import app.parkingdata.di.ParkingDetailsAdapter
 import app.parkingdata.di.ParkingDetailsFragmentArgs
 import app.parkingdata.di.ParkingDetailsViewModel

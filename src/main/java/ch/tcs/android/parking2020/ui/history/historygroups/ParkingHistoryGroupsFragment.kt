@@ -14,7 +14,7 @@ import parking.history.ParkingHistoryGroupsViewModel
 import parking.history.ParkingItemAdapter
 import app.resources7.ColorResources
 import app.resources7.Drawables
-import screens.MapScreenNames
+import app.parking.analytics.AnalyticsNames as MapScreenNames
 import util.getColor
 import util.getDrawable
 
@@ -41,9 +41,9 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
         setupRecyclerView()
         // Loading starts here and again on every pull-to-refresh; results arrive through meters,
         // which feeds prepareContent.
-        mainViewModel.loadOngoingSessions()
+        mainViewModel.reloadMeters()
 
-        mainViewModel.meters.observe(viewLifecycleOwner) { meters ->
+        mainViewModel.getMeters().observe(viewLifecycleOwner) { meters ->
             viewModel.prepareContent(meters)
         }
         viewModel.items.observe(viewLifecycleOwner) {
@@ -52,7 +52,7 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
 
         // Showing the spinner is immediate, while hiding waits 500 ms so a fast load does not just
         // flicker the indicator.
-        mainViewModel.status.observe(viewLifecycleOwner, {
+        mainViewModel.getStatus().observe(viewLifecycleOwner, {
             if (it == Status.LOADING) {
                 binding?.refreshLayout?.isRefreshing = true
             } else {
@@ -67,7 +67,7 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
         val color = getColor(requireContext(), ColorResources.color_blue)
         // The same color is passed three times so every phase of the spinner animation is blue.
         binding?.refreshLayout?.setColorSchemeColors(color, color, color)
-        binding?.refreshLayout?.setOnRefreshListener { mainViewModel.loadOngoingSessions() }
+        binding?.refreshLayout?.setOnRefreshListener { mainViewModel.reloadMeters() }
     }
 
     override fun onDestroyView() {
@@ -89,9 +89,9 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
         binding?.recyclerView?.addItemDecoration(DividerDecoration(decoration, 0))
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkingHistoryBinding
-        get() = ParkingHistoryBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParkingHistoryBinding =
+        ParkingHistoryBinding::inflate
 
-    override val screenName: String?
-        get() = MapScreenNames.screenName()
+    override fun getScreenName(): String =
+        MapScreenNames.screenName()
 }

@@ -21,7 +21,7 @@ import app.data.HistoryRVItem
 import app.data.ParkingHistoryItemsFragmentArgs
 import app.data.ParkingHistoryItemsViewModel
 import resources.R
-import tracking.MapScreenNames
+import app.parking.analytics.AnalyticsNames as MapScreenNames
 import app.util3.setTintColor
 import app.util3.setVisibleIf
 
@@ -40,8 +40,8 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<ParkingListBinding>() {
         HistoryItemsAdapter { viewModel.onItemClicked(it) }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding
-        get() = ParkingListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding =
+        ParkingListBinding::inflate
 
     private fun setupRecyclerView() {
         binding?.recyclerView?.adapter = this.adapter

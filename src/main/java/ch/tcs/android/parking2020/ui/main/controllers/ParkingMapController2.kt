@@ -199,7 +199,7 @@ class ParkingMapController2(
                     counter++
                     if (!hoverState.isInMotion) {
                         hoverState = hoverState.copy(isHintVisible = true, isInMotion = true)
-                        uiEvents.o(VehicleResultAction(hoverState))
+                        uiEvents.setValue(VehicleResultAction(hoverState))
 
                     }
                     // look for a parking under the camera every 20 move events
@@ -240,7 +240,7 @@ class ParkingMapController2(
         Log.i(ParkingMapController2::class.java.simpleName, "makeApiRequest()")
         val map = this.map ?: return
         val visibleBounds = map.projection.visibleRegion
-        uiEvents.o(
+        uiEvents.setValue(
             BoundsState(
                 visibleBounds.farLeft,
                 visibleBounds.nearRight
@@ -284,7 +284,7 @@ class ParkingMapController2(
         Log.i(ParkingMainFragment.TAG, "cancelMarkerSelection")
         clearSelection()
         refreshPolygonColors()
-        uiEvents.o(HiddenState)
+        uiEvents.setValue(HiddenState)
     }
 
     /**
@@ -345,7 +345,7 @@ class ParkingMapController2(
             selectParking(snipedParking, false)
             if (!hoverState.isSliderVisible) {
                 hoverState = hoverState.copy(isHintVisible = false, isSliderVisible = true)
-                uiEvents.o(VehicleResultAction(hoverState))
+                uiEvents.setValue(VehicleResultAction(hoverState))
             }
         }
         this.snipedParking = null
@@ -533,7 +533,7 @@ class ParkingMapController2(
             reloadNeeded = false
             if (hoverState.isInMotion) {
                 hoverState = hoverState.copy(isInMotion = false)
-                uiEvents.o(VehicleResultAction(hoverState))
+                uiEvents.setValue(VehicleResultAction(hoverState))
             }
         } else skipNextIdle = false
     }
@@ -647,10 +647,10 @@ class ParkingMapController2(
         // Without a map, clustering is enabled and the VisibilityState is true.
         if (map != null && map.cameraPosition.zoom >= 13) {
             clusterManager.disableClustering()
-            uiEvents.m(VisibilityState(false))
+            uiEvents.postValue(VisibilityState(false))
         } else {
             clusterManager.enableClustering()
-            uiEvents.m(VisibilityState(true))
+            uiEvents.postValue(VisibilityState(true))
         }
     }
 
@@ -704,7 +704,7 @@ class ParkingMapController2(
         clearSelection()
         showParkingDetails(parking)
         refreshPolygonColors()
-        uiEvents.m(ParkingFocusEvent(parking))
+        uiEvents.postValue(ParkingFocusEvent(parking))
         if (moveCamera) {
             val marker = getMarkerForParking(parking) ?: return
             val newLatLng = marker.position
@@ -720,7 +720,7 @@ class ParkingMapController2(
 
     fun selectFromState(shownItem: MapState?) {
         val parking = shownItem?.shownItem
-        if (parking != null) uiEvents.o(ParkingFocusEvent(parking, false))
+        if (parking != null) uiEvents.setValue(ParkingFocusEvent(parking, false))
     }
 
     override fun onMapClick(mswLatLng: MswLatLng) {
@@ -745,7 +745,7 @@ class ParkingMapController2(
                     cancelMarkerSelection()
                     if (hoverState.isSliderVisible) {
                         hoverState = hoverState.copy(isHintVisible = true, isSliderVisible = false)
-                        uiEvents.o(VehicleResultAction(hoverState))
+                        uiEvents.setValue(VehicleResultAction(hoverState))
                     }
                 }
             }
