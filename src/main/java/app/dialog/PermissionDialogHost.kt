@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Context
 
 /**
- * Dialogs of the login flow: the relogin message (prepare), the missing browser message (dismiss),
- * a plain message and a general OK/cancel dialog.
+ * Shows the framework's dialogs: the relogin and no-browser messages, plain messages, and questions with OK and an
+ * optional cancel button.
  */
 interface PermissionDialogHost {
     fun prepare(context: Context?)
@@ -14,7 +14,7 @@ interface PermissionDialogHost {
     fun showDialog(
         activityContext: Context,
         title: String? = null,
-        message: String,
+        message: String?,
         showCancelButton: Boolean = false,
         onOkClick: (() -> Unit)? = null,
         onCancelClick: (() -> Unit)? = null

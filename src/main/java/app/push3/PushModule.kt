@@ -24,14 +24,14 @@ class PushModule private constructor() {
         ComponentBuilders.builder()
             .appModule(AppModule(context))
             .build()
-            .inject(this)
+            .onResult(this)
     }
 
     companion object {
         /**
          * Returns the lazily created shared instance.
          */
-        fun getInstance(): PushModule = instanceLazy.value
+        fun getInstanceLazy(): PushModule = instanceLazy.value
 
         /**
          * Created on first access with no context; initialize() supplies it later.

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -44,17 +44,17 @@ import com.bratatix.sdk.utils.storage.StorageManager;
 
 import java.util.Date;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
-import fusedlocation.LocationChangeListener;
+import com.google.android.gms.location.LocationListener;
 
-import geo.ComponentHolder;
-import geo.LocationUpdateListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapInitializer;
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -134,7 +134,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     private Dialog dialog;
 
     //maps
-    private MapController googleMap;
+    private GoogleMap googleMap;
     //location
     private GoogleApiClient googleApiClient;
 
@@ -150,15 +150,15 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
         // A result other than zero means the fine location permission is not held. The client is
         // then built only after the user grants it in onRequestPermissionsResult.
-        if (a_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             showLocationPermissionDialog();
         }
         else{
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this).addApi(LocationServices.API).build();
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
-        Drawable directionIcon = DrawableResources.getDrawable(getContext(), R.drawable.direction_icon);
+        Drawable directionIcon = ContextCompat.getDrawable(getContext(), R.drawable.direction_icon);
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
         // minimum size.
         directionIcon.setBounds(0, 0, directionIcon.getMinimumWidth(), directionIcon.getMinimumHeight());
@@ -201,26 +201,26 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
     void setMap() {
         // Request notification when the map is ready to be used.
-        mapView.b(null);
-        mapView.f();
+        mapView.onCreate(null);
+        mapView.onResume();
         try {
-            MapInitializer.initialize(getActivity().getApplicationContext());
+            MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mapView.getMapAsync(new MapReadyCallback() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapController map) {
+            public void onMapReady(GoogleMap map) {
 
                 googleMap = map;
-                googleMap.getSettings().setControlEnabled(false);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-                googleMap.setStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
+                googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.google_map_style));
                 MarkerOptions markerOptions = null;
                 LatLng latLng = null;
                 if (place != null) {
                     latLng = new LatLng(place.getLatitude(), place.getLongitude());
-                    markerOptions = new MarkerOptions().position(latLng).j2(place.getDisplayName(getContext()));
+                    markerOptions = new MarkerOptions().position(latLng).title(place.getDisplayName(getContext()));
                 }
                 if (markerOptions != null) {
                     googleMap.addMarker(markerOptions);
@@ -235,7 +235,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                 }
                 // The camera only moves when a place is set, and it always uses zoom 17.
                 if (latLng != null) {
-                    googleMap.moveCamera(CameraUpdates.newLatLngZoom(latLng, 17.0F));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0F));
                 }
             }
         });
@@ -313,13 +313,13 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
         // The disabled or unavailable notice is shown, but a single fix is still requested
         // afterwards.
-        if (!ComponentHolder.with(getContext()).location().state().isEnabled() ||
-                !ComponentHolder.with(getContext()).location().state().isAvailable()) {
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() ||
+                !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
             Log.w("Location", "No location");
             showNoLocationPermissionInfo();
         }
 
-        ComponentHolder.with(getContext()).location().singleFix().start(new LocationUpdateListener() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
 
             @Override
             public void onLocationUpdated(Location location) {
@@ -343,7 +343,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
         if (dialog != null) {
             dialog.dismiss();
@@ -354,7 +354,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
     }
 
@@ -365,7 +365,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
         // not outlive the window.
         if (place != null) {
             if (mapView != null) {
-                mapView.e();
+                mapView.onPause();
             }
         }
         if (dialog != null) {
@@ -383,7 +383,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     googleApiClient = new GoogleApiClient.Builder(getContext(), this, this).addApi(LocationServices.API).build();
-                    googleApiClient.d();
+                    googleApiClient.connect();
                 } else {
                     showNoLocationPermissionInfo();
                 }
@@ -410,7 +410,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     private void showLocationPermissionDeniedDialog() {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog)
                 .setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
@@ -424,7 +424,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
     private void showLocationPermissionDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog)
+        builder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog)
                 .setPositiveButton(com.bratatix.sdk.R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int id) {
@@ -506,7 +506,7 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
     void updateCurrentLocation() {
 
         try {
-            if (a_2.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 // The last known position may be null on a fresh device, so an update request is
                 // registered as well.
                 Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
@@ -516,10 +516,10 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
                 }
 
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.m1(100);
-                locationRequest.P0(10000);
+                locationRequest.setPriority(100);
+                locationRequest.setInterval(10000);
 
-                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationChangeListener() {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         Log.i("Location", "received current location: " + location.toString());
@@ -533,8 +533,8 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
 
             }
 
-            if (!ComponentHolder.with(getContext()).location().state().isEnabled() ||
-                    !ComponentHolder.with(getContext()).location().state().isAvailable()) {
+            if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() ||
+                    !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
                 Log.w("Location", "No location");
                 showNoLocationPermissionInfo();
                 // The default POI stands in as the start whenever location is disabled or

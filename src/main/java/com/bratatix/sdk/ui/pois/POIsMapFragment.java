@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.bratatix.sdk.R;
+import com.bratatix.sdk.ui.pois.MapActivity.POIClusterItem;
 import com.bratatix.sdk.models.places.Place;
 import com.bratatix.sdk.models.pois.POI;
 import com.bratatix.sdk.utils.Constants;
@@ -46,30 +47,30 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import locationapi.LocationListener;
-import icons.IconGenerator;
-import maps.CameraUpdate;
-import maps.CameraUpdates;
-import maps.MapController;
-import maps.MapsSetup;
-import maps.OnMapReadyCallback;
-import clustering.Cluster;
-import clustering.ClusterManager;
-import markers.BitmapDescriptors;
-import markers.MapMarker;
-import locator.LocationProvider;
-import locator.LocationUpdateListener;
+import com.google.android.gms.location.LocationListener;
+import com.google.maps.android.ui.IconGenerator;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
 
 public class POIsMapFragment
         extends Fragment
-        implements Observer, MapController.OnInfoWindowClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
-                   MapController.OnMarkerClickListener, OnMapReadyCallback {
+        implements Observer, GoogleMap.OnInfoWindowClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+                   GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
 
     private static final int PERMISSION_ACCESS_FINE_LOCATION = 1;
 
     MapView                     mapView;
 
-    private MapController       googleMap;
+    private GoogleMap       googleMap;
     private GoogleApiClient     googleApiClient;
 
     private Place               currentLocation;
@@ -95,7 +96,7 @@ public class POIsMapFragment
             googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
                                            .addApi(LocationServices.API)
                                            .build();
-            googleApiClient.d();
+            googleApiClient.connect();
         }
 
         // Called on both branches, so the map loads whether or not location is granted.
@@ -104,7 +105,7 @@ public class POIsMapFragment
 
     private void showLocationPermissionDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        dialogBuilder.g(R.string.com_bratatix_sdk_location_permission_ask_dialog);
+        dialogBuilder.setMessage(R.string.com_bratatix_sdk_location_permission_ask_dialog);
         dialogBuilder.setPositiveButton(R.string.com_bratatix_sdk_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -123,7 +124,7 @@ public class POIsMapFragment
 
     private void showLocationPermissionDeniedDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        dialogBuilder.g(R.string.com_bratatix_sdk_location_permission_denied_dialog);
+        dialogBuilder.setMessage(R.string.com_bratatix_sdk_location_permission_denied_dialog);
         dialogBuilder.setPositiveButton(R.string.com_bratatix_sdk_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -148,7 +149,7 @@ public class POIsMapFragment
         // Forwards lifecycle events to the MapView by hand because a MapView hosted in a fragment
         // does not receive them by itself.
         if (mapView != null)
-            mapView.c();
+            mapView.onDestroy();
         if (dialog != null)
             dialog.dismiss();
     }
@@ -157,14 +158,14 @@ public class POIsMapFragment
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null)
-            mapView.d();
+            mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (mapView != null)
-            mapView.e();
+            mapView.onPause();
         // Dismisses any open permission dialog when the fragment pauses, so it does not outlive
         // the screen.
         if (dialog != null)
@@ -175,7 +176,7 @@ public class POIsMapFragment
     public void onResume() {
         super.onResume();
         if (mapView != null)
-            mapView.f();
+            mapView.onResume();
     }
 
     /**
@@ -209,7 +210,7 @@ public class POIsMapFragment
                         builder.include(item.getPosition());
                     }
                     // What would show all cluster items
-                    CameraUpdate update = CameraUpdates.newLatLngBounds(builder.build(), mapView.getWidth(), mapView.getHeight(), 150);
+                    CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), mapView.getWidth(), mapView.getHeight(), 150);
                     googleMap.animateCamera(update);
 
                     return true;
@@ -221,12 +222,12 @@ public class POIsMapFragment
                 @Override
                 public boolean onClusterItemClick(POIClusterItem item) {
                     // Keeps the current zoom and only recenters on the tapped item.
-                    CameraPosition position = new CameraPosition.Builder().target(item.getPosition()).e(googleMap.getCameraPosition().e).build();
-                    googleMap.animateCamera(CameraUpdates.newCameraPosition(position));
+                    CameraPosition position = new CameraPosition.Builder().target(item.getPosition()).zoom(googleMap.getCameraPosition().zoom).build();
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
                     // Reads the zoom right after the animation starts, so the value may still be
                     // the old zoom.
-                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().e);
+                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().zoom);
 
                     return true;
                 }
@@ -253,7 +254,7 @@ public class POIsMapFragment
                                     .start();
                     } else {
                         POIManager.CURRENT_POI_ID = item.getPoi().getId();
-                        POIMapSearchActivity_.intent(POIsMapFragment.this)
+                        POIsMapSearchActivity_.intent(POIsMapFragment.this)
                                              .poi(item.getPoi())
                                              .start();
                     }
@@ -264,11 +265,11 @@ public class POIsMapFragment
         }
 
         // Set up the camera so it updates the cluster renderer with the new zoom level
-        googleMap.setOnCameraIdleListener(new MapController.OnCameraIdleListener() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
                 for (MarkerClusterRenderer markerClusterRenderer : markerClusterRenderers) {
-                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().e);
+                    markerClusterRenderer.setZoomLevel(googleMap.getCameraPosition().zoom);
                 }
                 for (ClusterManager<POIClusterItem> manager :  clusterManagers) {
                     manager.cluster();
@@ -285,10 +286,10 @@ public class POIsMapFragment
 
     void setMap() {
         // Must run before getMapAsync; the MapView is created with no saved state here.
-        mapView.b(null);
-        mapView.f();
+        mapView.onCreate(null);
+        mapView.onResume();
         try {
-            MapsSetup.initialize(getContext());
+            MapsInitializer.initialize(getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,7 +297,7 @@ public class POIsMapFragment
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Everything that touches googleMap waits for this callback; before it, moveCamera and
         // updateMap skip the map calls.
         this.googleMap = googleMap;
@@ -305,7 +306,7 @@ public class POIsMapFragment
     }
 
     @Override
-    public boolean onMarkerClick(MapMarker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // A marker belongs to one manager, but it is offered to all of them and each ignores
         // markers it does not own; the info window can open once per manager.
         for (ClusterManager<POIClusterItem> manager : clusterManagers) {
@@ -320,7 +321,7 @@ public class POIsMapFragment
     }
 
     @Override
-    public void onInfoWindowClick(MapMarker marker) {
+    public void onInfoWindowClick(Marker marker) {
         for (ClusterManager<POIClusterItem> manager : clusterManagers) {
             manager.onInfoWindowClick(marker);
         }
@@ -341,7 +342,7 @@ public class POIsMapFragment
         private float zoomLevel = 13;
         private Paint paint = new Paint();
 
-        public MarkerClusterRenderer(Context context, MapController map, ClusterManager<POIClusterItem> clusterManager) {
+        public MarkerClusterRenderer(Context context, GoogleMap map, ClusterManager<POIClusterItem> clusterManager) {
             super(context, map, clusterManager);
 
             iconGenerator = new IconGenerator(context);
@@ -370,7 +371,7 @@ public class POIsMapFragment
                 Canvas canvas = new Canvas(bitmap);
                 drawTextCenter(canvas, paint, numberText, bitmap);
 
-                markerOptions.icon(BitmapDescriptors.fromBitmap(bitmap));
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             } catch (Exception e) {
                 Log.w("POI CLUSTER ICON", "can not get POI cluster icon, use default marker");
             }
@@ -411,15 +412,15 @@ public class POIsMapFragment
                 String drawableName = poiManager.getMarkerDrawableName(color);
                 int resId = getResources().getIdentifier(drawableName, "drawable", getContext().getPackageName());
                 Bitmap bitmap = Layout.getBitmap(resId, getContext());
-                markerOptions.icon(BitmapDescriptors.fromBitmap(bitmap));
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             } catch (Exception e) {
                 Log.w("POI ICON", "can not get POI icon, use default marker");
             }
 
             // The title sets the info window text; onMarkerClick only opens the window when a
             // title is present.
-            markerOptions.j2(item.getTitle());
-            markerOptions.i2(null);
+            markerOptions.title(item.getTitle());
+            markerOptions.snippet(null);
         }
 
         public void setColor(String color) {
@@ -505,7 +506,7 @@ public class POIsMapFragment
         }
 
         if (googleMap != null)
-            googleMap.moveCamera(CameraUpdates.newLatLngZoom(initialLocation, zoomLevel));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(initialLocation, zoomLevel));
     }
 
     @Override
@@ -523,8 +524,8 @@ public class POIsMapFragment
                 LocationRequest locationRequest = new LocationRequest();
                 // Both values are 100 ms, so updates come quickly; the listener removes itself
                 // after the first fix.
-                locationRequest.m1(100);
-                locationRequest.P0(100);
+                locationRequest.setPriority(100);
+                locationRequest.setInterval(100);
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
@@ -540,7 +541,7 @@ public class POIsMapFragment
         }
 
         // Runs whether or not the permission is granted, and only logs.
-        if (!LocationProvider.with(getContext()).location().state().isEnabled() || !LocationProvider.with(getContext()).location().state().isAvailable())
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())
             Log.w("Location", "No location");
     }
 
@@ -588,10 +589,10 @@ public class POIsMapFragment
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i("Play Services", "Can't connect to Google Play Services");
 
-        if (!LocationProvider.with(getContext()).location().state().isEnabled() || !LocationProvider.with(getContext()).location().state().isAvailable())
+        if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable())
             Log.w("Location", "No location");
 
-        LocationProvider.with(getContext()).location().request().start(new LocationUpdateListener() {
+        SmartLocation.with(getContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
