@@ -1,10 +1,12 @@
 package listeners
 
 /**
- * What the traffic map tells its screen: the user moved it, or it began to follow the location.
+ * Told when the parking map starts or stops following the user's location, and when the user moves
+ * the map.
  */
 interface MapEventsListener {
+    fun onFollowLocationEnabled()
+    fun onFollowLocationDisabled()
     fun onFollowStarted()
-
     fun onUserInteraction()
 }
