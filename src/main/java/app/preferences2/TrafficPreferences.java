@@ -27,6 +27,8 @@ public class TrafficPreferences {
 
     private final SharedPreferences preferences;
     private final JsonConverter converter;
+    /** The filters as last read or saved: one shared list, so changes to its entries are seen by every reader. */
+    private List<FilterModel> userFilters;
 
     public TrafficPreferences(Context context, JsonConverter converter) {
         this.preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
@@ -69,14 +71,18 @@ public class TrafficPreferences {
         preferences.edit().remove(KEY_TUTORIAL_SHOWN).apply();
     }
 
-    public List<FilterModel> getUserFilters() {
-        String json = preferences.getString(KEY_USER_FILTERS, null);
-        if (json == null) return null;
-        Type type = new TypeToken<List<FilterModel>>() {}.getType();
-        return converter.fromType(json, type);
+    public synchronized List<FilterModel> getUserFilters() {
+        if (userFilters == null) {
+            String json = preferences.getString(KEY_USER_FILTERS, null);
+            if (json == null) return null;
+            Type type = new TypeToken<List<FilterModel>>() {}.getType();
+            userFilters = converter.fromType(json, type);
+        }
+        return userFilters;
     }
 
-    public void setUserFilters(List<FilterModel> filters) {
+    public synchronized void setUserFilters(List<FilterModel> filters) {
+        userFilters = filters;
         preferences.edit().putString(KEY_USER_FILTERS, converter.toJson(filters)).apply();
     }
 
