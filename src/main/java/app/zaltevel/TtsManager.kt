@@ -60,6 +60,27 @@ class TtsManager(
             tts?.setPitch(1.0f)
         }
 
+        /**
+         * Starts the speech engine once; its onInit reports when it is ready.
+         */
+        fun prepare() {
+            if (tts == null) {
+                tts = TextToSpeech(context, this).also { it.setOnUtteranceProgressListener(this) }
+            }
+        }
+
+        /**
+         * Speaks the text after what is already queued, or once the engine is ready.
+         */
+        fun speak(text: String, utteranceId: String) {
+            prepare()
+            if (ready) {
+                tts?.speak(text, TextToSpeech.QUEUE_ADD, buildParams(utteranceId), utteranceId)
+            } else {
+                pendingSpeech = text to utteranceId
+            }
+        }
+
             fun stop() {
                 tts?.stop()
                 // Gives up audio focus on every stop, even when nothing was speaking.

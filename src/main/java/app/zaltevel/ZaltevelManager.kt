@@ -2,6 +2,8 @@ package app.zaltevel
 
 import android.app.Activity
 import android.content.Context
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import androidx.lifecycle.LiveData
 import app.context2.LanguageProvider
 import app.livedata.SingleEventLiveData
@@ -61,9 +63,35 @@ class ZaltevelManager(
    }
 
     fun reset() {
+        speechJob?.cancel()
+        ttsManager.stop()
     }
 
+    /**
+     * With read-aloud on, the speech engine is started for the activity, so a message can be
+     * spoken at once.
+     */
     fun attachActivity(activity: Activity) {
+        if (preferences.isAudioMessagesActive) ttsManager.prepare()
+    }
+
+    /**
+     * Reads a traffic message aloud when read-aloud is on: once, or the chosen number of times with
+     * auto repeat. With a car audio chosen, only while that Bluetooth output is connected.
+     */
+    fun speak(message: String, carAudioDevice: String? = null) {
+        if (!preferences.isAudioMessagesActive || message.isBlank()) return
+        if (carAudioDevice != null && !isConnected(carAudioDevice)) return
+        val times = if (preferences.isAutoRepeat) preferences.repeatCount.coerceAtLeast(1) else 1
+        ttsManager.speak(List(times) { message }.joinToString(". "), message.hashCode().toString())
+    }
+
+    private fun isConnected(deviceName: String): Boolean {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        return audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS).any {
+            (it.type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || it.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) &&
+                it.productName?.toString() == deviceName
+        }
     }
 
     companion object

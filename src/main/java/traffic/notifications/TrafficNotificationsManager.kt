@@ -64,6 +64,10 @@ class TrafficNotificationsManager constructor(
 
         override fun handleSystemNotification(notification: InAppNotificationsCenterMessage) {
             Log.i("TrafficNotifications", "System notification handled: $notification")
+            // A traffic message that arrives is read aloud, as the read-aloud settings say.
+            if (notification.dataMap?.get("was_pressed_system_notification") == null) {
+                TrafficModule.instance.zaltevelManager.speak(notification.title, TrafficModule.instance.trafficPreferences.carAudioDevice)
+            }
             notification.dataMap?.let {
                 // Only the presence of the key matters; any non-null value opens the message.
                 val wasPressedNotification = it["was_pressed_system_notification"]
