@@ -13,7 +13,7 @@ import modules.ModulesManager;
  */
 public final class ComponentMembersInjector {
     public static void injectNotificationDispatcher(final PushMessageHandler instance, final ModulesManager notificationDispatcher) {
-        instance.notificationDispatcher = notificationDispatcher;
+        instance.modulesManager = notificationDispatcher;
     }
 
     public static void injectSystemNotificationsManager(final PushMessageHandler instance, final NotificationPayloadHandler systemNotificationsManager) {
