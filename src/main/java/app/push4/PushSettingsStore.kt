@@ -24,7 +24,7 @@ class PushSettingsStore(
         set(value) = preferences.setBooleanWithKey(KEY_PUSH_ONLY_SUBSCRIPTIONS, value)
 
     companion object {
-        private const val KEY_PUSH_SETTINGS_ENABLED = "KEY_PUSH_SETTINGS_ENABLED"
-        private const val KEY_PUSH_ONLY_SUBSCRIPTIONS = "KEY_PUSH_ONLY_SUBSCRIPTIONS"
+        const val KEY_PUSH_SETTINGS_ENABLED = "KEY_PUSH_SETTINGS_ENABLED"
+        const val KEY_PUSH_ONLY_SUBSCRIPTIONS = "KEY_PUSH_ONLY_SUBSCRIPTIONS"
     }
 }
