@@ -75,7 +75,7 @@ public class LocalizedUrlRequestTest {
         NewsTeaser newest = rss.getTeasers().get(0);
         assertEquals("Headline 5", NewsTeaserKtKt.getTeaserText(newest));
         assertEquals(server.newsBaseUrl() + "/news/story-5?appwebview=true&noheader=true", urls.getTeaserUrl(newest));
-        assertEquals("en", server.server.received.get(server.server.received.size() - 1).query.get("locale"));
+        assertEquals("de", server.server.received.get(server.server.received.size() - 1).query.get("locale"));
     }
 
     @Test

@@ -64,22 +64,22 @@ public class PushGroupRepositoryTest {
         CompletableFuture<String> registered = new CompletableFuture<>();
         registrar.registerToken("token-1", listener(registered));
         registered.get(10, TimeUnit.SECONDS);
-        assertEquals("en", server.devices.get("token-1"));
+        assertEquals("de", server.devices.get("token-1"));
 
         CompletableFuture<List<PushGroup>> updated = new CompletableFuture<>();
-        repository.updateWelreVel("token-1", Arrays.asList("info_en", "traffic"), listener(updated), () -> { updated.complete(null); return kotlin.Unit.INSTANCE; });
-        assertEquals(Arrays.asList("info_en", "traffic"), names(updated.get(10, TimeUnit.SECONDS)));
+        repository.updateWelreVel("token-1", Arrays.asList("info_de", "traffic"), listener(updated), () -> { updated.complete(null); return kotlin.Unit.INSTANCE; });
+        assertEquals(Arrays.asList("info_de", "traffic"), names(updated.get(10, TimeUnit.SECONDS)));
         assertEquals(2, server.subscriptions.get("token-1").size());
 
         CompletableFuture<String> scheduled = new CompletableFuture<>();
-        repository.registerPushSchedule("token-1", "info_en", "M0024", listener(scheduled));
+        repository.registerPushSchedule("token-1", "info_de", "M0024", listener(scheduled));
         scheduled.get(10, TimeUnit.SECONDS);
-        assertEquals("M0024", server.subscriptions.get("token-1").get("info_en"));
+        assertEquals("M0024", server.subscriptions.get("token-1").get("info_de"));
 
         CompletableFuture<List<PushGroup>> fetched = new CompletableFuture<>();
         repository.fetchWelreVel("token-1", listener(fetched), () -> { fetched.complete(null); return kotlin.Unit.INSTANCE; });
         List<PushGroup> groups = fetched.get(10, TimeUnit.SECONDS);
-        assertEquals(Arrays.asList("info_en", "traffic"), names(groups));
+        assertEquals(Arrays.asList("info_de", "traffic"), names(groups));
         assertEquals("M0024", groups.get(0).getSchedule());
     }
 

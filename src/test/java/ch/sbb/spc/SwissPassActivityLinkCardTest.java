@@ -38,7 +38,7 @@ public class SwissPassActivityLinkCardTest {
     public void logsInWithSwissPassAndOpensTheCardLinkingPage() throws Exception {
         server.addUser("anna", "secret");
         Settings.setHostOverride(server.host());
-        SwissPassDevice.installBrowser();
+        SwissPassDevice.prepare();
         Application app = RuntimeEnvironment.getApplication();
         SwissPassConfiguration.setEnvironment(SwissPassConfiguration.ENVIRONMENT.PRODUCTION);
         // The app's own redirect: OAuthActivity takes the "sidapp" scheme and routes on what follows it.
