@@ -74,7 +74,7 @@ class CoreModule(
      * Calls into PushModule each time a PushSubscriptions is injected.
      */
     @Provides
-    fun provideConfig(): PushSubscriptions = PushModule.getInstanceLazy().subscriptionsComponent
+    fun provideConfig(): PushSubscriptions = PushModule.getInstanceLazy().getSubscriptionsComponent()
 
     @Provides
     fun provideAnalyticsTracker(componentsProvider: TCSComponentsProvider): TCSAnalyticsTracker =
