@@ -19,6 +19,20 @@ import app.coroutines.AppDispatchers;
 import app.deviceinfo.InstallationIdFetcher;
 import app.deviceinfo.ServerNamesProvider;
 import app.di5.ActivityModule;
+import app.di5.ActivityModule2;
+import app.di5.ModuleViewHolderModule;
+import app.di5.NotificationsCenterModule;
+import app.deviceinfo.SwipeDeleteAnimator;
+import app.injection.activities.BaseActivityMembersInjector;
+import app.injection.activities.MainActivityMembersInjector;
+import app.injection6.GasModuleMembersInjector;
+import app.injection6.NotificationsCenterViewMembersInjector;
+import app.launcher.ScreenLauncher;
+import ch.tcs.android.presentation.main.activities.MainActivity;
+import menu.MenuPresenter;
+import menu.ModuleCardPresenter;
+import menu.NotificationCenterPresenter;
+import obremex.ModulesPresenter;
 import app.presenter.ContentPresenter;
 import app.presenter.base.ContentContract;
 import app.push.ComponentMembersInjector;
@@ -112,6 +126,11 @@ public final class DaggerAppComponent {
         private Provider<AppLoginDelegate> appLoginDelegateProvider;
         private Provider<MemberCardCallbacks> memberCardProvider;
         private Provider<NotificationPayloadHandler> notificationPayloadHandlerProvider;
+        private Provider<login.LoginLogManager> loginLogManagerProvider;
+        private Provider<app.deviceinfo.DeviceInfoUtils> deviceInfoUtilsProvider;
+        private Provider<analytics.AnalyticsSdk> analyticsSdkProvider;
+        private Provider<app.tracking3.AnalyticsManager> analyticsManagerProvider;
+        private Provider<app.notifications2.NotificationCenter> notificationCenterProvider;
 
         private AppComponentImpl(AppComponent appModule) {
             initialize(appModule);
@@ -163,10 +182,50 @@ public final class DaggerAppComponent {
                     (Provider) languagePrefsProvider, AppDispatchers::new));
             userLoginControllerProvider = DoubleCheck.provider(() -> new UserLoginController(componentsProvider.get()));
             appLoginDelegateProvider = DoubleCheck.provider(() -> new AppLoginDelegate(componentsProvider.get(),
-                    new LoginDateStore(commonPreferenceManagerProvider.get(), new DateFormatter(), userLoginControllerProvider.get()),
-                    userLoginControllerProvider.get(), commonPreferenceManagerProvider.get(), serverNamesProvider.get()));
+                    loginLogManagerProvider.get(), userLoginControllerProvider.get(),
+                    commonPreferenceManagerProvider.get(), serverNamesProvider.get()));
+            loginLogManagerProvider = DoubleCheck.provider(() -> new LoginDateStore(
+                    commonPreferenceManagerProvider.get(), new DateFormatter(), userLoginControllerProvider.get()));
+            deviceInfoUtilsProvider = DoubleCheck.provider(() -> new app.deviceinfo.DeviceInfoUtils(contextProvider.get(),
+                    modulesManagerProvider.get(), pushModuleProvider.get(), componentsProvider.get(), serverNamesProvider.get(),
+                    dataSourceProvider.get(), loginLogManagerProvider.get(), new InstallationIdFetcher()));
+            analyticsSdkProvider = DoubleCheck.provider(
+                    () -> new di.AppModule().provideAnalyticsSdk(contextProvider.get(), notBackupPreferencesProvider.get()));
+            analyticsManagerProvider = DoubleCheck.provider(() -> new app.tracking3.FirebaseAnalyticsTracker(
+                    new di.AppModule().provideAnalyticsTracker(componentsProvider.get()),
+                    new app.tracking3.FirebaseAnalyticsDelegate(contextProvider.get()), componentsProvider.get()));
+            notificationCenterProvider = DoubleCheck.provider(() -> new app.di2.NotificationsCenter(modulesManagerProvider.get(),
+                    applicationStateControllerProvider.get(), new notificationitems.DeviceInfoUtil(contextProvider.get()),
+                    componentsProvider.get(), handlerHelperProvider.get(), new async.ApplicationAsyncManager(),
+                    new app.di2.AppInfoNotificationCache(sharedPreferencesProvider.get(), jsonConverterProvider.get())));
+            notificationPayloadHandlerProvider = DoubleCheck.provider(() -> new app.di2.PushNotificationHandler(
+                    contextProvider.get(), modulesManagerProvider.get(), applicationStateControllerProvider.get(),
+                    dataSourceProvider.get(), componentsProvider.get(), new app.deviceinfo.NotificationIconHelper(),
+                    analyticsManagerProvider.get(), handlerHelperProvider.get(), notificationCenterProvider.get()));
             memberCardProvider = DoubleCheck.provider(
                     () -> new MemberCardShakeManager(componentsProvider.get(), commonPreferenceManagerProvider.get()));
+        }
+
+        /**
+         * The dashboard presenter (MenuPresenter) with its collaborators; the activity-bound ones
+         * come from the screen's component.
+         */
+        private MenuPresenter menuPresenter(Activity activity, ScreenLauncher navigator, DialogHelper dialogHelper) {
+            return new MenuPresenter(navigator, moduleConfigProvider.get(),
+                    new app.deviceinfo.EventsApi2(activity, deviceInfoUtilsProvider.get(), moduleConfigProvider.get()),
+                    new performance.PerformanceManager(), commonPreferenceManagerProvider.get(),
+                    notBackupPreferencesProvider.get(), serverNamesProvider.get(),
+                    new app.analytics.AnalyticsScreenTracker(activity, analyticsSdkProvider.get()),
+                    analyticsManagerProvider.get(), applicationStateControllerProvider.get(),
+                    tcsSdkProvider.get().getTCSAndroidPermissionManager(), modulesManagerProvider.get(),
+                    notificationPayloadHandlerProvider.get(), new app.deeplink.DynamicLinkRouter(modulesManagerProvider.get(), componentsProvider.get()),
+                    componentsProvider.get(), appLoginDelegateProvider.get(),
+                    new app.deviceinfo.MemberCardFactory(commonPreferenceManagerProvider.get(),
+                            new app.deviceinfo.ProductSubscriptionHelper(app.strings2.StringResources.getInstance())),
+                    handlerHelperProvider.get(), dialogHelper,
+                    new app.core2.NotificationClickTracker(analyticsManagerProvider.get(), modulesManagerProvider.get()),
+                    userLoginControllerProvider.get(), new user.UserInfoManager(componentsProvider.get()),
+                    new preferences.ErasePreferencesManager(applicationProvider.get()));
         }
 
         private TCSApplication injectTCSApplication(TCSApplication application) {
@@ -191,6 +250,17 @@ public final class DaggerAppComponent {
         @Override
         public IntroComponent createIntroComponent(ActivityModule module) {
             return new IntroComponentImpl(this, Preconditions.checkNotNull(module));
+        }
+
+        @Override
+        public GasModuleMembersInjector add(GasComponentModule module) {
+            Preconditions.checkNotNull(module);
+            return gasModule -> gasModule.componentsProvider = componentsProvider.get();
+        }
+
+        @Override
+        public ActivityComponent createActivityComponent(ActivityModule2 module) {
+            return new ActivityComponentImpl(this, Preconditions.checkNotNull(module));
         }
 
         @Override
@@ -231,6 +301,57 @@ public final class DaggerAppComponent {
             AppIntroMembersInjector.injectPresenter(activity, presenterProvider.get());
             AppIntroMembersInjector.injectAnalyticsHelper(activity, appComponentImpl.commonPreferenceManagerProvider.get());
             AppIntroMembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
+        }
+    }
+
+    /**
+     * Graph of the dashboard screen: the drawer's navigator and dialogs, the dashboard presenter,
+     * and the components of its cards and notification centre.
+     */
+    private static final class ActivityComponentImpl implements ActivityComponent {
+        private final AppComponentImpl app;
+        private final ActivityModule2 module;
+        private final Provider<Activity> activityProvider;
+        private final Provider<DialogHelper> dialogHelperProvider;
+        private final Provider<ScreenLauncher> screenLauncherProvider;
+        private final Provider<ModulesPresenter> presenterProvider;
+
+        private ActivityComponentImpl(AppComponentImpl app, ActivityModule2 module) {
+            this.app = app;
+            this.module = module;
+            activityProvider = DoubleCheck.provider(module::provideActivity);
+            dialogHelperProvider = DoubleCheck.provider(() -> module.provideDialogHelper(new DialogHelperImpl(
+                    activityProvider.get(), app.serverNamesProvider.get(), new InstallationIdFetcher())));
+            screenLauncherProvider = DoubleCheck.provider(
+                    () -> module.provideUserLoginController(activityProvider.get(), app.userLoginControllerProvider.get()));
+            presenterProvider = DoubleCheck.provider(() -> module.provideMainActivityPresenter(app.menuPresenter(
+                    activityProvider.get(), screenLauncherProvider.get(), dialogHelperProvider.get())));
+        }
+
+        @Override
+        public void inject(MainActivity activity) {
+            BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
+            activity.navigator = screenLauncherProvider.get();
+            MainActivityMembersInjector.injectNavigator(activity, app.commonPreferenceManagerProvider.get());
+            MainActivityMembersInjector.injectSessionManager(activity, presenterProvider.get());
+        }
+
+        @Override
+        public ModuleViewHolderComponent plus(ModuleViewHolderModule viewHolderModule) {
+            return viewHolder -> viewHolder.moduleViewHolderPresenter =
+                    viewHolderModule.provideModuleViewHolderPresenter(new ModuleCardPresenter(app.modulesManagerProvider.get(), app.handlerHelperProvider.get()));
+        }
+
+        @Override
+        public NotificationsCenterViewMembersInjector add(NotificationsCenterModule centerModule) {
+            return view -> {
+                view.presenter = centerModule.provideNotificationsCenterPresenter(new NotificationCenterPresenter(
+                        app.modulesManagerProvider.get(), app.notificationCenterProvider.get(),
+                        module.provideNotificationsCenterHelper(new app.notifications.NotificationCenterPresenter(
+                                app.notificationCenterProvider.get(), app.handlerHelperProvider.get())),
+                        app.analyticsManagerProvider.get(), screenLauncherProvider.get(), app.handlerHelperProvider.get()));
+                view.swipeToDeleteUtils = new SwipeDeleteAnimator();
+            };
         }
     }
 

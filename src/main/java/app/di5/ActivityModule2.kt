@@ -2,7 +2,7 @@ package app.di5
 
 import android.app.Activity
 import app.bulletins.link.DeepLinkHandler
-import app.dynamiclinks.DynamicLinksManager
+import app.deeplink.DynamicLinkRouter
 import app.login.UserLoginController
 import app.notifications.NotificationCenterPresenter
 import app.deviceinfo.SwipeMenuListener
@@ -19,10 +19,10 @@ import obremex.ModulesPresenter
 class ActivityModule2(activity: Activity) : BaseActivityModule(activity) {
 
     /**
-     * DeepLinkHandler consumers receive DynamicLinksManager.
+     * DeepLinkHandler consumers receive DynamicLinkRouter.
      */
     @Provides
-    fun provideDynamicLinksManager(dynamicLinksManager: DynamicLinksManager): DeepLinkHandler {
+    fun provideDynamicLinksManager(dynamicLinksManager: DynamicLinkRouter): DeepLinkHandler {
         return dynamicLinksManager
     }
 

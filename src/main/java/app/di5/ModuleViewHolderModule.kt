@@ -2,7 +2,7 @@ package app.di5
 
 import dagger.Module
 import dagger.Provides
-import menu.ModuleViewHolderPresenter
+import menu.ModuleCardPresenter
 import obremex.ModuleItemPresenter
 
 /**
@@ -15,6 +15,6 @@ class ModuleViewHolderModule {
      * ModuleItemPresenter consumers receive ModuleViewHolderPresenter.
      */
     @Provides
-    fun provideModuleViewHolderPresenter(moduleViewHolderPresenter: ModuleViewHolderPresenter) : ModuleItemPresenter =
+    fun provideModuleViewHolderPresenter(moduleViewHolderPresenter: ModuleCardPresenter) : ModuleItemPresenter =
         moduleViewHolderPresenter
 }

@@ -2,7 +2,7 @@ package app.di5
 
 import dagger.Module
 import dagger.Provides
-import menu.NotificationCenterViewPresenter
+import menu.NotificationCenterPresenter
 import obremex.NotificationItemPresenter
 
 @Module
@@ -12,6 +12,6 @@ class NotificationsCenterModule {
      * instance.
      */
     @Provides
-    fun provideNotificationsCenterPresenter(notificationsCenterViewPresenter: NotificationCenterViewPresenter): NotificationItemPresenter =
+    fun provideNotificationsCenterPresenter(notificationsCenterViewPresenter: NotificationCenterPresenter): NotificationItemPresenter =
         notificationsCenterViewPresenter
 }
