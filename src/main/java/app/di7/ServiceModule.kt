@@ -2,7 +2,7 @@ package app.di7
 
 import android.content.Context
 import app.auth.JwtValidator
-import app.auth2.AuthService
+import app.remote.AzureApiClient
 import app.auth3.LoginRepositoryImpl
 import app.context.LoginApiService
 import app.delegate.AppDelegate
@@ -21,11 +21,11 @@ import azure.mapping.AzureMapper
  */
 class ServiceModule {
 
-    fun provideAuthService(service: AuthService): LoginApiService = service
+    fun provideAuthService(service: AzureApiClient): LoginApiService = service
 
     fun provideUserDataStorage(storage: AccessTokenStorage): TokenStore = storage
 
-    fun provideRepository(repository: LoginRepositoryImpl): AzureApi = repository
+    internal fun provideRepository(repository: LoginRepositoryImpl): AzureApi = repository
 
     /**
      * Arguments are passed to AzureFlowManager in its constructor order, so a reorder here must
@@ -49,5 +49,5 @@ class ServiceModule {
     /**
      * A PortfolioService is exposed as the AzureMapper.
      */
-    fun provideMapper(mapper: PortfolioService): AzureMapper = mapper
+    internal fun provideMapper(mapper: PortfolioService): AzureMapper = mapper
 }

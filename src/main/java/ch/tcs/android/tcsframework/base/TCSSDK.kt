@@ -16,7 +16,7 @@ import javax.inject.Inject
 import preferences.PreferenceManager
 import firebase.remoteconfig.RemoteConfig
 import app.storage.TokenStore
-import strings.StringResourceManager
+import app.strings2.StringResources as StringResourceManager
 
 /**
  * The BASE TCSSDK Class
