@@ -4,7 +4,9 @@ import android.content.Context
 import app.push.listener.PushTokenListener
 import app.push2.PushEventListener
 import app.pushregistration.PushRegistrationService
-import app.util5.SynchronizedListUtils
+import app.util5.addIfAbsent
+import app.util5.forEachAndMaybeRemove
+import app.util5.remove
 import ch.tcs.android.tcsframework.components.TCSPushComponent
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -15,7 +17,7 @@ class PushTokenComponent(pushTokenUpdatesHelper: PushEventListener, private val 
 
     private val executor: Executor = Executors.newSingleThreadExecutor()
 
-    private val pushListeners = ArrayList<(String) -> Unit>()
+    private val pushListeners = ArrayList<(String?) -> Unit>()
 
     private var lastPushToken: String? = null
 
@@ -41,24 +43,24 @@ class PushTokenComponent(pushTokenUpdatesHelper: PushEventListener, private val 
         PushRegistrationService.fetchToken(context, SENDER_ID) { newToken ->
             executor.execute {
                 lastPushToken = newToken
-                SynchronizedListUtils.forEachAndMaybeRemove(pushListeners, this, false) { it(newToken) }
+                pushListeners.forEachAndMaybeRemove(this, false) { it(newToken) }
                 fetchInProgress = false
             }
         }
     }
 
-    override fun subscribeOnPushTokenUpdates(pushListener: (String) -> Unit) {
+    override fun subscribeOnPushTokenUpdates(pushListener: (String?) -> Unit) {
         // Every new subscriber triggers a fetch unless one is already running, in which case it
         // receives that fetch's token.
-        SynchronizedListUtils.add(pushListeners, this, pushListener)
+        pushListeners.addIfAbsent(this, pushListener)
         fetchPushToken()
     }
 
     override val lastFetchedPushToken: String?
         get() = lastPushToken
 
-    override fun removePushTokenListener(pushListener: (String) -> Unit) {
-        SynchronizedListUtils.remove(pushListeners, this, pushListener)
+    override fun removePushTokenListener(pushListener: (String?) -> Unit) {
+        pushListeners.remove(this, pushListener)
     }
 
 }
