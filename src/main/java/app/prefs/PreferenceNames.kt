@@ -6,4 +6,7 @@ object PreferenceNames {
      * unread.
      */
     val preferenceName: String = "TCS_Preference"
+
+    /** The preferences kept out of the device backup. */
+    val secondaryPreferenceName: String = "TCS_NotBackup_Preference"
 }

@@ -7,7 +7,7 @@ import app.push3.PushModule
 import app.strings2.StringResources
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.tcsframework.base.TCSSDK
-import config.PreferenceNames
+import app.prefs.PreferenceNames
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -30,7 +30,7 @@ open class AppComponent(private val application: TCSApplication) {
      * Looked up on every access. MODE_PRIVATE limits the file to this app.
      */
     val prefs: SharedPreferences
-        get() = application.getSharedPreferences(PreferenceNames.mainPreferencesName(), Context.MODE_PRIVATE)
+        get() = application.getSharedPreferences(PreferenceNames.preferenceName, Context.MODE_PRIVATE)
 
 
     fun getTracker(): PushModule {
@@ -38,7 +38,7 @@ open class AppComponent(private val application: TCSApplication) {
     }
 
     val secondaryPrefs: SharedPreferences
-        get() = application.getSharedPreferences(PreferenceNames.secondaryPreferencesName(), Context.MODE_PRIVATE)
+        get() = application.getSharedPreferences(PreferenceNames.secondaryPreferenceName, Context.MODE_PRIVATE)
 
 
     fun getStringResources(): StringResources {

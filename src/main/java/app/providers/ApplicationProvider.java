@@ -23,7 +23,7 @@ public final class ApplicationProvider implements Factory<Application> {
 
   public static Application provideApplication(AppComponent component) {
     // A null from the component fails here rather than reaching code that expects an Application.
-    return checkNotNull(component.application());
+    return checkNotNull(component.getApplication());
   }
 
   @Override

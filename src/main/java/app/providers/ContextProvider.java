@@ -23,7 +23,7 @@ public final class ContextProvider implements Factory<Context> {
 
   public static Context provideContext(AppComponent component) {
     // Fails at once if the component yields null instead of passing null to dependents.
-    return checkNotNull(component.context());
+    return checkNotNull(component.getContext());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class CoreServiceProvider implements Factory<StringResources> {
 
   public static StringResources provideCoreService(AppComponent component) {
     // A null StringResources from the component fails here rather than at the first string lookup.
-    return checkNotNull(component.stringResources());
+    return checkNotNull(component.getStringResources());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ExecutorProvider implements Factory<Executor> {
 
   public static Executor provideExecutor(AppComponent component) {
     // Null from the component is rejected here, so callers never receive a missing executor.
-    return checkNotNull(component.executor());
+    return checkNotNull(component.createExecutor());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class SecondarySharedPreferencesProvider implements Factory<SharedP
 
   public static SharedPreferences provideSecondarySharedPreferences(AppComponent component) {
     // Reads secondarySharedPreferences, not sharedPreferences, and rejects a null result.
-    return checkNotNull(component.secondarySharedPreferences());
+    return checkNotNull(component.getSecondaryPrefs());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ServiceProvider implements Factory<PushModule> {
 
   public static PushModule provideService(AppComponent component) {
     // Null from the component fails here instead of surfacing later in push handling.
-    return checkNotNull(component.pushModule());
+    return checkNotNull(component.getTracker());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
 
   public static SharedPreferences provideSharedPreferences(AppComponent component) {
     // Rejects a null preferences instance from the component at the point of lookup.
-    return checkNotNull(component.sharedPreferences());
+    return checkNotNull(component.getPrefs());
   }
 
   @Override

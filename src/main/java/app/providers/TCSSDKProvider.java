@@ -22,7 +22,7 @@ public final class TCSSDKProvider implements Factory<TCSSDK> {
 
   public static TCSSDK provideTCSSDK(AppComponent component) {
     // Rejects a null SDK from the component before any dependent receives it.
-    return checkNotNull(component.tcsSdk());
+    return checkNotNull(component.getSdk());
   }
 
   @Override

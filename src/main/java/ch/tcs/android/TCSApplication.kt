@@ -166,13 +166,13 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
 
     private fun initFirebase() {
         try {
-            pushSubscriptionsComponentProvider.subscriptionsComponent.clearSubscriptions()
+            pushSubscriptionsComponentProvider.getSubscriptionsComponent().clearSubscriptions()
         } catch (e: Exception) {
             // Any exception on the first start is taken as Firebase not being ready; the retry is
             // not guarded, so a second failure crashes startup.
             FirebaseInitializer.setup(this)
 
-            pushSubscriptionsComponentProvider.subscriptionsComponent.clearSubscriptions()
+            pushSubscriptionsComponentProvider.getSubscriptionsComponent().clearSubscriptions()
         }
     }
 

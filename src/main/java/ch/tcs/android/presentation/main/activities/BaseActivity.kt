@@ -29,7 +29,7 @@ abstract class BaseActivity<VB : ViewBinding> : BaseThemeActivity<VB>() {
             // Read once per onCreate, so a listener replaced in the manager later is not seen by
             // this activity.
             dashboardStateListener =
-                TCSSDK.getInstance().getTCSDashboardStateManager().dashboardStateListener
+                TCSSDK.getInstance().getTCSDashboardStateManager().listener
         }
     }
 
