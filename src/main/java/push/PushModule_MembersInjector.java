@@ -5,6 +5,6 @@ import app.push3.PushSubscriptions;
 
 public final class PushModule_MembersInjector {
   public static void injectSubscriptions(PushModule instance, PushSubscriptions subscriptions) {
-    instance.subscriptionsComponent = subscriptions;
+    instance.pushSubscriptionsComponent = subscriptions;
   }
 }

@@ -1,11 +1,12 @@
 package app.screen
 
 import app.di4.ActivityComponent
-import app.injection6.GasModuleMembersInjector
 import app.di4.IntroComponent
-import app.di5.ActivityModule
 import app.di5.ActivityModule2
+import app.di5.ActivityModule
+import app.injection6.GasModuleMembersInjector
 import app.membercard.MemberCardCallbacks
+import app.push.PushMessageHandler
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.misc.controllers.ApplicationStateController
 
@@ -21,6 +22,9 @@ interface AppComponent {
     fun createActivityComponent(module: ActivityModule2): ActivityComponent
 
     fun add(module: GasComponentModule): GasModuleMembersInjector
+
+    /** Injects the push handler, which then receives messages for the app. */
+    fun registerPushListener(handler: PushMessageHandler)
 
     fun memberCardProvider(): MemberCardCallbacks
 

@@ -119,8 +119,8 @@ class NewsModule : TcsModuleBase() {
         /**
          * One shared module instance per process, created on first get().
          */
-        private val instance by lazy { NewsModule() }
+        private val instanceLazy = lazy { NewsModule() }
 
-        fun getInstance(): NewsModule = instance
+        fun getInstance(): NewsModule = instanceLazy.value
     }
 }
