@@ -145,8 +145,8 @@ class PushNotificationHandler(
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            notificationBuilder.j(null)
-            notificationBuilder.t(pushParams.enforceAction)
+            notificationBuilder.setContentIntent(null)
+            notificationBuilder.setOngoing(pushParams.enforceAction)
         }
     }
 
@@ -189,12 +189,12 @@ class PushNotificationHandler(
         val mBuilder = NotificationCompat.Builder(
             context,
             getChannelId(pushParams)
-        ).D(currentTimeMillis).m(7).A(message)
-            .l(appTitle).k(message).C(1)
-            .g(1).f(true).j(pendingResultIntent)
-            .u(2)
-            .z(
-                NotificationCompat.BigTextStyle().h(message).i(
+        ).setWhen(currentTimeMillis).setDefaults(7).setTicker(message)
+            .setContentTitle(appTitle).setContentText(message).setVisibility(1)
+            .setBadgeIconType(1).setAutoCancel(true).setContentIntent(pendingResultIntent)
+            .setPriority(2)
+            .setStyle(
+                NotificationCompat.BigTextStyle().bigText(message).setBigContentTitle(
                     StringResources.getInstance().getString(R.string.app_name)
                 )
             )
