@@ -14,6 +14,11 @@ public class PlaceAPI {
         this.apiUrl = apiUrl;
     }
 
+    /** The places that match the input; the places service is not reachable here, so none. */
+    public java.util.List<in.madapps.placesautocomplete.model.Place> autocomplete(String input) {
+        return new java.util.ArrayList<>();
+    }
+
     public void fetchPlaceDetails(String placeId, OnPlacesDetailsListener listener) {
         listener.onError("No place details for " + placeId + ": the places service is not reachable");
     }

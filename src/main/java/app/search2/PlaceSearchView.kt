@@ -7,10 +7,12 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatImageButton
 import app.bulletins.ext.hideKeyboard
 import av.SearchBarBindings
+import `in`.madapps.placesautocomplete.PlaceAPI
+import `in`.madapps.placesautocomplete.adapter.PlacesAutoCompleteAdapter
 import `in`.madapps.placesautocomplete.model.Place
 
 class PlaceSearchView(private val activity: Activity,
-                      private val placeAPI: hz.a_2) {
+                      private val placeAPI: PlaceAPI) {
     private lateinit var searchEditText: AppCompatAutoCompleteTextView
     private lateinit var searchButton: AppCompatImageButton
 
@@ -22,7 +24,7 @@ class PlaceSearchView(private val activity: Activity,
         searchEditText.run {
             setText(null)
             SearchBarBindings.forEditText(this).withButton(searchButton).enable().attach()
-            hideKeyboard(activity, searchEditText)
+            activity.hideKeyboard(searchEditText)
         }
 
     //register callback
@@ -34,7 +36,7 @@ class PlaceSearchView(private val activity: Activity,
 
 
         // The adapter draws its suggestions from placeAPI.
-        val placesAdapter = iz.a_2(activity, placeAPI)
+        val placesAdapter = PlacesAutoCompleteAdapter(activity, placeAPI)
         mfSearchEditText.setAdapter(placesAdapter)
         mfSearchEditText.setOnItemClickListener { parent, clickedView, position, id ->
             onPlaceSelected(
