@@ -11,6 +11,6 @@ class MainThreadDispatcher : BaseHandlerHelper() {
     override val handler = Handler(Looper.getMainLooper())
 
     override fun runOnHandler(callback: () -> Unit) {
-        handler.removeCallbacks { callback() }
+        handler.post { callback() }
     }
 }
