@@ -23,7 +23,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-internal class LoginRepositoryImpl(
+class LoginRepositoryImpl(
     private val loginApiService: LoginApiService,
     private val mapper: AzureMapper,
     private val networkStateUtil: NetworkStateUtil

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class TCSUserComponentImpl(
+class TCSUserComponentImpl(
     private val userRepository: AzureApi,
     private val preferenceManager: PreferenceManager,
     private val emergencyUserPhoneManager: TextHolder,

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 public final class AppStateProviderFactory implements Factory<TCSApplicationStateManager> {
   private final TCSSDKModule module;
 
-  private final c10.a_2<AppStateSource> delegateProvider;
+  private final javax.inject.Provider<AppStateSource> delegateProvider;
 
   public AppStateProviderFactory(TCSSDKModule module,
-      c10.a_2<AppStateSource> delegateProvider) {
+      javax.inject.Provider<AppStateSource> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
@@ -28,7 +28,7 @@ public final class AppStateProviderFactory implements Factory<TCSApplicationStat
   }
 
   public static AppStateProviderFactory create(TCSSDKModule module,
-      c10.a_2<AppStateSource> delegateProvider) {
+      javax.inject.Provider<AppStateSource> delegateProvider) {
     return new AppStateProviderFactory(module, delegateProvider);
   }
 

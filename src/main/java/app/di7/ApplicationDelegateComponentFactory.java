@@ -44,6 +44,6 @@ public final class ApplicationDelegateComponentFactory implements
       ComponentModule serviceFactory,
       ApplicationDelegateComponent applicationDelegateComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideApplicationDelegateComponent(applicationDelegateComponent));
+        serviceFactory.provideLoginStateComponent(applicationDelegateComponent));
   }
 }

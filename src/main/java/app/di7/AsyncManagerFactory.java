@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.async.AsyncManager;
+import app.executor.AsyncManager;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -42,7 +42,7 @@ class ComponentModule {
 
     fun provideGPSComponent(locationComponent: GpsComponent): TCSGPSComponent = locationComponent
 
-    internal fun provideUserComponent(userComponent: TCSUserComponentImpl): TCSUserComponent = userComponent
+    fun provideUserComponent(userComponent: TCSUserComponentImpl): TCSUserComponent = userComponent
 
     fun provideAnalyticsComponent(
         tcsAnalyticsComponent: AnalyticsComponent

@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 public final class DashboardProviderFactory implements Factory<DashboardStateListeners> {
   private final TCSSDKModule module;
 
-  private final c10.a_2<DashboardStateDispatcher> delegateProvider;
+  private final javax.inject.Provider<DashboardStateDispatcher> delegateProvider;
 
   public DashboardProviderFactory(TCSSDKModule module,
-      c10.a_2<DashboardStateDispatcher> delegateProvider) {
+      javax.inject.Provider<DashboardStateDispatcher> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
@@ -27,7 +27,7 @@ public final class DashboardProviderFactory implements Factory<DashboardStateLis
   }
 
   public static DashboardProviderFactory create(TCSSDKModule module,
-      c10.a_2<DashboardStateDispatcher> delegateProvider) {
+      javax.inject.Provider<DashboardStateDispatcher> delegateProvider) {
     return new DashboardProviderFactory(module, delegateProvider);
   }
 

@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 public final class GsonProviderFactory implements Factory<Gson> {
   private final TCSSDKModule module;
 
-  private final c10.a_2<DateFormat> dateFormatProvider;
+  private final javax.inject.Provider<DateFormat> dateFormatProvider;
 
-  public GsonProviderFactory(TCSSDKModule module, c10.a_2<DateFormat> dateFormatProvider) {
+  public GsonProviderFactory(TCSSDKModule module, javax.inject.Provider<DateFormat> dateFormatProvider) {
     this.module = module;
     this.dateFormatProvider = dateFormatProvider;
   }
@@ -29,7 +29,7 @@ public final class GsonProviderFactory implements Factory<Gson> {
   }
 
   public static GsonProviderFactory create(TCSSDKModule module,
-      c10.a_2<DateFormat> dateFormatProvider) {
+      javax.inject.Provider<DateFormat> dateFormatProvider) {
     return new GsonProviderFactory(module, dateFormatProvider);
   }
 

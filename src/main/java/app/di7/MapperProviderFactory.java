@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * asks the module again, so any reuse is up to the module.
  */
 public final class MapperProviderFactory implements Factory<AzureMapper> {
-   private final c10.a_2<PortfolioService> provider;
+   private final javax.inject.Provider<PortfolioService> provider;
    private final ServiceModule module;
 
-   public static MapperProviderFactory create(ServiceModule module, c10.a_2<PortfolioService> portfolioService) {
+   public static MapperProviderFactory create(ServiceModule module, javax.inject.Provider<PortfolioService> portfolioService) {
       return new MapperProviderFactory(module, portfolioService);
    }
 
@@ -21,7 +21,7 @@ public final class MapperProviderFactory implements Factory<AzureMapper> {
       return Preconditions.checkNotNullFromProvides(module.provideMapper(portfolioService));
    }
 
-   public MapperProviderFactory(ServiceModule module, c10.a_2<PortfolioService> portfolioService) {
+   public MapperProviderFactory(ServiceModule module, javax.inject.Provider<PortfolioService> portfolioService) {
       this.module = module;
       this.provider = portfolioService;
    }

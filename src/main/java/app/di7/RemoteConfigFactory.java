@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.remoteconfig.RemoteConfig;
+import firebase.remoteconfig.RemoteConfig;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

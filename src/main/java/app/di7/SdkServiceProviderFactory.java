@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 public final class SdkServiceProviderFactory implements Factory<AppDelegate> {
   private final TCSSDKModule module;
 
-  private final c10.a_2<LoginStateBridge> delegateProvider;
+  private final javax.inject.Provider<LoginStateBridge> delegateProvider;
 
   public SdkServiceProviderFactory(TCSSDKModule module,
-      c10.a_2<LoginStateBridge> delegateProvider) {
+      javax.inject.Provider<LoginStateBridge> delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
@@ -25,7 +25,7 @@ public final class SdkServiceProviderFactory implements Factory<AppDelegate> {
   }
 
   public static SdkServiceProviderFactory create(TCSSDKModule module,
-      c10.a_2<LoginStateBridge> delegateProvider) {
+      javax.inject.Provider<LoginStateBridge> delegateProvider) {
     return new SdkServiceProviderFactory(module, delegateProvider);
   }
 

@@ -25,7 +25,7 @@ class ServiceModule {
 
     fun provideUserDataStorage(storage: AccessTokenStorage): TokenStore = storage
 
-    internal fun provideRepository(repository: LoginRepositoryImpl): AzureApi = repository
+    fun provideRepository(repository: LoginRepositoryImpl): AzureApi = repository
 
     /**
      * Arguments are passed to AzureFlowManager in its constructor order, so a reorder here must
@@ -49,5 +49,5 @@ class ServiceModule {
     /**
      * A PortfolioService is exposed as the AzureMapper.
      */
-    internal fun provideMapper(mapper: PortfolioService): AzureMapper = mapper
+    fun provideMapper(mapper: PortfolioService): AzureMapper = mapper
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class TokenStoreProviderFactory implements Factory<TokenStore> {
-   private final c10.a_2<AccessTokenStorage> provider;
+   private final javax.inject.Provider<AccessTokenStorage> provider;
    private final ServiceModule module;
 
-   public static TokenStoreProviderFactory create(ServiceModule module, c10.a_2<AccessTokenStorage> userStorage) {
+   public static TokenStoreProviderFactory create(ServiceModule module, javax.inject.Provider<AccessTokenStorage> userStorage) {
       return new TokenStoreProviderFactory(module, userStorage);
    }
 
@@ -21,7 +21,7 @@ public final class TokenStoreProviderFactory implements Factory<TokenStore> {
       return Preconditions.checkNotNullFromProvides(module.provideUserDataStorage(userStorage));
    }
 
-   public TokenStoreProviderFactory(ServiceModule module, c10.a_2<AccessTokenStorage> userStorage) {
+   public TokenStoreProviderFactory(ServiceModule module, javax.inject.Provider<AccessTokenStorage> userStorage) {
       this.module = module;
       this.provider = userStorage;
    }

@@ -23,7 +23,7 @@ import app.resources5.StringResourceIds
 import firebase.remoteconfig.RemoteConfig
 import app.util4.DateUtils2
 
-internal class PortfolioService(
+class PortfolioService(
         private val gson: Gson,
         private val remoteConfig: RemoteConfig
 ) : AzureMapper {
