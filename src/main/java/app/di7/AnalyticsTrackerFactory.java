@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.analytics.AnalyticsTrackerImpl;
+import analytics.TCSAnalyticsManager;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 import dagger.internal.Factory;
@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the app's AnalyticsTrackerImpl as TCSAnalyticsTracker through TCSSDKModule.
+ * Exposes the app's TCSAnalyticsManager as TCSAnalyticsTracker through TCSSDKModule.
  */
 public final class AnalyticsTrackerFactory implements
     Factory<TCSAnalyticsTracker> {
   private final TCSSDKModule module;
 
-  private final Provider<AnalyticsTrackerImpl> provider;
+  private final Provider<TCSAnalyticsManager> provider;
 
   public AnalyticsTrackerFactory(TCSSDKModule module,
-      Provider<AnalyticsTrackerImpl> provider) {
+      Provider<TCSAnalyticsManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -29,7 +29,7 @@ public final class AnalyticsTrackerFactory implements
   }
 
   public static AnalyticsTrackerFactory create(TCSSDKModule module,
-      Provider<AnalyticsTrackerImpl> provider) {
+      Provider<TCSAnalyticsManager> provider) {
     return new AnalyticsTrackerFactory(module, provider)
         ;
   }
@@ -39,8 +39,8 @@ public final class AnalyticsTrackerFactory implements
    * at the first tracking call.
    */
   public static TCSAnalyticsTracker provide(TCSSDKModule module,
-      AnalyticsTrackerImpl tagTracker) {
+      TCSAnalyticsManager tagTracker) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideAnalyticsTracker(tagTracker));
+        module.provideTCSAnalyticsTracker(tagTracker));
   }
 }

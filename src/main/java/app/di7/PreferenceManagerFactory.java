@@ -1,21 +1,21 @@
 package app.di7;
 
-import app.preferences.PreferenceManager;
-import app.settings.PreferenceManagerImpl;
+import preferences.PreferenceManager;
+import galvalin.PreferencesStorage;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes PreferenceManagerImpl as PreferenceManager through TCSSDKModule.
+ * Exposes PreferencesStorage as PreferenceManager through TCSSDKModule.
  */
 public final class PreferenceManagerFactory implements Factory<PreferenceManager> {
   private final TCSSDKModule module;
 
-  private final Provider<PreferenceManagerImpl> provider;
+  private final Provider<PreferencesStorage> provider;
 
-  public PreferenceManagerFactory(TCSSDKModule module, Provider<PreferenceManagerImpl> provider) {
+  public PreferenceManagerFactory(TCSSDKModule module, Provider<PreferencesStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,17 +27,17 @@ public final class PreferenceManagerFactory implements Factory<PreferenceManager
   }
 
   public static PreferenceManagerFactory create(TCSSDKModule module,
-      Provider<PreferenceManagerImpl> provider) {
+      Provider<PreferencesStorage> provider) {
     return new PreferenceManagerFactory(module, provider)
         ;
   }
 
   /**
-   * The parameter is named preferencesStorage but carries a PreferenceManagerImpl; a null result
+   * The parameter is named preferencesStorage but carries a PreferencesStorage; a null result
    * throws NullPointerException.
    */
   public static PreferenceManager provide(TCSSDKModule module,
-      PreferenceManagerImpl preferencesStorage) {
+      PreferencesStorage preferencesStorage) {
     return Preconditions.checkNotNullFromProvides(
         module.providePreferenceManager(preferencesStorage));
   }

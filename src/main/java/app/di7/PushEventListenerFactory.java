@@ -1,21 +1,21 @@
 package app.di7;
 
 import app.push2.PushEventListener;
-import app.singleton2.SingletonHelper;
+import app.singleton2.PushTokenNotifier;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The listener is built from a SingletonHelper, which is fetched on every get().
+ * The listener is built from a PushTokenNotifier, which is fetched on every get().
  */
 public final class PushEventListenerFactory implements Factory<PushEventListener> {
   private final TCSSDKModule module;
 
-  private final Provider<SingletonHelper> provider;
+  private final Provider<PushTokenNotifier> provider;
 
-  public PushEventListenerFactory(TCSSDKModule module, Provider<SingletonHelper> provider) {
+  public PushEventListenerFactory(TCSSDKModule module, Provider<PushTokenNotifier> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class PushEventListenerFactory implements Factory<PushEventListener
   }
 
   public static PushEventListenerFactory create(TCSSDKModule module,
-      Provider<SingletonHelper> provider) {
+      Provider<PushTokenNotifier> provider) {
     return new PushEventListenerFactory(module, provider)
         ;
   }
@@ -37,7 +37,7 @@ public final class PushEventListenerFactory implements Factory<PushEventListener
    * The module method name differs from the returned type; a null result throws
    * NullPointerException.
    */
-  public static PushEventListener provide(TCSSDKModule module, SingletonHelper helper) {
+  public static PushEventListener provide(TCSSDKModule module, PushTokenNotifier helper) {
     return Preconditions.checkNotNullFromProvides(
         module.providePushTokenManager(helper));
   }

@@ -1,21 +1,21 @@
 package app.di7;
 
-import app.authservice.AuthServiceImpl;
+import app.remote.AzureApiClient;
 import app.context.LoginApiService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds LoginApiService to AuthServiceImpl through ServiceModule, despite the class name
+ * Binds LoginApiService to AzureApiClient through ServiceModule, despite the class name
  * RepositoryFactory.
  */
 public final class RepositoryFactory implements Factory<LoginApiService> {
   private final ServiceModule module;
 
-  private final Provider<AuthServiceImpl> provider;
+  private final Provider<AzureApiClient> provider;
 
-  public RepositoryFactory(ServiceModule module, Provider<AuthServiceImpl> provider) {
+  public RepositoryFactory(ServiceModule module, Provider<AzureApiClient> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements Factory<LoginApiService> {
   }
 
   public static RepositoryFactory create(ServiceModule module,
-      Provider<AuthServiceImpl> provider) {
+      Provider<AzureApiClient> provider) {
     return new RepositoryFactory(module, provider)
         ;
   }
@@ -35,7 +35,7 @@ public final class RepositoryFactory implements Factory<LoginApiService> {
   /**
    * A null from provideAuthService throws NullPointerException at provision time.
    */
-  public static LoginApiService provide(ServiceModule module, AuthServiceImpl impl) {
+  public static LoginApiService provide(ServiceModule module, AzureApiClient impl) {
     return Preconditions.checkNotNullFromProvides(
         module.provideAuthService(impl));
   }

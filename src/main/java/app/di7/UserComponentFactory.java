@@ -1,21 +1,21 @@
 package app.di7;
 
-import app.components.UserComponentImpl;
+import app.components2.TCSUserComponentImpl;
 import ch.tcs.android.tcsframework.components.TCSUserComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Lets TCSUserComponent be satisfied by UserComponentImpl through ComponentModule.
+ * Lets TCSUserComponent be satisfied by TCSUserComponentImpl through ComponentModule.
  */
 public final class UserComponentFactory implements Factory<TCSUserComponent> {
   private final ComponentModule serviceFactory;
 
-  private final Provider<UserComponentImpl> provider;
+  private final Provider<TCSUserComponentImpl> provider;
 
   public UserComponentFactory(ComponentModule serviceFactory,
-      Provider<UserComponentImpl> provider) {
+      Provider<TCSUserComponentImpl> provider) {
     this.serviceFactory = serviceFactory;
     this.provider = provider;
   }
@@ -28,7 +28,7 @@ public final class UserComponentFactory implements Factory<TCSUserComponent> {
   }
 
   public static UserComponentFactory create(ComponentModule serviceFactory,
-      Provider<UserComponentImpl> provider) {
+      Provider<TCSUserComponentImpl> provider) {
     return new UserComponentFactory(serviceFactory, provider)
         ;
   }
@@ -38,7 +38,7 @@ public final class UserComponentFactory implements Factory<TCSUserComponent> {
    * provision time.
    */
   public static TCSUserComponent provide(ComponentModule serviceFactory,
-      UserComponentImpl userComponent) {
+      TCSUserComponentImpl userComponent) {
     return Preconditions.checkNotNullFromProvides(
         serviceFactory.provideUserComponent(userComponent));
   }
