@@ -30,7 +30,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import parking.localizedName
+import parking.getParkingTitle
 import result.ApiResult
 import ui.mvvm.MvvmStatefulView
 
@@ -85,8 +85,7 @@ class TelriTixViewModel(
             expanded = value
         }
 
-    override val state: TelriTixViewState
-        get() = TelriTixViewState()
+    override fun getState(): TelriTixViewState = TelriTixViewState()
 
     init {
         if (!permissionManager.isFineOrApproximateLocationPermissionGranted(context)) {
@@ -159,10 +158,10 @@ class TelriTixViewModel(
                 val distance = it.parsedCenter?.let { g ->
                     GeoUtils.distanceMeters(userLocation, g)
                 } ?: Float.MAX_VALUE
-                ParkingSearchItem(
+                ParkingAreaSearchItem(
                     parkingAreaId = it.parkingAreaId,
-                    description = getParkingAreaText(it, locale),
-                    distanceString = formatDistance(distance),
+                    title = getParkingAreaText(it, locale),
+                    distanceToStr = formatDistance(distance),
                     distance = distance
                 )
             }.filter {
@@ -246,7 +245,7 @@ class TelriTixViewModel(
     }
 
     fun onParkingItemClicked(item: SearchListItem) {
-        val parkingId = (item as? ParkingSearchItem)?.parkingAreaId
+        val parkingId = (item as? ParkingAreaSearchItem)?.parkingAreaId
         ParkingModule.getInstance().navigator.openParkingArea(parkingId)
     }
 
@@ -259,7 +258,7 @@ class TelriTixViewModel(
 	}
 
 	private fun getParkingAreaText(parking: Parking, locale: String): String {
-		return parking.localizedName(locale)
+		return parking.getParkingTitle(locale)
 	}
 
 	fun makeNearByParkingsRequest(userLatLng: MswLatLng, locale: String) {
@@ -318,8 +317,8 @@ class TelriTixViewModel(
 		updateUiState(refreshPending, isOffline)
 	}
 
-	private class DistanceComparator : Comparator<ParkingSearchItem> {
-		override fun compare(o1: ParkingSearchItem?, o2: ParkingSearchItem?): Int {
+	private class DistanceComparator : Comparator<ParkingAreaSearchItem> {
+		override fun compare(o1: ParkingAreaSearchItem?, o2: ParkingAreaSearchItem?): Int {
 			// The sorted list holds non-null items, so the !! never sees null here.
 			return o1!!.distance.compareTo(o2!!.distance)
 		}
@@ -330,6 +329,6 @@ class TelriTixViewModel(
     }
 
 	fun clearParkingCache() {
-		ParkingModule.getInstance().navigator.clearCache()
+		ParkingModule.getInstance().userPreferenceManager.clearSession()
 	}
 }

@@ -76,7 +76,7 @@ class CarListFragment : BaseParkingFragment<FragmentCarListBinding>() {
         carsViewModel.refresh()
     }
 
-    private fun openVehicle(vehicle: VehicleApi) {
+    private fun openVehicle(vehicle: VehicleApi?) {
         navigator.openVehicle(vehicle)
     }
 

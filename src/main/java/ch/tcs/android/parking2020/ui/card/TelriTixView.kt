@@ -69,13 +69,13 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     }
 
     private fun observeViewModel(owner: LifecycleOwner) {
-        viewModel.state.observe(owner) { state ->
+        getViewModel().state.observe(owner) { state ->
             renderState(state)
         }
 
-        viewModel.mapParkings.observe(owner, this::updateMapParkings)
-        viewModel.searchItems.observe(owner, this::onItemsChanged)
-        viewModel.meters.observe(owner, this::renderMeters)
+        getViewModel().mapParkings.observe(owner, this::updateMapParkings)
+        getViewModel().searchItems.observe(owner, this::onItemsChanged)
+        getViewModel().meters.observe(owner, this::renderMeters)
 
         binding.map.requestParkings.observe(owner, this::onRequestParkings)
         binding.settingsButton.setVisibleIf(false)
@@ -83,7 +83,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     }
 
     fun setActiveMode(active: Boolean) {
-        viewModel.setActiveMode(active)
+        getViewModel().setActiveMode(active)
     }
 
     private fun renderState(state: SearchStatus2) {
@@ -136,7 +136,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
                 true
             ) { model ->
                 if (model != null) {
-                    viewModel.onMeterClick()
+                    getViewModel().onMeterClick()
                 }
             }
         }
@@ -144,7 +144,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     private fun onRequestParkings(bounds: BoundsState) {
         bounds.center?.let {
-            viewModel.loadParkings(it, LocaleManager.getSelectedLanguage(context))
+            getViewModel().loadParkings(it, LocaleManager.getSelectedLanguage(context))
         }
     }
 
@@ -159,7 +159,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     private val adapter by lazy {
         NearbyParkingAdapter(items) { item ->
-            viewModel.onItemSelected(item)
+            getViewModel().onItemSelected(item)
         }
     }
 
@@ -179,15 +179,15 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     }
 
     fun setDevMenuEnabled(isEnabled: Boolean) {
-        viewModel.setDevMenuEnabled(isEnabled)
+        getViewModel().setDevMenuEnabled(isEnabled)
         binding.settingsButton.setVisibleIf(false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun bindView() {
         Log.i(TelriTixView::class.java.simpleName, "bindView()")
-        if (!viewModel.isMapAttached()) {
-            viewModel.setMapAttached(true)
+        if (!getViewModel().isMapAttached()) {
+            getViewModel().setMapAttached(true)
             setupRecycler()
             binding.map.attach()
         } else {
@@ -197,10 +197,10 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun detachView() {
-        viewModel.setMapAttached(false)
+        getViewModel().setMapAttached(false)
         Log.i(TelriTixView::class.java.simpleName, "detachView()")
         binding.map.detach()
-        viewModel.clear()
+        getViewModel().clear()
     }
 
     override fun onFinishInflate() {

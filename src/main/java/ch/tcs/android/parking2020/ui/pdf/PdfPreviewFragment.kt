@@ -41,7 +41,7 @@ class PdfPreviewFragment :
         // load starts.
         binding?.fpppPdfView
             ?.fromFile(File(viewModel.pdfLocalPath))
-            ?.h { page -> onPageLoaded(page) }
+            ?.onLoad { page -> onPageLoaded(page) }
             ?.onError { onLoadError(it) }
             ?.load()
     }

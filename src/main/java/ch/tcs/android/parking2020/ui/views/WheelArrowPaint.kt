@@ -11,7 +11,7 @@ import app.resources7.DimenIds
 internal class WheelArrowPaint(private val view : WheelView) : () -> Paint {
     override fun invoke(): Paint {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = WheelView.resolveColorOf(view, ColorResources.wheel_blue)
+        paint.color = WheelView.colorOf(view, ColorResources.wheel_blue)
         paint.strokeWidth = WheelView.dimenOf(view, DimenIds.wheel_arrow_width)
         paint.style = Paint.Style.STROKE
         return paint
