@@ -38,7 +38,9 @@ public class TripDetailsActivityTest {
         NextDepartureInfo next = stations.get(0).getProperties().getNextDeparturesInfo().get(0);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity_.class).putExtra("NEXT_DEPARTURE", next);
-        TripDetailsActivity_ trip = Robolectric.buildActivity(TripDetailsActivity_.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<TripDetailsActivity_> screen =
+                Robolectric.buildActivity(TripDetailsActivity_.class, intent).setup();
+        TripDetailsActivity_ trip = screen.get();
         TextView line = trip.findViewById(R.id.line);
         await(() -> "IC".equals(line.getText().toString()));
         assertTrue(((TextView) trip.findViewById(R.id.direction)).getText().toString().endsWith("Zürich HB"));
@@ -46,5 +48,7 @@ public class TripDetailsActivityTest {
         stops.measure(0, 0);
         stops.layout(0, 0, 320, 480);
         assertEquals("Bern", ((TextView) stops.getChildAt(0).findViewById(R.id.origin_stop_name)).getText().toString());
+        // Leaving the screen stops its refresh timers.
+        screen.pause().stop().destroy();
     }
 }
