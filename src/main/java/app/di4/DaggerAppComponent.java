@@ -5,61 +5,113 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
-import javax.inject.Provider;
-
+import app.analytics.AnalyticsScreenTracker;
+import app.analytics.AnalyticsScreenTracker_Factory;
+import app.bulletins.link.DeepLinkHandler;
+import app.concurrent.ExecutorFactory;
+import app.concurrent.RunnableExecutor;
+import app.config.di.ConfigServiceFactory;
 import app.config.di.RemoteConfigProvider;
 import app.contracts.CommonPreferenceManager;
 import app.contracts.DataSource;
 import app.contracts.NotBackupPreferencesContract;
 import app.controllers.AppConfigRepository;
-import app.coroutines.AppDispatchers;
-import app.deviceinfo.InstallationIdFetcher;
+import app.controllers.ControllerFactory;
+import app.core2.ModelFactory;
+import app.core2.NotificationClickTracker;
+import app.coroutines.AppDispatchers_Factory;
+import app.deeplink.DynamicLinkRouter;
+import app.deeplink.DynamicLinkRouter_Factory;
+import app.deviceinfo.DeviceInfoUtils;
+import app.deviceinfo.EventsApi2;
+import app.deviceinfo.InstallationIdFetcher_Factory;
+import app.deviceinfo.MemberCardFactory;
+import app.deviceinfo.NotificationIconHelper;
+import app.deviceinfo.NotificationListener;
+import app.deviceinfo.ProductSubscriptionHelper;
+import app.deviceinfo.ProductSubscriptionHelper_Factory;
 import app.deviceinfo.ServerNamesProvider;
+import app.deviceinfo.SwipeDeleteAnimator;
+import app.deviceinfo.SwipeMenuListener;
+import app.deviceinfo.TimeProvider;
+import app.di2.AppInfoNotificationCache;
+import app.di2.ComponentHostFactory;
+import app.di2.NotificationsCenter;
+import app.di2.PushNotificationHandler;
+import app.di2.ScreenFactory;
+import app.di2.ScreenHostFactory;
 import app.di5.ActivityModule;
 import app.di5.ActivityModule2;
+import app.di5.ActivityModule2_ProvideDynamicLinksManagerFactory;
+import app.di5.ActivityModule2_ProvideMainActivityPresenterFactory;
+import app.di5.ActivityModule2_ProvideNotificationsCenterHelperFactory;
+import app.di5.ActivityModule2_ProvideUserLoginControllerFactory;
+import app.di5.ActivityModule_ProvideActivityFactory;
+import app.di5.ActivityModule_ProvideDialogHelperFactory;
+import app.di5.ActivityModule_ProvidePresenterFactory;
+import app.di5.BaseActivityModule_ProvideActivityFactory;
+import app.di5.BaseActivityModule_ProvideDeviceInfoUtilsFactory;
+import app.di5.BaseActivityModule_ProvideDialogHelperFactory;
+import app.di5.BaseActivityModule_ProvideUserInfoManagerFactory;
 import app.di5.ModuleViewHolderModule;
+import app.di5.ModuleViewHolderModule_ProvideModuleViewHolderPresenterFactory;
 import app.di5.NotificationsCenterModule;
-import app.deviceinfo.SwipeDeleteAnimator;
+import app.di5.NotificationsCenterModule_ProvideNotificationsCenterPresenterFactory;
+import app.di6.AppModule_ProvideAppControllerFactory;
+import app.di6.AppModule_ProvideAppUtilsFactory;
+import app.di6.AppModule_ProvideDeviceInfoFactory;
+import app.di6.AppModule_ProvideLocaleUtilsFactory;
+import app.di6.AppModule_ProvideNavigationUtilsFactory;
+import app.di6.AppModule_ProvideNetworkStateUtilFactory;
+import app.di6.AppModule_ProvideNotificationsCenterUtilsFactory;
+import app.di6.AppModule_ProvidePreferenceUtilsFactory;
+import app.di6.AppModule_ProvideStorageUtilsFactory;
+import app.di6.AppModule_ProvideTrackingUtilsFactory;
+import app.features.ComponentHolder;
+import app.features.ModelProvider;
+import app.gas.injection.GasModuleMembersInjector;
 import app.injection.activities.BaseActivityMembersInjector;
 import app.injection.activities.MainActivityMembersInjector;
-import app.injection6.GasModuleMembersInjector;
 import app.injection6.NotificationsCenterViewMembersInjector;
-import app.launcher.ScreenLauncher;
-import ch.tcs.android.presentation.main.activities.MainActivity;
-import menu.MenuPresenter;
-import menu.ModuleCardPresenter;
-import menu.NotificationCenterPresenter;
-import obremex.ModulesPresenter;
-import app.presenter.ContentPresenter;
-import app.presenter.base.ContentContract;
-import app.push.ComponentMembersInjector;
-import app.push.PushMessageHandler;
-import app.notifications2.NotificationPayloadHandler;
-import ch.tcs.android.presentation.intro.activities.AppIntroActivity;
-import dialogs.DialogHelperImpl;
-import dialogs2.DialogHelper;
-import intro.injection.AppIntroMembersInjector;
 import app.injection8.ApplicationMembersInjector;
-import app.lang.LanguagePrefs;
+import app.lang.LanguagePrefs_Factory;
+import app.lang.LanguageRemoteSource_Factory;
+import app.lang.LanguageStringsLoader_Factory;
+import app.lang.LanguageUnzipper_Factory;
 import app.language.UnityMultiLanguageApi;
 import app.language.UpdateCycleFactory;
 import app.language2.LanguageUpdateUseCase;
+import app.language2.LanguageUpdateUseCase_Factory;
 import app.language3.MultiLanguageHandlerProvider;
+import app.launcher.ScreenLauncher;
 import app.login2.AppLoginDelegate;
 import app.membercard.MemberCardCallbacks;
 import app.membercard.shake.MemberCardShakeManager;
+import app.membercard.shake.MemberCardShakeManager_Factory;
+import app.modules.TcsModuleBaseMembersInjector;
+import app.notifications.ContextViewFactory;
+import app.notifications.ActivityViewFactory;
+import app.notifications.ComponentViewFactory;
+import app.notifications.InAppNotificationsProvider;
 import app.notifications.UptimeProvider;
+import app.notifications2.AppInfoNotificationRepository;
+import app.notifications2.NotificationCenter;
+import app.notifications2.NotificationPayloadHandler;
+import app.preferences.AppPreferences;
 import app.preferences.CacheStoreFactory;
+import app.preferences.ModuleStatePreferences;
 import app.preferences.ModulesManagerImpl;
+import app.preferences.NotBackupAppPreferences;
 import app.preferences.PreferencesStoreFactory;
 import app.preferences.SessionFactory;
 import app.preferences.SettingsStoreFactory;
+import app.presenter.ContentPresenter_Factory;
+import app.presenter.base.ContentContract;
 import app.providers.AppComponent;
 import app.providers.ApplicationProvider;
 import app.providers.ContextProvider;
+import app.providers.CoreServiceProvider;
+import app.providers.ExecutorProvider;
 import app.providers.SecondarySharedPreferencesProvider;
 import app.providers.ServiceProvider;
 import app.providers.SharedPreferencesProvider;
@@ -68,307 +120,1152 @@ import app.providers2.AppInitializer;
 import app.providers2.AppInitializers;
 import app.providers2.SetFactory;
 import app.providers2.SingletonFactory;
+import app.push.ComponentMembersInjector;
+import app.push.PushMessageHandler;
 import app.push3.PushModule;
+import app.remoteconfig.ConfigValueFactory;
 import app.remoteconfig.FirebaseRemoteConfigRepository;
 import app.screen.GasComponentModule;
-import app.threading.MainThreadDispatcher;
+import app.strings2.StringResources;
+import app.threading.NoArgFactory;
+import app.tracking3.AnalyticsManager;
+import app.tracking3.EventHandlerFactory;
+import app.tracking3.FirebaseAnalyticsDelegate;
+import app.tracking3.FirebaseAnalyticsTracker;
+import app.tracking3.TrackingPresenterFactory;
 import app.utils.BaseHandlerHelper;
 import app.utils.DateFormatter;
+import app.utils.ScreenSize;
 import app.zalnovik.LoginDateStore;
+import app.zalnovik.LoginDateStore_Factory;
+import analytics.AnalyticsWrapper;
+import analytics.AnalyticsSdk;
 import appconfig.RemoteConfigSource;
 import ch.tcs.android.TCSApplication;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
+import ch.tcs.android.presentation.base.AppShakeBaseActivity_MembersInjector;
+import ch.tcs.android.presentation.intro.activities.AppIntroActivity;
+import ch.tcs.android.presentation.main.activities.MainActivity;
+import ch.tcs.android.presentation.main.modules.GasModule;
+import ch.tcs.android.presentation.main.views.impl.NotificationsCenterViewImpl;
+import ch.tcs.android.presentation.main.views.impl.NotificationsCenterViewImpl_MembersInjector;
 import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
+import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
+import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import di.AnalyticsTrackerProvider;
+import di.ApplicationStateProvider;
+import di.AuthProvider;
+import di.CacheProvider;
+import di.ClientProvider;
 import di.ComponentsProviderModule;
+import di.ComponentsProviderProvider;
+import di.DataSourceProvider;
+import di.FirebaseAnalyticsModule;
+import di.GsonProvider;
+import di.MainControllerProvider;
+import di.NotificationProvider;
+import di.PermissionManagerProvider;
+import di.PermissionModule;
+import di.ProfileProvider;
+import di.RepositoryProvider;
+import di.SessionProvider;
+import di.SettingsProvider;
+import di.StorageProvider;
+import di.TrackerProvider;
+import di.UserProvider;
+import di.ViewModelProvider;
+import di.executor.TaskExecutor;
+import di.singletons.StringResourceParser_Factory;
+import dialogs.DialogHelperImpl;
+import dialogs.DialogHelperImpl_Factory;
+import dialogs2.DialogHelper;
+import injection.GsonJsonConverterFactory;
+import intro.injection.AppIntroMembersInjector;
 import json.GsonJsonConverter;
 import json.JsonConverter;
+import login.LoginLogManager;
 import login.UserLoginController;
+import menu.ChatControllerFactory;
+import menu.MenuPresenter;
+import menu.ModuleCardPresenter;
+import menu.NotificationCenterPresenter;
+import menu.ParkingServiceFactory;
+import menu.ParkingViewModelFactory;
 import modules.ModulesManager;
 import modules.config.ModuleConfig;
+import obremex.ModuleItemPresenter;
+import obremex.ModulesPresenter;
+import obremex.NotificationItemPresenter;
+import performance.PerformanceManager;
+import performance.PerformanceManager_Factory;
+import preferences.ErasePreferencesManager;
+import preferences.ErasePreferencesManager_Factory;
+import tcs.viewholders.ModuleViewHolder;
+import tcs.viewholders.ModuleViewHolder_MembersInjector;
+import user.UserInfoManager;
+import user.UserInfoManager_Factory;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
- * The application's graph, written by hand in the form Dagger generates. appModule (the
- * application's own provider module) must be set before build(). Every app-wide object is created
- * once, on first use, and shared by the screens' components.
+ * The application's Dagger graph. Its providers, modules and members injectors are the tree's
+ * own: the app.providers, di, app.di5 and app.di6 modules and their factories. The components
+ * of the screens whose part is not in the build yet stand below as line comments, each marked
+ * where it joins.
  */
 public final class DaggerAppComponent {
+    /**
+     * Each call returns a new builder. appModule must be set on it before build(), or build()
+     * fails in Preconditions.checkBuilderRequirement.
+     */
     public static Builder builder() {
         return new Builder();
     }
 
     private static final class AppComponentImpl implements app.screen.AppComponent {
-        private Provider<Application> applicationProvider;
-        private Provider<Context> contextProvider;
-        private Provider<SharedPreferences> sharedPreferencesProvider;
-        private Provider<SharedPreferences> secondarySharedPreferencesProvider;
-        private Provider<TCSSDK> tcsSdkProvider;
-        private Provider<PushModule> pushModuleProvider;
-        private Provider<TCSComponentsProvider> componentsProvider;
-        private Provider<JsonConverter> jsonConverterProvider;
-        private Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
-        private Provider<DataSource> dataSourceProvider;
-        private Provider<NotBackupPreferencesContract> notBackupPreferencesProvider;
-        private Provider<ServerNamesProvider> serverNamesProvider;
-        private Provider<BaseHandlerHelper> handlerHelperProvider;
-        private Provider<ApplicationStateController> applicationStateControllerProvider;
-        private Provider<RemoteConfigSource> remoteConfigSourceProvider;
-        private Provider<ModuleConfig> moduleConfigProvider;
-        private Provider<ModulesManager> modulesManagerProvider;
+        private Provider<AppLoginDelegate> frameworkDelegateProvider;
+        private Provider<PushModule> sdkBridgeProvider;
+        private Provider<ModuleStatePreferences> notificationStoreImplProvider;
+        private Provider<DataSource> notificationStoreProvider;
+        private Provider<ModulesManagerImpl> notificationRepositoryImplProvider;
+        private Provider<ModulesManager> notificationRepositoryProvider;
+        private Provider<Set<AppInitializer>> appInitializerSetProvider;
         private Provider<AppInitializers> appInitializersProvider;
-        private Provider<LanguagePrefs> languagePrefsProvider;
+        private Provider<Application> applicationProvider;
+        private Provider<app.lang.LanguageRemoteSource> contextHolderProvider;
+        private Provider<app.lang.LanguagePrefs> fileUtilsHolderProvider;
+        private Provider<app.lang.LanguageUnzipper> resourceContextHolderProvider;
+        private Provider<app.lang.LanguageStringsLoader> repositoryHolderProvider;
         private Provider<LanguageUpdateUseCase> languageUpdateUseCaseProvider;
+        private Provider<MultiLanguageAutoUpdateCycleHandler> multiLanguageAutoUpdateCycleHandlerProvider;
         private Provider<UnityMultiLanguageApi> unityMultiLanguageApiProvider;
-        private Provider<UserLoginController> userLoginControllerProvider;
-        private Provider<AppLoginDelegate> appLoginDelegateProvider;
-        private Provider<MemberCardCallbacks> memberCardProvider;
-        private Provider<NotificationPayloadHandler> notificationPayloadHandlerProvider;
-        private Provider<login.LoginLogManager> loginLogManagerProvider;
-        private Provider<app.deviceinfo.DeviceInfoUtils> deviceInfoUtilsProvider;
-        private Provider<analytics.AnalyticsSdk> analyticsSdkProvider;
-        private Provider<app.tracking3.AnalyticsManager> analyticsManagerProvider;
-        private Provider<app.notifications2.NotificationCenter> notificationCenterProvider;
+        private Provider<NotificationIconHelper> deepLinkResolverProvider;
+        private Provider<TCSAnalyticsTracker> tcsAnalyticsTrackerProvider;
+        private Provider<AnalyticsSdk> trackingStorageProvider;
+        private Provider<AnalyticsWrapper> analyticsDataSourceProvider;
+        private Provider<FirebaseAnalyticsDelegate> analyticsEventTrackerProvider;
+        private Provider<FirebaseAnalyticsTracker> analyticsManagerImplProvider;
+        private Provider<AnalyticsManager> analyticsManagerProvider;
+        private Provider<BaseHandlerHelper> dateFormatterProvider;
+        private Provider<Executor> executorProvider;
+        private Provider<RunnableExecutor> taskExecutorProvider;
+        private Provider<AppInfoNotificationCache> inAppNotificationsImplProvider;
+        private Provider<ApplicationStateController> applicationStateControllerProvider;
+        private Provider<AppInfoNotificationRepository> inAppNotificationsProvider;
+        private Provider<Context> contextProvider;
+        private Provider<TaskExecutor> runnableExecutorProvider;
+        private Provider<UptimeProvider> deviceInfoImplProvider;
+        private Provider<InAppNotificationsProvider> notificationSchedulerImplProvider;
+        private Provider<TimeProvider> deviceInfoProvider;
+        private Provider<NotificationListener> notificationSchedulerProvider;
+        private Provider<FirebaseRemoteConfig> remoteConfigProvider;
+        private Provider<NotificationsCenter> notificationsCenterImplProvider;
+        private Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigSourceProvider;
+        private Provider<NotificationCenter> notificationsCenterProvider;
+        private Provider<RemoteConfigSource> remoteConfigSourceProvider;
+        private Provider<PushNotificationHandler> pushNotificationProcessorImplProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<NotificationPayloadHandler> pushNotificationProcessorProvider;
+        private Provider<GsonJsonConverter> gsonJsonConverterProvider;
+        private Provider<MemberCardShakeManager> userInfoUtilsImplProvider;
+        private Provider<JsonConverter> jsonConverterProvider;
+        private Provider<MemberCardCallbacks> userInfoUtilsProvider;
+        private Provider<AppConfigRepository> firebaseConfigManagerImplProvider;
+        private Provider<DeviceInfoUtils> navigationHandlerProvider;
+        private Provider<ModuleConfig> firebaseConfigManagerProvider;
+        private Provider<PerformanceManager> menuItemsProviderProvider;
+        private Provider<TCSSDK> tcsSdkProvider;
+        private Provider<TCSAndroidPermissionManager> permissionManagerProvider;
+        private Provider<TCSComponentsProvider> componentsProviderProvider;
+        private Provider<StringResources> stringResourcesProvider;
+        private Provider<SharedPreferences> preferencesProvider;
+        private Provider<UserInfoManager> userLoginControllerProvider;
+        private Provider<AppPreferences> appPreferencesImplProvider;
+        private Provider<ErasePreferencesManager> notificationPreferencesProvider;
+        private Provider<CommonPreferenceManager> appPreferencesProvider;
+        private Provider<ScreenSize> notificationIconHelperProvider;
+        private Provider<DateFormatter> screenSizeHelperProvider;
+        private Provider<SwipeDeleteAnimator> swipeToDeleteUtilsProvider;
+        private Provider<UserLoginController> accountServiceProvider;
+        private Provider<NetworkStateUtil> networkStateUtilProvider;
+        private Provider<LoginDateStore> modulesManagerImplProvider;
+        private Provider<LoginLogManager> modulesManagerProvider;
+        private Provider<SharedPreferences> secondarySharedPreferencesProvider;
+        private Provider<NotBackupAppPreferences> secondaryPreferencesImplProvider;
+        private Provider<NotBackupPreferencesContract> secondaryPreferencesProvider;
+        private Provider<ServerNamesProvider> sessionInfoProvider;
+        private final AppComponentImpl appComponentImpl = this;
 
-        private AppComponentImpl(AppComponent appModule) {
-            initialize(appModule);
+        /**
+         * Assignment order matters. Each create(...) call captures the provider fields it is given
+         * at that moment, and a field nobody has assigned yet is still null. So every line may
+         * only use fields assigned above it. For example, firebaseConfigManagerImplProvider needs
+         * applicationStateControllerProvider, deviceInfoProvider, remoteConfigSourceProvider and
+         * jsonConverterProvider to be set first. Moving a line above one of its inputs hands that
+         * factory a null and the failure only shows when get() is later called. Subcomponents read
+         * these same fields directly, so every field they use must be assigned here.
+         */
+        private void initialize(AppComponent appModule, app.di6.AppModule helperModule, RemoteConfigProvider firebaseModule, di.AppModule mainModule, FirebaseAnalyticsModule analyticsModule, PermissionModule permissionModule, ComponentsProviderModule componentsProviderModule, ComponentHolder jsonModule) {
+            // ApplicationStateController is the first entry assigned because
+            // AppConfigRepository, FirebaseAnalyticsDelegate, NotificationsCenter,
+            // PushNotificationHandler and several presenters read it. It receives its own
+            // MainThreadDispatcher; the app's BaseHandlerHelper gets a separate one further down.
+            applicationStateControllerProvider = DoubleCheck.provider(ApplicationStateProvider.create(mainModule, NoArgFactory.getInstance()));
+            contextProvider = DoubleCheck.provider(ContextProvider.create(appModule));
+            deviceInfoImplProvider = ContextViewFactory.create(contextProvider);
+            deviceInfoProvider = DoubleCheck.provider(AppModule_ProvideAppUtilsFactory.create(helperModule, deviceInfoImplProvider));
+            // Remote config depends only on contextProvider. It must come after the context line
+            // and before ConfigValueFactory, which captures this field.
+            remoteConfigProvider = DoubleCheck.provider(app.config.di.RemoteConfigFactory.create(firebaseModule, contextProvider));
+            firebaseRemoteConfigSourceProvider = ConfigValueFactory.create(remoteConfigProvider);
+            remoteConfigSourceProvider = DoubleCheck.provider(ConfigServiceFactory.create(firebaseModule, firebaseRemoteConfigSourceProvider));
+            gsonProvider = DoubleCheck.provider(GsonProvider.create(mainModule));
+            gsonJsonConverterProvider = GsonJsonConverterFactory.create(gsonProvider);
+            jsonConverterProvider = DoubleCheck.provider(ModelProvider.create(jsonModule, gsonJsonConverterProvider));
+            // Remote-config repository inputs, all of which must already be assigned: the state
+            // controller, the uptime clock, the remote config source and the JSON converter.
+            // AppPreferences and ModuleStatePreferences below take the same cached JSON
+            // converter.
+            firebaseConfigManagerImplProvider = ControllerFactory.create(applicationStateControllerProvider, deviceInfoProvider, remoteConfigSourceProvider, jsonConverterProvider);
+            firebaseConfigManagerProvider = DoubleCheck.provider(RepositoryProvider.create(mainModule, firebaseConfigManagerImplProvider));
+            tcsSdkProvider = DoubleCheck.provider(TCSSDKProvider.create(appModule));
+            componentsProviderProvider = DoubleCheck.provider(ComponentsProviderProvider.create(componentsProviderModule));
+            preferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(appModule));
+            appPreferencesImplProvider = PreferencesStoreFactory.create(preferencesProvider, jsonConverterProvider);
+            appPreferencesProvider = DoubleCheck.provider(SettingsProvider.create(mainModule, appPreferencesImplProvider));
+            screenSizeHelperProvider = DoubleCheck.provider(AppModule_ProvideTrackingUtilsFactory.create(helperModule));
+            accountServiceProvider = DoubleCheck.provider(TrackerProvider.create(mainModule, componentsProviderProvider));
+            // LoginDateStore needs the common preferences, the date formatter and the user login
+            // controller. All three are assigned just above. UserLoginController in turn needs
+            // componentsProviderProvider, which is why that field is assigned earlier still.
+            modulesManagerImplProvider = LoginDateStore_Factory.create(appPreferencesProvider, screenSizeHelperProvider, accountServiceProvider);
+            modulesManagerProvider = DoubleCheck.provider(ClientProvider.create(mainModule, modulesManagerImplProvider));
+            secondarySharedPreferencesProvider = DoubleCheck.provider(SecondarySharedPreferencesProvider.create(appModule));
+            secondaryPreferencesImplProvider = CacheStoreFactory.create(secondarySharedPreferencesProvider);
+            secondaryPreferencesProvider = DoubleCheck.provider(ProfileProvider.create(mainModule, secondaryPreferencesImplProvider));
+            // ServerNamesProvider is built from the not-backed-up preferences chain
+            // (SharedPreferences to NotBackupAppPreferences to NotBackupPreferencesContract). That
+            // chain has to be in place first. AppLoginDelegate, DialogHelperImpl and MenuPresenter
+            // all take this cached ServerNamesProvider.
+            sessionInfoProvider = DoubleCheck.provider(AppModule_ProvidePreferenceUtilsFactory.create(helperModule, secondaryPreferencesProvider));
+            // AppLoginDelegate takes five dependencies. The last of them, sessionInfoProvider, is
+            // only assigned on the line above, which is why this entry sits this late.
+            frameworkDelegateProvider = DoubleCheck.provider(MainControllerProvider.create(mainModule, componentsProviderProvider, modulesManagerProvider, accountServiceProvider, appPreferencesProvider, sessionInfoProvider));
+            sdkBridgeProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
+            // Here the ModuleStatePreferences provider is itself cached, and so is the
+            // ModulesManagerImpl one below. For most other types only the interface-level provider
+            // is cached. Code that reaches the class's provider directly therefore still gets a
+            // shared instance for these two.
+            notificationStoreImplProvider = DoubleCheck.provider(SettingsStoreFactory.create(preferencesProvider, jsonConverterProvider));
+            notificationStoreProvider = DoubleCheck.provider(UserProvider.create(mainModule, notificationStoreImplProvider));
+            // The modules manager combines the module states, components provider, remote-config
+            // repository and common preferences. Many later entries read
+            // notificationRepositoryProvider, so it must stay above all of them.
+            notificationRepositoryImplProvider = DoubleCheck.provider(SessionFactory.create(notificationStoreProvider, componentsProviderProvider, firebaseConfigManagerProvider, appPreferencesProvider));
+            notificationRepositoryProvider = DoubleCheck.provider(SessionProvider.create(mainModule, notificationRepositoryImplProvider));
+            // The set of app initializers has exactly one member, CoreInitializer. The two
+            // arguments to builder go with that single addProvider call. Adding another
+            // initializer means adding a provider here and keeping those arguments in step.
+            appInitializerSetProvider = dagger.internal.SetFactory.<AppInitializer>builder(1, 0).addProvider(SingletonFactory.getInstance()).build();
+            // AppInitializers receives the set provider and is cached, so TCSApplication is
+            // injected with one shared AppInitializers.
+            appInitializersProvider = DoubleCheck.provider(SetFactory.setProvider(appInitializerSetProvider));
+            applicationProvider = DoubleCheck.provider(ApplicationProvider.create(appModule));
+            contextHolderProvider = LanguageRemoteSource_Factory.create(contextProvider);
+            fileUtilsHolderProvider = LanguagePrefs_Factory.create(applicationProvider);
+            resourceContextHolderProvider = LanguageUnzipper_Factory.create(contextProvider);
+            repositoryHolderProvider = LanguageStringsLoader_Factory.create(StringResourceParser_Factory.create(), fileUtilsHolderProvider);
+            // LanguageUpdateUseCase gets its own AppDispatchers. UnityMultiLanguageApi below gets a
+            // separate one. The two do not share a dispatcher object through this graph.
+            languageUpdateUseCaseProvider = LanguageUpdateUseCase_Factory.create(applicationProvider, contextHolderProvider, fileUtilsHolderProvider, resourceContextHolderProvider, repositoryHolderProvider, AppDispatchers_Factory.create());
+            // The auto-update cycle handler is created from the use-case provider, which is not
+            // cached itself. The handler is shared, through its cache, by UnityMultiLanguageApi.
+            multiLanguageAutoUpdateCycleHandlerProvider = DoubleCheck.provider(MultiLanguageHandlerProvider.create(languageUpdateUseCaseProvider));
+            unityMultiLanguageApiProvider = DoubleCheck.provider(UpdateCycleFactory.create(multiLanguageAutoUpdateCycleHandlerProvider, fileUtilsHolderProvider, AppDispatchers_Factory.create()));
+            deepLinkResolverProvider = DoubleCheck.provider(AppModule_ProvideLocaleUtilsFactory.create(helperModule));
+            tcsAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerProvider.create(mainModule, componentsProviderProvider));
+            // The analytics SDK uses the not-backed-up preferences, not the primary ones.
+            // AnalyticsScreenTracker in the dashboard's component receives this same cached SDK.
+            trackingStorageProvider = DoubleCheck.provider(StorageProvider.create(mainModule, contextProvider, secondaryPreferencesProvider));
+            analyticsDataSourceProvider = DoubleCheck.provider(DataSourceProvider.create(mainModule, trackingStorageProvider));
+            // FirebaseAnalyticsDelegate reads notificationRepositoryProvider and
+            // sessionInfoProvider. Both must be assigned before this line, which is why analytics
+            // is wired after the modules and server-name chains.
+            analyticsEventTrackerProvider = DoubleCheck.provider(TrackingPresenterFactory.create(tcsAnalyticsTrackerProvider, componentsProviderProvider, applicationStateControllerProvider, analyticsDataSourceProvider, sessionInfoProvider, notificationRepositoryProvider));
+            analyticsManagerImplProvider = EventHandlerFactory.create(tcsAnalyticsTrackerProvider, analyticsEventTrackerProvider, componentsProviderProvider);
+            analyticsManagerProvider = DoubleCheck.provider(ViewModelProvider.create(analyticsModule, analyticsManagerImplProvider));
+            dateFormatterProvider = DoubleCheck.provider(AppModule_ProvideNavigationUtilsFactory.create(helperModule, NoArgFactory.getInstance()));
+            // executorProvider is left unwrapped. It feeds both runnable and task executors, so
+            // each of those asks the app module's factory for its own executor.
+            executorProvider = ExecutorProvider.create(appModule);
+            taskExecutorProvider = ExecutorFactory.executorProvider(executorProvider);
+            inAppNotificationsImplProvider = ComponentHostFactory.create(componentsProviderProvider, taskExecutorProvider);
+            inAppNotificationsProvider = DoubleCheck.provider(CacheProvider.create(mainModule, inAppNotificationsImplProvider));
+            // TaskExecutor is cached. InAppNotificationsProvider and NotificationsCenter both
+            // receive this same provider.
+            runnableExecutorProvider = DoubleCheck.provider(di.executor.ExecutorFactory.create(executorProvider));
+            notificationSchedulerImplProvider = ComponentViewFactory.create(contextProvider, notificationRepositoryProvider, inAppNotificationsProvider, componentsProviderProvider, runnableExecutorProvider);
+            notificationSchedulerProvider = DoubleCheck.provider(AppModule_ProvideNotificationsCenterUtilsFactory.create(helperModule, notificationSchedulerImplProvider));
+            // NotificationsCenter needs the notification listener. The listener in turn needs the
+            // app-info notifications and task executor entries, so those three lines must stay
+            // above this one in this order.
+            notificationsCenterImplProvider = ScreenFactory.create(notificationRepositoryProvider, applicationStateControllerProvider, notificationSchedulerProvider, componentsProviderProvider, dateFormatterProvider, runnableExecutorProvider, inAppNotificationsProvider);
+            notificationsCenterProvider = DoubleCheck.provider(di.PreferencesProvider.create(mainModule, notificationsCenterImplProvider));
+            // PushNotificationHandler reads the notification centre and the analytics manager. It
+            // therefore has to follow both chains.
+            pushNotificationProcessorImplProvider = ScreenHostFactory.create(contextProvider, notificationRepositoryProvider, applicationStateControllerProvider, notificationStoreProvider, componentsProviderProvider, deepLinkResolverProvider, analyticsManagerProvider, dateFormatterProvider, notificationsCenterProvider);
+            pushNotificationProcessorProvider = DoubleCheck.provider(NotificationProvider.create(mainModule, pushNotificationProcessorImplProvider));
+            userInfoUtilsImplProvider = MemberCardShakeManager_Factory.create(componentsProviderProvider, appPreferencesProvider);
+            userInfoUtilsProvider = DoubleCheck.provider(AuthProvider.create(mainModule, userInfoUtilsImplProvider));
+            // InstallationIdFetcher_Factory.create() is passed inline, so this graph has no shared
+            // InstallationIdFetcher provider. Each DialogHelperImpl in the subcomponents gets its
+            // own.
+            navigationHandlerProvider = DoubleCheck.provider(AppModule_ProvideAppControllerFactory.create(helperModule, contextProvider, notificationRepositoryProvider, sdkBridgeProvider, componentsProviderProvider, sessionInfoProvider, notificationStoreProvider, modulesManagerProvider, InstallationIdFetcher_Factory.create()));
+            menuItemsProviderProvider = DoubleCheck.provider(PerformanceManager_Factory.create(InstanceFactory.create("dashboard_loading_time")));
+            permissionManagerProvider = DoubleCheck.provider(PermissionManagerProvider.create(permissionModule));
+            stringResourcesProvider = DoubleCheck.provider(CoreServiceProvider.create(appModule));
+            userLoginControllerProvider = DoubleCheck.provider(UserInfoManager_Factory.create(componentsProviderProvider));
+            notificationPreferencesProvider = DoubleCheck.provider(ErasePreferencesManager_Factory.create(applicationProvider));
+            notificationIconHelperProvider = DoubleCheck.provider(AppModule_ProvideStorageUtilsFactory.create(helperModule, contextProvider));
+            swipeToDeleteUtilsProvider = DoubleCheck.provider(AppModule_ProvideDeviceInfoFactory.create(helperModule));
+            networkStateUtilProvider = DoubleCheck.provider(AppModule_ProvideNetworkStateUtilFactory.create(helperModule, contextProvider));
         }
 
         /**
-         * Each line may use only the providers assigned above it: a factory captures the provider
-         * it is given at that moment.
+         * Members are injected into an existing TCSApplication; this method does not create one.
+         * Each get() resolves the shared instance from its cached provider. Because of that, a
+         * call on a second application object would hand it the same instances.
          */
-        private void initialize(AppComponent appModule) {
-            applicationProvider = ApplicationProvider.create(appModule);
-            contextProvider = ContextProvider.create(appModule);
-            sharedPreferencesProvider = SharedPreferencesProvider.create(appModule);
-            secondarySharedPreferencesProvider = SecondarySharedPreferencesProvider.create(appModule);
-            tcsSdkProvider = TCSSDKProvider.create(appModule);
-            pushModuleProvider = ServiceProvider.create(appModule);
-            componentsProvider = DoubleCheck.provider(() -> new ComponentsProviderModule().provideComponentsProvider());
-            jsonConverterProvider = DoubleCheck.provider(() -> new GsonJsonConverter(new Gson()));
-            commonPreferenceManagerProvider = DoubleCheck.provider(
-                    (Provider) PreferencesStoreFactory.create(sharedPreferencesProvider, jsonConverterProvider));
-            dataSourceProvider = DoubleCheck.provider(
-                    (Provider) SettingsStoreFactory.create(sharedPreferencesProvider, jsonConverterProvider));
-            notBackupPreferencesProvider = DoubleCheck.provider(
-                    (Provider) CacheStoreFactory.create(secondarySharedPreferencesProvider));
-            serverNamesProvider = DoubleCheck.provider(() -> new ServerNamesProvider(notBackupPreferencesProvider.get()));
-            handlerHelperProvider = DoubleCheck.provider(MainThreadDispatcher::new);
-            applicationStateControllerProvider = DoubleCheck.provider(
-                    () -> new ApplicationStateController(handlerHelperProvider.get()));
-            remoteConfigSourceProvider = DoubleCheck.provider(() -> new RemoteConfigProvider().toConfigRepository(
-                    new FirebaseRemoteConfigRepository(new RemoteConfigProvider().getRemoteConfig(contextProvider.get()))));
-            moduleConfigProvider = DoubleCheck.provider(() -> new AppConfigRepository(
-                    applicationStateControllerProvider.get(), new UptimeProvider(contextProvider.get()),
-                    remoteConfigSourceProvider.get(), jsonConverterProvider.get()));
-            modulesManagerProvider = DoubleCheck.provider((Provider) SessionFactory.create(
-                    dataSourceProvider, componentsProvider, moduleConfigProvider, commonPreferenceManagerProvider));
-            appInitializersProvider = DoubleCheck.provider(SetFactory.setProvider(() -> {
-                Set<AppInitializer> initializers = new LinkedHashSet<>();
-                initializers.add(SingletonFactory.create());
-                return initializers;
-            }));
-            languagePrefsProvider = DoubleCheck.provider(() -> new LanguagePrefs(applicationProvider.get()));
-            languageUpdateUseCaseProvider = () -> new LanguageUpdateUseCase(applicationProvider.get(),
-                    new app.lang.LanguageRemoteSource(contextProvider.get()), languagePrefsProvider.get(),
-                    () -> new app.lang.LanguageUnzipper(contextProvider.get()),
-                    () -> new app.lang.LanguageStringsLoader(new di.singletons.StringResourceParser(), languagePrefsProvider.get()),
-                    new AppDispatchers());
-            unityMultiLanguageApiProvider = DoubleCheck.provider(UpdateCycleFactory.create(
-                    DoubleCheck.provider(MultiLanguageHandlerProvider.create(languageUpdateUseCaseProvider)),
-                    (Provider) languagePrefsProvider, AppDispatchers::new));
-            userLoginControllerProvider = DoubleCheck.provider(() -> new UserLoginController(componentsProvider.get()));
-            appLoginDelegateProvider = DoubleCheck.provider(() -> new AppLoginDelegate(componentsProvider.get(),
-                    loginLogManagerProvider.get(), userLoginControllerProvider.get(),
-                    commonPreferenceManagerProvider.get(), serverNamesProvider.get()));
-            loginLogManagerProvider = DoubleCheck.provider(() -> new LoginDateStore(
-                    commonPreferenceManagerProvider.get(), new DateFormatter(), userLoginControllerProvider.get()));
-            deviceInfoUtilsProvider = DoubleCheck.provider(() -> new app.deviceinfo.DeviceInfoUtils(contextProvider.get(),
-                    modulesManagerProvider.get(), pushModuleProvider.get(), componentsProvider.get(), serverNamesProvider.get(),
-                    dataSourceProvider.get(), loginLogManagerProvider.get(), new InstallationIdFetcher()));
-            analyticsSdkProvider = DoubleCheck.provider(
-                    () -> new di.AppModule().provideAnalyticsSdk(contextProvider.get(), notBackupPreferencesProvider.get()));
-            analyticsManagerProvider = DoubleCheck.provider(() -> new app.tracking3.FirebaseAnalyticsTracker(
-                    new di.AppModule().provideAnalyticsTracker(componentsProvider.get()),
-                    new app.tracking3.FirebaseAnalyticsDelegate(contextProvider.get()), componentsProvider.get()));
-            notificationCenterProvider = DoubleCheck.provider(() -> new app.di2.NotificationsCenter(modulesManagerProvider.get(),
-                    applicationStateControllerProvider.get(), new notificationitems.DeviceInfoUtil(contextProvider.get()),
-                    componentsProvider.get(), handlerHelperProvider.get(), new async.ApplicationAsyncManager(),
-                    new app.di2.AppInfoNotificationCache(sharedPreferencesProvider.get(), jsonConverterProvider.get())));
-            notificationPayloadHandlerProvider = DoubleCheck.provider(() -> new app.di2.PushNotificationHandler(
-                    contextProvider.get(), modulesManagerProvider.get(), applicationStateControllerProvider.get(),
-                    dataSourceProvider.get(), componentsProvider.get(), new app.deviceinfo.NotificationIconHelper(),
-                    analyticsManagerProvider.get(), handlerHelperProvider.get(), notificationCenterProvider.get()));
-            memberCardProvider = DoubleCheck.provider(
-                    () -> new MemberCardShakeManager(componentsProvider.get(), commonPreferenceManagerProvider.get()));
-        }
-
-        /**
-         * The dashboard presenter (MenuPresenter) with its collaborators; the activity-bound ones
-         * come from the screen's component.
-         */
-        private MenuPresenter menuPresenter(Activity activity, ScreenLauncher navigator, DialogHelper dialogHelper) {
-            return new MenuPresenter(navigator, moduleConfigProvider.get(),
-                    new app.deviceinfo.EventsApi2(activity, deviceInfoUtilsProvider.get(), moduleConfigProvider.get()),
-                    new performance.PerformanceManager(), commonPreferenceManagerProvider.get(),
-                    notBackupPreferencesProvider.get(), serverNamesProvider.get(),
-                    new app.analytics.AnalyticsScreenTracker(activity, analyticsSdkProvider.get()),
-                    analyticsManagerProvider.get(), applicationStateControllerProvider.get(),
-                    tcsSdkProvider.get().getTCSAndroidPermissionManager(), modulesManagerProvider.get(),
-                    notificationPayloadHandlerProvider.get(), new app.deeplink.DynamicLinkRouter(modulesManagerProvider.get(), componentsProvider.get()),
-                    componentsProvider.get(), appLoginDelegateProvider.get(),
-                    new app.deviceinfo.MemberCardFactory(commonPreferenceManagerProvider.get(),
-                            new app.deviceinfo.ProductSubscriptionHelper(app.strings2.StringResources.getInstance())),
-                    handlerHelperProvider.get(), dialogHelper,
-                    new app.core2.NotificationClickTracker(analyticsManagerProvider.get(), modulesManagerProvider.get()),
-                    userLoginControllerProvider.get(), new user.UserInfoManager(componentsProvider.get()),
-                    new preferences.ErasePreferencesManager(applicationProvider.get()));
-        }
-
         private TCSApplication injectTCSApplication(TCSApplication application) {
-            ApplicationMembersInjector.setAnalytics(application, moduleConfigProvider.get());
+            ApplicationMembersInjector.setAnalytics(application, firebaseConfigManagerProvider.get());
             ApplicationMembersInjector.setStateController(application, applicationStateControllerProvider.get());
             ApplicationMembersInjector.setSdk(application, tcsSdkProvider.get());
-            ApplicationMembersInjector.setLocationProvider(application, appLoginDelegateProvider.get());
-            ApplicationMembersInjector.setPreferences(application, pushModuleProvider.get());
-            ApplicationMembersInjector.setComponentsProvider(application, componentsProvider.get());
-            ApplicationMembersInjector.setWorkManager(application, serverNamesProvider.get());
-            ApplicationMembersInjector.setNetworkClient(application, modulesManagerProvider.get());
+            ApplicationMembersInjector.setLocationProvider(application, frameworkDelegateProvider.get());
+            ApplicationMembersInjector.setPreferences(application, sdkBridgeProvider.get());
+            ApplicationMembersInjector.setComponentsProvider(application, componentsProviderProvider.get());
+            ApplicationMembersInjector.setWorkManager(application, sessionInfoProvider.get());
+            ApplicationMembersInjector.setNetworkClient(application, notificationRepositoryProvider.get());
             ApplicationMembersInjector.setSettings(application, appInitializersProvider.get());
             ApplicationMembersInjector.setRepository(application, unityMultiLanguageApiProvider.get());
             return application;
         }
 
-        @Override
-        public void inject(TCSApplication application) {
-            injectTCSApplication(application);
+        /**
+         * Fills an existing PushMessageHandler. The modules manager and the payload handler come
+         * from the same cached providers used everywhere else, so the handler and the rest of the
+         * app see one modules manager.
+         */
+        private PushMessageHandler injectPushMessageHandler(PushMessageHandler pushMessageHandler) {
+            ComponentMembersInjector.injectNotificationDispatcher(pushMessageHandler, notificationRepositoryProvider.get());
+            ComponentMembersInjector.injectSystemNotificationsManager(pushMessageHandler, pushNotificationProcessorProvider.get());
+            ComponentMembersInjector.injectComponentsProvider(pushMessageHandler, componentsProviderProvider.get());
+            return pushMessageHandler;
         }
 
         @Override
-        public IntroComponent createIntroComponent(ActivityModule module) {
-            return new IntroComponentImpl(this, Preconditions.checkNotNull(module));
+        public IntroComponent createIntroComponent(ActivityModule appIntroModule) {
+            // A null module is rejected here, before a subcomponent exists. Each call returns a
+            // new subcomponent with its own providers, so activity-level objects are not shared
+            // between two calls.
+            Preconditions.checkNotNull(appIntroModule);
+            return new AppIntroComponentImpl(appComponentImpl, appIntroModule);
         }
 
         @Override
-        public GasModuleMembersInjector add(GasComponentModule module) {
-            Preconditions.checkNotNull(module);
-            return gasModule -> gasModule.componentsProvider = componentsProvider.get();
+        public app.injection6.GasModuleMembersInjector add(GasComponentModule gasModuleModule) {
+            Preconditions.checkNotNull(gasModuleModule);
+            return new GasModuleComponentImpl(appComponentImpl, gasModuleModule);
         }
 
-        @Override
-        public ActivityComponent createActivityComponent(ActivityModule2 module) {
-            return new ActivityComponentImpl(this, Preconditions.checkNotNull(module));
-        }
+        // Joins when the contacts screen (P4) is in the build:
+//        @Override
+//        public ContactsComponent contactsComponent(ContactsModule contactsModule) {
+//            Checks.requireNonNull(contactsModule);
+//            return new ContactsComponentImpl(appComponentImpl, contactsModule);
+//        }
 
         @Override
-        public void registerPushListener(PushMessageHandler handler) {
-            ComponentMembersInjector.injectNotificationDispatcher(handler, modulesManagerProvider.get());
-            ComponentMembersInjector.injectSystemNotificationsManager(handler, notificationPayloadHandlerProvider.get());
-            ComponentMembersInjector.injectComponentsProvider(handler, componentsProvider.get());
+        public ActivityComponent createActivityComponent(ActivityModule2 mainActivityModule) {
+            Preconditions.checkNotNull(mainActivityModule);
+            return new MainActivityComponentImpl(appComponentImpl, mainActivityModule);
+        }
+
+        // Join when the translation services, fuel-price web, emergency, support mail, My TCS and settings screens (P3, P4) are in the build:
+//        @Override
+//        public TranslationServicesComponent translationServicesComponent(TranslationServicesModule translationServicesModule) {
+//            Checks.requireNonNull(translationServicesModule);
+//            return new TranslationServicesComponentImpl(appComponentImpl, translationServicesModule);
+//        }
+//
+//        @Override
+//        public GasModuleActivityComponent gasModuleActivityComponent(GasModuleActivityModule gasModuleActivityModule) {
+//            Checks.requireNonNull(gasModuleActivityModule);
+//            return new GasModuleActivityComponentImpl(appComponentImpl, gasModuleActivityModule);
+//        }
+//
+//        @Override
+//        public EmergencyComponent emergencyComponent(EmergencyModule emergencyModule) {
+//            Checks.requireNonNull(emergencyModule);
+//            return new EmergencyComponentImpl(appComponentImpl, emergencyModule);
+//        }
+//
+//        @Override
+//        public SupportMailComponent supportMailComponent(SupportMailModule supportMailModule) {
+//            Checks.requireNonNull(supportMailModule);
+//            return new SupportMailComponentImpl(appComponentImpl, supportMailModule);
+//        }
+//
+//        @Override
+//        public MyTCSComponent myTCSComponent(MyTCSModule myTCSModule) {
+//            Checks.requireNonNull(myTCSModule);
+//            return new MyTCSComponentImpl(appComponentImpl, myTCSModule);
+//        }
+//
+//        @Override
+//        public SettingsComponent settingsComponent(SettingsModule settingsModule) {
+//            Checks.requireNonNull(settingsModule);
+//            return new SettingsComponentImpl(appComponentImpl, settingsModule);
+//        }
+//
+//        @Override
+//        public MyTCSCardComponent myTCSCardComponent(MyTCSCardModule myTCSCardModule) {
+//            Checks.requireNonNull(myTCSCardModule);
+//            return new MyTCSCardComponentImpl(appComponentImpl, myTCSCardModule);
+//        }
+
+        /**
+         * initialize runs inside the constructor, so every provider field is set before the
+         * instance is returned from Builder.build(). Subcomponent factory methods and inject calls
+         * therefore never see an unassigned field, as long as initialize is not skipped or split.
+         */
+        private AppComponentImpl(AppComponent appModule, app.di6.AppModule helperModule, RemoteConfigProvider firebaseModule, di.AppModule mainModule, FirebaseAnalyticsModule analyticsModule, PermissionModule permissionModule, ComponentsProviderModule componentsProviderModule, ComponentHolder jsonModule) {
+            initialize(appModule, helperModule, firebaseModule, mainModule, analyticsModule, permissionModule, componentsProviderModule, jsonModule);
         }
 
         @Override
         public MemberCardCallbacks memberCardProvider() {
-            return memberCardProvider.get();
+            return userInfoUtilsProvider.get();
+        }
+
+        @Override
+        public void registerPushListener(PushMessageHandler pushMessageHandler) {
+            injectPushMessageHandler(pushMessageHandler);
         }
 
         @Override
         public ApplicationStateController applicationLifecycle() {
             return applicationStateControllerProvider.get();
         }
+
+        @Override
+        public void inject(TCSApplication application) {
+            injectTCSApplication(application);
+        }
     }
 
-    /** Graph of the launcher and intro screen: its dialogs, presenter and the app's settings. */
-    private static final class IntroComponentImpl implements IntroComponent {
-        private final AppComponentImpl appComponentImpl;
-        private final Provider<Activity> activityProvider;
-        private final Provider<DialogHelper> dialogHelperProvider;
-        private final Provider<ContentContract> presenterProvider;
+    // Joins when the member card screen (P3) is in the build:
+//    /**
+//     * Subcomponent for MyTCSCardActivity. It keeps a reference to the app component and reads that
+//     * component's provider fields directly. Only its presenter is cached per instance of this
+//     * subcomponent.
+//     */
+//    private static final class MyTCSCardComponentImpl implements MyTCSCardComponent {
+//        private Provider2<MyTcsCardPresenterImpl> myTcsCardPresenterImplProvider;
+//        private Provider2<MyTcsCardPresenter> myTcsCardPresenterProvider;
+//        private final MyTCSCardComponentImpl myTCSCardComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        private void initialize(MyTCSCardModule myTCSCardModule) {
+//            myTcsCardPresenterImplProvider = MyTcsCardPresenterImpl_Factory.create(appComponentImpl.analyticsManagerProvider);
+//            myTcsCardPresenterProvider = CachingProvider.of(MyTCSCardModule_ProvidePresenterFactory.create(myTCSCardModule, myTcsCardPresenterImplProvider));
+//        }
+//
+//        /**
+//         * Each call to memberCardInfoUtils() creates a new object. The activity's
+//         * MemberCardInfoUtils and the one inside its ShakeDetectorManager are therefore two
+//         * separate instances built from the same StringResources.
+//         */
+//        private MyTCSCardActivity injectMyTCSCardActivity(MyTCSCardActivity activity) {
+//            MyTCSCardActivity_MembersInjector.injectPresenter(activity, myTcsCardPresenterProvider.get());
+//            MyTCSCardActivity_MembersInjector.injectFrameworkDelegate(activity, appComponentImpl.frameworkDelegateProvider.get());
+//            MyTCSCardActivity_MembersInjector.injectUserInfoUtils(activity, appComponentImpl.userInfoUtilsProvider.get());
+//            MyTCSCardActivity_MembersInjector.injectMemberCardInfoUtils(activity, memberCardInfoUtils());
+//            MyTCSCardActivity_MembersInjector.injectShakeDetectorManager(activity, shakeDetectorManager());
+//            return activity;
+//        }
+//
+//        private MyTCSCardComponentImpl(AppComponentImpl appComponentImpl, MyTCSCardModule myTCSCardModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(myTCSCardModule);
+//        }
+//
+//        /**
+//         * A new ShakeDetectorManager on every call; nothing here caches it. Calling inject twice
+//         * produces two different managers.
+//         */
+//        private ShakeDetectorManager shakeDetectorManager() {
+//            return new ShakeDetectorManager(appComponentImpl.appPreferencesProvider.get(), memberCardInfoUtils());
+//        }
+//
+//        private MemberCardInfoUtils memberCardInfoUtils() {
+//            return new MemberCardInfoUtils(appComponentImpl.stringResourcesProvider.get());
+//        }
+//
+//        @Override
+//        public void inject(MyTCSCardActivity activity) {
+//            injectMyTCSCardActivity(activity);
+//        }
+//    }
 
-        private IntroComponentImpl(AppComponentImpl appComponentImpl, ActivityModule module) {
+    /**
+     * The intro screen has its own module factories for activity and dialog helper
+     * (ActivityModule_...), unlike the other screens, which go through BaseActivityModule_...
+     * factories.
+     */
+    private static final class AppIntroComponentImpl implements IntroComponent {
+        private Provider<ContentContract> introPresenterProvider;
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private final AppIntroComponentImpl appIntroComponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+
+        private void initialize(ActivityModule appIntroModule) {
+            introPresenterProvider = DoubleCheck.provider(ActivityModule_ProvidePresenterFactory.create(appIntroModule, ContentPresenter_Factory.create()));
+            activityProvider = DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(appIntroModule));
+            // DialogHelperImpl needs the activity provider assigned just above, plus the app-wide
+            // ServerNamesProvider.
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperProvider = DoubleCheck.provider(ActivityModule_ProvideDialogHelperFactory.create(appIntroModule, dialogHelperImplProvider));
+        }
+
+        private AppIntroActivity injectAppIntroActivity(AppIntroActivity activity) {
+            AppIntroMembersInjector.injectPresenter(activity, introPresenterProvider.get());
+            AppIntroMembersInjector.injectAnalyticsHelper(activity, appComponentImpl.appPreferencesProvider.get());
+            AppIntroMembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
+            return activity;
+        }
+
+        private AppIntroComponentImpl(AppComponentImpl appComponentImpl, ActivityModule appIntroModule) {
             this.appComponentImpl = appComponentImpl;
-            activityProvider = DoubleCheck.provider(module::provideActivity);
-            dialogHelperProvider = DoubleCheck.provider(() -> module.provideDialogHelper(new DialogHelperImpl(
-                    activityProvider.get(), appComponentImpl.serverNamesProvider.get(), new InstallationIdFetcher())));
-            presenterProvider = DoubleCheck.provider(() -> module.providePresenter(new ContentPresenter()));
+            initialize(appIntroModule);
         }
 
         @Override
         public void inject(AppIntroActivity activity) {
-            AppIntroMembersInjector.injectPresenter(activity, presenterProvider.get());
-            AppIntroMembersInjector.injectAnalyticsHelper(activity, appComponentImpl.commonPreferenceManagerProvider.get());
-            AppIntroMembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
+            injectAppIntroActivity(activity);
         }
     }
 
-    /**
-     * Graph of the dashboard screen: the drawer's navigator and dialogs, the dashboard presenter,
-     * and the components of its cards and notification centre.
-     */
-    private static final class ActivityComponentImpl implements ActivityComponent {
-        private final AppComponentImpl app;
-        private final ActivityModule2 module;
-        private final Provider<Activity> activityProvider;
-        private final Provider<DialogHelper> dialogHelperProvider;
-        private final Provider<ScreenLauncher> screenLauncherProvider;
-        private final Provider<ModulesPresenter> presenterProvider;
+    // Join when the My TCS (P3) and translation services (P4) screens are in the build:
+//    private static final class MyTCSComponentImpl implements MyTCSComponent {
+//        private Provider2<Activity> activityProvider;
+//        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
+//        private Provider2<DialogHelper> dialogHelperProvider;
+//        private Provider2<ShakeDetector> shakeDetectorProvider;
+//        private Provider2<MemberCardInfoUtils> memberCardInfoUtilsProvider;
+//        private Provider2<ShakeDetectorManager> shakeDetectorManagerProvider;
+//        private Provider2<MyTcsPresenterImpl> myTcsPresenterImplProvider;
+//        private Provider2<MyTcsPresenter> myTcsPresenterProvider;
+//        private final MyTCSComponentImpl myTCSComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        /**
+//         * The activity provider has to be assigned first: the dialog helper captures it. The shake
+//         * detector and its manager here get the app-level account service and preferences.
+//         */
+//        private void initialize(MyTCSModule myTCSModule) {
+//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(myTCSModule));
+//            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, IntentBuilder_Factory.create());
+//            dialogHelperProvider = CachingProvider.of(ActivityModule_ProvideDialogHelperFactory.create(myTCSModule, dialogHelperImplProvider));
+//            shakeDetectorProvider = CachingProvider.of(MyTCSModule_ProvideShakeDetectorFactory.create(myTCSModule, appComponentImpl.accountServiceProvider));
+//            memberCardInfoUtilsProvider = MemberCardInfoUtils_Factory.create(appComponentImpl.stringResourcesProvider);
+//            shakeDetectorManagerProvider = CachingProvider.of(ActivityModule_ProvideShakeDetectorManagerFactory.create(myTCSModule, appComponentImpl.appPreferencesProvider, memberCardInfoUtilsProvider));
+//            // MyTcsPresenterImpl receives the subcomponent's cached dialog helper, shake detector
+//            // and shake detector manager. The presenter and anything else that asks this
+//            // subcomponent therefore see the same instances.
+//            myTcsPresenterImplProvider = MyTcsPresenterImpl_Factory.create(appComponentImpl.analyticsManagerProvider, dialogHelperProvider, appComponentImpl.menuItemsProviderProvider, appComponentImpl.dateFormatterProvider, appComponentImpl.applicationStateControllerProvider, shakeDetectorProvider, appComponentImpl.appPreferencesProvider, shakeDetectorManagerProvider, appComponentImpl.userLoginControllerProvider, appComponentImpl.accountServiceProvider);
+//            myTcsPresenterProvider = CachingProvider.of(MyTCSModule_ProvidePresenterFactory.create(myTCSModule, myTcsPresenterImplProvider));
+//        }
+//
+//        private MyTCSComponentImpl(AppComponentImpl appComponentImpl, MyTCSModule myTCSModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(myTCSModule);
+//        }
+//
+//        private MyTCSActivity injectMyTCSActivity(MyTCSActivity activity) {
+//            MyTCSActivity_MembersInjector.injectPresenter(activity, myTcsPresenterProvider.get());
+//            return activity;
+//        }
+//
+//        @Override
+//        public void inject(MyTCSActivity activity) {
+//            injectMyTCSActivity(activity);
+//        }
+//    }
+//
+//    private static final class TranslationServicesComponentImpl implements TranslationServicesComponent {
+//        private Provider2<Activity> activityProvider;
+//        private Provider2<ActivityNavigator> activityNavigatorProvider;
+//        private Provider2<TranslationServicesPresenterImpl> translationServicesPresenterImplProvider;
+//        private Provider2<TranslationServicesPresenter> translationServicesPresenterProvider;
+//        private final TranslationServicesComponentImpl translationServicesComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        private void initialize(TranslationServicesModule translationServicesModule) {
+//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(translationServicesModule));
+//            // The activity navigator combines this screen's activity with the app-wide navigation
+//            // handler and Firebase config manager. activityProvider must be assigned before this
+//            // line.
+//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(translationServicesModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+//            translationServicesPresenterImplProvider = TranslationServicesPresenterImpl_Factory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider);
+//            translationServicesPresenterProvider = CachingProvider.of(TranslationServicesModule_ProvidePresenterFactory.create(translationServicesModule, translationServicesPresenterImplProvider));
+//        }
+//
+//        private TranslationServicesComponentImpl(AppComponentImpl appComponentImpl, TranslationServicesModule translationServicesModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(translationServicesModule);
+//        }
+//
+//        private TranslationServicesActivity injectTranslationServicesActivity(TranslationServicesActivity activity) {
+//            TranslationServicesActivity_MembersInjector.injectPresenter(activity, translationServicesPresenterProvider.get());
+//            return activity;
+//        }
+//
+//        @Override
+//        public void inject(TranslationServicesActivity activity) {
+//            injectTranslationServicesActivity(activity);
+//        }
+//    }
 
-        private ActivityComponentImpl(AppComponentImpl app, ActivityModule2 module) {
-            this.app = app;
-            this.module = module;
-            activityProvider = DoubleCheck.provider(module::provideActivity);
-            dialogHelperProvider = DoubleCheck.provider(() -> module.provideDialogHelper(new DialogHelperImpl(
-                    activityProvider.get(), app.serverNamesProvider.get(), new InstallationIdFetcher())));
-            screenLauncherProvider = DoubleCheck.provider(
-                    () -> module.provideUserLoginController(activityProvider.get(), app.userLoginControllerProvider.get()));
-            presenterProvider = DoubleCheck.provider(() -> module.provideMainActivityPresenter(app.menuPresenter(
-                    activityProvider.get(), screenLauncherProvider.get(), dialogHelperProvider.get())));
+    private static final class GasModuleComponentImpl implements app.injection6.GasModuleMembersInjector {
+        private final GasModuleComponentImpl gasModuleComponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * The components provider is injected twice: once through the base-class injector and once
+         * through GasModule's own. Both calls pass the same cached instance, because the provider
+         * is cached, and the base-class call runs first.
+         */
+        private GasModule injectGasModule(GasModule module) {
+            TcsModuleBaseMembersInjector.injectComponentsProvider(module, appComponentImpl.componentsProviderProvider.get());
+            GasModuleMembersInjector.injectComponentsProvider(module, appComponentImpl.componentsProviderProvider.get());
+            return module;
+        }
+
+        /**
+         * The module argument is only accepted here. This subcomponent's single inject method
+         * needs nothing from it.
+         */
+        private GasModuleComponentImpl(AppComponentImpl appComponentImpl, GasComponentModule gasModuleModule) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(GasModule module) {
+            injectGasModule(module);
+        }
+    }
+
+    // Join when the support mail, fuel-price web, contacts, emergency and settings screens (P4) are in the build:
+//    private static final class SupportMailComponentImpl implements SupportMailComponent {
+//        private Provider2<ContextService> contextServiceProvider;
+//        private Provider2<SupportMailSender> supportMailSenderProvider;
+//        private Provider2<SupportMailViewModel> supportMailViewModelProvider;
+//        private final SupportMailComponentImpl supportMailComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        /**
+//         * None of these three providers is wrapped in CachingProvider. Each get() on
+//         * supportMailViewModelProvider goes back to SupportMailViewModel_Factory, and
+//         * ContextService is created through its own factory each time.
+//         */
+//        private void initialize(SupportMailModule supportMailModule) {
+//            contextServiceProvider = ContextService_Factory.create(appComponentImpl.contextProvider);
+//            supportMailSenderProvider = SupportMailSender_Factory.create(appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.contextProvider, contextServiceProvider);
+//            supportMailViewModelProvider = SupportMailViewModel_Factory.create(CoroutineScopeFactory.create(), appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.navigationHandlerProvider, supportMailSenderProvider);
+//        }
+//
+//        /**
+//         * A new AppViewModelFactory is built on every inject call, each over a fresh map.
+//         */
+//        private SupportMailFragment injectSupportMailFragment(SupportMailFragment fragment) {
+//            SupportMailFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+//            SupportMailFragment_MembersInjector.injectComponentsProvider(fragment, appComponentImpl.componentsProviderProvider.get());
+//            return fragment;
+//        }
+//
+//        private SupportMailComponentImpl(AppComponentImpl appComponentImpl, SupportMailModule supportMailModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(supportMailModule);
+//        }
+//
+//        private AppViewModelFactory viewModelFactory() {
+//            return new AppViewModelFactory(viewModelProviders());
+//        }
+//
+//        /**
+//         * The map has exactly one entry, SupportMailViewModel. Asking this factory for any other
+//         * ViewModel class finds no provider. The raw Provider2 cast is what lets the typed
+//         * provider go into a map of Provider2<ViewModel>.
+//         */
+//        @SuppressWarnings({"unchecked", "rawtypes"})
+//        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
+//            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(SupportMailViewModel.class, (Provider2) supportMailViewModelProvider);
+//        }
+//
+//        @Override
+//        public void inject(SupportMailFragment fragment) {
+//            injectSupportMailFragment(fragment);
+//        }
+//    }
+//
+//    private static final class GasModuleActivityComponentImpl implements GasModuleActivityComponent {
+//        private final GasModuleActivityComponentImpl gasModuleActivityComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        private GasModuleActivityComponentImpl(AppComponentImpl appComponentImpl, GasModuleActivityModule gasModuleActivityModule) {
+//            this.appComponentImpl = appComponentImpl;
+//        }
+//
+//        /**
+//         * Only the analytics manager is injected. This subcomponent sets up no providers of its
+//         * own.
+//         */
+//        private GasModuleActivity injectGasModuleActivity(GasModuleActivity activity) {
+//            GasModuleActivity_MembersInjector.injectAnalyticsManager(activity, appComponentImpl.analyticsManagerProvider.get());
+//            return activity;
+//        }
+//
+//        @Override
+//        public void inject(GasModuleActivity activity) {
+//            injectGasModuleActivity(activity);
+//        }
+//    }
+//
+//    private static final class ContactsComponentImpl implements ContactsComponent {
+//        private Provider2<Activity> activityProvider;
+//        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
+//        private Provider2<DialogHelper> dialogHelperProvider;
+//        private Provider2<ActivityNavigator> activityNavigatorProvider;
+//        private Provider2<ContactsLocationProvider> contactsLocationProviderProvider;
+//        private Provider2<ContactsRepository> contactsRepositoryProvider;
+//        private Provider2<LanguageProvider> languageProviderProvider;
+//        private Provider2<ContactsViewModel> contactsViewModelProvider;
+//        private final ContactsComponentImpl contactsComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        /**
+//         * Assignment order: the activity first, then everything that captures it (dialog helper,
+//         * navigator, location provider). ContactsViewModel is left unwrapped, so the view model
+//         * factory asks ContactsViewModel_Factory each time.
+//         */
+//        private void initialize(ContactsModule contactsModule) {
+//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(contactsModule));
+//            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, IntentBuilder_Factory.create());
+//            dialogHelperProvider = CachingProvider.of(ActivityModule_ProvideDialogHelperFactory.create(contactsModule, dialogHelperImplProvider));
+//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(contactsModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+//            contactsLocationProviderProvider = CachingProvider.of(ContactsLocationProvider_Factory.create(activityProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.componentsProviderProvider));
+//            contactsRepositoryProvider = CachingProvider.of(ContactsRepository_Factory.create(appComponentImpl.contextProvider, appComponentImpl.jsonConverterProvider, appComponentImpl.firebaseConfigManagerProvider));
+//            languageProviderProvider = CachingProvider.of(ContactsModule_ProvideLanguageProviderFactory.create(contactsModule));
+//            contactsViewModelProvider = ContactsViewModel_Factory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider, contactsLocationProviderProvider, contactsRepositoryProvider, appComponentImpl.applicationStateControllerProvider, languageProviderProvider, appComponentImpl.firebaseConfigManagerProvider);
+//        }
+//
+//        /**
+//         * Base-class members (the dialog helper) are set before ContactsActivity's own members.
+//         * SpanUtils is created with new on every inject, not shared.
+//         */
+//        private ContactsActivity injectContactsActivity(ContactsActivity activity) {
+//            BaseActivity_MembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
+//            ContactsActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory());
+//            ContactsActivity_MembersInjector.injectSpanUtils(activity, new SpanUtils());
+//            return activity;
+//        }
+//
+//        private ContactsComponentImpl(AppComponentImpl appComponentImpl, ContactsModule contactsModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(contactsModule);
+//        }
+//
+//        private AppViewModelFactory viewModelFactory() {
+//            return new AppViewModelFactory(viewModelProviders());
+//        }
+//
+//        /**
+//         * Single-entry map: only ContactsViewModel can be supplied by the factory built in
+//         * viewModelFactory().
+//         */
+//        @SuppressWarnings({"unchecked", "rawtypes"})
+//        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
+//            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(ContactsViewModel.class, (Provider2) contactsViewModelProvider);
+//        }
+//
+//        @Override
+//        public void inject(ContactsActivity activity) {
+//            injectContactsActivity(activity);
+//        }
+//    }
+//
+//    private static final class EmergencyComponentImpl implements EmergencyComponent {
+//        private Provider2<Activity> activityProvider;
+//        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
+//        private Provider2<DialogHelper> dialogHelperProvider;
+//        private Provider2<LocationResolver> locationResolverProvider;
+//        private Provider2<EmergencyLocationProviderImpl> emergencyLocationProviderImplProvider;
+//        private Provider2<EmergencyLocationProvider> emergencyLocationProviderProvider;
+//        private Provider2<ActivityNavigator> activityNavigatorProvider;
+//        private Provider2<EmergencyPresenterImpl> emergencyPresenterImplProvider;
+//        private Provider2<EmergencyPresenter> emergencyPresenterProvider;
+//        private final EmergencyComponentImpl emergencyComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        /**
+//         * The location resolver must be assigned before EmergencyLocationProviderImpl_Factory,
+//         * which captures it. The activity must come before both the dialog helper and the
+//         * navigator.
+//         */
+//        private void initialize(EmergencyModule emergencyModule) {
+//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(emergencyModule));
+//            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, IntentBuilder_Factory.create());
+//            dialogHelperProvider = CachingProvider.of(ActivityModule_ProvideDialogHelperFactory.create(emergencyModule, dialogHelperImplProvider));
+//            locationResolverProvider = CachingProvider.of(EmergencyModule_ProvideLocationResolverFactory.create(emergencyModule));
+//            emergencyLocationProviderImplProvider = EmergencyLocationProviderImpl_Factory.create(activityProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.componentsProviderProvider, locationResolverProvider);
+//            emergencyLocationProviderProvider = CachingProvider.of(EmergencyModule_ProvideLocationProviderFactory.create(emergencyModule, emergencyLocationProviderImplProvider));
+//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(emergencyModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+//            // The presenter takes twelve dependencies. Only the location provider and the
+//            // navigator are local to this subcomponent; the rest are the app-wide cached
+//            // providers.
+//            emergencyPresenterImplProvider = EmergencyPresenterImpl_Factory.create(emergencyLocationProviderProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.dateFormatterProvider, appComponentImpl.networkStateUtilProvider, activityNavigatorProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.callHelperProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.firebaseConfigManagerProvider);
+//            emergencyPresenterProvider = CachingProvider.of(EmergencyModule_ProvidePresenterFactory.create(emergencyModule, emergencyPresenterImplProvider));
+//        }
+//
+//        /**
+//         * The dialog helper, through BaseActivity, is set before the presenter, SpanUtils and
+//         * config manager. SpanUtils is a new instance on each call.
+//         */
+//        private EmergencyActivity injectEmergencyActivity(EmergencyActivity activity) {
+//            BaseActivity_MembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
+//            EmergencyActivity_MembersInjector.injectPresenter(activity, emergencyPresenterProvider.get());
+//            EmergencyActivity_MembersInjector.injectSpanUtils(activity, new SpanUtils());
+//            EmergencyActivity_MembersInjector.injectFirebaseConfigManager(activity, appComponentImpl.firebaseConfigManagerProvider.get());
+//            return activity;
+//        }
+//
+//        private EmergencyComponentImpl(AppComponentImpl appComponentImpl, EmergencyModule emergencyModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(emergencyModule);
+//        }
+//
+//        @Override
+//        public void inject(EmergencyActivity activity) {
+//            injectEmergencyActivity(activity);
+//        }
+//    }
+//
+//    private static final class SettingsComponentImpl implements SettingsComponent {
+//        private Provider2<PushSettingsHelper> pushSettingsHelperProvider;
+//        private Provider2<Activity> activityProvider;
+//        private Provider2<ActivityNavigator> activityNavigatorProvider;
+//        private Provider2<SettingsPresenterImpl> settingsPresenterImplProvider;
+//        private Provider2<SettingsPresenter> settingsPresenterProvider;
+//        private final SettingsComponentImpl settingsComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//
+//        private void initialize(SettingsModule settingsModule) {
+//            // PushSettingsHelper depends only on the app-wide DateFormatter, so it can be assigned
+//            // before the activity provider.
+//            pushSettingsHelperProvider = CachingProvider.of(SettingsModule_ProvidePushSettingsHelperFactory.create(settingsModule, appComponentImpl.dateFormatterProvider));
+//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(settingsModule));
+//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(settingsModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+//            settingsPresenterImplProvider = SettingsPresenterImpl_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationStoreProvider, appComponentImpl.analyticsManagerProvider, pushSettingsHelperProvider, activityNavigatorProvider);
+//            settingsPresenterProvider = CachingProvider.of(SettingsModule_ProvidePresenterFactory.create(settingsModule, settingsPresenterImplProvider));
+//        }
+//
+//        /**
+//         * SettingsTutorialHelper is built fresh through settingsTutorialHelper(). The presenter,
+//         * swipe utils and analytics manager are cached instances.
+//         */
+//        private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
+//            SettingsActivity_MembersInjector.injectPresenter(activity, settingsPresenterProvider.get());
+//            SettingsActivity_MembersInjector.injectSwipeToDeleteUtils(activity, appComponentImpl.swipeToDeleteUtilsProvider.get());
+//            SettingsActivity_MembersInjector.injectAnalyticsManager(activity, appComponentImpl.analyticsManagerProvider.get());
+//            SettingsActivity_MembersInjector.injectSettingsTutorialHelper(activity, settingsTutorialHelper());
+//            return activity;
+//        }
+//
+//        @Override
+//        public SettingsNotificationsComponent settingsNotificationsComponent(SettingsNotificationsModule settingsNotificationsModule) {
+//            Checks.requireNonNull(settingsNotificationsModule);
+//            return new SettingsNotificationsComponentImpl(appComponentImpl, settingsComponentImpl, settingsNotificationsModule);
+//        }
+//
+//        private SettingsComponentImpl(AppComponentImpl appComponentImpl, SettingsModule settingsModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            initialize(settingsModule);
+//        }
+//
+//        /**
+//         * Uses this subcomponent's cached activity, so the helper wraps the same Activity the
+//         * navigator uses. A new helper is created on each call.
+//         */
+//        private SettingsTutorialHelper settingsTutorialHelper() {
+//            return new SettingsTutorialHelper(activityProvider.get());
+//        }
+//
+//        @Override
+//        public void inject(SettingsActivity activity) {
+//            injectSettingsActivity(activity);
+//        }
+//    }
+//
+//    private static final class SettingsNotificationsComponentImpl implements SettingsNotificationsComponent {
+//        private Provider2<SettingsNotificationsPresenterImpl> settingsNotificationsPresenterImplProvider;
+//        private Provider2<SettingsNotificationsPresenter> settingsNotificationsPresenterProvider;
+//        private final SettingsNotificationsComponentImpl settingsNotificationsComponentImpl = this;
+//        private final AppComponentImpl appComponentImpl;
+//        private final SettingsComponentImpl settingsComponentImpl;
+//
+//        private void initialize(SettingsNotificationsModule settingsNotificationsModule) {
+//            // The presenter uses only app-level providers: the notification repository, analytics
+//            // manager and date formatter.
+//            settingsNotificationsPresenterImplProvider = SettingsNotificationsPresenterImpl_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.dateFormatterProvider);
+//            settingsNotificationsPresenterProvider = CachingProvider.of(SettingsNotificationsModule_ProvidePresenterFactory.create(settingsNotificationsModule, settingsNotificationsPresenterImplProvider));
+//        }
+//
+//        private SettingsNotificationsComponentImpl(AppComponentImpl appComponentImpl, SettingsComponentImpl settingsComponentImpl, SettingsNotificationsModule settingsNotificationsModule) {
+//            this.appComponentImpl = appComponentImpl;
+//            this.settingsComponentImpl = settingsComponentImpl;
+//            initialize(settingsNotificationsModule);
+//        }
+//
+//        private SettingsNotificationsViewImpl injectSettingsNotificationsViewImpl(SettingsNotificationsViewImpl view) {
+//            SettingsNotificationsViewImpl_MembersInjector.injectPresenter(view, settingsNotificationsPresenterProvider.get());
+//            return view;
+//        }
+//
+//        @Override
+//        public void inject(SettingsNotificationsViewImpl view) {
+//            injectSettingsNotificationsViewImpl(view);
+//        }
+//    }
+
+    private static final class MainActivityComponentImpl implements ActivityComponent {
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<ScreenLauncher> shakeDetectorProvider;
+        private Provider<EventsApi2> activityNavigatorProvider;
+        private Provider<AnalyticsScreenTracker> activityTrackerProvider;
+        private Provider<DynamicLinkRouter> moduleVisibilityHelperImplProvider;
+        private Provider<DeepLinkHandler> moduleVisibilityHelperProvider;
+        private Provider<ProductSubscriptionHelper> memberCardInfoUtilsProvider;
+        private Provider<MemberCardFactory> shakeDetectorManagerProvider;
+        private Provider<NotificationClickTracker> notificationBadgeHelperProvider;
+        private Provider<MenuPresenter> mainPresenterImplProvider;
+        private Provider<ModulesPresenter> mainPresenterProvider;
+        private Provider<app.notifications.NotificationCenterPresenter> notificationClickHandlerImplProvider;
+        private Provider<SwipeMenuListener> notificationClickHandlerProvider;
+        private final MainActivityComponentImpl mainActivityComponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * The activity provider comes first because the dialog helper, screen launcher, events
+         * API, screen tracker and notification swipe presenter all capture it. The notification
+         * centre and card subcomponents read notificationClickHandlerProvider and
+         * shakeDetectorProvider from this object, so those must be set here as well.
+         */
+        private void initialize(ActivityModule2 mainActivityModule) {
+            activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(mainActivityModule));
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(mainActivityModule, dialogHelperImplProvider));
+            shakeDetectorProvider = DoubleCheck.provider(ActivityModule2_ProvideUserLoginControllerFactory.create(mainActivityModule, activityProvider, appComponentImpl.accountServiceProvider));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(mainActivityModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            // AnalyticsScreenTracker is not cached. MenuPresenter receives the factory, so it is
+            // the factory that is asked each time an instance is needed.
+            activityTrackerProvider = AnalyticsScreenTracker_Factory.create(activityProvider, appComponentImpl.trackingStorageProvider);
+            moduleVisibilityHelperImplProvider = DynamicLinkRouter_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.componentsProviderProvider);
+            moduleVisibilityHelperProvider = DoubleCheck.provider(ActivityModule2_ProvideDynamicLinksManagerFactory.create(mainActivityModule, moduleVisibilityHelperImplProvider));
+            memberCardInfoUtilsProvider = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider);
+            shakeDetectorManagerProvider = DoubleCheck.provider(BaseActivityModule_ProvideUserInfoManagerFactory.create(mainActivityModule, appComponentImpl.appPreferencesProvider, memberCardInfoUtilsProvider));
+            notificationBadgeHelperProvider = ModelFactory.create(appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationRepositoryProvider);
+            // Every argument must already be assigned at this point. The local ones are the screen
+            // launcher, events API, screen tracker, link handler, member card factory, dialog
+            // helper and click tracker, all set on the lines above.
+            mainPresenterImplProvider = ParkingViewModelFactory.create(shakeDetectorProvider, appComponentImpl.firebaseConfigManagerProvider, activityNavigatorProvider, appComponentImpl.menuItemsProviderProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.secondaryPreferencesProvider, appComponentImpl.sessionInfoProvider, activityTrackerProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.notificationRepositoryProvider, appComponentImpl.pushNotificationProcessorProvider, moduleVisibilityHelperProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.frameworkDelegateProvider, shakeDetectorManagerProvider, appComponentImpl.dateFormatterProvider, dialogHelperProvider, notificationBadgeHelperProvider, appComponentImpl.accountServiceProvider, appComponentImpl.userLoginControllerProvider, appComponentImpl.notificationPreferencesProvider);
+            mainPresenterProvider = DoubleCheck.provider(ActivityModule2_ProvideMainActivityPresenterFactory.create(mainActivityModule, mainPresenterImplProvider));
+            notificationClickHandlerImplProvider = ActivityViewFactory.create(activityProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.notificationIconHelperProvider);
+            notificationClickHandlerProvider = DoubleCheck.provider(ActivityModule2_ProvideNotificationsCenterHelperFactory.create(mainActivityModule, notificationClickHandlerImplProvider));
+        }
+
+        /**
+         * Injection runs from base class to subclass: BaseActivity (dialog helper), then
+         * AppShakeBaseActivity (screen launcher), then MainActivity's own members. The screen
+         * launcher given to the activity is the same cached one the presenter holds.
+         */
+        private MainActivity injectMainActivity(MainActivity activity) {
+            BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
+            AppShakeBaseActivity_MembersInjector.injectNavigator(activity, shakeDetectorProvider.get());
+            MainActivityMembersInjector.injectSessionManager(activity, mainPresenterProvider.get());
+            MainActivityMembersInjector.injectNavigator(activity, appComponentImpl.appPreferencesProvider.get());
+            return activity;
+        }
+
+        @Override
+        public ModuleViewHolderComponent plus(ModuleViewHolderModule notificationsWidgetModule) {
+            Preconditions.checkNotNull(notificationsWidgetModule);
+            // Child subcomponents get this MainActivityComponentImpl so they can reuse its
+            // activity-scoped providers. A null module is rejected first.
+            return new NotificationsWidgetComponentImpl(appComponentImpl, mainActivityComponentImpl, notificationsWidgetModule);
+        }
+
+        @Override
+        public NotificationsCenterViewMembersInjector add(NotificationsCenterModule notificationsCenterModule) {
+            Preconditions.checkNotNull(notificationsCenterModule);
+            return new NotificationsCenterComponentImpl(appComponentImpl, mainActivityComponentImpl, notificationsCenterModule);
+        }
+
+        private MainActivityComponentImpl(AppComponentImpl appComponentImpl, ActivityModule2 mainActivityModule) {
+            this.appComponentImpl = appComponentImpl;
+            initialize(mainActivityModule);
         }
 
         @Override
         public void inject(MainActivity activity) {
-            BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
-            activity.navigator = screenLauncherProvider.get();
-            MainActivityMembersInjector.injectNavigator(activity, app.commonPreferenceManagerProvider.get());
-            MainActivityMembersInjector.injectSessionManager(activity, presenterProvider.get());
+            injectMainActivity(activity);
+        }
+    }
+
+    private static final class NotificationsCenterComponentImpl implements NotificationsCenterViewMembersInjector {
+        private Provider<NotificationCenterPresenter> notificationsCenterPresenterImplProvider;
+        private Provider<NotificationItemPresenter> notificationsCenterPresenterProvider;
+        private final NotificationsCenterComponentImpl notificationsCenterComponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+        private final MainActivityComponentImpl mainActivityComponentImpl;
+
+        private void initialize(NotificationsCenterModule notificationsCenterModule) {
+            // The swipe presenter and the screen launcher come from the parent
+            // MainActivityComponentImpl. The notification centre view therefore shares them with
+            // MainActivity, not with new copies.
+            notificationsCenterPresenterImplProvider = ParkingServiceFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationsCenterProvider, mainActivityComponentImpl.notificationClickHandlerProvider, appComponentImpl.analyticsManagerProvider, mainActivityComponentImpl.shakeDetectorProvider, appComponentImpl.dateFormatterProvider);
+            notificationsCenterPresenterProvider = DoubleCheck.provider(NotificationsCenterModule_ProvideNotificationsCenterPresenterFactory.create(notificationsCenterModule, notificationsCenterPresenterImplProvider));
+        }
+
+        private NotificationsCenterViewImpl injectNotificationsCenterViewImpl(NotificationsCenterViewImpl view) {
+            // The presenter is cached per NotificationsCenterComponentImpl. The swipe animator is
+            // the app-wide cached instance.
+            NotificationsCenterViewImpl_MembersInjector.injectPresenter(view, notificationsCenterPresenterProvider.get());
+            NotificationsCenterViewImpl_MembersInjector.injectSwipeToDeleteUtils(view, appComponentImpl.swipeToDeleteUtilsProvider.get());
+            return view;
+        }
+
+        private NotificationsCenterComponentImpl(AppComponentImpl appComponentImpl, MainActivityComponentImpl mainActivityComponentImpl, NotificationsCenterModule notificationsCenterModule) {
+            this.appComponentImpl = appComponentImpl;
+            this.mainActivityComponentImpl = mainActivityComponentImpl;
+            initialize(notificationsCenterModule);
         }
 
         @Override
-        public ModuleViewHolderComponent plus(ModuleViewHolderModule viewHolderModule) {
-            return viewHolder -> viewHolder.moduleViewHolderPresenter =
-                    viewHolderModule.provideModuleViewHolderPresenter(new ModuleCardPresenter(app.modulesManagerProvider.get(), app.handlerHelperProvider.get()));
+        public void inject(NotificationsCenterViewImpl view) {
+            injectNotificationsCenterViewImpl(view);
+        }
+    }
+
+    private static final class NotificationsWidgetComponentImpl implements ModuleViewHolderComponent {
+        private Provider<ModuleCardPresenter> notificationsWidgetPresenterImplProvider;
+        private Provider<ModuleItemPresenter> notificationsWidgetPresenterProvider;
+        private final NotificationsWidgetComponentImpl notificationsWidgetComponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+        private final MainActivityComponentImpl mainActivityComponentImpl;
+
+        private void initialize(ModuleViewHolderModule notificationsWidgetModule) {
+            // This presenter only needs app-wide providers. The reference to the parent activity
+            // component is stored but nothing here reads it.
+            notificationsWidgetPresenterImplProvider = ChatControllerFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.dateFormatterProvider);
+            notificationsWidgetPresenterProvider = DoubleCheck.provider(ModuleViewHolderModule_ProvideModuleViewHolderPresenterFactory.create(notificationsWidgetModule, notificationsWidgetPresenterImplProvider));
+        }
+
+        private NotificationsWidgetComponentImpl(AppComponentImpl appComponentImpl, MainActivityComponentImpl mainActivityComponentImpl, ModuleViewHolderModule notificationsWidgetModule) {
+            this.appComponentImpl = appComponentImpl;
+            this.mainActivityComponentImpl = mainActivityComponentImpl;
+            initialize(notificationsWidgetModule);
+        }
+
+        private ModuleViewHolder injectNotificationsWidgetView(ModuleViewHolder view) {
+            // The presenter comes from this subcomponent's cache. Injecting two cards through the
+            // same subcomponent gives both the same presenter.
+            ModuleViewHolder_MembersInjector.injectPresenter(view, notificationsWidgetPresenterProvider.get());
+            return view;
         }
 
         @Override
-        public NotificationsCenterViewMembersInjector add(NotificationsCenterModule centerModule) {
-            return view -> {
-                view.presenter = centerModule.provideNotificationsCenterPresenter(new NotificationCenterPresenter(
-                        app.modulesManagerProvider.get(), app.notificationCenterProvider.get(),
-                        module.provideNotificationsCenterHelper(new app.notifications.NotificationCenterPresenter(
-                                app.notificationCenterProvider.get(), app.handlerHelperProvider.get())),
-                        app.analyticsManagerProvider.get(), screenLauncherProvider.get(), app.handlerHelperProvider.get()));
-                view.swipeToDeleteUtils = new SwipeDeleteAnimator();
-            };
+        public void inject(ModuleViewHolder view) {
+            injectNotificationsWidgetView(view);
         }
     }
 
     public static final class Builder {
         private AppComponent appModule;
+        private app.di6.AppModule helperModule;
+        private RemoteConfigProvider firebaseModule;
+        private di.AppModule mainModule;
+        private FirebaseAnalyticsModule analyticsModule;
+        private PermissionModule permissionModule;
+        private ComponentsProviderModule componentsProviderModule;
+        private ComponentHolder jsonModule;
 
-        private Builder() {
+        /**
+         * Only appModule is mandatory. Preconditions.checkBuilderRequirement rejects a missing
+         * one before anything else is created. Every other module falls back to a fresh instance
+         * with a no-argument constructor. This builder has no setter for those modules, so they
+         * are always the default instances.
+         */
+        public app.screen.AppComponent build() {
+            Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
+            if (helperModule == null) {
+                helperModule = new app.di6.AppModule();
+            }
+            if (firebaseModule == null) {
+                firebaseModule = new RemoteConfigProvider();
+            }
+            if (mainModule == null) {
+                mainModule = new di.AppModule();
+            }
+            if (analyticsModule == null) {
+                analyticsModule = new FirebaseAnalyticsModule();
+            }
+            if (permissionModule == null) {
+                permissionModule = new PermissionModule();
+            }
+            if (componentsProviderModule == null) {
+                componentsProviderModule = new ComponentsProviderModule();
+            }
+            if (jsonModule == null) {
+                jsonModule = new ComponentHolder();
+            }
+            return new AppComponentImpl(appModule, helperModule, firebaseModule, mainModule, analyticsModule, permissionModule, componentsProviderModule, jsonModule);
         }
 
+        private Builder() {}
+
+        /**
+         * Preconditions.checkNotNull rejects a null module here, so a null cannot reach build()
+         * through this setter. A null appModule can only reach build() if this setter is never
+         * called, and checkBuilderRequirement catches that case.
+         */
         public Builder appModule(AppComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
-        }
-
-        public app.screen.AppComponent build() {
-            Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
-            return new AppComponentImpl(appModule);
         }
     }
 }
