@@ -2,9 +2,9 @@ package app.emergency3;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import settings.PreferenceManager;
+import preferences.PreferenceManager;
 
 /**
  * Every get() reads the preference manager provider again and returns a new

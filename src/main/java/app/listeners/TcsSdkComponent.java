@@ -3,16 +3,13 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.activity.ActivityTracker;
 import app.activity.ActivityTrackerImplFactory;
 import app.analytics.AnalyticsTrackerImplFactory;
 import app.applicationstate.ApplicationStateManagerImplFactory;
-import app.async.AsyncManager;
+import app.executor.AsyncManager;
 import app.auth3.LoginRepositoryImpl;
 import app.auth3.LoginRepositoryImplFactory;
-import app.auth3.TokenAuthenticator;
 import app.auth3.TokenAuthenticatorFactory;
-import app.azure.AzureConfiguration;
 import app.observers.AzureFlowManager;
 import azure.auth.AzureEndpoints;
 import app.azure.auth.AzureEndpointsFactory;
@@ -32,86 +29,89 @@ import app.components2.PushTokenComponent;
 import app.components2.PushTokenComponentCreator;
 import app.components2.TCSUserComponentImpl;
 import app.components2.UserComponentCreator;
-import app.config.ConfigRepository;
-import app.config.impl.ConfigRepositoryImpl;
+import azure.mapping.AzureMapper;
+import app.portfolio.PortfolioService;
 import app.config.impl.ConfigRepositoryImplFactory;
-import app.context.ApiService;
-import app.context.HttpClientConfig;
+import app.context.LoginApiService;
+import app.context.HttpClientFactory;
 import app.dashboard.DashboardStateDispatcher;
 import app.dashboard.DashboardStateDispatcherFactory;
-import app.dashboardstate.DashboardStateManager;
-import app.di7.ActivityTrackerFactory;
+import dashboard.DashboardStateListeners;
+import app.di7.PermissionDialogHostFactory;
 import app.di7.AnalyticsComponentFactory;
 import app.di7.AnalyticsTrackerFactory;
 import app.di7.AndroidPermissionManagerFactory;
 import app.di7.ApiServiceFactory;
 import app.di7.ApplicationDelegateComponentFactory;
 import app.di7.ApplicationStateComponentFactory;
-import app.di7.ApplicationStateManagerFactory;
+import app.di7.AppStateProviderFactory;
 import app.di7.AsyncManagerFactory;
-import app.di7.AzureConfigurationFactory;
-import app.di7.AzureFlowManagerFactory;
-import app.di7.BaseHandlerUtilsFactory;
+import app.di7.BooleanEventDispatcherFactory;
+import app.di7.ServiceGraphFactory;
+import app.di7.HandlerUtilsProviderFactory;
 import app.di7.ComponentModule;
 import app.di7.ComponentsProviderHelperFactory;
-import app.di7.ConfigRepositoryFactory;
+import app.di7.MapperProviderFactory;
 import app.di7.ContextProviderFactory;
 import app.di7.DashboardStateComponentFactory;
-import app.di7.DashboardStateManagerFactory;
-import app.di7.DateFormatFactory;
+import app.di7.DashboardProviderFactory;
+import app.di7.DateFormatProviderFactory;
 import app.di7.ExecutorFactory;
 import app.di7.GpsComponentFactory;
-import app.di7.GsonFactory;
-import app.di7.HttpClientConfigFactory;
+import app.di7.GsonProviderFactory;
 import app.di7.LanguageContextWrapperFactory;
 import app.di7.NetworkModule;
 import app.di7.NetworkStateUtilFactory;
 import app.di7.NotificationsComponentFactory;
-import app.di7.NotificationsStorageFactory;
+import app.di7.NotificationsStoreFactory;
 import app.di7.ObjectMapperFactory;
 import app.di7.OkHttpClientFactory;
 import app.di7.PermissionManagerFactory;
 import app.di7.PreferenceManagerFactory;
 import app.di7.PushComponentFactory;
-import app.di7.PushManagerFactory;
+import app.di7.PushEventListenerFactory;
+import app.di7.RepositoryFactory;
 import app.di7.RemoteConfigFactory;
 import app.di7.ServiceModule;
 import app.di7.SessionRepositoryFactory;
 import app.di7.SharedPreferencesFactory;
-import app.di7.TokenStoreFactory;
+import app.di7.SdkServiceProviderFactory;
+import app.di7.TextHolderFactory;
+import app.di7.TokenStoreProviderFactory;
 import app.di7.UserComponentFactory;
-import app.di7.UserDataStorageFactory;
-import app.di7.UserRepositoryFactory;
 import app.welretor.LoginStateBridge;
+import app.auth.JwtValidator;
+import app.delegate.AppDelegate;
+import app.dialog.PermissionDialogHost;
+import app.observers.BooleanEventDispatcher;
+import azure.auth.AzureMetaConfigLoader;
 import app.welretor.LoginStateBridgeFactory;
-import app.permissions.AndroidPermissionManagerImpl;
+import og.permissions.AndroidPermissionManager;
 import app.permissions.AndroidPermissionManagerImplFactory;
-import app.permissions.PermissionManagerImpl;
+import app.permissions.PermissionManager;
 import app.permissions.PermissionManagerImplFactory;
-import app.preferences.PreferenceManager;
+import preferences.PreferenceManager;
 import galvalin.PreferencesStorage;
-import app.preferences.storage.PreferencesStorageFactory;
-import app.push.PushManager;
+import galvalin.PreferencesStoreFactory;
+import app.push2.PushEventListener;
 import app.push.impl.PushManagerImplFactory;
-import app.remoteconfig.RemoteConfig;
-import app.remoteconfig.impl.RemoteConfigImplFactory;
-import app.retrofit.RetrofitService;
+import firebase.remoteconfig.RemoteConfig;
+import firebase.remoteconfig.SingletonFactory;
+import app.remote.AzureApiClient;
 import app.retrofit.RetrofitServiceFactory;
 import serialization.GsonObjectMapper;
 import app.serialization.GsonObjectMapperFactory;
 import serialization.ObjectMapper;
-import app.session.SessionRepository;
-import app.session.impl.SessionRepositoryImpl;
-import app.session.impl.SessionRepositoryImplFactory;
+import app.text.TextHolder;
+import app.emergency3.EmergencyPhoneRepository;
+import app.emergency3.GatewayFactory;
 import app.storage.TokenStore;
-import app.user.UserRepository;
-import app.user.impl.UserRepositoryImpl;
+import app.network3.AzureApi;
 import app.user.impl.UserRepositoryImplFactory;
-import app.userstorage.NotificationsStorage;
-import app.userstorage.UserDataStorage;
-import app.userstorage.impl.NotificationsStorageImpl;
+import app.storage.NotificationsStore;
+import app.storage2.NotificationsCenterStorage;
 import app.userstorage.impl.NotificationsStorageImplFactory;
-import app.userstorage.impl.UserDataStorageImpl;
+import app.storage2.AccessTokenStorage;
 import app.userstorage.impl.UserDataStorageImplFactory;
 
 import ch.tcs.android.tcsframework.base.TCSSDK;
@@ -168,22 +168,22 @@ public final class TcsSdkComponent {
      */
     private static final class TcsSdkComponentImpl implements SdkListener {
         private Provider<RemoteConfig> remoteConfigProvider;
-        private Provider<ConfigRepositoryImpl> configRepositoryImplProvider;
-        private Provider<ConfigRepository> configRepositoryProvider;
+        private Provider<PortfolioService> configRepositoryImplProvider;
+        private Provider<AzureMapper> configRepositoryProvider;
         private Provider<NetworkStateUtil> networkStateUtilProvider;
-        private Provider<UserRepositoryImpl> userRepositoryImplProvider;
-        private Provider<UserRepository> userRepositoryProvider;
+        private Provider<LoginRepositoryImpl> userRepositoryImplProvider;
+        private Provider<AzureApi> userRepositoryProvider;
         private Provider<SharedPreferences> sharedPreferencesProvider;
         private Provider<GsonObjectMapper> gsonObjectMapperProvider;
         private Provider<ObjectMapper> objectMapperProvider;
         private Provider<PreferencesStorage> preferencesStorageProvider;
         private Provider<PreferenceManager> preferenceManagerProvider;
-        private Provider<SessionRepositoryImpl> sessionRepositoryImplProvider;
-        private Provider<SessionRepository> sessionRepositoryProvider;
-        private Provider<UserDataStorageImpl> userDataStorageImplProvider;
-        private Provider<UserDataStorage> userDataStorageProvider;
-        private Provider<LoginRepositoryImpl> loginRepositoryImplProvider;
-        private Provider<LoginStateBridge> loginStateBridgeProvider;
+        private Provider<EmergencyPhoneRepository> sessionRepositoryImplProvider;
+        private Provider<TextHolder> sessionRepositoryProvider;
+        private Provider<AccessTokenStorage> userDataStorageImplProvider;
+        private Provider<TokenStore> userDataStorageProvider;
+        private Provider<AzureMetaConfigLoader> loginRepositoryImplProvider;
+        private Provider<JwtValidator> loginStateBridgeProvider;
         private Provider<AzureFlowManager> azureFlowManagerProvider;
         private Provider<Executor> executorProvider;
         private Provider<AsyncManager> asyncManagerProvider;
@@ -199,36 +199,36 @@ public final class TcsSdkComponent {
         private Provider<BaseHandlerUtils> baseHandlerUtilsProvider;
         private Provider<TCSAnalyticsComponent> tcsAnalyticsComponentProvider;
         private Provider<DashboardStateDispatcher> dashboardStateDispatcherProvider;
-        private Provider<NotificationsStorageImpl> notificationsStorageImplProvider;
-        private Provider<DashboardStateManager> dashboardStateManagerProvider;
-        private Provider<NotificationsStorage> notificationsStorageProvider;
-        private Provider<ActivityTracker> activityTrackerProvider;
+        private Provider<NotificationsCenterStorage> notificationsStorageImplProvider;
+        private Provider<DashboardStateListeners> dashboardStateManagerProvider;
+        private Provider<NotificationsStore> notificationsStorageProvider;
+        private Provider<PermissionDialogHost> activityTrackerProvider;
         private Provider<NotificationsCenterComponent> notificationsCenterComponentProvider;
-        private Provider<AndroidPermissionManagerImpl> androidPermissionManagerImplProvider;
+        private Provider<AndroidPermissionManager> androidPermissionManagerImplProvider;
         private Provider<TCSNotificationsComponent> tcsNotificationsComponentProvider;
         private Provider<TCSAndroidPermissionManager> tcsAndroidPermissionManagerProvider;
         private Provider<ApplicationDelegateComponent> applicationDelegateComponentProvider;
         private Provider<Context> contextProvider;
         private Provider<TCSApplicationDelegateComponent> tcsApplicationDelegateComponentProvider;
-        private Provider<PermissionManagerImpl> permissionManagerImplProvider;
+        private Provider<PermissionManager> permissionManagerImplProvider;
         private Provider<TCSComponentsProviderHelperImpl> tcsComponentsProviderHelperImplProvider;
         private Provider<TCSPermissionManager> tcsPermissionManagerProvider;
         private Provider<TCSComponentsProviderHelper> tcsComponentsProviderHelperProvider;
-        private Provider<PushManager> pushManagerProvider;
+        private Provider<PushEventListener> pushManagerProvider;
         private Provider<TCSComponentsProvider> tcsComponentsProvider;
         private Provider<PushTokenComponent> pushTokenComponentProvider;
         private Provider<LanguageContextWrapper> languageContextWrapperProvider;
         private Provider<TCSPushComponent> tcsPushComponentProvider;
         private Provider<GpsComponent> gpsComponentProvider;
         private Provider<TCSGPSComponent> tcsGPSComponentProvider;
-        private Provider<HttpClientConfig> httpClientConfigProvider;
+        private Provider<HttpClientFactory> httpClientConfigProvider;
         private Provider<OkHttpClient> okHttpClientProvider;
-        private Provider<AzureConfiguration> azureConfigurationProvider;
-        private Provider<AzureEndpoints> azureEndpointsProvider;
-        private Provider<TokenStore> tokenStoreProvider;
-        private Provider<TokenAuthenticator> tokenAuthenticatorProvider;
-        private Provider<RetrofitService> retrofitServiceProvider;
-        private Provider<ApiService> apiServiceProvider;
+        private Provider<BooleanEventDispatcher> azureConfigurationProvider;
+        private Provider<LoginStateBridge> azureEndpointsProvider;
+        private Provider<AppDelegate> tokenStoreProvider;
+        private Provider<AzureEndpoints> tokenAuthenticatorProvider;
+        private Provider<AzureApiClient> retrofitServiceProvider;
+        private Provider<LoginApiService> apiServiceProvider;
         private Provider<DateFormat> dateFormatProvider;
         private Provider<Gson> gsonProvider;
         /**
@@ -247,18 +247,18 @@ public final class TcsSdkComponent {
         private void initialize(TCSSDKModule module, ComponentModule componentModule, ServiceModule serviceModule, NetworkModule networkModule) {
             // DoubleCheck.provider memoises the wrapped factory so each get() returns the same
             // instance. The factories without that wrapper produce a new object on every get().
-            applicationStateManagerProvider = DoubleCheck.provider(ApplicationStateManagerFactory.create(module, ApplicationStateManagerImplFactory.create()));
+            applicationStateManagerProvider = DoubleCheck.provider(AppStateProviderFactory.create(module, ApplicationStateManagerImplFactory.create()));
             // The dispatcher and BaseHandlerUtils are assigned inline so that the fields are set
             // before the manager factory captures them.
-            dashboardStateManagerProvider = DoubleCheck.provider(DashboardStateManagerFactory.create(module,
+            dashboardStateManagerProvider = DoubleCheck.provider(DashboardProviderFactory.create(module,
                     dashboardStateDispatcherProvider = DashboardStateDispatcherFactory.create(
-                            baseHandlerUtilsProvider = DoubleCheck.provider(BaseHandlerUtilsFactory.create(module)))));
+                            baseHandlerUtilsProvider = DoubleCheck.provider(HandlerUtilsProviderFactory.create(module)))));
             // The Android permission manager depends on the activity tracker and on both state
             // managers. Those managers must already be assigned above, otherwise null providers
             // would be captured here.
             tcsAndroidPermissionManagerProvider = DoubleCheck.provider(AndroidPermissionManagerFactory.create(module,
                     androidPermissionManagerImplProvider = AndroidPermissionManagerImplFactory.create(
-                            activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.create(module, ActivityTrackerImplFactory.create())),
+                            activityTrackerProvider = DoubleCheck.provider(PermissionDialogHostFactory.create(module, ActivityTrackerImplFactory.create())),
                             dashboardStateManagerProvider, applicationStateManagerProvider)));
             // contextProvider is first created here, and every later consumer of a Context reuses
             // this single memoised provider.
@@ -269,7 +269,7 @@ public final class TcsSdkComponent {
             // component further down share one PushManager.
             tcsPushComponentProvider = DoubleCheck.provider(PushComponentFactory.create(componentModule,
                     pushTokenComponentProvider = PushTokenComponentCreator.create(
-                            pushManagerProvider = DoubleCheck.provider(PushManagerFactory.create(module, PushManagerImplFactory.create())),
+                            pushManagerProvider = DoubleCheck.provider(PushEventListenerFactory.create(module, PushManagerImplFactory.create())),
                             contextProvider)));
             // The GPS component reads the Android permission manager, which is why it comes after
             // the permission providers.
@@ -278,33 +278,33 @@ public final class TcsSdkComponent {
             // Its HttpClientConfig needs contextProvider, so this must follow the context
             // assignment.
             okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule,
-                    httpClientConfigProvider = DoubleCheck.provider(HttpClientConfigFactory.create(networkModule, contextProvider))));
+                    httpClientConfigProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModule, contextProvider))));
             // Nested assignments build the chain configuration -> endpoints -> token store ->
             // authenticator. The outer local keeps a handle on the authenticator for the Retrofit
             // factory below. The token store and configuration are memoised; the endpoints are
             // not.
-            Provider<TokenAuthenticator> authenticator = tokenAuthenticatorProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(
-                    tokenStoreProvider = DoubleCheck.provider(TokenStoreFactory.create(module,
+            Provider<AzureEndpoints> authenticator = tokenAuthenticatorProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(
+                    tokenStoreProvider = DoubleCheck.provider(SdkServiceProviderFactory.create(module,
                             azureEndpointsProvider = AzureEndpointsFactory.create(
-                                    azureConfigurationProvider = DoubleCheck.provider(AzureConfigurationFactory.create(module)))))));
+                                    azureConfigurationProvider = DoubleCheck.provider(BooleanEventDispatcherFactory.create(module)))))));
             // Retrofit gets the shared OkHttp client and authenticator. RetrofitService itself is
             // unscoped, but ApiService is memoised, so Retrofit is normally built once through it.
-            apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(serviceModule,
+            apiServiceProvider = DoubleCheck.provider(RepositoryFactory.create(serviceModule,
                     retrofitServiceProvider = RetrofitServiceFactory.create(okHttpClientProvider, authenticator)));
             // The Gson instance is built with the memoised DateFormat, so every Gson user shares
             // one date format.
-            gsonProvider = DoubleCheck.provider(GsonFactory.create(module,
-                    dateFormatProvider = DoubleCheck.provider(DateFormatFactory.create(module))));
+            gsonProvider = DoubleCheck.provider(GsonProviderFactory.create(module,
+                    dateFormatProvider = DoubleCheck.provider(DateFormatProviderFactory.create(module))));
             // Remote config is assigned before the config repository, which captures it through
             // the local alias.
-            Provider<RemoteConfig> remoteConfig = remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(module, RemoteConfigImplFactory.create()));
-            configRepositoryProvider = DoubleCheck.provider(ConfigRepositoryFactory.create(serviceModule,
+            Provider<RemoteConfig> remoteConfig = remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(module, SingletonFactory.getInstance()));
+            configRepositoryProvider = DoubleCheck.provider(MapperProviderFactory.create(serviceModule,
                     configRepositoryImplProvider = ConfigRepositoryImplFactory.create(gsonProvider, remoteConfig)));
             // The network-state provider is reused later by the login bridge through its field.
             Provider<NetworkStateUtil> networkState = networkStateUtilProvider = DoubleCheck.provider(NetworkStateUtilFactory.create(module, contextProvider));
             // The user repository needs the API service, the config repository and the network
             // state, all assigned above.
-            userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(serviceModule,
+            userRepositoryProvider = DoubleCheck.provider(SessionRepositoryFactory.create(serviceModule,
                     userRepositoryImplProvider = UserRepositoryImplFactory.create(apiServiceProvider, configRepositoryProvider, networkState)));
             sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(module));
             // GsonObjectMapper is unscoped, but ObjectMapper is memoised, so callers that go
@@ -314,21 +314,21 @@ public final class TcsSdkComponent {
             // The session repository sits on the memoised PreferenceManager. That
             // PreferenceManager is assigned here and is later shared by the user and delegate
             // components.
-            sessionRepositoryProvider = DoubleCheck.provider(SessionRepositoryFactory.create(module,
-                    sessionRepositoryImplProvider = SessionRepositoryImplFactory.create(
+            sessionRepositoryProvider = DoubleCheck.provider(TextHolderFactory.create(module,
+                    sessionRepositoryImplProvider = GatewayFactory.create(
                             preferenceManagerProvider = DoubleCheck.provider(PreferenceManagerFactory.create(module,
-                                    preferencesStorageProvider = PreferencesStorageFactory.create(sharedPreferencesProvider, objectMapper))))));
-            userDataStorageProvider = DoubleCheck.provider(UserDataStorageFactory.create(serviceModule,
+                                    preferencesStorageProvider = PreferencesStoreFactory.create(sharedPreferencesProvider, objectMapper))))));
+            userDataStorageProvider = DoubleCheck.provider(TokenStoreProviderFactory.create(serviceModule,
                     userDataStorageImplProvider = UserDataStorageImplFactory.create(contextProvider, objectMapperProvider)));
             // The bridge provider is cast to its concrete factory type because
             // AzureFlowManagerFactory takes it in that form. Because it is not memoised, each
             // get() yields a new LoginStateBridge.
             LoginStateBridgeFactory loginStateBridgeFactory = (LoginStateBridgeFactory) (loginStateBridgeProvider = LoginStateBridgeFactory.create(
-                    loginRepositoryImplProvider = DoubleCheck.provider(LoginRepositoryImplFactory.create(apiServiceProvider, gsonProvider, azureConfigurationProvider)),
+                    loginRepositoryImplProvider = DoubleCheck.provider(LoginRepositoryImplFactory.create(apiServiceProvider, gsonProvider)),
                     networkStateUtilProvider, configRepositoryProvider));
             // The Azure flow manager must follow the user storage, token store, activity tracker,
             // login bridge and authenticator, since it captures all of them.
-            azureFlowManagerProvider = DoubleCheck.provider(AzureFlowManagerFactory.create(serviceModule, userDataStorageProvider, contextProvider,
+            azureFlowManagerProvider = DoubleCheck.provider(ServiceGraphFactory.create(serviceModule, userDataStorageProvider, contextProvider,
                     azureConfigurationProvider, tokenStoreProvider, activityTrackerProvider, loginStateBridgeFactory, tokenAuthenticatorProvider));
             // The executor is memoised and owned by the AsyncManager provider.
             Provider<AsyncManager> asyncManager = asyncManagerProvider = DoubleCheck.provider(AsyncManagerFactory.create(module,
@@ -349,7 +349,7 @@ public final class TcsSdkComponent {
             // user data storage.
             tcsNotificationsComponentProvider = DoubleCheck.provider(NotificationsComponentFactory.create(componentModule,
                     notificationsCenterComponentProvider = NotificationsCenterComponentCreator.create(
-                            notificationsStorageProvider = DoubleCheck.provider(NotificationsStorageFactory.create(module,
+                            notificationsStorageProvider = DoubleCheck.provider(NotificationsStoreFactory.create(module,
                                     notificationsStorageImplProvider = NotificationsStorageImplFactory.create(contextProvider, objectMapperProvider))))));
             // The delegate component shares the token store, session, preferences, push manager
             // and flow manager with the other components. It does not own separate copies.

@@ -17,7 +17,7 @@ import preferences.PreferenceManager;
 
 import dagger.MembersInjector;
 
-import remoteconfig.RemoteConfig;
+import firebase.remoteconfig.RemoteConfig;
 
 /**
  * Field injector for TCSSDK; writes straight into its fields, so those fields must stay
