@@ -20,7 +20,7 @@ import ch.tcs.android.domain.model.TCSModuleState
 // joins when its part is in the build: import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.presentation.main.modules.GasModule
 // joins when its part is in the build: import ch.tcs.android.bratatix.BratatixModule
-// joins when its part is in the build: import ch.tcs.android.tcsevents.EventsModule
+import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 // joins when its part is in the build: import ch.tcs.android.traffic2020.TrafficModule
@@ -53,7 +53,7 @@ class ModulesManagerImpl constructor(
      */
     private val defaultModules: List<TCSModule> by lazy {
         listOf(
-            GasModule.getInstance()
+            GasModule.getInstance(),
             // joins when its part is in the build: ParkingModule.getLazyInstance(),
             // joins when its part is in the build: TrafficModule.getInstanceLazy(),
             // joins when its part is in the build: TCSBenefitsModule(),
@@ -62,7 +62,7 @@ class ModulesManagerImpl constructor(
             // joins when its part is in the build: BratatixModule.getInstanceLazy(),
             // joins when its part is in the build: TravelSafetyModule.getInstance(),
             // joins when its part is in the build: DalnoNorModule.getInstanceLazy(),
-            // joins when its part is in the build: EventsModule.getInstanceLazy()
+            EventsModule.getInstance()
         )
     }
 
