@@ -72,6 +72,18 @@ final class SwissPassDevice {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
     }
 
+    /** The app process ends: its background work stops. */
+    static void shutDown() {
+        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance();
+        if (workManager != null) {
+            try {
+                workManager.cancelAllWork().getResult().get();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private static void forget(Class<?> type, String singleton) {
         try {
             java.lang.reflect.Field field = type.getDeclaredField(singleton);

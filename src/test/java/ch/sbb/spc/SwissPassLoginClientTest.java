@@ -49,6 +49,7 @@ public class SwissPassLoginClientTest {
 
     @After
     public void tearDown() {
+        SwissPassDevice.shutDown();
         Settings.setHostOverride(null);
         server.stop();
     }

@@ -65,6 +65,7 @@ public class SwissPassMobileClientTest {
 
     @After
     public void tearDown() {
+        SwissPassDevice.shutDown();
         Settings.setHostOverride(null);
         server.stop();
     }
