@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.auth.JwtValidator;
 import app.dialog.ErrorDialogHelper;
+import app.util5.ErrorMessages;
+import ch.tcs.android.tcsframework.components.TCSAccessTokenListener;
+import ch.tcs.android.tcsframework.misc.errors.NeedInteractiveLoginException;
+import ch.tcs.android.tcsframework.misc.errors.TCSException;
 import app.remote.AzureApiClient;
 import app.storage2.AccessTokenStorage;
 import app.strings2.StringResources;
@@ -106,6 +110,33 @@ public class AzureFlowManagerTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("The user name or password is not correct.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** An expired sign-in: the silent token renewal is refused, the user is logged out and told to log in again. */
+    @Test
+    public void expiredSignInAsksForLoginAgain() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
+        AtomicReference<Boolean> closed = new AtomicReference<>();
+        flow.launchAzureInteractiveLogin(activity, loggedIn -> { closed.set(loggedIn); return Unit.INSTANCE; }, 0);
+        await(() -> closed.get() != null);
+
+        server.revokeRefreshTokens();
+        AtomicReference<TCSException> error = new AtomicReference<>();
+        flow.getTokenSilent(new TCSAccessTokenListener() {
+            @Override
+            public void onSuccess(String token) {
+            }
+
+            @Override
+            public void onError(TCSException exception) {
+                error.set(exception);
+            }
+        });
+        await(() -> error.get() != null && !flow.isLoggedIn());
+        assertTrue(error.get() instanceof NeedInteractiveLoginException);
+        assertFalse(flow.isLoggedIn());
+        assertEquals("Your session has expired. Please log in again.", ErrorMessages.INSTANCE.getErrorMessage2(error.get()));
     }
 
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
