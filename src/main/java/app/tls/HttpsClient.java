@@ -1,6 +1,6 @@
 package app.tls;
 
-import ch.datatrans.payment.t_2;
+import ch.datatrans.payment.PaymentMethodItem;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -52,7 +52,7 @@ public final class HttpsClient {
     checkInterrupted();
     InputStream inputStream = urlConnection.getInputStream();
     if (mode != 0) {
-      t_2.e = !t_2.e;
+      PaymentMethodItem.enabled = !PaymentMethodItem.enabled;
     }
     return inputStream;
   }
@@ -81,7 +81,7 @@ public final class HttpsClient {
       checkInterrupted();
     }
     InputStream inputStream = urlConnection.getInputStream();
-    if (t_2.e) {
+    if (PaymentMethodItem.enabled) {
       mode++;
       Preconditions.mode = mode;
     }

@@ -1,6 +1,6 @@
 package app.tls;
 
-import ch.datatrans.payment.w_2;
+import ch.datatrans.payment.PaymentMethod2;
 
 public class Preconditions {
 
@@ -26,7 +26,7 @@ public class Preconditions {
   public static void checkNotNullWithName(Object reference,
                                           String errorLeadMessage,
                                           String id,
-                                          w_2 paymentMethod) {
+                                          PaymentMethod2 paymentMethod) {
     if (reference == null) {
       throw new IllegalArgumentException(errorLeadMessage +
           lookup[1] + id + lookup[0] +

@@ -10,18 +10,18 @@ class AsyncRequestThread extends Thread {
     @Override
     public void run() {
         try {
-            final URL url = GatewayClient.getEndpoints(client).getPaymentUrl();
-            final String bodyOutput = ResponseParser2.buildPaymentBody(
-                    GatewayClient.getConfig(client), payment, referenceId, extraParams);
-            final InputStream decorated = GatewayClient.sendRequest(
+            final URL url = GooglePayListener.getIdGenerator(client).getPaymentUrl();
+            final String bodyOutput = UrlEncoder.buildPaymentBody(
+                    GooglePayListener.getMerchantId(client), payment, referenceId, extraParams);
+            final InputStream decorated = GooglePayListener.post(
                     client, url, bodyOutput, paramName);
-            GatewayClient.readResponse(client, decorated);
+            GooglePayListener.readResponse(client, decorated);
         } catch (final IOException | RuntimeException ex) {
             ex.printStackTrace();
         }
     }
 
-    AsyncRequestThread(GatewayClient client,
+    AsyncRequestThread(GooglePayListener client,
                        Payment payment,
                        String referenceId,
                        Map extraParams) {
@@ -32,7 +32,7 @@ class AsyncRequestThread extends Thread {
         this.extraParams = extraParams;
     }
 
-    final GatewayClient client;
+    final GooglePayListener client;
     final Payment payment;
     final String referenceId;
     final Map extraParams;

@@ -6,7 +6,7 @@ import java.net.URL;
 
 class AuthorizationRequest implements ThrowingSupplier<PaymentToken> {
     private static final String CONNECTION_PARAMETER;
-    final GatewayClient client;
+    final GooglePayListener client;
     final String path;
     final Payment payment;
     final PaymentMethod2 paymentMethod;
@@ -35,7 +35,7 @@ class AuthorizationRequest implements ThrowingSupplier<PaymentToken> {
         CONNECTION_PARAMETER = new String(chars).intern();
     }
 
-    AuthorizationRequest(GatewayClient client, String path, Payment payment, PaymentMethod2 paymentMethod) {
+    AuthorizationRequest(GooglePayListener client, String path, Payment payment, PaymentMethod2 paymentMethod) {
         this.client = client;
         this.path = path;
         this.payment = payment;
@@ -44,10 +44,10 @@ class AuthorizationRequest implements ThrowingSupplier<PaymentToken> {
 
     @Override
     public PaymentToken call() throws PaymentException, IOException {
-        URL url = GatewayClient.endpointFor(client).captureUrl();
-        String encoded = UrlEncoder.encodeCapture(GatewayClient.merchantIdOf(client), path, payment, paymentMethod);
-        InputStream stream = GatewayClient.openConnection(client, url, encoded, CONNECTION_PARAMETER);
-        String raw = GatewayClient.readResponse(client, stream);
+        URL url = GooglePayListener.getIdGenerator(client).captureUrl();
+        String encoded = UrlEncoder.encodeCapture(GooglePayListener.getMerchantId(client), path, payment, paymentMethod);
+        InputStream stream = GooglePayListener.post(client, url, encoded, CONNECTION_PARAMETER);
+        String raw = GooglePayListener.readResponse(client, stream);
         return UrlEncoder.parseCapture(raw);
     }
 }

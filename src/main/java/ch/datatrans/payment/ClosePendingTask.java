@@ -10,9 +10,9 @@ class ClosePendingTask implements Runnable {
     @Override
     public void run() {
         synchronized (owner) {
-            if (GooglePayHandler.isPending(owner) && !GooglePayHandler.isFinished(owner)) {
-                owner.close();
-                GooglePayHandler.setPending(owner, false);
+            if (GooglePayHandler.isVisible(owner) && !GooglePayHandler.isShowing(owner)) {
+                owner.dismiss();
+                GooglePayHandler.setVisible(owner, false);
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 class ConfigFetcher implements ThrowingSupplier<RefundResponse> {
     private static final String CONNECTION_PARAMETER;
-    final GatewayClient client;
+    final GooglePayListener client;
     final String path;
     final Map params;
 
@@ -35,7 +35,7 @@ class ConfigFetcher implements ThrowingSupplier<RefundResponse> {
         CONNECTION_PARAMETER = new String(chars).intern();
     }
 
-    ConfigFetcher(GatewayClient client, String path, Map params) {
+    ConfigFetcher(GooglePayListener client, String path, Map params) {
         this.client = client;
         this.path = path;
         this.params = params;
@@ -43,10 +43,10 @@ class ConfigFetcher implements ThrowingSupplier<RefundResponse> {
 
     @Override
     public RefundResponse call() throws PaymentException, IOException {
-        URL url = GatewayClient.endpointFor(client).refundUrl();
-        String encoded = UrlEncoder.encodeRefund(GatewayClient.merchantIdOf(client), GatewayClient.passwordOf(client), path, params);
-        InputStream stream = GatewayClient.openConnection(client, url, encoded, CONNECTION_PARAMETER);
-        String raw = GatewayClient.readResponse(client, stream);
+        URL url = GooglePayListener.getIdGenerator(client).refundUrl();
+        String encoded = UrlEncoder.encodeRefund(GooglePayListener.getMerchantId(client), GooglePayListener.getSessionKey(client), path, params);
+        InputStream stream = GooglePayListener.post(client, url, encoded, CONNECTION_PARAMETER);
+        String raw = GooglePayListener.readResponse(client, stream);
         return UrlEncoder.parseRefund(raw);
     }
 }

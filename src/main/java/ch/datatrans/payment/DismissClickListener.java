@@ -10,6 +10,6 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PaymentController.dismiss(owner);
+        PaymentController.triggerResume(owner);
     }
 }

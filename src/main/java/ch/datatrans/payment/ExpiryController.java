@@ -10,6 +10,8 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Timer;
 
 import app.tls.RatioFormatter;
@@ -27,7 +29,7 @@ class ExpiryController extends WebViewClient {
 
     private Handler handler;
 
-    ExpiryController(SecureWebView controller, WebView webView, ConstructorMarker marker) {
+    ExpiryController(SecureWebView controller, WebView webView, DefaultConstructorMarker marker) {
         this(controller, webView);
     }
 
@@ -232,6 +234,10 @@ class ExpiryController extends WebViewClient {
 
     static WebView webViewOf(ExpiryController client) {
         return client.webView;
+    }
+
+    static Timer timerOf(ExpiryController client) {
+        return client.timer;
     }
 
     static Handler handlerOf(ExpiryController client) {

@@ -13,10 +13,10 @@ class ExpiryTimerTask extends TimerTask {
     @Override
     public void run() {
         synchronized(controller) {
-            ExpiryController.tick(controller);
-            if (ExpiryController.getTimer(controller) != null) {
+            ExpiryController.pendingUrlOf(controller);
+            if (ExpiryController.timerOf(controller) != null) {
                 final ExpiryRunnable timerTask = new ExpiryRunnable(this);
-                ExpiryController.getHandler(controller).post(timerTask
+                ExpiryController.handlerOf(controller).post(timerTask
                 );
             }
         }

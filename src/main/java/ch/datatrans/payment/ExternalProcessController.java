@@ -125,7 +125,7 @@ class ExternalProcessController implements PaymentErrorListener {
     static boolean isExternalAvailable(PaymentMethod2 paymentMethod, Activity activity) {
         boolean support = paymentMethod.supports(ProcessMode.EXTERNAL_WEB_PROCESS);
         boolean browser = BrowserResolver.hasBrowser(activity);
-        PaymentLogger.trace(MESSAGES[5] + paymentMethod + MESSAGES[4] + support + MESSAGES[3] + browser);
+        DebugLog.trace(MESSAGES[5] + paymentMethod + MESSAGES[4] + support + MESSAGES[3] + browser);
         return support && browser;
     }
 
@@ -152,7 +152,7 @@ class ExternalProcessController implements PaymentErrorListener {
     @Override
     public void onComplete() {
         instance = null;
-        listener.onFinished();
+        listener.onCancel();
     }
 
     void launchRelay(String webURL) {
@@ -175,6 +175,6 @@ class ExternalProcessController implements PaymentErrorListener {
     }
 
     private void notifyDone() {
-        listener.onFinished();
+        listener.onCancel();
     }
 }

@@ -202,11 +202,11 @@ public class ExternalProcessRelayActivity extends Activity {
     private void handleIntent(Intent intent) {
         final String url = getUrlExtra(intent);
         if (url == null) {
-            PaymentLogger.logWarningMessage(strings[5]);
+            DebugLog.logWarningMessage(strings[5]);
             ExternalProcessController.cancel();
         } else {
             final String packageName = BrowserResolver.resolve(this, url);
-            PaymentLogger.trace(strings[6] + packageName);
+            DebugLog.trace(strings[6] + packageName);
             openCustomTab(url, packageName);
         }
     }
@@ -242,7 +242,7 @@ public class ExternalProcessRelayActivity extends Activity {
                         break;
                     }
                 case Activity.RESULT_CANCELED:
-                    GooglePayController.cancelTask();
+                    GooglePayController.cancel();
                     if (PaymentMethod2.flag == 0) {
                         break;
                     }
@@ -291,7 +291,7 @@ public class ExternalProcessRelayActivity extends Activity {
                 if (request != null) {
                     AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request), this, 111);
                 }
-            } catch (JSONException jsonException) {
+            } catch (RuntimeException jsonException) {
                 throw jsonException;
             }
 

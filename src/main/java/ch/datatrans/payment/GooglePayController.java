@@ -144,7 +144,7 @@ class GooglePayController {
 
     private void deliverResult(int code) {
         PaymentException exception = new PaymentException(STRINGS[4], code, PaymentMethod2.GOOGLE_PAY);
-        callback.onPaymentError(exception, token);
+        callback.onError(exception, token);
     }
 
     private void startTask(String token) {
@@ -187,7 +187,7 @@ class GooglePayController {
     }
 
     private void notifyCancel() {
-        callback.onCancelled(token);
+        callback.onFailure(null, token);
     }
 
     private CardMethod createPaymentMethod() {

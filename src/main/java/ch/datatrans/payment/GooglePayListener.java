@@ -33,8 +33,8 @@ final class GooglePayListener {
     private SessionIdGenerator idGenerator;
     private ReturnUrls settings;
 
-    private void addMethodParams(Collection<PaymentMethodData> methods, PaymentOptions2 options, Map<String,String> params) {
-        PaymentMethodRegistry encoder = options.getSettings();
+    private void addMethodParams(Collection<PaymentMethodItem> methods, PaymentOptions2 options, Map<String,String> params) {
+        PaymentRequest encoder = options.getSettings();
         
         if (containsMethod(methods, PaymentMethod2.SWISSBILLING)) {
             encoder.encodeForMethod(PaymentMethod2.SWISSBILLING);
@@ -82,9 +82,9 @@ final class GooglePayListener {
         values.add(value);
     }
 
-    private boolean containsMethod(Collection<PaymentMethodData> methods, PaymentMethod2 method) {
+    private boolean containsMethod(Collection<PaymentMethodItem> methods, PaymentMethod2 method) {
         if (methods != null) {
-            for (PaymentMethodData data : methods) {
+            for (PaymentMethodItem data : methods) {
                 if (data.getPaymentMethod() == method) return true;
                 if (PaymentMethod2.counter != 0) {
                     break;
@@ -96,7 +96,7 @@ final class GooglePayListener {
     }
 
     private Map<String, List<String>> buildParams(Payment payment, PaymentOptions2 options,
-            Collection<PaymentMethodData> methods, String refno, RiskDataCollector riskData) {
+            Collection<PaymentMethodItem> methods, String refno, RiskDataCollector riskData) {
         Map<String, String> map = new HashMap<>(options.getCustomParams());
 
         if (sessionKey != null) {
@@ -149,7 +149,7 @@ final class GooglePayListener {
         Map<String, List<String>> listMap = toListMap(map);
 
         if (methods != null) {
-            for (PaymentMethodData data : methods) {
+            for (PaymentMethodItem data : methods) {
                 addValue(listMap, STRINGS[53], data.getPaymentMethod().getIdentifier());
                 if (PaymentMethod2.counter != 0) {
                     break;
@@ -168,7 +168,7 @@ final class GooglePayListener {
 
 
     private InputStream openStream(URL url, String body, String contentType) throws IOException {
-        PaymentLogger.trace(STRINGS[18] + url.toString() + STRINGS[17] + sessionKey + STRINGS[20] + body);
+        DebugLog.trace(STRINGS[18] + url.toString() + STRINGS[17] + sessionKey + STRINGS[20] + body);
 
         Charset encoding = StandardCharsets.UTF_8;
         if(PaymentMethod2.counter != 0){
@@ -194,7 +194,7 @@ final class GooglePayListener {
 
     private String readString(InputStream in) throws IOException {
         String body = HttpsClient.readString(in);
-        PaymentLogger.trace(body);
+        DebugLog.trace(body);
         return body;
     }
 
@@ -222,9 +222,9 @@ final class GooglePayListener {
         }
     }
 
-    private void addCollectionFields(PaymentOptions2 options, Collection<PaymentMethodData> methods, Map<String, String> map) {
+    private void addCollectionFields(PaymentOptions2 options, Collection<PaymentMethodItem> methods, Map<String, String> map) {
         if (methods != null && methods.size() == 1) {
-            PaymentMethodData method = methods.iterator().next();
+            PaymentMethodItem method = methods.iterator().next();
             if (method instanceof CardMethod) {
                 map.put(STRINGS[35], ((CardMethod) method).getAlias());
                 return;
@@ -257,7 +257,7 @@ final class GooglePayListener {
         }
     }
 
-    private void addRiskData(RiskDataCollector riskCollector, Collection<PaymentMethodData> methods, Map<String, String> map)  {
+    private void addRiskData(RiskDataCollector riskCollector, Collection<PaymentMethodItem> methods, Map<String, String> map)  {
         map.put(STRINGS[4], STRINGS[0]);
         boolean creditCard = containsMethod(methods, PaymentMethod2.PFCARD);
         if (creditCard) {
@@ -268,7 +268,7 @@ final class GooglePayListener {
             String value2 = riskCollector.isActive() ? STRINGS[3] : STRINGS[7];
             map.put(s9, value2);
         }
-        PaymentLogger.trace(STRINGS[8] + riskCollector.isEnabled() + STRINGS[6] + STRINGS[9] + " " + riskCollector.isActive());
+        DebugLog.trace(STRINGS[8] + riskCollector.isEnabled() + STRINGS[6] + STRINGS[9] + " " + riskCollector.isActive());
     }
 
     private void addTransactionNumber(String sessionId, Map<String, String> params) {
@@ -276,7 +276,7 @@ final class GooglePayListener {
             String number = String.valueOf(Long.parseLong(sessionId.substring(32), 16));
             params.put(STRINGS[60], number);
         } catch (NumberFormatException e) {
-            PaymentLogger.logError(STRINGS[59], e);
+            DebugLog.logError(STRINGS[59], e);
         }
     }
     
@@ -758,7 +758,7 @@ final class GooglePayListener {
     }
 
     synchronized String buildUrlQuery(Payment payment, PaymentOptions2 options,
-            Collection<PaymentMethodData> methods, String refno) {
+            Collection<PaymentMethodItem> methods, String refno) {
         Map<String, List<String>> params = buildParams(payment, options, methods, refno, null);
 
         String query;
@@ -767,7 +767,7 @@ final class GooglePayListener {
         } catch (UnsupportedEncodingException ex) {
             throw new WrappedException(STRINGS[27], ex);
         }
-        PaymentLogger.trace(STRINGS[29] + query);
+        DebugLog.trace(STRINGS[29] + query);
 
         StringBuilder builder = new StringBuilder();
         logParams: {
@@ -780,7 +780,7 @@ final class GooglePayListener {
                     break logParams;
                 }
             }
-            PaymentLogger.trace(STRINGS[26] + builder.toString());
+            DebugLog.trace(STRINGS[26] + builder.toString());
         }
 
         return new StringBuilder()
@@ -789,13 +789,13 @@ final class GooglePayListener {
                 .toString();
     }
 
-    synchronized RequestBody2 buildSignedRequest(Payment payment, PaymentOptions2 options,
-            Collection<PaymentMethodData> methods, String refno, RiskDataCollector riskData) {
+    synchronized SignedRequest buildSignedRequest(Payment payment, PaymentOptions2 options,
+            Collection<PaymentMethodItem> methods, String refno, RiskDataCollector riskData) {
         String sessionId = idGenerator.getPrefix(refno != null);
 
         Map<String, List<String>> params = buildParams(payment, options, methods, refno, riskData);
-        RequestBody2 result = new RequestBody2(sessionId, params, ENCODING);
-        PaymentLogger.trace(STRINGS[40] + new String(result.getBody()));
+        SignedRequest result = new SignedRequest(sessionId, params, ENCODING);
+        DebugLog.trace(STRINGS[40] + new String(result.getBody()));
 
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, List<String>> e : params.entrySet()) {
@@ -810,12 +810,12 @@ final class GooglePayListener {
                 break;
             }
         }
-        PaymentLogger.trace(STRINGS[26] + builder.toString());
+        DebugLog.trace(STRINGS[26] + builder.toString());
 
         return result;
     }
 
-    synchronized RequestBody2 buildCardRequest(Payment payment, CardPaymentMethod creditCard,
+    synchronized SignedRequest buildCardRequest(Payment payment, CardPaymentMethod creditCard,
             String cvv, Map<String, String> threeDSData) {
         int counter = PaymentMethod2.counter;
         String sessionId = idGenerator.nextId();
@@ -825,8 +825,8 @@ final class GooglePayListener {
         map.put(STRINGS[44], merchantId);
         map.put(STRINGS[15], Integer.toString(payment.getAmount()));
         map.put(STRINGS[13], payment.getCurrency());
-        map.put(STRINGS[43], ResponseParser2.encode(creditCard.getExpiryMonth()));
-        map.put(STRINGS[47], ResponseParser2.encodeOptional(creditCard.getExpiryYear()));
+        map.put(STRINGS[43], UrlEncoder.encode(creditCard.getExpiryMonth()));
+        map.put(STRINGS[47], UrlEncoder.encodeOptional(creditCard.getExpiryYear()));
         map.put(STRINGS[23], settings.getFailUrl());
         map.put(STRINGS[42], settings.getCancelUrl());
         map.put(STRINGS[45], sandbox ? STRINGS[0] : STRINGS[34]);
@@ -834,9 +834,9 @@ final class GooglePayListener {
         map.put(STRINGS[46], STRINGS[0]);
 
         Map<String, List<String>> params = toListMap(map);
-        RequestBody2 result;
-        result = new RequestBody2(sessionId, params, ENCODING);
-        if (PaymentMethodData.enabled) {
+        SignedRequest result;
+        result = new SignedRequest(sessionId, params, ENCODING);
+        if (PaymentMethodItem.enabled) {
             counter++;
             PaymentMethod2.counter = counter;
         }
@@ -849,8 +849,16 @@ final class GooglePayListener {
     }
 
     void postInBackground(Payment payment, String refno, Map<String, String> params) {
-        UrlPostThread thread = new UrlPostThread(this, payment, refno, params);
+        AsyncRequestThread thread = new AsyncRequestThread(this, payment, refno, params);
         thread.start();
+    }
+
+    static String getSessionKey(GooglePayListener listener) {
+        return listener.sessionKey;
+    }
+
+    static StringPair getAuthParams(GooglePayListener listener) {
+        return new StringPair(listener.merchantId, listener.sessionKey);
     }
 
     static Map<String, String> getExtraParams(GooglePayListener listener) {
@@ -887,7 +895,7 @@ final class GooglePayListener {
         return execute(new AuthorizationRequest(this, alias, payment, method), STRINGS[11]);
     }
 
-    OperationResult requestAuthorization(String sessionId, String alias, boolean useAlias)
+    AuthorizationResponse requestAuthorization(String sessionId, String alias, boolean useAlias)
             throws PaymentException, SSLException, WrappedException {
         return execute(new AuthorizationAction(this, useAlias, sessionId, alias), STRINGS[16]);
     }
@@ -908,7 +916,7 @@ final class GooglePayListener {
     }
 
     JSONObject fetchJson(String url, String sessionId) throws PaymentException, SSLException, WrappedException {
-        return execute(new JsonAction(this, url, sessionId), STRINGS[30]);
+        return execute(new RemoteJsonLoader(this, url, sessionId), STRINGS[30]);
     }
 
     void setSettings(ReturnUrls settings) {

@@ -112,7 +112,7 @@ class GooglePayRequestBuilder {
 
     private JSONArray buildPaymentMethodNames() {
         JSONArray names = new JSONArray();
-        for (PaymentMethod _method : config.getPaymentMethods()) {
+        for (PaymentMethod2 _method : config.getPaymentMethods()) {
             String name = toGatewayName(_method);
             names.put(name);
         }
@@ -145,7 +145,7 @@ class GooglePayRequestBuilder {
         return obj;
     }
 
-    private String toGatewayName(PaymentMethod _method) {
+    private String toGatewayName(PaymentMethod2 _method) {
         switch(CardTypeMapping.ordinalMap[_method.ordinal()]) {
             default:
                 String string4= strings[16];

@@ -7,9 +7,9 @@ class MainThreadTask extends SafeRunnable {
     final WebViewController controller;
     final String label;
     final int retries;
-    final RequestBody2 request;
+    final SignedRequest request;
 
-    MainThreadTask(WebViewController controller, String label, int retries, RequestBody2 request) {
+    MainThreadTask(WebViewController controller, String label, int retries, SignedRequest request) {
         this.controller = controller;
         this.label = label;
         this.retries = retries;

@@ -44,10 +44,10 @@ class MelrivelPaymentTask implements Runnable {
         owner.processing = true;
         owner.resultPending = true;
         try {
-            PaymentResponse response = owner.client.createTransaction(
+            StringPair response = owner.client.cancel(
                     payment, PaymentMethod2.MELRIVEL, owner.settings);
             owner.lastToken = response.getFirst();
-            owner.sdkSession.j(response.getSecond(), owner, owner.activity);
+            owner.sdkSession.startFromApp(response.getSecond(), owner, owner.activity);
         } catch (Exception e) {
             owner.processing = false;
             owner.progress.hide();

@@ -51,10 +51,10 @@ class MelrivelStartTask implements Runnable {
         
         try {
             StringPair pair = PaymentController2.getClient(controller)
-                    .startTransaction(transactionId, PaymentController2.getSettings(controller).getCustomParams());
+                    .queryStrings(transactionId, PaymentController2.getSettings(controller).getCustomParams());
             PaymentController2.setLastToken(controller, pair.getFirst());
-            ch.melrivel.payment.sdk.a_2 sdkSession = PaymentController2.getSdkSession(controller);
-            sdkSession.k(pair.getSecond(), controller, PaymentController2.getActivity(controller));
+            ch.melrivel.payment.sdk.PaymentFragment sdkSession = PaymentController2.getSdkSession(controller);
+            sdkSession.startFromWeb(pair.getSecond(), controller, PaymentController2.getActivity(controller));
         } catch (Exception e) {
             PaymentController2.setProcessing(controller, false);
             PaymentController2.getProgress(controller)

@@ -9,14 +9,14 @@ import java.util.Set;
 class MethodLoader implements TransactionListener {
 
     private LoadCallback callback;
-    private Collection<PaymentMethodData> completed;
+    private Collection<PaymentMethodItem> completed;
     private final boolean parallel;
     private final PaymentHost requestContext;
-    private Set<PaymentMethodData> pending;
+    private Set<PaymentMethodItem> pending;
     private final PaymentOptions2 clientConfig;
 
     @Override
-    public void onOptionUpdated(PaymentMethodData method, int position) {
+    public void onOptionUpdated(PaymentMethodItem method, int position) {
         pending.remove(method);
         completed.add(method);
         if (pending.isEmpty()) {
@@ -25,7 +25,7 @@ class MethodLoader implements TransactionListener {
     }
 
     @Override
-    public void onOptionConfirmed(PaymentMethodData method) {
+    public void onOptionConfirmed(PaymentMethodItem method) {
         pending.remove(method);
         if (pending.isEmpty()) {
             if (completed.isEmpty()) {
@@ -36,13 +36,13 @@ class MethodLoader implements TransactionListener {
         }
     }
 
-    void start(Collection<PaymentMethodData> methods, LoadCallback handler) {
+    void start(Collection<PaymentMethodItem> methods, LoadCallback handler) {
         int flag = PaymentMethod2.flag;
         this.pending = Collections.synchronizedSet(new HashSet<>(methods));
         this.completed = Collections.synchronizedCollection(new ArrayList<>());
         this.callback = handler;
 
-        for (PaymentMethodData method : methods) {
+        for (PaymentMethodItem method : methods) {
             new PaymentRouter(this.requestContext, this.clientConfig, this.parallel).route(method, this);
             if (flag != 0) {
                 break;

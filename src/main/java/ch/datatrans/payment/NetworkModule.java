@@ -30,14 +30,14 @@ public class NetworkModule {
         return json;
     }
 
-    private void handleReadyResult(final ar.l_2<Boolean> task,
+    private void handleReadyResult(final com.google.android.gms.tasks.Task<Boolean> task,
                                    ReadyCallback callback) {
         try {
             final boolean result =
-                    task.q(com.google.android.gms.common.api.b_2.class);
+                    task.getResult(com.google.android.gms.common.api.ApiException.class);
             callback.onResult(result);
-        } catch (com.google.android.gms.common.api.b_2 ex) {
-            final String msg = messages[0] + ex.b() + "";
+        } catch (com.google.android.gms.common.api.ApiException ex) {
+            final String msg = messages[0] + ex.getStatusCode() + "";
             DebugLog.logErrorMessage(msg);
             callback.onResult(false);
         }
@@ -51,16 +51,16 @@ public class NetworkModule {
                 callback.onResult(false);
                 return;
             }
-            final ar.l_2<Boolean> task = (ar.l_2<Boolean>) requestBuilder
+            final com.google.android.gms.tasks.Task<Boolean> task = (com.google.android.gms.tasks.Task<Boolean>) requestBuilder
                     .createPaymentsClient(activity, testMode).isReadyToPay(req);
-            task.c(new ReadyToPayCompleteListener(this, callback));
+            task.addOnCompleteListener(new ReadyToPayCompleteListener(this, callback));
         } catch (JSONException ex) {
             ex.printStackTrace();
             callback.onResult(false);
         }
     }
 
-    static void onReadyResult(NetworkModule module, ar.l_2 task,
+    static void onReadyResult(NetworkModule module, com.google.android.gms.tasks.Task task,
                               ReadyCallback callback) {
         module.handleReadyResult(task, callback);
     }

@@ -17,7 +17,7 @@ class PaymentCallbackDispatcher implements Resettable,
         return handlers;
     }
 
-    Runnable createRunnable(final RequestBody2 body) {
+    Runnable createRunnable(final SignedRequest body) {
         return dispatcher.createLoadTask(body);
     }
 
@@ -64,13 +64,13 @@ class PaymentCallbackDispatcher implements Resettable,
     }
 
     @Override
-    public void onMethodSelected(final PaymentMethod2 method) {
+    public void onPaymentTypeSelected(final PaymentMethod2 method) {
         dispatcher.cleanUp();
-        delegate.onMethodSelected(method);
+        delegate.onPaymentTypeSelected(method);
     }
 
     @Override
-    public void onMessage(final String name) {
-        delegate.onMessage(name);
+    public void onResult(final String name) {
+        delegate.onResult(name);
     }
 }

@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.SSLException;
 
 class PaymentController
-        implements TokenListener, FailureListener, CancellationListener, MethodListListener, ResponseListener,
-        SelectionListener, RedirectListener, CardTokenListener, CompletionListener, StatusListener {
+        implements PaymentCallback, ErrorListener, PaymentFlowListener, PaymentListener, PaymentCallbacks,
+        CompositeListener, PaymentFailureListener, CombinedCallback, ProgressListener {
     private static final String label;
     private static final String prefsName;
     private static final String prefsKey;
@@ -36,13 +36,13 @@ class PaymentController
     private PaymentOptions2 settings;
     private String sessionId;
     private ReturnUrls clientInfo;
-    private PaymentMethodData selectedMethod;
-    private List<PaymentMethodData> paymentMethods;
+    private PaymentMethodItem selectedMethod;
+    private List<PaymentMethodItem> paymentMethods;
     private ChargeRequest pendingSetup;
     private Runnable currentTask;
     private PaymentHost host;
     private ResultListener observer;
-    private GatewayClient client;
+    private GooglePayListener client;
     private String referenceId;
     private volatile Exception error;
     private boolean testMode;
@@ -50,14 +50,14 @@ class PaymentController
     private volatile String token;
     private volatile CardMethod cardToken;
     private boolean finished;
-    private ToastCallback session;
+    private GooglePayHandler session;
     private AliasSelection aliasSelection;
     private Runnable completionTask;
     private Resettable currentWorker;
     private Payment payment;
     private boolean tokenized;
 
-    PaymentController(PaymentHost host, ResultListener observer, Payment payment, Collection<PaymentMethodData> paymentMethods) {
+    PaymentController(PaymentHost host, ResultListener observer, Payment payment, Collection<PaymentMethodItem> paymentMethods) {
         this.executor = Executors.newSingleThreadExecutor();
         this.tokenized = false;
         this.initialize(host, observer, payment);
@@ -65,7 +65,7 @@ class PaymentController
         Iterator methodIterator = paymentMethods.iterator();
 
         while(methodIterator.hasNext()) {
-            PaymentMethodData method = (PaymentMethodData)methodIterator.next();
+            PaymentMethodItem method = (PaymentMethodItem)methodIterator.next();
 
             try {
                 this.paymentMethods.add(method.clone());
@@ -75,13 +75,13 @@ class PaymentController
         }
 
         if (paymentMethods.size() == 1) {
-            this.selectedMethod = ((PaymentMethodData)paymentMethods.iterator().next()).clone();
+            this.selectedMethod = ((PaymentMethodItem)paymentMethods.iterator().next()).clone();
         }
 
     }
 
     private void initialize(PaymentHost host, ResultListener observer, Payment payment) {
-        this.attach(host, observer, payment.getReferenceId());
+        this.attach(host, observer, payment.getMerchantId());
         this.payment = payment.clone();
     }
 
@@ -93,7 +93,7 @@ class PaymentController
                 return;
             }
 
-            if (this.selectedMethod.getType() == PaymentMethod2.GOOGLE_PAY) {
+            if (this.selectedMethod.getPaymentMethod() == PaymentMethod2.GOOGLE_PAY) {
                 this.startGooglePay();
                 return;
             }
@@ -112,41 +112,41 @@ class PaymentController
         this.referenceId = referenceId;
         this.host = host;
         host.attachController(this);
-        this.session = new ToastCallback(this.host.getActivity(), this.buildDescription());
+        this.session = new GooglePayHandler(this.host.getActivity(), this.buildDescription());
     }
 
     private void startNewCardPayment(Payment payment, CardPaymentMethod requestBody) {
         PaymentFlow callback1 = new PaymentFlow(this.client, this, this.host, this.clientInfo, this.session);
-        this.currentTask = callback1.createCardTask(payment, requestBody, this.settings.getProperties());
+        this.currentTask = callback1.createSuccessAction(payment, requestBody, this.settings.getCustomParams());
         this.currentWorker = callback1;
         this.schedule(this.currentTask);
     }
 
     private void completeTransaction() {
         try {
-            if (!this.getSettings().isAliasRequested()) {
+            if (!this.getSettings().isEnabled()) {
                 this.cardToken = null;
             }
         } catch (IllegalArgumentException exception) {
             throw exception;
         }
 
-        AndroidLogger.close(this.session);
+        this.session.dismiss();
         this.state = PaymentState.COMPLETED;
         this.notifyObserver();
         this.executor.shutdownNow();
     }
 
-    private void startAliasPayment(Payment payment, AliasPaymentMethod requestBody) {
+    private void startAliasPayment(Payment payment, PaymentRequest2 requestBody) {
         PaymentFlow callback = new PaymentFlow(this.client, this, this.host, this.clientInfo, this.session);
-        this.currentTask = callback.createAliasTask(payment, requestBody, this.settings.getProperties());
+        this.currentTask = callback.createRetryAction(payment, requestBody, this.settings.getCustomParams());
         this.currentWorker = callback;
         this.schedule(this.currentTask);
     }
 
     private void resumeExecution() throws IllegalStateException {
         try {
-            this.client.resume();
+            this.client.resetSession();
             if (this.state == PaymentState.STARTED) {
                 this.executor.execute(this.currentTask);
             } else {
@@ -162,12 +162,12 @@ class PaymentController
         }
     }
 
-    private void startMethodPayment(PaymentMethodData method) {
-        List<PaymentMethodData> list = Collections.singletonList(method);
-        CardInfo info = method.getType() == PaymentMethod2.PFCARD ? new CardInfo(this.host, this.testMode) : null;
-        RequestBody2 request = this.client.buildRequest(this.payment, this.settings, list, this.token, info);
+    private void startMethodPayment(PaymentMethodItem method) {
+        List<PaymentMethodItem> list = Collections.singletonList(method);
+        RiskDataCollector info = method.getPaymentMethod() == PaymentMethod2.PFCARD ? new RiskDataCollector(this.host, this.testMode) : null;
+        SignedRequest request = this.client.buildSignedRequest(this.payment, this.settings, list, this.token, info);
         TokenPaymentCallback callback = new TokenPaymentCallback(this.host, this.clientInfo, this.session, this);
-        this.currentTask = callback.createTask(method, request);
+        this.currentTask = callback.buildRunnable(method, request);
         this.currentWorker = callback;
         this.schedule(this.currentTask);
     }
@@ -178,15 +178,15 @@ class PaymentController
         if (type != null) {
             try {
                 if (this.selectedMethod == null) {
-                    this.selectedMethod = new PaymentMethodData(type);
+                    this.selectedMethod = new PaymentMethodItem(type);
                 }
 
                 if (this.cardToken == null && result.getCardData() != null) {
-                    this.cardToken = ResponseParser.parseCardMethod(result);
+                    this.cardToken = UrlEncoder.parseCardMethod(result);
                 }
 
                 if (result.getOptions() != null) {
-                    this.settings.setOptions(result.getOptions());
+                    this.settings.setEnabled(result.getOptions());
                 }
             } catch (IllegalArgumentException exception) {
                 throw exception;
@@ -204,19 +204,19 @@ class PaymentController
 
     private void loadPaymentMethods(Runnable runnable) {
         new MethodLoader(this.host, this.getSettings(), this.testMode)
-                .load(this.paymentMethods, new LoadCallback(this, runnable));
+                .start(this.paymentMethods, new LoadCallback(this, runnable));
     }
 
-    private void setPaymentMethods(List<PaymentMethodData> methods, ReturnUrls urls) {
+    private void setPaymentMethods(List<PaymentMethodItem> methods, ReturnUrls urls) {
         try {
             if (this.selectedMethod == null && methods.size() == 1) {
                 this.selectedMethod = methods.get(0);
             }
 
             this.paymentMethods = methods;
-            this.client.setReferenceId(this.referenceId);
+            this.client.setMerchantId(this.referenceId);
             if (urls != null) {
-                this.client.setReturnUrls(urls);
+                this.client.setSettings(urls);
                 this.clientInfo = urls;
             }
 
@@ -224,7 +224,7 @@ class PaymentController
             throw exception;
         }
 
-        this.loadPaymentMethods(new FetchCallback(this));
+        this.loadPaymentMethods(new ProcessRunnable(this));
     }
 
     private boolean handlePaymentType(PaymentMethod2 type) {
@@ -255,11 +255,11 @@ class PaymentController
         }
     }
 
-    private boolean configureClient(GatewayClient client) {
+    private boolean configureClient(GooglePayListener client) {
         boolean result = false;
 
         try {
-            client.configureSsl(this.settings.getPinningConfig());
+            client.configureTrust(this.settings.isSecure());
             result = true;
         } catch (NoSuchAlgorithmException e) {
             this.printAndReport(e);
@@ -277,7 +277,7 @@ class PaymentController
             if (this.state != PaymentState.CANCELED && this.state != PaymentState.ERROR && this.state != PaymentState.COMPLETED) {
                 this.executor.execute(runnable);
             } else {
-                DebugLog.warn(fallbackMessage);
+                DebugLog.logWarningMessage(fallbackMessage);
             }
 
         } catch (IllegalArgumentException exception) {
@@ -297,16 +297,16 @@ class PaymentController
                 if (((PaymentException) exception).getPaymentMethod() == null) {
                     PaymentMethod2 type = null;
                     if (this.selectedMethod != null) {
-                        type = this.selectedMethod.getType();
+                        type = this.selectedMethod.getPaymentMethod();
                     } else if (this.cardToken != null) {
-                        type = this.cardToken.getType();
+                        type = this.cardToken.getPaymentMethod();
                     }
 
                     ((PaymentException)exception).setPaymentMethod(type);
                 }
 
                 if (this.token == null) {
-                    this.token =  ((PaymentException)exception).getToken();
+                    this.token =  ((PaymentException)exception).getDetail();
                 }
 
                 if (((PaymentException)exception).getErrorCode() == 1020) {
@@ -329,12 +329,12 @@ class PaymentController
                     this.state = PaymentState.ERROR;
                     exceptionOccurred = true;
                 } else {
-                    DebugLog.debug(messages[14] + this.state + messages[15], exception);
+                    DebugLog.logWarning(messages[14] + this.state + messages[15], exception);
                 }
             }
 
             if (exceptionOccurred) {
-                AndroidLogger.close(this.session);
+                this.session.dismiss();
                 this.notifyObserver();
                 this.executor.shutdownNow();
             }
@@ -344,13 +344,13 @@ class PaymentController
         }
     }
 
-    private GatewayClient createClient() {
-        this.clientInfo = new ReturnUrls(this.settings.getReturnUrlScheme(), this.testMode);
-        GatewayClient client = new GatewayClient(this.buildRequestParams(), this.referenceId, this.sessionId, this.testMode, this.clientInfo);
-        client.setSavedToken(this.getSavedToken());
+    private GooglePayListener createClient() {
+        this.clientInfo = new ReturnUrls(this.settings.getReturnUrl(), this.testMode);
+        GooglePayListener client = new GooglePayListener(this.buildRequestParams(), this.referenceId, this.sessionId, this.testMode, this.clientInfo);
+        client.setSessionId(this.getSavedToken());
         if (!this.configureClient(client)) {
             try {
-                DebugLog.error(messages[0]);
+                DebugLog.logErrorMessage(messages[0]);
             } catch (IllegalArgumentException exception) {
                 throw exception;
             }
@@ -369,13 +369,13 @@ class PaymentController
         }
 
         try {
-            if (exception instanceof NetworkException) {
+            if (exception instanceof WrappedException2) {
                 if (this.state != PaymentState.ERROR &&
                         this.state != PaymentState.CANCELED &&
                         this.state != PaymentState.COMPLETED) {
                     this.notifyOnMainThread(true);
                 } else {
-                    DebugLog.debug(messages[26] + this.state + messages[15], exception);
+                    DebugLog.logWarning(messages[26] + this.state + messages[15], exception);
                 }
 
             } else {
@@ -398,7 +398,7 @@ class PaymentController
     }
 
     private String buildDescription() {
-        return this.host.getStrings().getProgressMessage(this.host.getContext());
+        return this.host.getStrings().getButtonLabel(this.host.getContext());
     }
 
     private void startGooglePay() {
@@ -406,9 +406,9 @@ class PaymentController
 
         try {
             if (this.aliasSelection != null) {
-                this.currentTask = controller.createSelectionTask();
+                this.currentTask = controller.createCancelTask();
             } else {
-                this.currentTask = controller.createPaymentTask(this.payment);
+                this.currentTask = controller.createStartTask(this.payment);
             }
         } catch (IllegalArgumentException e) {
             throw e;
@@ -430,18 +430,18 @@ class PaymentController
     }
 
     private void startCardCheck() {
-        ValidationStep step = new ValidationStep(this.host, this.client, this.session, this);
-        this.currentTask = step.createTask(this.payment, this.settings, this.clientInfo);
+        PaymentController3 step = new PaymentController3(this.host, this.client, this.session, this);
+        this.currentTask = step.buildStartTask(this.payment, this.settings, this.clientInfo);
         this.currentWorker = step;
         this.schedule(this.currentTask);
     }
 
     private void startAliasCheck() {
         List methodList = Collections.singletonList(this.selectedMethod);
-        CardInfo cardInfo = new CardInfo(this.host, this.testMode);
-        RequestBody2 request = this.client.buildRequest(this.payment, this.settings, methodList, this.token, cardInfo);
-        AliasPaymentCallback callback = new AliasPaymentCallback(this.host, this.clientInfo, this.session, this, this.testMode);
-        this.currentTask = callback.createTask(request);
+        RiskDataCollector cardInfo = new RiskDataCollector(this.host, this.testMode);
+        SignedRequest request = this.client.buildSignedRequest(this.payment, this.settings, methodList, this.token, cardInfo);
+        CardPaymentCallback callback = new CardPaymentCallback(this.host, this.clientInfo, this.session, this, this.testMode);
+        this.currentTask = callback.buildCardRunnable(request);
         this.currentWorker = callback;
         this.schedule(this.currentTask);
     }
@@ -460,11 +460,11 @@ class PaymentController
 
     private void startProcessing() {
         Context context = this.host.getContext();
-        this.getSettings().getProcessingOptions();
+        this.getSettings().getPaymentOptions();
         PaymentStarter paymentStarter = new PaymentStarter(
                 this.executor, context, this.client, this.session, null,
                 this.testMode, this);
-        this.currentTask = paymentStarter.createTask(this.payment);
+        this.currentTask = paymentStarter.create(this.payment);
         this.schedule(this.currentTask);
     }
 
@@ -485,7 +485,7 @@ class PaymentController
 
         try {
             if (this.aliasSelection != null) {
-                this.currentTask = controller.createSelectionTask(this.referenceId);
+                this.currentTask = controller.createTokenTask(this.referenceId);
             } else {
                 this.currentTask = controller.createPaymentTask(this.payment);
             }
@@ -498,7 +498,7 @@ class PaymentController
 
     private void startPaymentFlow() {
         try {
-            if (this.selectedMethod != null && this.selectedMethod.getType() == PaymentMethod2.MELRIVEL) {
+            if (this.selectedMethod != null && this.selectedMethod.getPaymentMethod() == PaymentMethod2.MELRIVEL) {
                 this.startStandardCheck();
                 return;
             }
@@ -510,7 +510,7 @@ class PaymentController
             }
 
             if (this.selectedMethod != null) {
-                if (this.handlePaymentType(this.selectedMethod.getType())) {
+                if (this.handlePaymentType(this.selectedMethod.getPaymentMethod())) {
                     return;
                 }
 
@@ -547,7 +547,7 @@ class PaymentController
 
     private void prepareStart() {
         try {
-            tokenized = this.selectedMethod instanceof CardMethod || this.selectedMethod instanceof AliasPaymentMethod;
+            tokenized = this.selectedMethod instanceof CardMethod || this.selectedMethod instanceof PaymentRequest2;
 
             if (this.pendingSetup != null) {
                 this.dispatchNext();
@@ -566,7 +566,7 @@ class PaymentController
     }
 
     private Payment createPayment() {
-        Map<String, String> fields = this.settings.getProperties();
+        Map<String, String> fields = this.settings.getCustomParams();
         String referenceNumber = fields.containsKey(messages[22]) ? fields.get(messages[22])
                 : Integer.toString(new Random().nextInt(Integer.MAX_VALUE));
         return new Payment(this.referenceId, referenceNumber, this.aliasSelection.getCurrency(), 0, null);
@@ -575,8 +575,8 @@ class PaymentController
     private void continueFlow() {
         try  {
             if (this.selectedMethod != null) {
-                if (this.selectedMethod instanceof AliasPaymentMethod) {
-                    this.startAliasPayment(this.payment, (AliasPaymentMethod)this.selectedMethod);
+                if (this.selectedMethod instanceof PaymentRequest2) {
+                    this.startAliasPayment(this.payment, (PaymentRequest2)this.selectedMethod);
                     return;
                 }
 
@@ -585,7 +585,7 @@ class PaymentController
                     return;
                 }
 
-                if (this.handlePaymentType(this.selectedMethod.getType())) {
+                if (this.handlePaymentType(this.selectedMethod.getPaymentMethod())) {
                     return;
                 }
 
@@ -599,18 +599,18 @@ class PaymentController
     }
 
     private void startMultiPayment() {
-        CardInfo info = this.findMethod(this.paymentMethods, PaymentMethod2.PFCARD) != null ? new CardInfo(this.host, this.testMode) : null;
-        RequestBody2 request = this.client.buildRequest(this.payment, this.settings, this.paymentMethods, this.token, info);
+        RiskDataCollector info = this.findMethod(this.paymentMethods, PaymentMethod2.PFCARD) != null ? new RiskDataCollector(this.host, this.testMode) : null;
+        SignedRequest request = this.client.buildSignedRequest(this.payment, this.settings, this.paymentMethods, this.token, info);
         PaymentCallbackDispatcher dispatcher = new PaymentCallbackDispatcher(this.host, this.clientInfo, this.testMode, this.session, this);
-        this.currentTask = dispatcher.createTask(request);
+        this.currentTask = dispatcher.createRunnable(request);
         this.currentWorker = dispatcher;
         this.schedule(this.currentTask);
     }
 
-    private PaymentMethodData findMethod(Collection<PaymentMethodData> methods, PaymentMethod2 type) {
+    private PaymentMethodItem findMethod(Collection<PaymentMethodItem> methods, PaymentMethod2 type) {
         try {
-            for (PaymentMethodData method : methods) {
-                if (method.getType() == type) {
+            for (PaymentMethodItem method : methods) {
+                if (method.getPaymentMethod() == type) {
                     return method;
                 }
             }
@@ -625,24 +625,24 @@ class PaymentController
 
         try {
             if (this.pendingSetup != null) {
-                notifier.notifyCharge(this.pendingSetup);
+                notifier.execute(this.pendingSetup);
                 return;
             }
 
             if (this.tokenized &&
                     this.cardToken != null &&
-                    this.cardToken.getType() != PaymentMethod2.GOOGLE_PAY) {
+                    this.cardToken.getPaymentMethod() != PaymentMethod2.GOOGLE_PAY) {
                 String amount = null;
-                if (this.selectedMethod instanceof AliasPaymentMethod) {
-                    amount = ((AliasPaymentMethod)this.selectedMethod).getAmount();
+                if (this.selectedMethod instanceof PaymentRequest2) {
+                    amount = ((PaymentRequest2)this.selectedMethod).formatAmount();
                 }
 
-                notifier.notifyCardResult(this.host.getContext(), this.cardToken, this.token, this.payment, amount);
+                notifier.startPayment(this.host.getContext(), this.cardToken, this.token, this.payment, amount);
                 return;
             }
 
             if (this.aliasSelection == null) {
-                notifier.notifyResult(this.token, this.payment);
+                notifier.submit(this.token, this.payment);
             }
 
         } catch (IllegalArgumentException e) {
@@ -653,7 +653,7 @@ class PaymentController
     PaymentMethod2 getSelectedType() {
         try {
             if (this.selectedMethod != null) {
-                return this.selectedMethod.getType();
+                return this.selectedMethod.getPaymentMethod();
             }
             return null;
         } catch (IllegalArgumentException e) {
@@ -690,7 +690,7 @@ class PaymentController
             throw e;
         }
 
-        AndroidLogger.close(this.session);
+        this.session.dismiss();
         this.notifyObserver();
         this.executor.shutdownNow();
     }
@@ -708,7 +708,7 @@ class PaymentController
         }
 
         this.client = this.createClient();
-        SignedStarter starter = new SignedStarter(this.getSettings(), this.paymentMethods);
+        PaymentMethodValidator starter = new PaymentMethodValidator(this.getSettings(), this.paymentMethods);
 
         try {
             starter.validate();
@@ -722,7 +722,7 @@ class PaymentController
                 return;
             }
 
-            this.loadPaymentMethods(new PrepareStartTask(this));
+            this.loadPaymentMethods(new ProcessRunnable(this));
         } catch (IllegalStateException e) {
             throw e;
         }
@@ -736,22 +736,20 @@ class PaymentController
 
     @Override
     public void onResult(String url) {
-        this.selectedMethod = new PaymentMethodData(PaymentMethod2.PFCARD);
+        this.selectedMethod = new PaymentMethodItem(PaymentMethod2.PFCARD);
         UrlRedirectFragment fragment = new UrlRedirectFragment();
-        fragment.open(new EmptyStateListener(this), this.host.getActivity(), url);
+        fragment.begin(new EmptyStateListener(this), this.host.getActivity(), url);
     }
 
-    @Override
     public void onCardTokenReceived(String token, CardMethod cardPaymentMethod) {
         this.token = token;
         this.cardToken = cardPaymentMethod;
         this.dispatchNext();
     }
 
-    @Override
     public void onNonRetryableError(Exception exception, String token) {
         this.token = token;
-        if (exception instanceof NetworkException) {
+        if (exception instanceof WrappedException2) {
             this.notifyOnMainThread(false);
         } else {
             this.fail(exception);
@@ -759,8 +757,8 @@ class PaymentController
     }
 
     @Override
-    public void onMethodsLoaded(Payment payment, List<PaymentMethodData> methods, ReturnUrls urls) {
-        this.referenceId = payment.getReferenceId();
+    public void onMethodsLoaded(Payment payment, List<PaymentMethodItem> methods, ReturnUrls urls) {
+        this.referenceId = payment.getMerchantId();
         this.payment = payment;
         this.setPaymentMethods(methods, urls);
     }
@@ -789,7 +787,7 @@ class PaymentController
         this.token = result;
         try {
             if (this.cardToken == null && this.pendingSetup == null) {
-                this.cardToken = new CardMethod(this.selectedMethod.getType(), serializedMethod);
+                this.cardToken = new CardMethod(this.selectedMethod.getPaymentMethod(), serializedMethod);
             }
         } catch (IllegalArgumentException e) {
             throw e;
@@ -798,10 +796,9 @@ class PaymentController
         this.completeTransaction();
     }
 
-    @Override
     public void onRetryableFailure(Exception exception, String token) {
         this.token = token;
-        if (exception instanceof NetworkException) {
+        if (exception instanceof WrappedException2) {
             this.notifyOnMainThread(true);
         } else {
             this.fail(exception);
@@ -813,14 +810,14 @@ class PaymentController
         this.token = token;
         try {
             if (this.aliasSelection == null && token != null) {
-                this.client.reportFailure(this.payment, this.token, this.settings.getProperties());
+                this.client.postInBackground(this.payment, this.token, this.settings.getCustomParams());
             }
         } catch (IllegalArgumentException e) {
             throw e;
         }
 
         try {
-            if (exception instanceof NetworkException) {
+            if (exception instanceof WrappedException2) {
                 this.notifyOnMainThread(true);
                 return;
             }
@@ -850,7 +847,7 @@ class PaymentController
     @Override
     public void onPaymentTypeSelected(PaymentMethod2 type) {
         try {
-            this.selectedMethod = new PaymentMethodData(type);
+            this.selectedMethod = new PaymentMethodItem(type);
             if (!this.handlePaymentType(type)) {
                 throw new IllegalArgumentException(messages[18] + type);
             }
@@ -864,8 +861,8 @@ class PaymentController
         try {
             this.referenceId = selection.getReferenceId();
             this.aliasSelection = selection;
-            if (this.selectedMethod instanceof AliasPaymentMethod) {
-                selection.setAliasMethod((AliasPaymentMethod)this.selectedMethod);
+            if (this.selectedMethod instanceof PaymentRequest2) {
+                selection.setAliasMethod((PaymentRequest2)this.selectedMethod);
             }
         } catch (IllegalArgumentException e) {
             throw e;
@@ -953,7 +950,7 @@ class PaymentController
         return messages[9];
     }
 
-    static PaymentMethodData setSelectedMethod(PaymentController controller, PaymentMethodData method) {
+    static PaymentMethodItem setSelectedMethod(PaymentController controller, PaymentMethodItem method) {
         controller.selectedMethod = method;
         return method;
     }

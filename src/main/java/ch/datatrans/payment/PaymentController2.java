@@ -11,17 +11,17 @@ import java.util.concurrent.ExecutorService;
 class PaymentController2 implements PaymentCallback {
 
     private static final String tag = decode("");
-    private final Activity activity;
-    private String lastToken = null;
+    final Activity activity;
+    String lastToken = null;
     private final ExecutorService executor;
-    private final PaymentFailureListener callback;
-    private final GooglePayHandler progress;
-    private boolean processing;
+    final PaymentFailureListener callback;
+    final GooglePayHandler progress;
+    boolean processing;
     private String transactionId;
-    private boolean resultPending;
-    private final PaymentFragment sdkSession;
-    private final GooglePayListener client;
-    private final RequestOptions settings;
+    boolean resultPending;
+    final PaymentFragment sdkSession;
+    final GooglePayListener client;
+    final PaymentOptions2 settings;
 
     // Strings are stored XOR-encoded with a rolling five-value key.
     private static String decode(String encoded) {
@@ -59,7 +59,7 @@ class PaymentController2 implements PaymentCallback {
     }
 
     PaymentController2(Activity _activity, ExecutorService _taskExecutor, GooglePayListener _client,
-                       GooglePayHandler _progress, RequestOptions _options,
+                       GooglePayHandler _progress, PaymentOptions2 _options,
                        PaymentFailureListener _callback) {
         this.activity = _activity;
         this.executor = _taskExecutor;
@@ -77,7 +77,7 @@ class PaymentController2 implements PaymentCallback {
 
     private void deliverOrStart() {
         if (this.resultPending) {
-            callback.onSuccess(lastToken);
+            callback.onStatusUpdated(lastToken);
         } else {
             executeAsync();
         }
@@ -105,7 +105,7 @@ class PaymentController2 implements PaymentCallback {
                 break;
             default:
                 final PaymentException exception = new PaymentException(tag,
-                        _code.ordinal(), PaymentMethod.MELRIVEL);
+                        _code.ordinal(), PaymentMethod2.MELRIVEL);
                 callback.onFailure(exception, lastToken);
         }
     }
@@ -148,7 +148,7 @@ class PaymentController2 implements PaymentCallback {
         return _pending;
     }
 
-    static RequestOptions getSettings(PaymentController2 _base) {
+    static PaymentOptions2 getSettings(PaymentController2 _base) {
         return _base.settings;
     }
 

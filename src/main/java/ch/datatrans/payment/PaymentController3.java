@@ -11,7 +11,7 @@ import java.util.List;
 class PaymentController3 implements Resettable, PaymentErrorListener, ExternalProcessListener {
 
     private static final String[] lookupStrings;
-    private final GatewayClient client;
+    private final GooglePayListener client;
     private final PaymentHost session;
     private String transactionId;
     private PaymentCallbacks errorHandler;
@@ -77,7 +77,7 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
         lookupStrings = values;
     }
 
-    PaymentController3(PaymentHost session, GatewayClient client, GooglePayHandler callbacks, PaymentCallbacks errorHandler) {
+    PaymentController3(PaymentHost session, GooglePayListener client, GooglePayHandler callbacks, PaymentCallbacks errorHandler) {
         this.session = session;
         this.client = client;
         this.callbacks = callbacks;
@@ -85,7 +85,7 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
     }
 
     private void processPayPal(Payment payment, PaymentOptions2 options, ReturnUrls urls) {
-        if (!ExternalProcessController.isExternalAvailable(new PaymentMethodData(PaymentMethod2.PAYPAL).getPaymentMethod(), session.getActivity())) {
+        if (!ExternalProcessController.isExternalAvailable(new PaymentMethodItem(PaymentMethod2.PAYPAL).getPaymentMethod(), session.getActivity())) {
             startFlow(payment, options, urls);
         } else {
             createPayPalPayment(payment, options, urls);
@@ -105,7 +105,7 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
     }
 
     private void handleError(Exception exception, String reference) {
-        callbacks.cancel();
+        callbacks.hide();
         transactionId = reference;
         errorHandler.onError(exception, reference);
     }
@@ -117,8 +117,8 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
 
     private void createPayPalPayment(Payment payment, PaymentOptions2 options, ReturnUrls urls) {
         if (options.getMerchantId() != null) {
-            List<PaymentMethodData> methods = Collections.singletonList(new PaymentMethodData(PaymentMethod2.PAYPAL));
-            String url = client.buildPayPalUrl(payment, options, methods, transactionId);
+            List<PaymentMethodItem> methods = Collections.singletonList(new PaymentMethodItem(PaymentMethod2.PAYPAL));
+            String url = client.buildUrlQuery(payment, options, methods, transactionId);
             ExternalProcessController.create(session.getActivity(), this, urls)
                     .launchRelay(url);
         } else {
@@ -127,10 +127,10 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
     }
 
     private void handleResult(ProcessResult result) {
-        callbacks.cancel();
-        transactionId = result.getTransactionId();
+        callbacks.hide();
+        transactionId = result.getToken();
         if (result.getCardData() != null) {
-            CardMethod method = ResponseParser.parseCardMethod(result);
+            CardMethod method = UrlEncoder.parseCardMethod(result);
             if (method != null) {
                 errorHandler.deliver(transactionId, method);
                 return;
@@ -140,7 +140,7 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
     }
 
     private void cancelFlow() {
-        callbacks.cancel();
+        callbacks.hide();
         errorHandler.onSessionCancelled(transactionId);
     }
 
@@ -148,9 +148,9 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
         activeFlow = new TokenPaymentCallback(
                 session, urls, callbacks, this
         );
-        PaymentMethodData methodData = new PaymentMethodData(PaymentMethod2.PAYPAL);
-        List<PaymentMethodData> methods = Collections.singletonList(methodData);
-        RequestBody2 request = client.buildRequest(payment, options, methods, transactionId, null);
+        PaymentMethodItem methodData = new PaymentMethodItem(PaymentMethod2.PAYPAL);
+        List<PaymentMethodItem> methods = Collections.singletonList(methodData);
+        SignedRequest request = client.buildSignedRequest(payment, options, methods, transactionId, null);
         Runnable task = activeFlow.buildRunnable(methodData, request);
         task.run();
     }
@@ -208,7 +208,7 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
         self.processPayPal(payment, options, urls);
     }
 
-    static GatewayClient getClient(PaymentController3 self) {
+    static GooglePayListener getClient(PaymentController3 self) {
         return self.client;
     }
 

@@ -11,14 +11,14 @@ class PaymentFlow implements Resettable, PaymentErrorListener {
 
     private final TokenPaymentCallback dispatcher;
     private final GooglePayHandler progress;
-    private final GatewayClient gateway;
+    private final GooglePayListener gateway;
     private final ProgressListener listener;
 
-    private CartInfo transaction;
+    private CardPaymentMethod transaction;
     private String transactionId;
     private Runnable pendingAction;
 
-    PaymentFlow(GatewayClient gateway, ProgressListener listener, PaymentHost activity, MerchantSettings client, GooglePayHandler progress) {
+    PaymentFlow(GooglePayListener gateway, ProgressListener listener, PaymentHost activity, ReturnUrls client, GooglePayHandler progress) {
         this.gateway = gateway;
         this.listener = listener;
         this.progress = progress;
@@ -26,21 +26,21 @@ class PaymentFlow implements Resettable, PaymentErrorListener {
         dispatcher = new TokenPaymentCallback(activity, client, progress, this);
     }
 
-    private CartInfo runRequest(PaymentRequest2 request, Map<String, String> params) throws PaymentException, SSLException {
-        progress.onRequestStarted();
-        RefundResponse response = gateway.execute(request.getRedirectUrl(), params);
+    private CardPaymentMethod runRequest(PaymentRequest2 request, Map<String, String> params) throws PaymentException, SSLException {
+        progress.show();
+        RefundResponse response = gateway.fetchConfig(request.getRedirectUrl(), params);
         transactionId = response.getTransactionId();
-        progress.onRequestFinished();
-        return (CartInfo) request.createTransaction(response);
+        progress.hide();
+        return (CardPaymentMethod) request.createTransaction(response);
     }
 
     private void handleError(final Exception e) {
-        listener.onPaymentError(e, transactionId);
+        listener.onError(e, transactionId);
         clearState();
     }
 
     private void handleSuccess() {
-        listener.onPaymentSuccess(transactionId, transaction);
+        listener.deliverCardPayment(transactionId, transaction);
         clearState();
     }
 
@@ -63,7 +63,7 @@ class PaymentFlow implements Resettable, PaymentErrorListener {
 
     @Override
     public void onComplete() {
-        listener.onPaymentComplete(transactionId);
+        listener.onSessionCancelled(transactionId);
         clearState();
     }
 
@@ -81,11 +81,11 @@ class PaymentFlow implements Resettable, PaymentErrorListener {
         return value;
     }
 
-    static CartInfo executeWith(PaymentFlow flow, PaymentRequest2 request, Map params) throws PaymentException, SSLException {
+    static CardPaymentMethod executeWith(PaymentFlow flow, PaymentRequest2 request, Map params) throws PaymentException, SSLException {
         return flow.runRequest(request, params);
     }
 
-    static CartInfo assignTransaction(PaymentFlow flow, CartInfo value) {
+    static CardPaymentMethod assignTransaction(PaymentFlow flow, CardPaymentMethod value) {
         flow.transaction = value;
         return value;
     }
@@ -102,11 +102,11 @@ class PaymentFlow implements Resettable, PaymentErrorListener {
         return flow.progress;
     }
 
-    static GatewayClient getGateway(PaymentFlow flow) {
+    static GooglePayListener getGateway(PaymentFlow flow) {
         return flow.gateway;
     }
 
-    Runnable createSuccessAction(Payment payment, CartInfo transaction, Map<String, String> toSend) {
+    Runnable createSuccessAction(Payment payment, CardPaymentMethod transaction, Map<String, String> toSend) {
         return new PaymentTask(this, transaction, payment, toSend);
     }
 

@@ -12,11 +12,11 @@ interface PaymentListener extends ErrorCallback {
 	 * @param methods the loaded payment methods
 	 * @param settings the merchant settings
 	 */
-	void onMethodsLoaded(Payment token, List<PaymentMethodItem> methods, MerchantSettings settings);
+	void onMethodsLoaded(Payment token, List<PaymentMethodItem> methods, ReturnUrls settings);
 
 	/**
 	 * @param token the alias selection
 	 * @param settings the merchant settings
 	 */
-	void onFailure(AliasSelection token, MerchantSettings settings);
+	void onAliasSelectionLoaded(AliasSelection token, ReturnUrls settings);
 }

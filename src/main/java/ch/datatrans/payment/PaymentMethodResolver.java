@@ -36,14 +36,14 @@ class PaymentMethodResolver implements ValidationCallback {
     private PaymentMethod2 extractMethod(String url) {
         final Matcher matcher = identifierPattern.matcher(url);
         if (matcher.find()) {
-            return PaymentMethod2.getPaymentMethodTypeByIdentifier(matcher.group(1));
+            return PaymentMethod2.fromIdentifier(matcher.group(1));
         }
         throw new IllegalStateException(identifierPatternsUnused[1] + url);
     }
 
     private void selectMethod(String url) {
         final PaymentMethod2 paymentMethod = extractMethod(url);
-        handler.onPaymentMethodSelected(paymentMethod);
+        handler.onPaymentTypeSelected(paymentMethod);
     }
 
     @Override
@@ -57,7 +57,7 @@ class PaymentMethodResolver implements ValidationCallback {
     }
 
     private void forwardUrl(String url) {
-        handler.onUrlMatched(url);
+        handler.onResult(url);
     }
 
     @Override

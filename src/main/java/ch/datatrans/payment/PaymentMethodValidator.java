@@ -4,7 +4,7 @@ import java.util.List;
 
 class PaymentMethodValidator {
 
-    private final RequestOptions settings;
+    private final PaymentOptions2 settings;
     private final List<PaymentMethodItem> options;
     private static final String fallbackError = decode("");
 
@@ -46,23 +46,23 @@ class PaymentMethodValidator {
         return new String(chars).intern();
     }
 
-    PaymentMethodValidator(RequestOptions _options, List<PaymentMethodItem> _items) {
+    PaymentMethodValidator(PaymentOptions2 _options, List<PaymentMethodItem> _items) {
         this.settings = _options;
         this.options = _items;
     }
 
     private void validateSwissAlternatives(List<PaymentMethodItem> options) {
-        if (settings.getPaymentRequest() == null) {
-            if (containsMethod(options, PaymentMethod.SWISSBILLING)) {
-                throwFormattedError(PaymentMethod.SWISSBILLING, conflictMessage);
+        if (settings.getSettings() == null) {
+            if (containsMethod(options, PaymentMethod2.SWISSBILLING)) {
+                throwFormattedError(PaymentMethod2.SWISSBILLING, conflictMessage);
             }
-            if (containsMethod(options, PaymentMethod.BYJUNO)) {
-                throwFormattedError(PaymentMethod.BYJUNO, conflictMessage);
+            if (containsMethod(options, PaymentMethod2.BYJUNO)) {
+                throwFormattedError(PaymentMethod2.BYJUNO, conflictMessage);
             }
         }
     }
 
-    private void throwFormattedError(PaymentMethod param, String paramString) {
+    private void throwFormattedError(PaymentMethod2 param, String paramString) {
         String name = param.getName();
         String detailMsg = String.format(paramString, name);
         throw new IllegalArgumentException(detailMsg);
@@ -70,17 +70,17 @@ class PaymentMethodValidator {
 
     private void validateGooglePay() {
         if (settings.getGooglePayConfig() == null) {
-            throwFormattedError(PaymentMethod.GOOGLE_PAY, notAvailableMessage);
+            throwFormattedError(PaymentMethod2.GOOGLE_PAY, notAvailableMessage);
         }
     }
 
     private void validateSamsungPay() {
-        settings.getSamsungPayConfig();
+        settings.getPaymentOptions();
         // Samsung Pay is rejected whenever it is requested.
-        throwFormattedError(PaymentMethod.SAMSUNG_PAY, notAvailableMessage);
+        throwFormattedError(PaymentMethod2.SAMSUNG_PAY, notAvailableMessage);
     }
 
-    private boolean containsMethod(List<PaymentMethodItem> options, PaymentMethod method) {
+    private boolean containsMethod(List<PaymentMethodItem> options, PaymentMethod2 method) {
         for (PaymentMethodItem item : options) {
             if (item.getPaymentMethod() == method) {
                 return true;
@@ -91,11 +91,11 @@ class PaymentMethodValidator {
 
     public void validate() {
         if (options != null) {
-            if (containsMethod(options, PaymentMethod.GOOGLE_PAY)) {
+            if (containsMethod(options, PaymentMethod2.GOOGLE_PAY)) {
                 validateGooglePay();
             }
             if ( options.size() != 1 || !( options.get(0) instanceof CardMethod )) {
-                if (containsMethod(options, PaymentMethod.SAMSUNG_PAY)) {
+                if (containsMethod(options, PaymentMethod2.SAMSUNG_PAY)) {
                     validateSamsungPay();
                 }
                 validateSwissAlternatives(options);

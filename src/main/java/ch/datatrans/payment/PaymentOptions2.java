@@ -13,7 +13,7 @@ public class PaymentOptions2 {
     private GooglePayConfig googlePayConfig;
     private Map<String, String> customParams = new HashMap<>();
     private String reference;
-    private ch.melrivel.payment.sdk.b_2 melrivelConfig;
+    private ch.melrivel.payment.sdk.Environment2 melrivelConfig;
     private boolean sandbox;
     private boolean testMode = false;
     private boolean secure = false;
@@ -75,7 +75,7 @@ public class PaymentOptions2 {
         return null;
     }
 
-    public ch.melrivel.payment.sdk.b_2 getMelrivelConfig() {
+    public ch.melrivel.payment.sdk.Environment2 getMelrivelConfig() {
         return melrivelConfig;
     }
 
@@ -108,4 +108,17 @@ public class PaymentOptions2 {
     }
 
     public void setSandbox(boolean sandbox) { this.sandbox = sandbox; }
+
+    /** Marks the request as one for an invoice method, whose customer details go with it. */
+    void applySwissBilling() {
+        customParams.put("invoiceMethod", PaymentMethod2.SWISSBILLING.getIdentifier());
+    }
+
+    void applySwissPass() {
+        customParams.put("invoiceMethod", PaymentMethod2.SWISSPASS.getIdentifier());
+    }
+
+    void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -37,7 +37,7 @@ public final class PaymentProcess {
         messageKey = new String(chars).intern();
     }
 
-    public PaymentProcess(PaymentHost host, Payment payment, Collection<PaymentMethodData> methods) throws IllegalArgumentException, IllegalStateException {
+    public PaymentProcess(PaymentHost host, Payment payment, Collection<PaymentMethodItem> methods) throws IllegalArgumentException, IllegalStateException {
         validateAmount(payment.getAmount());
         verifySession(host);
 
@@ -71,7 +71,7 @@ public final class PaymentProcess {
     }
 
     public PaymentState getResult() {
-        return processor.getStateValue();
+        return processor.getPaymentState();
     }
 
     public void setAllowRetry(boolean allowed) {

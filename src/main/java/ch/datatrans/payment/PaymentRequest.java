@@ -46,7 +46,7 @@ public class PaymentRequest {
     }
 
     void encodeForMethod(PaymentMethod2 paymentMethod) {
-        switch (PaymentRequestMethodOrdinals.ordinals[paymentMethod.ordinal()]){
+        switch (PaymentMethodOrdinals.ordinalMap[paymentMethod.ordinal()]){
             case 1:
                 encodeBase(paymentMethod);
                 logField(merchantProvider, STRINGS[2], paymentMethod);

@@ -26,8 +26,8 @@ public final class PaymentRequest2 extends PaymentMethodItem {
 		return precision > 0 ? String.format(String.format(messageFormats[0], precision), decimals) : null;
 	}
 
-	CardItem createTransaction(RefundResponse response) {
-		return new CartInfo(getPaymentMethod(), response.getResult(), response.getDetails(), timeoutSeconds, maxAttempts, description);
+	CardPaymentMethod createTransaction(RefundResponse response) {
+		return new CardPaymentMethod(getPaymentMethod(), response.getResult(), response.getDetails(), timeoutSeconds, maxAttempts, description);
 	}
 
 	public String getRedirectUrl() {

@@ -11,19 +11,19 @@ class PaymentRouter {
         this.useCache = useCache;
     }
 
-    private void routeToSamsungPay(PaymentMethodData method, TransactionListener listener) {
-        repository.getOptions();
+    private void routeToSamsungPay(PaymentMethodItem method, TransactionListener listener) {
+        repository.getPaymentOptions();
         new SamsungPayLauncher(provider.getContext(), null, useCache)
                 .checkAvailability(new SamsungPayResultHandler(this, method, listener));
     }
 
-    private void routeToGooglePay(PaymentMethodData method, TransactionListener listener) {
+    private void routeToGooglePay(PaymentMethodItem method, TransactionListener listener) {
         GooglePayConfig config = repository.getGooglePayConfig();
-        new GooglePayReadinessChecker(config, provider.getActivity(), useCache)
+        new NetworkModule(config, provider.getActivity(), useCache)
                 .checkReadyToPay(new GooglePayReadyHandler(this, method, listener));
     }
 
-    void route(PaymentMethodData method, TransactionListener listener) {
+    void route(PaymentMethodItem method, TransactionListener listener) {
         if (method.getPaymentMethod() == PaymentMethod2.SAMSUNG_PAY) {
             routeToSamsungPay(method, listener);
             return;

@@ -13,7 +13,7 @@ class PaymentStarter {
     private final Context context;
     private final boolean testMode;
     private final CompositeListener listeners;
-    private final GatewayClient client;
+    private final GooglePayListener client;
     private final GooglePayHandler handler;
     private Runnable pendingTask;
     private Payment payment;
@@ -43,7 +43,7 @@ class PaymentStarter {
         messageTag = new String(chars).intern();
     }
 
-    PaymentStarter(ExecutorService executor, Context context, GatewayClient client,
+    PaymentStarter(ExecutorService executor, Context context, GooglePayListener client,
                    GooglePayHandler handler, PaymentOptions options, boolean testMode,
                    CompositeListener listeners) {
         this.executor = executor;

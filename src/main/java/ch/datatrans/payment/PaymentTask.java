@@ -18,22 +18,22 @@ class PaymentTask implements Runnable {
     @Override
     public void run() {
         try {
-            owner.progress.show();
-            OperationResult result = owner.gateway.verifyAlias(
+            PaymentFlow.getProgress(owner).show();
+            AuthorizationResponse result = PaymentFlow.getGateway(owner).requestAuthorization(
                     card.getAlias(), payment.getCurrency(), payment.getAmount() == 0);
-            owner.setTransactionId(result.getMessage());
-            owner.assignTransaction(card);
-            owner.progress.hide();
+            PaymentFlow.setTransactionId(owner, result.getMessage());
+            PaymentFlow.assignTransaction(owner, card);
+            PaymentFlow.getProgress(owner).hide();
             if (result.isSuccess()) {
-                RequestBody2 body = owner.gateway.buildRequest(
-                        payment, card, owner.transactionId, extras);
-                Runnable dispatch = owner.dispatcher.createTask(card, body);
+                SignedRequest body = PaymentFlow.getGateway(owner).buildCardRequest(
+                        payment, card, PaymentFlow.getTransactionId(owner), extras);
+                Runnable dispatch = PaymentFlow.getDispatcher(owner).buildRunnable(card, body);
                 dispatch.run();
             } else {
-                owner.completeSuccess();
+                PaymentFlow.completeSuccess(owner);
             }
         } catch (Exception e) {
-            owner.failWith(e);
+            PaymentFlow.failWith(owner, e);
         }
     }
 }

@@ -8,18 +8,18 @@ class PaymentTask2 implements Runnable {
     @Override
     public void run() {
         try {
-            TransactionProcessor.getController(owner).start();
-            final JSONObject response = TransactionProcessor.getListener(owner).fetch(
+            TransactionProcessor.getController(owner).show();
+            final JSONObject response = TransactionProcessor.getListener(owner).fetchJson(
                     endpoint, TransactionProcessor.getTransactionId(owner).toString());
-            final PaymentParameters parameters = new PaymentParameters(response);
+            final TransactionRequest parameters = new TransactionRequest(response);
             parameters.applyOptions(callback);
             if (parameters.isPaymentFlow()) {
-                TransactionProcessor.runPayment(owner, parameters);
+                TransactionProcessor.handlePayment(owner, parameters);
                 if (PaymentMethod2.flag == 0) {
                     return;
                 }
             }
-            TransactionProcessor.runCardRequest(owner, parameters);
+            TransactionProcessor.handleCardRequest(owner, parameters);
         } catch (final JSONException ex) {
             final String msg = errorPrefix + ex.getMessage();
             final WrappedException wrappedEx = new WrappedException(msg);

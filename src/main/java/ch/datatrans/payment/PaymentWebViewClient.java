@@ -138,10 +138,10 @@ class PaymentWebViewClient extends WebViewClient {
     private boolean shouldHandle(String url) {
         for (ValidationCallback validator : urlHandlers) {
             if (validator.validate(url)) {
-                paymentController.hideProgress();
+                paymentController.hide();
                 validator.report(url);
                 stopped = validator.isKnown(url);
-                PaymentLogger.trace(STRINGS[8] + (stopped ? STRINGS[9] : "") + STRINGS[7] + url);
+                DebugLog.trace(STRINGS[8] + (stopped ? STRINGS[9] : "") + STRINGS[7] + url);
                 return true;
             }
         }
@@ -165,12 +165,12 @@ class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        PaymentLogger.trace(STRINGS[6] + stopped + STRINGS[0] + url);
+        DebugLog.trace(STRINGS[6] + stopped + STRINGS[0] + url);
 
         synchronized (this) {
             if (SecureWebView.isAllowedUrl(url)) {
                 if (!stopped) {
-                    paymentController.hideProgress();
+                    paymentController.hide();
                     view.requestFocusFromTouch();
                 }
             }
@@ -179,7 +179,7 @@ class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        PaymentLogger.trace(STRINGS[1] + stopped + STRINGS[0] + url);
+        DebugLog.trace(STRINGS[1] + stopped + STRINGS[0] + url);
 
         synchronized (this) {
             if (stopped) return;
@@ -189,19 +189,19 @@ class PaymentWebViewClient extends WebViewClient {
                 return;
             }
 
-            paymentController.showProgress();
+            paymentController.show();
         }
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode,
                                 String description, String failingUrl) {
-        PaymentLogger.trace(STRINGS[2] + failingUrl + STRINGS[4] + errorCode + STRINGS[5] + description);
+        DebugLog.trace(STRINGS[2] + failingUrl + STRINGS[4] + errorCode + STRINGS[5] + description);
 
         synchronized (this) {
             if (stopped) return;
 
-            paymentController.hideProgress();
+            paymentController.hide();
             view.loadUrl(STRINGS[3]);
 
             Exception exc;
@@ -219,7 +219,7 @@ class PaymentWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                    SslError error) {
-        paymentController.hideProgress();
+        paymentController.hide();
         handler.cancel();
 
         SSLException exc = new SSLException(STRINGS[10]

@@ -11,6 +11,62 @@ class ProcessResult {
     private String description;
     private Integer errorCode;
     private Boolean success;
+    private String paymentMethodId;
+    private String maskedCardNumber;
+    private String cardholderName;
+    private int expiryMonth;
+    private int expiryYear;
+    private Boolean rememberCard;
+
+    String getPaymentMethodId() {
+        return paymentMethodId;
+    }
+
+    void setPaymentMethodId(String paymentMethodId) {
+        this.paymentMethodId = paymentMethodId;
+    }
+
+    /** The masked number of the card paid with, when the gateway returned card details. */
+    String getCardData() {
+        return maskedCardNumber;
+    }
+
+    void setMaskedCardNumber(String maskedCardNumber) {
+        this.maskedCardNumber = maskedCardNumber;
+    }
+
+    String getCardholderName() {
+        return cardholderName;
+    }
+
+    void setCardholderName(String cardholderName) {
+        this.cardholderName = cardholderName;
+    }
+
+    int getExpiryMonth() {
+        return expiryMonth;
+    }
+
+    void setExpiryMonth(int expiryMonth) {
+        this.expiryMonth = expiryMonth;
+    }
+
+    int getExpiryYear() {
+        return expiryYear;
+    }
+
+    void setExpiryYear(int expiryYear) {
+        this.expiryYear = expiryYear;
+    }
+
+    /** Whether the customer asked to keep the card for later payments; null when not asked. */
+    Boolean getOptions() {
+        return rememberCard;
+    }
+
+    void setRememberCard(boolean rememberCard) {
+        this.rememberCard = rememberCard;
+    }
 
     Boolean getSuccess() {
         return success;

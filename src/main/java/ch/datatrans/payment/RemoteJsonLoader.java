@@ -21,13 +21,13 @@ class RemoteJsonLoader implements ThrowingSupplier<JSONObject> {
     @Override
     public JSONObject call() throws PaymentException, IOException {
         try {
-            URL url = GooglePayListener.settings(this.apiClient).getUrl();
-            PaymentLogger.trace(labels[1] + url.toString() + labels[6] + labels[8] + this.endpoint + labels[0] + this.token);
+            URL url = GooglePayListener.getIdGenerator(this.apiClient).getUrl();
+            DebugLog.trace(labels[1] + url.toString() + labels[6] + labels[8] + this.endpoint + labels[0] + this.token);
             HashMap<String, String> headers = new HashMap<>();
             headers.put(labels[5], labels[8] + this.endpoint);
             headers.put(labels[3], this.token);
             InputStream stream = HttpsClient.openWithHeaders(url, headers);
-            String body = GooglePayListener.readBody(this.apiClient, stream);
+            String body = GooglePayListener.readResponse(this.apiClient, stream);
             return new JSONObject(body).getJSONObject(labels[7]).getJSONObject(labels[10]).getJSONObject(labels[4]);
         } catch (JSONException e) {
             throw new WrappedException(labels[9] + e.getMessage());

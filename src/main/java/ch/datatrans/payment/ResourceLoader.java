@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-class ResourceLoader implements ThrowingSupplier<StatusResponse> {
+class ResourceLoader implements ThrowingSupplier<LoadResponse> {
 
     final GooglePayListener client;
     final NamedItem request;
@@ -54,7 +54,7 @@ class ResourceLoader implements ThrowingSupplier<StatusResponse> {
     }
 
     @Override
-    public StatusResponse call() throws PaymentException, IOException {
+    public LoadResponse call() throws PaymentException, IOException {
         URL url;
         String body;
         InputStream responseStream;
@@ -62,17 +62,17 @@ class ResourceLoader implements ThrowingSupplier<StatusResponse> {
 
         if (this.request instanceof ChargeRequest) {
             ChargeRequest chargeRequest = (ChargeRequest)this.request;
-            url = GooglePayListener.getUrls(this.client).getPaymentUrl();
-            GooglePayAuth authConfig = GooglePayListener.getAuthParams(this.client);
+            url = GooglePayListener.getIdGenerator(this.client).getPaymentUrl();
+            StringPair authConfig = GooglePayListener.getAuthParams(this.client);
             body = UrlEncoder.encodeRequest(authConfig, chargeRequest);
-            responseStream = GooglePayListener.openConnection(this.client, url, body, httpMethod);
+            responseStream = GooglePayListener.post(this.client, url, body, httpMethod);
             return UrlEncoder.parseResponse(GooglePayListener.readResponse(this.client, responseStream));
         } else if (this.request instanceof TokenRequest) {
             TokenRequest tokenRequest = (TokenRequest)this.request;
-            url = GooglePayListener.getUrls(this.client).getTokenUrl();
-            GooglePayAuth apiParams = GooglePayListener.getAuthParams(this.client);
+            url = GooglePayListener.getIdGenerator(this.client).getTokenUrl();
+            StringPair apiParams = GooglePayListener.getAuthParams(this.client);
             body = UrlEncoder.encodeBody(apiParams, tokenRequest);
-            responseStream = GooglePayListener.openConnection(this.client, url, body, httpMethod);
+            responseStream = GooglePayListener.post(this.client, url, body, httpMethod);
             return UrlEncoder.parseResponse(GooglePayListener.readResponse(this.client, responseStream));
         }
         NamedItem obj = this.request;

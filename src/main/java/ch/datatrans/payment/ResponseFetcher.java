@@ -9,15 +9,15 @@ class ResponseFetcher implements ThrowingSupplier<StringHolder> {
 
     @Override
     public StringHolder call() throws PaymentException, IOException {
-        final URL url = GatewayClient.getEndpoints(client).getResponseUrl();
-        final String bodyOutput = ResponseParser2.buildRequestBody(
-                GatewayClient.getConfig(client), authToken, requestBody, headers);
+        final URL url = GooglePayListener.getIdGenerator(client).getResponseUrl();
+        final String bodyOutput = UrlEncoder.buildRequestBody(
+                GooglePayListener.getMerchantId(client), authToken, requestBody, headers);
         final InputStream decorated =
-                GatewayClient.sendRequest(client, url, bodyOutput, logTag);
-        return ResponseParser2.parseResponse(GatewayClient.readResponse(client, decorated));
+                GooglePayListener.post(client, url, bodyOutput, logTag);
+        return UrlEncoder.parseHolder(GooglePayListener.readResponse(client, decorated));
     }
 
-    ResponseFetcher(final GatewayClient client,
+    ResponseFetcher(final GooglePayListener client,
                     final String authToken,
                     final String requestBody,
                     final Map headers) {
@@ -27,7 +27,7 @@ class ResponseFetcher implements ThrowingSupplier<StringHolder> {
         this.headers = headers;
     }
 
-    final GatewayClient client;
+    final GooglePayListener client;
     final Map headers;
     final String authToken;
     final String requestBody;

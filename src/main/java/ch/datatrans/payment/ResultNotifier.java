@@ -54,9 +54,9 @@ class ResultNotifier {
         try {
             progressHelper.show();
             TokenRequest tokenRequest = this.buildRequest(context, cardMethod, requestId, payment, returnUrl);
-            LoadResponse loadResponse = this.apiClient.send(tokenRequest);
+            LoadResponse loadResponse = this.apiClient.loadResource(tokenRequest);
             progressHelper.hide();
-            listener.onSuccess(loadResponse.getReference());
+            listener.onTokenReceived(loadResponse.getReference());
         } catch (Exception e) {
             listener.onError(e, requestId);
         }
@@ -66,18 +66,18 @@ class ResultNotifier {
         try {
             request.setExtras(this.config.getCustomParams());
             progressHelper.show();
-            LoadResponse loadResponse = apiClient.send(request);
+            LoadResponse loadResponse = apiClient.loadResource(request);
             progressHelper.hide();
             String token = loadResponse.getToken();
             if (token != null) {
-                listener.onTokenResult(loadResponse.getReference(), loadResponse.getToken());
+                listener.onFinished(loadResponse.getReference(), loadResponse.getToken());
                 if (PaymentMethod2.flag == 0) {
                     return;
                 }
             }
-            listener.onSuccess(loadResponse.getReference());
+            listener.onTokenReceived(loadResponse.getReference());
         } catch (Exception e) {
-            listener.onError(e, request.getId());
+            listener.onError(e, request.getName());
         }
 
     }

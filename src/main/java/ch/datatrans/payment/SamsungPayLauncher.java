@@ -43,19 +43,19 @@ public class SamsungPayLauncher {
 
     private PartnerInfo createPartnerInfo() {
         Bundle options = new Bundle();
-        options.putString(KEY, SpaySdk.b_2.INAPP_PAYMENT.toString());
+        options.putString(KEY, SpaySdk.ServiceType.INAPP_PAYMENT.toString());
         throw null;
     }
 
     private void startPaymentRequest(Context context, final IntResultListener callback) {
-        new com.samsung.android.sdk.samsungpay.v2.payment.f_2(context, createPartnerInfo())
-                .p(new Bundle(),
+        new com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager(context, createPartnerInfo())
+                .startInAppPay(new Bundle(),
                         new PaymentRequestListener(this, callback));
     }
 
     public void checkAvailability(final IntResultListener callback) {
-        new com.samsung.android.sdk.samsungpay.v2.j_2(context, createPartnerInfo())
-                .l(new AvailabilityListener(this, callback));
+        new com.samsung.android.sdk.samsungpay.v2.SamsungPay(context, createPartnerInfo())
+                .getSamsungPayStatus(new AvailabilityListener(this, callback));
     }
 
     static Context getContext(SamsungPayLauncher launcher) {

@@ -58,7 +58,7 @@ final class SecureWebView extends WebView {
     @Override
     public void loadUrl(String url) {
         if(isAllowedUrl(url)) {
-            ExpiryController.startLoading(clientDelegate, url);
+            ExpiryController.applyPendingUrl(clientDelegate, url);
         }
 
         super.loadUrl(url);
@@ -66,7 +66,7 @@ final class SecureWebView extends WebView {
 
     @Override
     public void stopLoading() {
-        ExpiryController.stopLoading(clientDelegate);
+        ExpiryController.stopTimer(clientDelegate);
         super.stopLoading();
     }
 
@@ -75,16 +75,16 @@ final class SecureWebView extends WebView {
     }
 
     void reportProgress(final int percentage) {
-        ExpiryController.reportProgress(clientDelegate, percentage);
+        ExpiryController.applyDelay(clientDelegate, percentage);
     }
 
     void reportError(final String description, final int errorCode) {
-        ExpiryController.reportError(clientDelegate, description, errorCode);
+        ExpiryController.applyScript(clientDelegate, description, errorCode);
     }
 
     @Override
     public WebViewClient getWebViewClient() {
-        return ExpiryController.getClient(clientDelegate);
+        return ExpiryController.delegateOf(clientDelegate);
     }
 
     @Override
@@ -99,7 +99,7 @@ final class SecureWebView extends WebView {
 
     @Override
     public void setWebViewClient(WebViewClient client) {
-        ExpiryController.setClient(clientDelegate, client);
+        ExpiryController.applyDelegate(clientDelegate, client);
     }
 
 }

@@ -5,13 +5,13 @@ class TokenFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            GooglePayController.getWebCallback(owner).start();
+            GooglePayController.getWebCallback(owner).show();
             final PaymentToken resolvedToken = GooglePayController.getPaymentCallback(owner)
-                    .resolveToken(GooglePayController.getPayment(owner), token, PaymentMethod2.GOOGLE_PAY);
+                    .authorize(GooglePayController.getPayment(owner), token, PaymentMethod2.GOOGLE_PAY);
             GooglePayController.setToken(owner, resolvedToken.getToken());
-            GooglePayController.getWebCallback(owner).finish();
-            CardMethod cardMethod = GooglePayController.getPaymentMethod(owner);
-            GooglePayController.getCallback(owner).onSuccess(
+            GooglePayController.getWebCallback(owner).hide();
+            CardMethod cardMethod = GooglePayController.newPaymentMethod(owner);
+            GooglePayController.getCallback(owner).deliver(
                     GooglePayController.getToken(owner), cardMethod);
         } catch (final Exception ex) {
             GooglePayController.getCallback(owner).onError(

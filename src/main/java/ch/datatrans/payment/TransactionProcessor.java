@@ -9,12 +9,12 @@ class TransactionProcessor {
     private final UUID transactionId = UUID.randomUUID();
     private final PaymentListener service;
     private final GooglePayHandler controller;
-    private final GatewayClient listener;
+    private final GooglePayListener listener;
 
     /**
      * Interface between controller and service to call callbacks
      */
-    TransactionProcessor(final GatewayClient callback, final GooglePayHandler controller,
+    TransactionProcessor(final GooglePayListener callback, final GooglePayHandler controller,
                          final PaymentListener local) {
         this.listener = callback;
         this.controller = controller;
@@ -23,14 +23,14 @@ class TransactionProcessor {
 
     private void processCardRequest(TransactionRequest body) throws JSONException {
         AliasSelection data = body.getAliasSelection();
-        controller.hideProgress();
-        service.onFailure(data, body.getReturnUrls());
+        controller.hide();
+        service.onAliasSelectionLoaded(data, body.getReturnUrls());
     }
 
     private void processPayment(TransactionRequest body) throws JSONException {
         Payment data = body.getPayment();
         List<PaymentMethodItem> data2 = body.getPaymentMethods();
-        controller.hideProgress();
+        controller.hide();
         service.onMethodsLoaded(data, data2, body.getReturnUrls());
     }
 
@@ -50,7 +50,7 @@ class TransactionProcessor {
         processor.processCardRequest(body);
     }
 
-    static GatewayClient getListener(TransactionProcessor processor) {
+    static GooglePayListener getListener(TransactionProcessor processor) {
         return processor.listener;
     }
 
@@ -58,7 +58,7 @@ class TransactionProcessor {
         return processor.service;
     }
 
-    Runnable createTask(String error, RequestOptions args) {
+    Runnable createTask(String error, PaymentOptions2 args) {
         return new PaymentTask2(this, error, args);
     }
 }

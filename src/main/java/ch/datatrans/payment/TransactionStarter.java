@@ -10,9 +10,9 @@ class TransactionStarter implements Runnable {
     @Override
     public void run() {
         synchronized (controller) {
-            if (GooglePayHandler.isReady(controller) && !GooglePayHandler.isFinished(controller)) {
-                GooglePayHandler.startTransaction(controller, GooglePayHandler.getGatewayClient(controller), GooglePayHandler.getPaymentListener(controller));
-                GooglePayHandler.setStarted(controller, true);
+            if (GooglePayHandler.isShowing(controller) && !GooglePayHandler.isVisible(controller)) {
+                GooglePayHandler.createDialogFor(controller, GooglePayHandler.activityOf(controller), GooglePayHandler.messageOf(controller));
+                GooglePayHandler.setVisible(controller, true);
             }
         }
     }

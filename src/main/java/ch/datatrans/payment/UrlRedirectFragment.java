@@ -153,7 +153,7 @@ public class UrlRedirectFragment extends Fragment {
 
         mgr.beginTransaction().add(this, strings[0]).commit();
 
-        PaymentLogger.trace(strings[1]);
+        DebugLog.trace(strings[1]);
     }
 
     private void finishWithResult(boolean success) {
@@ -178,12 +178,12 @@ public class UrlRedirectFragment extends Fragment {
 
         mgr.beginTransaction().remove(this).commit();
 
-        PaymentLogger.trace(strings[6] + (success ? "" : strings[4]) + strings[5]);
+        DebugLog.trace(strings[6] + (success ? "" : strings[4]) + strings[5]);
     }
 
     private void openUrl() {
 
-        PaymentLogger.trace(strings[3] + redirectUrl);
+        DebugLog.trace(strings[3] + redirectUrl);
 
         Intent intent = new Intent(strings[2], Uri.parse(redirectUrl));
 

@@ -83,7 +83,7 @@ class UrlResultHandler implements ValidationCallback
             try {
                 return Integer.parseInt(statusCodeValue);
             } catch (NumberFormatException e) {
-                PaymentLogger.logErrorMessage(STRINGS[0] + statusCodeValue);
+                DebugLog.logErrorMessage(STRINGS[0] + statusCodeValue);
             }
         }
         return -1;
@@ -93,7 +93,7 @@ class UrlResultHandler implements ValidationCallback
         try {
             strValue = URLDecoder.decode(strValue, STRINGS[19]);
         } catch (final UnsupportedEncodingException e) {
-            PaymentLogger.logErrorMessage(STRINGS[17] + paramName + STRINGS[18] + strValue);
+            DebugLog.logErrorMessage(STRINGS[17] + paramName + STRINGS[18] + strValue);
         }
         return strValue;
     }
@@ -105,7 +105,7 @@ class UrlResultHandler implements ValidationCallback
     private void handleTransaction(String url) {
         ProcessResult processResult = new ProcessResult();
         Map<String, String> query = parseQuery(url);
-        processResult.setTransactionId(query.get(STRINGS[4]));
+        processResult.setToken(query.get(STRINGS[4]));
         String expiryMonthString = query.get(STRINGS[5]);
         if(expiryMonthString!=null){
             try {
@@ -134,9 +134,9 @@ class UrlResultHandler implements ValidationCallback
         processResult.setCardholderName(cardholderName);
         processResult.setMaskedCardNumber(query.get(STRINGS[9]));
         processResult.setPaymentMethodId(query.get(STRINGS[8]));
-        processResult.setMerchantReference(query.get(STRINGS[2]));
+        processResult.setReference(query.get(STRINGS[2]));
         processResult.setSignature(query.get(STRINGS[6]));
-        PaymentMethod2 paymentMethod = PaymentMethod2.findByIdentifier(processResult.getPaymentMethodId());
+        PaymentMethod2 paymentMethod = PaymentMethod2.fromIdentifier(processResult.getPaymentMethodId());
         if (paymentMethod != null && paymentMethod.requiresAlias()) {
             String rememberCard = query.get(STRINGS[11]);
             if (rememberCard != null) {
@@ -153,7 +153,7 @@ class UrlResultHandler implements ValidationCallback
         Integer statusSubCodeValue = parseOptionalInt(query);
         String errorMessage = query.get(STRINGS[14]);
         String errorDetail = query.get(STRINGS[13]);
-        PaymentMethod2 method = PaymentMethod2.getPaymentMethodTypeByIdentifier(paymentMethod);
+        PaymentMethod2 method = PaymentMethod2.fromIdentifier(paymentMethod);
         final PaymentException e = new PaymentException(errorMessage, errorDetail, statusCode, statusSubCodeValue, method);
         String merchantReference = query.get(STRINGS[2]);
         callback.onError(e, merchantReference);
@@ -165,7 +165,7 @@ class UrlResultHandler implements ValidationCallback
             try {
                 return Integer.parseInt(statusSubCodeValue);
             } catch (NumberFormatException e) {
-                PaymentLogger.logErrorMessage(STRINGS[15] + statusSubCodeValue);
+                DebugLog.logErrorMessage(STRINGS[15] + statusSubCodeValue);
             }
         }
         return null;

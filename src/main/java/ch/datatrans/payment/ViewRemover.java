@@ -47,9 +47,9 @@ final class ViewRemover implements Runnable
         try {
             parent.removeView(child);
         } catch (final IllegalArgumentException e) {
-            AndroidLogger.error(STRINGS[1], null);
+            DebugLog.logError(STRINGS[1], null);
         } catch (final Exception e) {
-            AndroidLogger.error(STRINGS[0], e);
+            DebugLog.logError(STRINGS[0], e);
         }
     }
 }

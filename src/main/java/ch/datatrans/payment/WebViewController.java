@@ -77,7 +77,7 @@ class WebViewController {
         webView.stopLoading();
         webViewClient.stop();
 
-        resultHandler.release();
+        resultHandler.hide();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             releaseResources();
             if (PaymentMethod2.flag == 0) {
@@ -118,11 +118,11 @@ class WebViewController {
         return controller.host;
     }
 
-    Runnable createLoadTask(RequestBody2 body) {
+    Runnable createLoadTask(SignedRequest body) {
         return newLoadTask(body, 0, null);
     }
 
-    Runnable newLoadTask(RequestBody2 body, int errorCode, String errorMessage) {
+    Runnable newLoadTask(SignedRequest body, int errorCode, String errorMessage) {
         return new MainThreadTask(this, errorMessage, errorCode, body);
     }
 
@@ -131,7 +131,7 @@ class WebViewController {
             try {
                 destroyWebView();
             } catch (Exception exception) {
-                PaymentLogger.logWarning(logTag, exception);
+                DebugLog.logWarning(logTag, exception);
             }
         }
     }

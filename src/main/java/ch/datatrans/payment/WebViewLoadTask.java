@@ -37,11 +37,11 @@ class WebViewLoadTask implements Runnable {
     @Override
     public void run() {
 
-        WebViewController.getResultHandler(command.controller).reset();
+        WebViewController.getResultHandler(command.controller).show();
 
         if (WebViewController.getWebView(command.controller) != null) {
 
-            PaymentLogger.info(logMessage);
+            DebugLog.info(logMessage);
 
             if (PaymentMethod2.flag != 0) {
 
@@ -56,9 +56,9 @@ class WebViewLoadTask implements Runnable {
             WebViewController.getHost(command.controller).attachWebView(WebViewController.getWebView(command.controller));
         }
 
-        WebViewController.getWebView(command.controller).reportError(command.message, command.errorCode);
+        WebViewController.getWebView(command.controller).reportError(command.label, command.retries);
 
-        WebViewController.getWebView(command.controller).postUrl(command.body.getContentType(), command.body.getBody());
+        WebViewController.getWebView(command.controller).postUrl(command.request.getContentType(), command.request.getBody());
 
     }
 }

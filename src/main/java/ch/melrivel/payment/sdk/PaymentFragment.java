@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ch.datatrans.payment.PaymentMethodData;
+import ch.datatrans.payment.PaymentMethodItem;
 
 public class PaymentFragment extends Fragment {
 
@@ -206,7 +206,7 @@ public class PaymentFragment extends Fragment {
         this.activity = activity;
         useAlternateAction = true;
         activity.getFragmentManager().beginTransaction().add(this, STRINGS[3]).commit();
-        if (PaymentMethodData.active) {
+        if (PaymentMethodItem.enabled) {
             ResultCode.counter = count + 1;
         }
     }
@@ -219,7 +219,7 @@ public class PaymentFragment extends Fragment {
         useAlternateAction = false;
         activity.getFragmentManager().beginTransaction().add(this, STRINGS[3]).commit();
         if (count != 0) {
-            PaymentMethodData.active ^= true;
+            PaymentMethodItem.enabled ^= true;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bratatix.sdk.booking;
 
-import ch.datatrans.payment.w_2;
+import ch.datatrans.payment.PaymentMethod2;
 
 /**
  * Process-wide static payment settings read by PaymentService each time a payment is set up; they
@@ -10,7 +10,7 @@ public class PaymentConfiguration {
 
     private static String currencyCode;
     private static String merchantId;
-    private static w_2[] paymentMethodTypes;
+    private static PaymentMethod2[] paymentMethodTypes;
     private static String signature;
     /**
      * Defaults to test mode until setTestingEnabled(false) is called.
@@ -25,7 +25,7 @@ public class PaymentConfiguration {
         return merchantId;
     }
 
-    public static w_2[] getPaymentMethodTypes() {
+    public static PaymentMethod2[] getPaymentMethodTypes() {
         return paymentMethodTypes;
     }
 
@@ -45,7 +45,7 @@ public class PaymentConfiguration {
      * The array is stored by reference, so later changes to it by the caller are seen here.
      * PaymentService iterates it, so it must be non-null when a payment starts.
      */
-    public static void setPaymentMethodTypes(w_2[] paymentMethodTypes) { PaymentConfiguration.paymentMethodTypes = paymentMethodTypes; }
+    public static void setPaymentMethodTypes(PaymentMethod2[] paymentMethodTypes) { PaymentConfiguration.paymentMethodTypes = paymentMethodTypes; }
 
     public static void setSignature(String signatureStr) { signature = signatureStr; }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.Log;
 
 import ch.datatrans.payment.Payment;
-import ch.datatrans.payment.b0_2;
-import ch.datatrans.payment.i_2;
-import ch.datatrans.payment.m_2;
-import ch.datatrans.payment.p_2;
-import ch.datatrans.payment.t_2;
-import ch.datatrans.payment.w_2;
-import ch.datatrans.payment.y;
+import ch.datatrans.payment.PaymentStrings;
+import ch.datatrans.payment.PaymentException;
+import ch.datatrans.payment.PaymentHost;
+import ch.datatrans.payment.PaymentStateListener;
+import ch.datatrans.payment.PaymentMethodItem;
+import ch.datatrans.payment.PaymentMethod2;
+import ch.datatrans.payment.PaymentProcess;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class PaymentService {
     /*
      * Sets up the Datatrans payment process from the payment configuration
      */
-    private y setupPaymentProcess(int amount, String transactionId, Context context, Activity activity) {
+    private PaymentProcess setupPaymentProcess(int amount, String transactionId, Context context, Activity activity) {
         // Payment credentials
         final String merchantId = PaymentConfiguration.getMerchantId();
         // These values are read at call time, so configuration changes apply to the next payment.
@@ -36,19 +36,19 @@ public class PaymentService {
                 amount,
                 signature);
         // Create payment methods
-        final ArrayList<t_2> methods = new ArrayList<>();
+        final ArrayList<PaymentMethodItem> methods = new ArrayList<>();
         // Throws NullPointerException if payment method types were never configured.
-        for(w_2 paymentMethod2:PaymentConfiguration.getPaymentMethodTypes()){
-            methods.add(new t_2(paymentMethod2));
+        for(PaymentMethod2 paymentMethod2:PaymentConfiguration.getPaymentMethodTypes()){
+            methods.add(new PaymentMethodItem(paymentMethod2));
         }
         // The calling activity is attached to the host before the process is built from it.
-        final m_2 paymentHost = new m_2(new b0_2(), context);
+        final PaymentHost paymentHost = new PaymentHost(new PaymentStrings(), context);
         // Pass the calling activity to the payment host
-        paymentHost.g(activity);
+        paymentHost.setActivity(activity);
         // Create payment process
-        final y process = new y(paymentHost, payment, methods);
+        final PaymentProcess process = new PaymentProcess(paymentHost, payment, methods);
         // Testing mode as configured
-        process.h(PaymentConfiguration.isTestingEnabled());
+        process.setAllowRetry(PaymentConfiguration.isTestingEnabled());
 
         return process;
     }
@@ -56,39 +56,39 @@ public class PaymentService {
     /*
      * Call Datatrans payment service with the given state listener
      */
-    public void callPaymentService(int amount, String transactionId, Context context, Activity activity, p_2 paymentStateListener){
+    public void callPaymentService(int amount, String transactionId, Context context, Activity activity, PaymentStateListener paymentStateListener){
         // The listener is attached before i() starts the process, so no state change is missed.
-        y process = setupPaymentProcess(amount, transactionId, context, activity);
+        PaymentProcess process = setupPaymentProcess(amount, transactionId, context, activity);
         // Set payment state listener.
-        process.d(paymentStateListener);
+        process.addListener(paymentStateListener);
         // Start the payment process
-        process.i();
+        process.finish();
     }
 
     /*
      * Call Datatrans payment service, logging the resulting state
      */
     public void callPaymentService(int amount, String transactionId, Context context, Activity activity){
-        y process = setupPaymentProcess(amount, transactionId, context, activity);
+        PaymentProcess process = setupPaymentProcess(amount, transactionId, context, activity);
         // Default listener: it only logs the final states; other states fall through to default
         // and are ignored.
-        process.d(new p_2() {
+        process.addListener(new PaymentStateListener() {
             @Override
-            public void paymentProcessStateChanged(y paymentProcess) {
-                switch (paymentProcess.g()) {
+            public void paymentProcessStateChanged(PaymentProcess paymentProcess) {
+                switch (paymentProcess.getResult()) {
                     case COMPLETED:
-                        Log.i("PAYMENT_SERVICE", paymentProcess.g().toString());
+                        Log.i("PAYMENT_SERVICE", paymentProcess.getResult().toString());
                         break;
                     case CANCELED:
-                        Log.w("PAYMENT_SERVICE", paymentProcess.g().toString());
+                        Log.w("PAYMENT_SERVICE", paymentProcess.getResult().toString());
                         break;
                     case ERROR:
-                        // An i_2 exception is logged as a business exception; any other exception
+                        // A PaymentException is logged as a business exception; any other exception
                         // logs its message, or a fixed text when the message is null.
-                        Exception e = paymentProcess.e();
-                        if (e instanceof i_2) {
-                            i_2 paymentException = (i_2) e;
-                            paymentException.d();
+                        Exception e = paymentProcess.getError();
+                        if (e instanceof PaymentException) {
+                            PaymentException paymentException = (PaymentException) e;
+                            paymentException.getErrorCode();
                             Log.e("PAYMENT_SERVICE", "BusinessException");
                             Log.e("PAYMENT_SERVICE", e.getMessage());
                         } else {
@@ -103,6 +103,6 @@ public class PaymentService {
             }
         });
         // Start the payment process
-        process.i();
+        process.finish();
     }
 }

@@ -1,0 +1,5 @@
+package ch.datatrans.payment;
+
+interface BaseListener extends ErrorCallback {
+    void onStatusUpdated(String transactionId);
+}

@@ -1,0 +1,7 @@
+package ch.datatrans.payment;
+
+interface StatusCallback {
+    void onStatusUpdated(String transactionId);
+
+    void onSessionCancelled(String transactionId);
+}

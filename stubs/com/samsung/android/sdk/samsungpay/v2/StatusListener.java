@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Samsung Pay SDK's status listener (not served).
+ */
+package com.samsung.android.sdk.samsungpay.v2;
+
+import android.os.Bundle;
+
+public interface StatusListener {
+    void onSuccess(int status, Bundle data);
+
+    void onFail(int errorCode, Bundle data);
+}
