@@ -2,7 +2,7 @@ package net;
 
 import android.net.Uri;
 
-import ch.datatrans.payment.t_2;
+import ch.datatrans.payment.PaymentMethodItem;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -59,7 +59,7 @@ public class DefaultHttpRequest implements HttpConnection {
                     if (cancelledState != 0) break ;
                     urlConnection.setRequestProperty(entry.getKey().toString(), entry.getValue().toString());
                     if (cancelledState != 0) {
-                        t_2.e = !t_2.e;
+                        PaymentMethodItem.enabled = !PaymentMethodItem.enabled;
                         break;
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import ch.datatrans.payment.y;
+import ch.datatrans.payment.PaymentProcess;
 
 import com.bratatix.sdk.models.booking.Booking;
 import com.bratatix.sdk.models.booking.BookingRequest;
@@ -64,7 +64,7 @@ public class BookingAPIManager extends Observable {
 	 */
 	final UUID userUuid = UUID.randomUUID();
 
-	private ProviderBookingInput getBookingInput(ProviderOffer offer, y paymentProcess) {
+	private ProviderBookingInput getBookingInput(ProviderOffer offer, PaymentProcess paymentProcess) {
 
 		// A null offer maps to an empty id, which falls to default and yields a null booking
 		// input.
@@ -168,26 +168,26 @@ public class BookingAPIManager extends Observable {
 		return offers;
 	}
 
-	private PaymentMethod getPaymentMethod(y paymentProcess) {
+	private PaymentMethod getPaymentMethod(PaymentProcess paymentProcess) {
 
 		PaymentMethod paymentMethod = new PaymentMethod(UUID.randomUUID().toString());
 		// No payment process means payment happens outside the app.
 		if (paymentProcess == null) {
 			paymentMethod.setPaymentMode("external-channel");
 		} else {
-			switch (paymentProcess.f()) {
+			switch (paymentProcess.getCardType()) {
 				case AMEX:
 				case VISA:
 				case MASTERCARD:
 					paymentMethod.setPaymentMode("credit-card");
-					String cardTypeLowerCase = paymentProcess.f().toString().toLowerCase();
+					String cardTypeLowerCase = paymentProcess.getCardType().toString().toLowerCase();
 					// The card type is the lowercase enum name cut to at most five characters, for
 					// example "mastercard" becomes "maste".
 					paymentMethod.setCardType(TextUtils.substring(cardTypeLowerCase, 0, Math.min(cardTypeLowerCase.length(), 5)));
 					break;
 				case PAYPAL:
 					paymentMethod.setPaymentMode("payment-gateway");
-					paymentMethod.setPaymentGateway(paymentProcess.f().toString().toLowerCase());
+					paymentMethod.setPaymentGateway(paymentProcess.getCardType().toString().toLowerCase());
 					break;
 				case SWISSBILLING:
 					paymentMethod.setPaymentMode("invoice");
@@ -217,7 +217,7 @@ public class BookingAPIManager extends Observable {
 		return bookingApiService.getProviderOffers(Provider.BRATATIX_FLEET.getId(), offerOfferRequest).getOffers();
 	}
 
-	private List<SegmentBookingInput> getSegmentBookingInputs(List<ProviderOffer> offers, y paymentProcess) {
+	private List<SegmentBookingInput> getSegmentBookingInputs(List<ProviderOffer> offers, PaymentProcess paymentProcess) {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// getBookingInput may return null, but the filter only drops null wrappers, which
@@ -240,7 +240,7 @@ public class BookingAPIManager extends Observable {
 	 *
 	 * @param offers Offers to be booked
 	 */
-	public BookingResponse bookOffers(List<ProviderOffer> offers, y paymentProcess) {
+	public BookingResponse bookOffers(List<ProviderOffer> offers, PaymentProcess paymentProcess) {
 		List<SegmentBookingInput> segmentBookingInput = getSegmentBookingInputs(offers, paymentProcess);
 		BookingRequest request = new BookingRequest(new BookingRequest.BookingRequestDetails(getUserId(),
 				getTravelerInfo(), segmentBookingInput, UUID.randomUUID().toString()));

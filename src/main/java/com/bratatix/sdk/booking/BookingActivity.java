@@ -21,9 +21,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.datatrans.payment.i_2;
-import ch.datatrans.payment.p_2;
-import ch.datatrans.payment.y;
+import ch.datatrans.payment.PaymentException;
+import ch.datatrans.payment.PaymentStateListener;
+import ch.datatrans.payment.PaymentProcess;
 
 import com.llollox.androidtoggleswitch.widgets.ToggleSwitch;
 import com.bratatix.sdk.R;
@@ -255,7 +255,7 @@ public class BookingActivity extends AppCompatActivity {
      * completed payment process.
      */
     @UiThread
-    void onBookingDone(y paymentProcess) {
+    void onBookingDone(PaymentProcess paymentProcess) {
         this.pollBooking(bookingApiManager.bookOffers(this.selectedOffers, paymentProcess).getBookingId());
     }
 
@@ -394,26 +394,26 @@ public class BookingActivity extends AppCompatActivity {
             String paymentMessage = String.format("Reservation %s", sdf.format(new Date()));
             // Only COMPLETED leads to a booking. CANCELED and ERROR show a popup and leave the
             // screen as it is.
-            p_2 paymentStateListener = paymentProcess -> {
-                switch (paymentProcess.g()) {
+            PaymentStateListener paymentStateListener = paymentProcess -> {
+                switch (paymentProcess.getResult()) {
                     case COMPLETED:
-                        Log.i("PAYMENT_SERVICE", paymentProcess.g().toString());
+                        Log.i("PAYMENT_SERVICE", paymentProcess.getResult().toString());
                         displayNotifications.usingToast(this, getString(R.string.com_bratatix_sdk_booking_payment_completed));
                         this.onBookingDone(paymentProcess);
                         break;
                     case CANCELED:
-                        Log.w("PAYMENT_SERVICE", paymentProcess.g().toString());
+                        Log.w("PAYMENT_SERVICE", paymentProcess.getResult().toString());
                         displayNotifications.usingPopup(this, getString(R.string.com_bratatix_sdk_booking_payment_cancelled));
                         break;
                     case ERROR:
-                        Exception error = paymentProcess.e();
+                        Exception error = paymentProcess.getError();
                         String exceptionMessage = error.getMessage();
                         // The exception message is appended only when present, so a null message
                         // gives just the base error text.
                         displayNotifications.usingPopup(this, getString(R.string.com_bratatix_sdk_booking_payment_error) + (exceptionMessage != null ? ": " + exceptionMessage : ""));
-                        if (error instanceof i_2) {
-                            i_2 pe = (i_2) error;
-                            pe.d();
+                        if (error instanceof PaymentException) {
+                            PaymentException pe = (PaymentException) error;
+                            pe.getErrorCode();
                             Log.e("PAYMENT_SERVICE", "BusinessException");
 
                             String errorMessage = exceptionMessage != null ? exceptionMessage : "Business exception";

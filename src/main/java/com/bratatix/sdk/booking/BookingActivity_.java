@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import ch.datatrans.payment.y;
+import ch.datatrans.payment.PaymentProcess;
 
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.models.booking.stc.WalletPaymentResourceResponse;
@@ -185,7 +185,7 @@ public final class BookingActivity_ extends BookingActivity
     }
 
     @Override
-    void onBookingDone(final y response) {
+    void onBookingDone(final PaymentProcess response) {
         // Same background dispatch as bookWithSTC; response is captured final for the task.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
