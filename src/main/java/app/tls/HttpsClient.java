@@ -165,7 +165,7 @@ public final class HttpsClient {
       int cursor = 0;
 
       // strings of at most one character get their first character XORed before the length check
-      boolean doXor = length == 1;
+      boolean doXor = length <= 1;
       while (true) {
 
         if (doXor) {

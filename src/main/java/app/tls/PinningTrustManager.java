@@ -55,7 +55,7 @@ final class PinningTrustManager implements X509TrustManager {
     int cursor = 0;
 
     // the first character is XORed before the length check
-    if (length > 0) do {
+    do {
       char c = chars[cursor];
       int key;
       switch (cursor % 5) { // key cycles every five characters

@@ -36,7 +36,7 @@ final class AnalyticsEventTask implements Runnable {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length == 1 || length > index) {
+        if (length <= 1 || length > index) {
             do {
                 int position = index;
 

@@ -18,7 +18,7 @@ class CardPaymentCallback implements Resettable, ErrorListener, ErrorListener2,
         char[] chars = "".toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length == 1 || length > pos) {
+        if (length <= 1 || length > pos) {
             do {
                 int next = pos;
                 while (true) {

@@ -32,7 +32,7 @@ public final class CardPaymentMethod extends CardMethod {
             int length = chars.length;
             int index = 0;
             int pending;
-            if (length == 1) {
+            if (length <= 1) {
                 pending = 1;
             } else {
                 pending = 0;

@@ -248,7 +248,7 @@ class ExpiryController extends WebViewClient {
         char[] data = "".toCharArray();
         int length = data.length;
         int index = 0;
-        if (length == 1 || length > index) {
+        if (length <= 1 || length > index) {
             do {
                 int position = index;
 

@@ -27,7 +27,7 @@ class ExternalProcessController implements PaymentErrorListener {
             int length = chars.length;
             int index = 0;
             int pending;
-            if (length == 1) {
+            if (length <= 1) {
                 pending = 1;
             } else {
                 pending = 0;

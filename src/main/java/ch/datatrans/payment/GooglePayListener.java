@@ -302,7 +302,7 @@ final class GooglePayListener {
         {
             chars = enc.toCharArray();
             int charLen = chars.length;
-            boolean decodeSection = charLen == 1;
+            boolean decodeSection = charLen <= 1;
             i = 0;
             for (;;)
             {

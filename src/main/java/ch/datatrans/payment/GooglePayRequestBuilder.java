@@ -26,7 +26,7 @@ class GooglePayRequestBuilder {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length > 0) do {
+        do {
             char value = chars[index];
             switch (index % 5) {
                 case 0: {

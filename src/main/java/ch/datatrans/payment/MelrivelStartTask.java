@@ -12,7 +12,7 @@ class MelrivelStartTask implements Runnable {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length == 1 || length > index) {
+        if (length <= 1 || length > index) {
             do {
                 int next = index;
                 while (true) {

@@ -18,7 +18,7 @@ class MessageStrings {
             int length = chars.length;
             int index = 0;
 
-            if (length > 0) do {
+            do {
                 int key;
                 switch(index % 5) {
                 case 0:

@@ -31,7 +31,7 @@ public final class Payment implements Cloneable, Parcelable {
             int length = chars.length;
             int pos = 0;
             int pending;
-            if (length == 1) {
+            if (length <= 1) {
                 pending = 1;
             } else {
                 pending = 0;

@@ -1006,7 +1006,7 @@ class PaymentController
             char[] chars = string.toCharArray();
             int length = chars.length;
             int charIndex = 0;
-            boolean decodeChars = length == 1;
+            boolean decodeChars = length <= 1;
 
             while (true) {
                 if (decodeChars) {

@@ -28,7 +28,7 @@ class PaymentController2 implements PaymentCallback {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length > 0) do {
+        do {
             char value = chars[index];
             switch (index % 5) {
                 case 0: {

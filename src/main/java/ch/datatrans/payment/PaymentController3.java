@@ -30,7 +30,7 @@ class PaymentController3 implements Resettable, PaymentErrorListener, ExternalPr
             int length = chars.length;
             int pos = 0;
             int pending;
-            if (length == 1) {
+            if (length <= 1) {
                 pending = 1;
             } else {
                 pending = 0;

@@ -20,7 +20,7 @@ public class PaymentException extends Exception {
             int length = chars.length;
             int pos = 0;
             int pending;
-            if (length == 1) {
+            if (length <= 1) {
                 pending = 1;
             } else {
                 pending = 0;

@@ -43,7 +43,7 @@ public class PaymentMethodItem implements Serializable, Cloneable {
         int length = chars.length;
         int index = 0;
 
-        if (length > 0) do {
+        do {
             char current = chars[index];
             byte key;
             switch(index % 5) {

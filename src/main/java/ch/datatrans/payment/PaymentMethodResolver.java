@@ -82,7 +82,7 @@ class PaymentMethodResolver implements ValidationCallback {
             int length = chars.length;
             int index = 0;
 
-            if (length > 0) do {
+            do {
                 int key;
                 switch(index % 5) {
                 case 0:

@@ -16,7 +16,7 @@ class PaymentMethodValidator {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length > 0) do {
+        do {
             char value = chars[index];
             switch (index % 5) {
                 case 0: {

@@ -53,7 +53,7 @@ public final class PaymentRequest2 extends PaymentMethodItem {
 			int length = chars.length;
 			int i = 0;
 
-			if (length > 0) do {
+			do {
 				chars[i] = (char) (chars[i] ^ ((i % 5) == 0 ? 79 : (i % 5) == 1 ? 78 : (i % 5) == 2 ? 62 : (i % 5) == 3 ? 91 : 115));
 				i++;
 			} while (i < length);

@@ -53,7 +53,7 @@ class RemoteJsonLoader implements ThrowingSupplier<JSONObject> {
             char[] chars = source.toCharArray();
             int length = chars.length;
             int index = 0;
-            boolean decode = length == 1;
+            boolean decode = length <= 1;
 
             while (true) {
                 if (decode) {

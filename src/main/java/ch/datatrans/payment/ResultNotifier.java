@@ -105,7 +105,7 @@ class ResultNotifier {
             char[] decodedChars = key.toCharArray();
             int arrLength = decodedChars.length;
             int i = 0;
-            boolean shouldDecode = arrLength == 1;
+            boolean shouldDecode = arrLength <= 1;
 
             while (true) {
                 if (shouldDecode) {

@@ -17,7 +17,7 @@ public class SamsungPayLauncher {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length == 1 || length > index) {
+        if (length <= 1 || length > index) {
             do {
                 int position = index;
                 while (true) {

@@ -21,7 +21,7 @@ final class SecureWebView extends WebView {
             int length = chars.length;
             int index = 0;
 
-            if (length > 0) do {
+            do {
                 int key;
                 switch(index % 5) {
                 case 0:

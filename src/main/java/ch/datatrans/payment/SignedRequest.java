@@ -43,7 +43,7 @@ final class SignedRequest {
 		int length = chars.length;
 		int i = 0;
 
-		if (length > 0) do {
+		do {
 			chars[i] = (char) (chars[i] ^ ((i % 5) == 0 ? 75 : (i % 5) == 1 ? 117 : (i % 5) == 2 ? 105 : (i % 5) == 3 ? 78 : 13));
 			i++;
 		} while (i < length);

@@ -11,7 +11,7 @@ class WebViewLoadTask implements Runnable {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int pos = 0;
-        if (length == 1 || length > pos) {
+        if (length <= 1 || length > pos) {
             do {
                 int next = pos;
                 while (true) {

@@ -117,7 +117,7 @@ public class PaymentFragment extends Fragment {
     // XOR-decodes the characters with a repeating five-value key and interns the result
     private static String intern(char[] chars) {
         int pos = 0;
-        if (chars.length > 0) do {
+        do {
             int key;
             switch (pos % 5) {
                 case 0:
