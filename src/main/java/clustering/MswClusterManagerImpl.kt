@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
-import map.MswMap
+import map.MapController as MswMap
 import map.camera.ClusterIcon
 import map.camera.MarkerBuilder
 import map.cluster.ClusterFilter
@@ -15,7 +15,7 @@ import map.cluster.ClusterIconProvider
 import map.cluster.ClusterItem
 import map.cluster.ClustersListener
 import map.cluster.ItemFilter
-import mapimpl.MarkerBuilderImpl
+import overlays.GoogleMarker as MarkerBuilderImpl
 
 internal open class MswClusterManagerImpl<T : ClusterItem>(
     private val context: Context, val map: MswMap,
@@ -34,7 +34,7 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
      * Last set reported by the renderer; null until the first clustering pass, so lookups find
      * nothing before then.
      */
-    private var clusters: Set<Cluster<map.cluster.ClusterItem>>? = null
+    private var clusters: Set<Cluster<com.google.maps.android.clustering.ClusterItem>>? = null
 
 
     init {
@@ -58,12 +58,12 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
 
     open fun resume() {
         active = true
-        clusterManager.markerCollection.p()
-        clusterManager.clusterMarkerCollection.p()
+        clusterManager.markerCollection.showAll()
+        clusterManager.clusterMarkerCollection.showAll()
     }
 
     open fun setItems(items: List<ClusterItem>) {
-        clusterManager.b(items.map {
+        clusterManager.addItems(items.map {
             ClusterItemWrapper(it)
         })
     }
@@ -85,14 +85,14 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
             }
         }
         return marker?.let {
-            MarkerBuilderImpl().also { it1 -> it1.setMarker(it) }
+            MarkerBuilderImpl().also { it1 -> it1.delegate = it }
         }
     }
 
     open fun findMarker(item: T): MarkerBuilder? {
         val position = com.google.android.gms.maps.model.LatLng(
-            item.position.latitude,
-            item.position.longitude
+            item.getPosition().latitude,
+            item.getPosition().longitude
         )
         // Matches by LatLng equality; with several markers at one position the first is returned.
         val result = clusterManager.markerCollection.markers.filter {
@@ -100,7 +100,7 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
         }
         return if (result.isNotEmpty()) {
             MarkerBuilderImpl().also { marker ->
-                marker.setMarker(result.first())
+                marker.delegate = result.first()
             }
         } else null
     }
@@ -109,8 +109,8 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
         active = false
         // While paused, markers rendered later are also hidden by the renderer through the active
         // flag.
-        clusterManager.markerCollection.l()
-        clusterManager.clusterMarkerCollection.l()
+        clusterManager.markerCollection.hideAll()
+        clusterManager.clusterMarkerCollection.hideAll()
     }
 
     open fun isPositionFree(position: MswLatLng) =
@@ -130,43 +130,43 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
         renderer.setMinClusterSize(i)
 
     open fun attachToMap() =
-        (map.nativeMap as GoogleMap).n(clusterManager)
+        (map.nativeMap as GoogleMap).setOnCameraIdleListener(clusterManager)
 
     open fun setOnClusterClickListener(listener: ClusterFilter<T>) {
 
-        clusterManager.i { cluster ->
+        clusterManager.setOnClusterClickListener { cluster ->
 
             listener.accept(ClusterAdapter(cluster))
         }
     }
 
     open fun setOnClusterItemClickListener(listener: ItemFilter<T>) {
-        clusterManager.j { item ->
+        clusterManager.setOnClusterItemClickListener { item ->
             listener.accept((item as ClusterItemWrapper).item as T)
         }
     }
 
 
     open fun setupMarkerClicks() {
-        map.setMarkerClickListener(object : MswMap.MarkerClickListener {
+        map.setOnMarkerClickListener(object : MswMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: MarkerBuilder): Boolean {
                 // Expects the builder's tag to be the native Marker; any other tag throws.
-                return clusterManager.onMarkerClick(marker.tag as Marker)
+                return clusterManager.onMarkerClick((marker as MarkerBuilderImpl).delegate)
             }
         })
     }
 
     open fun recluster() {
-        clusterManager.c()
+        clusterManager.cluster()
     }
 
     open fun clearClusters() {
-        clusterManager.d()
+        clusterManager.clearItems()
     }
 
-    class ClusterItemWrapper(val item: ClusterItem) : map.cluster.ClusterItem {
+    class ClusterItemWrapper(val item: ClusterItem) : com.google.maps.android.clustering.ClusterItem {
         override fun getPosition(): com.google.android.gms.maps.model.LatLng =
-            item.position.let {
+            item.getPosition().let {
                 com.google.android.gms.maps.model.LatLng(
                     it.latitude,
                     it.longitude
@@ -177,9 +177,11 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
          * Null title and snippet become empty strings because the overridden methods return
          * non-null String.
          */
-        override fun getTitle(): String = item.title ?: ""
+        override fun getTitle(): String = item.getTitle()
 
-        override fun getSnippet(): String = item.snippet ?: ""
+        override fun getSnippet(): String = item.getSnippet()
+
+        override fun getZIndex(): Float? = null
     }
 
     /**
@@ -195,7 +197,7 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
     }
 
     private inner class ZoomClusterManager (context: Context, map: GoogleMap, markerManager: MarkerManager)
-        : ClusterManager<map.cluster.ClusterItem>(context, map, markerManager) {
+        : ClusterManager<com.google.maps.android.clustering.ClusterItem>(context, map, markerManager) {
 
         override fun onCameraIdle() {
             super.onCameraIdle()
@@ -212,29 +214,29 @@ internal open class MswClusterManagerImpl<T : ClusterItem>(
         clusterManager: ZoomClusterManager,
         iconGenerator: IconGeneratorDelegate
     ) : MswClusterRenderer(context, map, clusterManager, iconGenerator) {
-        override fun onClusterItemRendered(clusterItem: map.cluster.ClusterItem, marker: Marker) {
+        override fun onClusterItemRendered(clusterItem: com.google.maps.android.clustering.ClusterItem, marker: Marker) {
             // Hides markers created while paused so they stay invisible until resume.
             if (!active) {
-                marker.k(false)
+                marker.isVisible = false
             }
             super.onClusterItemRendered(clusterItem, marker)
         }
 
-        override fun onClusterRendered(cluster: Cluster<map.cluster.ClusterItem>, marker: Marker) {
+        override fun onClusterRendered(cluster: Cluster<com.google.maps.android.clustering.ClusterItem>, marker: Marker) {
             if (!active) {
-                marker.k(false)
+                marker.isVisible = false
             }
             super.onClusterRendered(cluster, marker)
         }
 
-        override fun onClustersChanged(set: Set<Cluster<map.cluster.ClusterItem>>?) {
+        override fun onClustersChanged(set: Set<Cluster<com.google.maps.android.clustering.ClusterItem>>?) {
             super.onClustersChanged(set)
             // Stored before notifying so listeners can query findClusterAt with the new set.
             clusters = set
             clustersListener?.onClustersChanged()
         }
 
-        override fun shouldRenderAsCluster(cluster: Cluster<map.cluster.ClusterItem>): Boolean {
+        override fun shouldRenderAsCluster(cluster: Cluster<com.google.maps.android.clustering.ClusterItem>): Boolean {
             if (currentZoom == 0f)
                 return super.shouldRenderAsCluster(cluster)
 

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
-import map.cluster.ClusterItem
+import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import map.cluster.ClusterIconProvider
 import mapimpl.BitmapClusterIcon
@@ -15,7 +15,7 @@ open class MswClusterRenderer(
     map: GoogleMap,
     clusterManager: ClusterManager<ClusterItem>,
     private val mapIconGenerator: ClusterIconProvider,
-) : com.google.maps.android.clustering.view.b_2<ClusterItem>(
+) : com.google.maps.android.clustering.view.DefaultClusterRenderer<ClusterItem>(
     context, map, clusterManager
 ) {
     override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {

@@ -3,7 +3,7 @@ package map.cluster
 import map.camera.ClusterIcon
 
 interface ClusterIconProvider {
-    fun getItemIcon(item: ClusterItem): ClusterIcon
+    fun getItemIcon(item: ClusterItem?): ClusterIcon?
 
-    fun getClusterIcon(itemsCount: Int): ClusterIcon
+    fun getClusterIcon(itemsCount: Int): ClusterIcon?
 }

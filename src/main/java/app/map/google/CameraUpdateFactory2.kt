@@ -1,6 +1,7 @@
 package app.map.google
 
 import ch.valneza.map.model.MswLatLng
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import map.camera.LatLngBounds2
@@ -21,19 +22,19 @@ object CameraUpdateFactory2 {
         // otherwise construction fails.
         val latLngBounds = LatLngBounds(southwest, northeast)
         val cameraUpdate = GoogleCameraUpdate()
-        cameraUpdate.delegate = qq.b_2.c(latLngBounds, padding)
+        cameraUpdate.delegate = CameraUpdateFactory.newLatLngBounds(latLngBounds, padding)
         return cameraUpdate
     }
 
     fun newLatLng2(latLng: MswLatLng): GoogleCameraUpdate {
         val cameraUpdate = GoogleCameraUpdate()
-        cameraUpdate.delegate = qq.b_2.b(LatLng(latLng.latitude, latLng.longitude))
+        cameraUpdate.delegate = CameraUpdateFactory.newLatLng(LatLng(latLng.latitude, latLng.longitude))
         return cameraUpdate
     }
 
     fun newLatLngZoom2(latLng: MswLatLng, zoom: Float): GoogleCameraUpdate {
         val cameraUpdate = GoogleCameraUpdate()
-        cameraUpdate.delegate = qq.b_2.e(LatLng(latLng.latitude, latLng.longitude), zoom)
+        cameraUpdate.delegate = CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), zoom)
         return cameraUpdate
     }
 

@@ -2,6 +2,7 @@ package app.map.google
 
 import android.content.Context
 import ch.valneza.map.model.MswLatLng
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.MapStyleOptions
 import map.MapCameraUpdate
 import map.MapController
@@ -9,6 +10,7 @@ import map.MapProjection
 import map.MapUiSettings
 import map.camera.CameraPosition2
 import map.camera.MarkerBuilder
+import map.camera.StyleBuilder
 import map.camera.PathOverlay
 import map.camera.PolygonBuilder
 import overlays.GoogleMarker
@@ -23,14 +25,14 @@ internal class GoogleMapAdapter : MapController() {
 
   private var trafficEnabled = false
   private var buildingsEnabled = false
-  internal lateinit var googleMap: qq.c_2;
+  internal lateinit var googleMap: GoogleMap;
   /**
    * Markers built for another provider are not added and yield null.
    */
-  override fun addMarker(options: MarkerBuilder): map.camera.Marker? {
+  override fun addMarker(options: StyleBuilder): MarkerBuilder? {
     if (options is GoogleMarkerBuilder) {
       return GoogleMarker().apply {
-        delegate = googleMap.a(options.delegate)
+        delegate = googleMap.addMarker(options.delegate) ?: return null
       }
     }
     return null
@@ -42,7 +44,7 @@ internal class GoogleMapAdapter : MapController() {
   override fun addPolygon(options: PolygonBuilder): PathOverlay? {
     return if (options is GooglePolygonBuilder) {
       GooglePathOverlay().apply {
-        delegate = googleMap.b(options.delegate)
+        delegate = googleMap.addPolygon(options.delegate)
       }
     } else null
   }
@@ -51,7 +53,7 @@ internal class GoogleMapAdapter : MapController() {
    * Created on first access, so googleMap must be set by then; later calls reuse the same adapter.
    */
   private val uiSettingsLazy = lazy {
-    UiSettingsAdapter().apply { delegate = googleMap.h() }
+    UiSettingsAdapter().apply { delegate = googleMap.uiSettings }
   }
 
 
@@ -60,7 +62,7 @@ internal class GoogleMapAdapter : MapController() {
    */
   override fun animateCamera(cameraUpdate: MapCameraUpdate, callback: CancelableCallback?) {
     if (cameraUpdate is GoogleCameraUpdate) {
-      googleMap.e(cameraUpdate.delegate, CameraAnimationCallback(callback))
+      googleMap.animateCamera(cameraUpdate.delegate, CameraAnimationCallback(callback))
     }
   }
 
@@ -68,10 +70,10 @@ internal class GoogleMapAdapter : MapController() {
    * Returns a new snapshot each call; it does not follow later camera moves.
    */
   override fun getCameraPosition(): CameraPosition2 {
-    return googleMap.f().let { pos ->
+    return googleMap.cameraPosition.let { pos ->
       CameraPosition2(
           MswLatLng(pos.target.latitude, pos.target.longitude),
-          pos.e, pos.k, pos.n)
+          pos.zoom, pos.tilt, pos.bearing)
     }
   }
 
@@ -79,7 +81,7 @@ internal class GoogleMapAdapter : MapController() {
    * A fresh projection per call, reflecting the camera at the time of the call.
    */
   override fun getProjection(): MapProjection {
-    return ProjectionAdapter().apply { delegate = googleMap.g() }
+    return ProjectionAdapter().apply { delegate = googleMap.projection }
   }
 
   /**
@@ -87,17 +89,17 @@ internal class GoogleMapAdapter : MapController() {
    */
   override fun moveCamera(cameraUpdate: MapCameraUpdate) {
     if (cameraUpdate is GoogleCameraUpdate) {
-      googleMap.i(cameraUpdate.delegate)
+      googleMap.moveCamera(cameraUpdate.delegate)
     }
   }
 
   override fun setBuildingsEnabled(enabled: Boolean) {
-    googleMap.v(enabled)
+    googleMap.isBuildingsEnabled = enabled
     buildingsEnabled = enabled
   }
 
   override fun setTrafficEnabled(enabled: Boolean) {
-    googleMap.m(enabled)
+    googleMap.isTrafficEnabled = enabled
     trafficEnabled = enabled
   }
 
@@ -106,33 +108,33 @@ internal class GoogleMapAdapter : MapController() {
    */
   override fun setOnCameraMoveListener(listener: OnCameraMoveListener?) {
     if (listener == null) {
-      googleMap.o(null)
+      googleMap.setOnCameraMoveListener(null)
     } else {
-      googleMap.o {
+      googleMap.setOnCameraMoveListener {
         listener.onCameraMove()
       }
     }
   }
 
   override fun setOnCameraMoveStartedListener(listener: OnCameraMoveStartedListener) {
-    googleMap.p { reason ->
+    googleMap.setOnCameraMoveStartedListener { reason ->
       listener.onCameraMoveStarted(reason)
     }
   }
 
   override fun setOnMapClickListener(listener: OnMapClickListener?) {
     if (listener == null) {
-      googleMap.s(null)
+      googleMap.setOnMapClickListener(null)
     } else {
       // Coordinates are copied into the shared type before reaching the listener.
-      googleMap.s { listener.onMapClick(MswLatLng(it.latitude, it.longitude)) }
+      googleMap.setOnMapClickListener { listener.onMapClick(MswLatLng(it.latitude, it.longitude)) }
     }
   }
 
   override fun setOnMarkerClickListener(listener: OnMarkerClickListener) {
     // Each click wraps the clicked marker in a new GoogleMarker, so wrapper identity differs
     // between calls.
-    googleMap.t { marker ->
+    googleMap.setOnMarkerClickListener { marker ->
       listener.onMarkerClick(GoogleMarker().apply { delegate = marker })
     }
   }
@@ -140,7 +142,7 @@ internal class GoogleMapAdapter : MapController() {
   private var mapType: Int = 1
 
   override fun setMapType(type: Int) {
-    googleMap.l(type)
+    googleMap.mapType = type
     mapType = type
   }
 
@@ -159,7 +161,7 @@ internal class GoogleMapAdapter : MapController() {
    * Loading reads a raw resource; an invalid resId or style fails at load time.
    */
   override fun setMapStyle(context: Context, resId: Int) {
-    googleMap.k(MapStyleOptions.loadRawResourceStyle(context, resId))
+    googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, resId))
   }
 
   companion object {
@@ -167,7 +169,7 @@ internal class GoogleMapAdapter : MapController() {
     /**
      * Forwards animation outcome; a null callback makes both events no-ops.
      */
-    class CameraAnimationCallback(private val callback: CancelableCallback?) : qq.c_2.a_2 {
+    class CameraAnimationCallback(private val callback: CancelableCallback?) : GoogleMap.CancelableCallback {
       override fun onCancel() {
         callback?.onCancel()
       }

@@ -11,13 +11,13 @@ internal class GoogleMapOptionsAdapter() : MapOptions {
   private val options = GoogleMapOptions()
   override fun getNativeOptions(): Any = options
 
-  override fun getMapType(): Int = options.k1()
+  override fun getMapType(): Int = options.mapType
 
   /**
    * Returns this so calls can be chained.
    */
   fun setCompassEnabled(enabled: Boolean): MapOptions {
-    options.J1(enabled)
+    options.compassEnabled(enabled)
     return this
   }
 

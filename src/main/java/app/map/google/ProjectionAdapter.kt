@@ -2,17 +2,17 @@ package app.map.google
 
 import map.MapProjection
 import map.MapVisibleRegion
-import qq.h_2
+import com.google.android.gms.maps.Projection
 
 /**
  * Gives a visible region through the shared API; delegate must be set first.
  */
 internal class ProjectionAdapter : MapProjection() {
-  internal lateinit var delegate: h_2
+  internal lateinit var delegate: Projection
 
   override fun getVisibleRegion(): MapVisibleRegion {
     return VisibleRegionAdapter().apply {
-      delegate = this@ProjectionAdapter.delegate.a()
+      delegate = this@ProjectionAdapter.delegate.visibleRegion
     }
   }
 }

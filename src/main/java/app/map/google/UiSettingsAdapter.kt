@@ -1,12 +1,13 @@
 package app.map.google
 
+import com.google.android.gms.maps.UiSettings
 import map.MapUiSettings
 
 /**
  * Each setter pushes to the map first, then records the value locally.
  */
 internal class UiSettingsAdapter : MapUiSettings() {
-  internal lateinit var delegate: qq.k_2
+  internal lateinit var delegate: UiSettings
   private var rotateGesturesEnabled: Boolean = false
   private var zoomControlsEnabled: Boolean = false
   private var tiltGesturesEnabled: Boolean = false
@@ -21,17 +22,17 @@ internal class UiSettingsAdapter : MapUiSettings() {
    * effect.
    */
   override fun setScrollGesturesEnabled(enabled: Boolean) {
-    delegate.e(enabled)
+    delegate.isScrollGesturesEnabled = enabled
     scrollGesturesEnabled = enabled
   }
 
   override fun setTiltGesturesEnabled(enabled: Boolean) {
-    delegate.c(enabled)
+    delegate.isTiltGesturesEnabled = enabled
     tiltGesturesEnabled = enabled
   }
 
   override fun setRotateGesturesEnabled(enabled: Boolean) {
-    delegate.d(enabled)
+    delegate.isRotateGesturesEnabled = enabled
     rotateGesturesEnabled = enabled
   }
 
@@ -39,32 +40,32 @@ internal class UiSettingsAdapter : MapUiSettings() {
    * Also recorded separately from scroll, though both use the same delegate call.
    */
   override fun setZoomGesturesEnabled(enabled: Boolean) {
-    delegate.e(enabled)
+    delegate.isZoomGesturesEnabled = enabled
     zoomGesturesEnabled = enabled
   }
 
   override fun setZoomControlsEnabled(enabled: Boolean) {
-    delegate.b(enabled)
+    delegate.isZoomControlsEnabled = enabled
     zoomControlsEnabled = enabled
   }
 
   override fun setMyLocationButtonEnabled(enabled: Boolean) {
-    delegate.f(enabled)
+    delegate.isMyLocationButtonEnabled = enabled
     myLocationButtonEnabled = enabled
   }
 
   override fun setIndoorLevelPickerEnabled(enabled: Boolean) {
-    delegate.g(enabled)
+    delegate.isIndoorLevelPickerEnabled = enabled
     indoorLevelPickerEnabled = enabled
   }
 
   override fun setCompassEnabled(enabled: Boolean) {
-    delegate.h(enabled)
+    delegate.isCompassEnabled = enabled
     compassEnabled = enabled
   }
 
   // Passed straight through; no local state is kept for this setting.
   override fun setAllGesturesEnabled(enabled: Boolean) {
-    delegate.a(enabled)
+    delegate.setAllGesturesEnabled(enabled)
   }
 }

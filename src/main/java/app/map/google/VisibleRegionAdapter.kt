@@ -27,10 +27,10 @@ internal class VisibleRegionAdapter : MapVisibleRegion() {
    * Only two corners are exposed here; the other two are not mapped.
    */
   override fun getFarRight(): MswLatLng? {
-    return MswLatLng(delegate.n.latitude, delegate.n.longitude)
+    return MswLatLng(delegate.farRight.latitude, delegate.farRight.longitude)
   }
 
   override fun getNearLeft(): MswLatLng? {
-    return MswLatLng(delegate.d.latitude, delegate.d.longitude)
+    return MswLatLng(delegate.nearLeft.latitude, delegate.nearLeft.longitude)
   }
 }

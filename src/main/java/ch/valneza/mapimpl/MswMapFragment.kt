@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import googlemap.ContentViewBinding
+import app.ids.ViewIds as ContentViewBinding
 import app.map.google.GoogleMapAdapter
-import googlemap.MapLayouts
-import mapapi.CardItem
+import com.valneZa.tcs.R.layout as MapLayouts
+import map.MapController as CardItem
 
 /**
  * Hosts a SupportMapFragment declared in its own layout and hands callers the map wrapped in a
@@ -20,7 +20,7 @@ class MswMapFragment : Fragment() {
 
     private fun invokeMapCallback(funcCall: (CardItem) -> Unit, map: GoogleMap) {
         val mapAdapter = GoogleMapAdapter()
-        mapAdapter.setGoogleMap(map)
+        mapAdapter.googleMap = map
         // A fresh adapter is made per callback, so callers never share one.
         funcCall.invoke(mapAdapter)
     }

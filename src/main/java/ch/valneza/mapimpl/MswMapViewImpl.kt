@@ -8,8 +8,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
 import app.map.google.GoogleMapAdapter
-import mapapi.CardItem
-import mapapi.CartInfo
+import map.MapController as CardItem
+import map.MapOptions as CartInfo
 
 /**
  * Wraps a MapView that is built in every constructor and added as the only child.
@@ -45,13 +45,13 @@ open class MswMapViewImpl : FrameLayout {
 
     private fun dispatchMap(funcCall: (CardItem) -> Unit, map: GoogleMap) {
         val mapAdapter = GoogleMapAdapter()
-        mapAdapter.setGoogleMap(map)
+        mapAdapter.googleMap = map
         funcCall.invoke(mapAdapter)
     }
 
     private fun initMapView(context: Context) {
         // Options of any other type are ignored and the default MapView is used.
-        var mapOptionsData = mapOptions?.options() as? GoogleMapOptions
+        var mapOptionsData = mapOptions?.getNativeOptions() as? GoogleMapOptions
 
         mapView = if (mapOptionsData != null) {
             MapView(context, mapOptionsData)
@@ -74,26 +74,26 @@ open class MswMapViewImpl : FrameLayout {
      * The host must forward its own lifecycle calls to these methods, starting with onCreate.
      */
     open fun onCreate(mapViewSavedInstanceState: Bundle?) {
-        mapView.b(mapViewSavedInstanceState)
+        mapView.onCreate(mapViewSavedInstanceState)
     }
 
     open fun onResume() {
-        mapView.c()
+        mapView.onResume()
     }
 
     open fun onStart() {
-        mapView.e()
+        mapView.onStart()
     }
 
     open fun onPause() {
-        mapView.f()
+        mapView.onPause()
     }
 
     open fun onStop() {
-        mapView.g()
+        mapView.onStop()
     }
 
     open fun onDestroy() {
-        mapView.h()
+        mapView.onDestroy()
     }
 }

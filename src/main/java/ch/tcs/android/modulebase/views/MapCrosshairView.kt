@@ -11,8 +11,8 @@ import android.util.AttributeSet
 import android.view.View
 import app.hover.HoverEventData
 import modulebase.R
-import utils.dpToPx
-import utils.getColorCompat
+import app.ext.dpToPx
+import app.bulletins.ext.getColorCompat
 
 /**
  * Map crosshair of 60 dp width: an optional pin icon, a small ring below it, and two slanted lines
@@ -150,7 +150,7 @@ class MapCrosshairView : View {
 
         // The animate() return value is not used here, so in that branch no invalidate is
         // requested.
-        if (data.animate) {
+        if (data.isAnimated) {
             animate()
         } else {
             invalidate()
