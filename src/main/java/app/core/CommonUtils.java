@@ -21,8 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import controller.AppController;
 import app.parse.ParseController;
+import pellefen.core.PellefenController;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.pellefen.pellefen_tcs_module_android.R;
 import logging.LogTags;
@@ -38,6 +38,15 @@ public class CommonUtils {
 
     public interface ErrorCallback {
         void onError(Exception e);
+    }
+
+    public interface DataRefreshListener {
+        void onDataRefreshed(Exception error);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.NetworkInfo info = NetworkUtils.getActiveNetwork(context);
+        return info != null && info.isConnected();
     }
 
     /**
@@ -115,7 +124,7 @@ public class CommonUtils {
             return false;
         }
         try {
-            String bzuri = ParseController.getInstance().loadConfig().serverUrl;
+            String bzuri = ParseController.getInstance().loadConfig().server;
             if (bzuri == null) {
                 bzuri = "www.google.com";
             }
@@ -196,7 +205,7 @@ public class CommonUtils {
 
     public static void showNotification(Context context, String title, String message) {
         // Nothing is built or shown when notifications are disabled for the app.
-        if (AppController.areNotificationsEnabled(context)) {
+        if (PellefenController.areNotificationsEnabled(context)) {
             NotificationCompat.Builder notification = CommonUtils.buildNotification(context, title, message)
                     .setAutoCancel(false);
 
@@ -209,15 +218,15 @@ public class CommonUtils {
 
     public static void showAlertDialog(Context context, String title, String message) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.AppTheme_AlertDialog);
-        alert.h(title);
-        alert.h(message);
+        alert.setTitle(title);
+        alert.setMessage(message);
         alert.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        alert.r();
+        alert.show();
     }
 
     public static void showAlertDialogWithResId(Context context, String title, int resId) {
@@ -245,7 +254,7 @@ public class CommonUtils {
         return bitmap;
     }
 
-    public static SharedPreferences getAppPreferences(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(context.getString(R.string.shared_prefs_filename), Context.MODE_PRIVATE);
     }
 }

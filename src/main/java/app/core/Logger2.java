@@ -5,6 +5,14 @@ import android.util.Log;
 
 import app.files.LogFileReader;
 
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.Logger;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -19,8 +27,8 @@ public class Logger2 {
      * sink writes to logcat and fileStore writes to files under the log directory; both stay null
      * until init() runs.
      */
-    private yk.b_2 sink;
-    private yk.b_2 fileStore;
+    private Printer sink;
+    private Printer fileStore;
     private Boolean initialized = false;
     private Boolean debugEnabled;
 
@@ -125,21 +133,21 @@ public class Logger2 {
         }
 
         // config to determine logging behavior
-        mk.a_2 config = new mk.a_2.a_3().u(Log.VERBOSE).q();
+        LogConfiguration config = new LogConfiguration.Builder().logLevel(Log.VERBOSE).build();
 
         // Create logcat sink
-        this.sink = new yk.a_2();
+        this.sink = new AndroidPrinter();
 
         // Add log file store
-        this.fileStore = new zk.a_2.b_2(LogDirectory.getLogDirectory(context))
-                .a(new al.b_2(819200L))
-                .d(new LogFormatter())
-                .b();
+        this.fileStore = new FilePrinter.Builder(LogDirectory.getLogDirectory(context))
+                .backupStrategy(new FileSizeBackupStrategy(819200L))
+                .logFlattener(new LogFormatter())
+                .build();
 
         this.debugEnabled = enableDebugMode;
 
         // assign a sink to use logger
-        mk.e_2.b(config, sink);
+        XLog.init(config, sink);
 
         this.initialized = true;
     }
@@ -173,21 +181,21 @@ public class Logger2 {
     private static void writeToLogger(int level, String TAG, String msg, boolean sendLogToServer, boolean sendStack, Exception e){
 
         boolean error = false;
-        mk.d_2.a_2 logger = mk.e_2.c(TAG);
+        Logger.Builder logger = XLog.tag(TAG);
 
         // debugEnabled is a Boolean that stays null until init(), so logging with sendLogToServer
         // or through the debug branch before init() throws NullPointerException on unboxing.
         if(sendLogToServer && Logger2.getInstance().debugEnabled){
 
-            logger.t(Logger2.getInstance().sink, Logger2.getInstance().fileStore);
+            logger.printers(Logger2.getInstance().sink, Logger2.getInstance().fileStore);
 
         } else if(sendLogToServer) {
 
-            logger.t(Logger2.getInstance().fileStore);
+            logger.printers(Logger2.getInstance().fileStore);
 
         } else if(Logger2.getInstance().debugEnabled){
 
-            logger.t(Logger2.getInstance().sink);
+            logger.printers(Logger2.getInstance().sink);
 
         } else {
 
@@ -198,25 +206,25 @@ public class Logger2 {
 
         if(!error){
             // a sink was selected => we log the given msg
-            mk.d_2 lg = logger.s();
+            Logger lg = logger.build();
 
             // Levels other than the five listed, such as Log.ASSERT, fall through the switch and
             // are silently dropped.
             switch (level){
                 case Log.ERROR:
-                    lg.b(msg);
+                    lg.e(msg);
                     break;
                 case Log.VERBOSE:
-                    lg.f(msg);
+                    lg.v(msg);
                     break;
                 case Log.DEBUG:
-                    lg.a(msg);
+                    lg.d(msg);
                     break;
                 case Log.INFO:
-                    lg.c(msg);
+                    lg.i(msg);
                     break;
                 case Log.WARN:
-                    lg.g(msg);
+                    lg.w(msg);
                     break;
             }
         }

@@ -105,7 +105,7 @@ public class WorkScheduler {
             PushCategoryArgs factory = new PushCategoryArgs(emitter);
 
             Configuration configuration = new Configuration.Builder()
-                    .setMinimumLoggingLevel(PellefenController.settings.debugEnabled ? Log.VERBOSE : Log.WARN)
+                    .setMinimumLoggingLevel(PellefenController.settings.analyticsEnabled ? Log.VERBOSE : Log.WARN)
                     .setWorkerFactory(factory)
                     .build();
 

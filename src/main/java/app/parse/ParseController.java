@@ -44,15 +44,15 @@ import app.core.CommonUtils;
 import app.core.Logger2;
 import app.core.WorkScheduler;
 
-import events.EventBus;
-import events.Subscribe;
-import events.ThreadEnforcer;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.squareup.otto.ThreadEnforcer;
 
 import geo.GeoPoint;
 
 import poi.PoiType;
 
-import sdk.SdkController;
+import pellefen.core.PellefenController;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -67,8 +67,8 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
-import v2.f_2;
-import v2.h_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Singleton helper to perform all calls to the Parse backend
@@ -438,7 +438,7 @@ public class ParseController {
         });
 
         // A background POI refresh is queued only when the SDK settings allow it.
-        if (SdkController.settings.poiRefreshEnabled) {
+        if (PellefenController.settings.safetyEnabled) {
             WorkScheduler.getInstance().enqueuePoiDataRefresh();
         }
 
@@ -479,15 +479,15 @@ public class ParseController {
     public void logIn(HashMap<String, String> params, final LogInCallback callback) {
         // Logs in through the "tcsazure" auth provider. Cancellation and failure both reach the
         // callback as a ParseException with code -1.
-        ParseUser.logInWithInBackground("tcsazure", params).l(new f_2<ParseUser, Void>() {
+        ParseUser.logInWithInBackground("tcsazure", params).continueWith(new Continuation<ParseUser, Void>() {
             @Override
-            public Void then(h_2<ParseUser> task) throws Exception {
-                if (task.w()) {
+            public Void then(Task<ParseUser> task) throws Exception {
+                if (task.isCancelled()) {
                     callback.done(null, new ParseException(-1, "Task canceled"));
-                } else if (task.y()) {
-                    callback.done(null, new ParseException(-1, task.t().getMessage()));
+                } else if (task.isFaulted()) {
+                    callback.done(null, new ParseException(-1, task.getError().getMessage()));
                 } else {
-                    final ParseUser user = task.u();
+                    final ParseUser user = task.getResult();
 
                     callback.done(user, null);
                 }
@@ -514,7 +514,7 @@ public class ParseController {
 
                     if (e == null) {
                         if (activity != null && !activity.isFinishing()) {
-                            androidx.core.app.b_2.o(activity);
+                            androidx.core.app.ActivityCompat.finishAffinity(activity);
                         }
                     }
 
@@ -890,9 +890,9 @@ public class ParseController {
         this.appContext = appContext.getApplicationContext();
     }
 
-    public final EventBus eventBus = new EventBus(ThreadEnforcer.DEFAULT);
+    public final Bus eventBus = new Bus(ThreadEnforcer.ANY);
 
-    public EventBus getEventBus() {
+    public Bus getEventBus() {
         return eventBus;
     }
 

@@ -13,14 +13,14 @@ import java.util.List;
  * First step of findAndPin. It clears the pin named className and then pins the query results. On
  * a query error it stops and reports the error to the callback.
  */
-class RefreshFindCallback implements FindCallback {
+class RefreshFindCallback<T extends ParseObject> implements FindCallback<T> {
     final ParseController parseController;
     final String className;
     final FindCallback callback;
     final ParseQuery query;
 
     @Override
-    public void done(final List list, ParseException e) {
+    public void done(final List<T> list, ParseException e) {
         if (e == null) {
             // The unpin clears the whole pin, so objects missing from the new results are no
             // longer cached locally.

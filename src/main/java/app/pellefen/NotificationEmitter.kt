@@ -11,7 +11,7 @@ import com.pellefen.pellefen_sdk_android.parse_models.PellefenPOI
  */
 interface NotificationEmitter {
     fun emitPellefenPOINotification(poi: PellefenPOI, config: POIConfig)
-    fun emitGeofenceAreaNotification(geofenceArea: GeofenceArea, transition: GeofenceArea.b_2, message: String)
+    fun emitGeofenceAreaNotification(geofenceArea: GeofenceArea, transition: GeofenceArea.GeofenceTransition, message: String)
     fun emitAlertNotification(alertPayload: AlertPayload)
     fun emitHeadcountLocationNotification(headcount: String)
     fun emitHeadcountSafeNotification(headcount: String)

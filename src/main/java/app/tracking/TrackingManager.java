@@ -49,7 +49,7 @@ public class TrackingManager implements LocationTracker{
      * Minimum gap between cross-border checks: 1000 * 60 = 60000 ms, one minute.
      */
     private long crossBorderInterval = 1000 * 60;
-    private com.pellefen.pellefen_sdk_android.location.tracking.worker.LocationWorker worker;
+    private com.pellefen.pellefen_sdk_android.location.tracking.worker.LocationTracker worker;
     private Gson gson = new Gson();
     private Geocoder geocoder;
 
@@ -356,7 +356,7 @@ public class TrackingManager implements LocationTracker{
             callbacks.put(trackingAction, callback);
         }
         geocoder = new Geocoder(context, Locale.getDefault());
-        this.worker = new com.pellefen.pellefen_sdk_android.location.tracking.worker.LocationWorker(context, new com.pellefen.pellefen_sdk_android.location.tracking.worker.LocationWorker.Listener() {
+        this.worker = new com.pellefen.pellefen_sdk_android.location.tracking.worker.LocationTracker(context, new com.pellefen.pellefen_sdk_android.location.tracking.worker.LocationTracker.TrackerCallback() {
             @Override
             public void onLocation(Location location) {
                 processLocation(location, false);

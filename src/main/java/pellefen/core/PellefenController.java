@@ -125,7 +125,7 @@ public class PellefenController {
         AppBootstrap.initialize(context);
         createNotificationChannel(context);
         WorkScheduler.getInstance().initialize(context, settings.headcountConfig);
-        ParseController.getInstance().setAppContext2(context);
+        ParseController.getInstance().setAppContext(context);
         PellefenController.sdk = TrackingManager.getInstance();
         sdk.init(context, settings.modules);
     }
@@ -143,7 +143,7 @@ public class PellefenController {
         // log.
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if (result == ConnectionResult.SUCCESS) {
-            PoiSeenStore.getInstance().register(context, new ProximityAlertManager(LocationServices.b(context)));
+            PoiSeenStore.getInstance().register(context, new ProximityAlertManager(LocationServices.getGeofencingClient(context)));
         } else {
             Logger2.logDebugWithFlag(tag, true, "No Google play services : " + result + ", falling back to AOSP");
         }

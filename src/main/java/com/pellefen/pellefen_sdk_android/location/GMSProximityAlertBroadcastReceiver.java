@@ -7,13 +7,13 @@ import android.content.Intent;
 import app.core.Logger2;
 import app.core.WorkScheduler;
 
-import geofencing.Geofence;
-import geofencing.GeofenceStatusCodes;
-import geofencing.GeofencingEvent;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.List;
 
-import proximity.PoiSeenStore;
+import poi.PoiSeenStore;
 
 public class GMSProximityAlertBroadcastReceiver extends BroadcastReceiver {
 	private static final String TAG = GMSProximityAlertBroadcastReceiver.class.getSimpleName();

@@ -6,13 +6,13 @@ import android.content.Intent;
 import app.core.Logger2;
 import app.core.WorkScheduler;
 
-import geofencing.Geofence;
-import geofencing.GeofenceStatusCodes;
-import geofencing.GeofencingEvent;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingEvent;
 
 import java.util.List;
 
-import proximity.PoiSeenStore;
+import poi.PoiSeenStore;
 
 public class GMSProximityAlertIntentService extends IntentService {
 	private static final String TAG = GMSProximityAlertIntentService.class.getSimpleName();

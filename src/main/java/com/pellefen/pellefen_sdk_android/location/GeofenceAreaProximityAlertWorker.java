@@ -54,7 +54,7 @@ public class GeofenceAreaProximityAlertWorker extends ParseDependentWorker {
 						String message;
 						// The key is built from the transition and the normalized app language,
 						// for example message_in_ plus that language code.
-						String key = "message_" + (transition == GeofenceArea.GeofenceTransition.ENTER ? "in" : "out") + "_" + CommonUtils.normalizeLanguage(getApplicationContext().getString(R.string.currentLanguage));
+						String key = "message_" + (transition == GeofenceArea.GeofenceTransition.ENTER ? "in" : "out") + "_" + CommonUtils.getIso3Language(getApplicationContext().getString(R.string.currentLanguage));
 						// A missing localized message falls back to a formatted string resource
 						// that includes the area's name.
 						if (geofenceArea.getString(key) != null) {

@@ -12,7 +12,7 @@ import com.pellefen.pellefen_sdk_android.parse_utils.ParseDependentWorker;
 
 import java.util.concurrent.CountDownLatch;
 
-import proximity.PoiSeenStore;
+import poi.PoiSeenStore;
 
 public class GeofenceRefreshWorker extends ParseDependentWorker {
 		private static final String TAG4 = "GeofenceRefreshWorker";

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import proximity.PoiSeenStore;
+import poi.PoiSeenStore;
 
 /**
  * Runs once per geofence transition: an exit finishes at once, an enter fetches the POI and its

@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.google.android.gms.location.GeofencingRequest;
 
 import app.core.Logger2;
-import geofencing.Geofence;
-import geofencing.GeofencingClientWrapper;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +21,14 @@ import proximity.ProximityAlertListener;
  */
 public class ProximityAlertManager implements ProximityAlertListener {
 
-    private GeofencingClientWrapper geofencingClient;
+    private GeofencingClient geofencingClient;
 
     private static final String logTag = "a";
 
     private PendingIntent pendingIntent;
 
 
-    public ProximityAlertManager(GeofencingClientWrapper geofencingClient) {
+    public ProximityAlertManager(GeofencingClient geofencingClient) {
         this.geofencingClient = geofencingClient;
     }
 
@@ -49,14 +49,14 @@ public class ProximityAlertManager implements ProximityAlertListener {
                 // Removal is by request id, so the prefix built here must match the one used when
                 // adding.
                 geofencingClient.removeGeofences(requestIds)
-                        .addOnSuccessListener(new tasks.SuccessListener<Void>() {
+                        .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void unused) {
                                 Logger2.logDebugWithFlag(logTag, true, "Successfully removed proximity alerts !");
 
                             }
                         })
-                        .addOnFailureListener(new tasks.FailureListener() {
+                        .addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
                                 Logger2.logErrorWithFlagAndException(logTag, true, "Failed to remove proximity alerts : ", e);
@@ -104,13 +104,13 @@ public class ProximityAlertManager implements ProximityAlertListener {
             GeofencingRequest request = builder.build();
             try {
                 geofencingClient.addGeofences(request, getPendingIntent(context))
-                        .addOnSuccessListener(new tasks.SuccessListener<Void>() {
+                        .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void unused) {
                                 Logger2.logDebugWithFlag(logTag, true, "Successfully added proximity alerts !");
                             }
                         })
-                        .addOnFailureListener(new tasks.FailureListener() {
+                        .addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                             @Override
                             public void onFailure(Exception e) {
                                 Logger2.logErrorWithFlagAndException(logTag, true,"Failed to add proximity alerts : ", e);

@@ -9,9 +9,9 @@ import app.core.Logger2;
 import java.util.Date;
 import java.util.List;
 
-import time.EpochInstant;
-import time.LocalStamp;
-import time.Zones;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * Parse model of a POI. The matching POIConfig is cached in memory and is not saved.
@@ -65,11 +65,11 @@ public class PellefenPOI extends ParseObject {
             return false;
         }
         boolean isWithinDuration = false;
-        LocalStamp start = EpochInstant.fromMillis(startDate.getTime()).atZone(Zones.systemDefault()).toLocalStamp();
-        LocalStamp endValidation = EpochInstant.fromMillis(endDate.getTime()).atZone(Zones.systemDefault()).toLocalStamp();
+        LocalDateTime start = Instant.ofEpochMilli(startDate.getTime()).atZone(ZoneId.systemDefault()).toLocalDateTime();
+        LocalDateTime endValidation = Instant.ofEpochMilli(endDate.getTime()).atZone(ZoneId.systemDefault()).toLocalDateTime();
 
-        // Whatever unit LocalStamp.plus uses decides the meaning of the duration value.
-        LocalStamp endGlobal = start.plus(config.getDuration());
+        // The duration is in hours.
+        LocalDateTime endGlobal = start.plusHours(config.getDuration());
         if (endGlobal.isAfter(endValidation)) {
             isWithinDuration = true;
         }

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import app.core.Logger2;
 import app.tracking2.TrackingAction;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import location.LocationCallback_GoogleMap;
+import com.google.android.gms.location.LocationCallback;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
@@ -112,7 +112,7 @@ public class LocationTracker {
     public void run() {
       if (!running) return;
       Logger2.logDebugWithFlag(TAG, true, "Work: Timeout getting location update");
-      locationClient.getLastLocation().addOnSuccessListener(new SuccessListener<Location>() {
+      locationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
         @Override
         public void onSuccess(Location location) {
           if (location != null) {
@@ -136,7 +136,7 @@ public class LocationTracker {
    */
   private Handler handler = new Handler();
 
-  private LocationCallback_GoogleMap locationCallback = new LocationCallback_GoogleMap() {
+  private LocationCallback locationCallback = new LocationCallback() {
     @Override
     public void onLocationResult(LocationResult locationResult) {
       super.onLocationResult(locationResult);
