@@ -2,7 +2,7 @@ package app.cyvaria;
 
 import android.app.Activity;
 
-import app.modules.TcsModuleInjector;
+import app.modules.TcsModuleBaseMembersInjector;
 import app.tcs.ComponentsProviderFactory;
 import app.tcs.TcsModuleProvider;
 import javax.inject.Provider;
@@ -86,7 +86,7 @@ public final class CyvariaComponent {
         private CyvariaModule injectModule(CyvariaModule instance) {
             // The components provider is resolved lazily on first injection and the same instance
             // is reused afterwards.
-            TcsModuleInjector.injectComponentsProvider(instance, componentsProvider.get());
+            TcsModuleBaseMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
             return instance;
         }
 

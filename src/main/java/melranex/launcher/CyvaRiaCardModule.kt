@@ -20,15 +20,15 @@ class CyvaRiaCardModule(
     private var cardView: CyvaRiaCardView? = null
 
     val moduleView: TCSModuleView = object : TCSModuleView {
-        override fun getContentView(): View? {
+        override val contentView: View get() {
             if (cardView == null) {
                 // Inflated with no parent view, so no layout params from a parent are applied.
-                cardView = getLayoutInflater2(context).inflate(
+                cardView = context.getLayoutInflater2().inflate(
                     R.layout.cyvaria_view_card,
                     null
                 ) as CyvaRiaCardView
             }
-            return cardView
+            return cardView!!
         }
 
         override fun displayFreshContent() = Unit

@@ -30,6 +30,6 @@ class MelranexLauncher(private val activity: Activity) {
         activity.packageManager.getLaunchIntentForPackage(MELRANEX_PACKAGE)
 
     private fun openPlayStore() {
-        openPlayStoreListing(activity, MELRANEX_PACKAGE)
+        activity.openPlayStoreListing(MELRANEX_PACKAGE)
     }
 }

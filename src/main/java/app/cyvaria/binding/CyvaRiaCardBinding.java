@@ -6,7 +6,7 @@ import ch.tcs.android.cyvaria.ui.CyvaRiaCardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.strings.ViewIds;
+import app.strings.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,7 +26,7 @@ public final class CyvaRiaCardBinding implements ViewBinding {
     }
 
     public static CyvaRiaCardBinding bind(View rootView) {
-        int id = ViewIds.evcButton;
+        int id = R.id.evcButton;
         // A missing button is a fatal layout mismatch; the error names the resource so the broken
         // layout can be found.
         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);

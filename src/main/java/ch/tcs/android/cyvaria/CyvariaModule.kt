@@ -13,7 +13,7 @@ import app.cyvaria.CyvaRiaModuleComponent
 import app.cyvaria.CyvaRiaModuleConfig
 import app.cyvaria.CyvariaComponent
 
-import echargeresources.DrawableResourceIds
+import app.resources7.Drawables
 import app.strings.StringResourceIds
 
 import melranex.launcher.CyvaRiaCardModule
@@ -29,11 +29,11 @@ import java.util.HashMap
 class CyvariaModule: TcsModuleBase() {
 
     //region Constants
-    override fun getId() = "echargemodule"
+    override val id: String get() = "echargemodule"
     //endregion
 
     //region Properties
-    private var moduleView : CyvaRiaCardModule? = null
+    private var cardModule : CyvaRiaCardModule? = null
     //endregion
 
     //region Dependency Injection
@@ -42,11 +42,11 @@ class CyvariaModule: TcsModuleBase() {
         // must assign context before anything touches this component.
         CyvariaComponent
             .builder()
-            .moduleConfig(CyvaRiaModuleConfig(context = context, id = id))
+            .setModule(CyvaRiaModuleConfig(context = context, moduleId = id))
             .build()
     }
 
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider = NotificationsModule().notificationsProvider
+    override val notificationsProvider: TCSModuleNotificationsProvider get() = NotificationsModule().getNotificationsProvider()
 
     override fun disable() {
     }
@@ -54,7 +54,7 @@ class CyvariaModule: TcsModuleBase() {
     override fun release() {
     }
 
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler {
+    override val dynamicLinksHandler: TCSDynamicLinksHandler get() {
         return object : TCSDynamicLinksHandler{
             override fun handleDynamicLink(
                 rootComponent: String,
@@ -67,17 +67,17 @@ class CyvariaModule: TcsModuleBase() {
     //endregion
 
     //region Overwritten methods
-    override fun getIcon(): Drawable {
+    override val icon: Drawable get() {
         // Throws if the drawable cannot be resolved rather than returning a null icon.
-        return ContextCompat.getDrawable(context, DrawableResourceIds.ic_cyvaria)!!
+        return ContextCompat.getDrawable(context, Drawables.ic_cyvaria)!!
     }
 
-    override fun getModuleView(): TCSModuleView? {
+    override val moduleView: TCSModuleView? get() {
         // Null until displayOnDashboard has created the card module.
-        return moduleView?.getModuleView()
+        return cardModule?.moduleView
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return moduleName
     }
 
@@ -85,7 +85,7 @@ class CyvariaModule: TcsModuleBase() {
         super.displayOnDashboard(activityContext)
         // Replaced on every call, so the view is tied to the most recent activity context passed
         // in.
-        moduleView = CyvaRiaCardModule(activityContext) // it initializes current view, only when module is displayed
+        cardModule = CyvaRiaCardModule(activityContext) // it initializes current view, only when module is displayed
     }
 
     override fun init(context: Context) {

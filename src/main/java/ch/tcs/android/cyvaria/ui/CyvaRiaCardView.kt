@@ -13,12 +13,12 @@ import app.cyvaria.binding.CyvaRiaCardBinding
 
 import app.cyvaria.CyvaRiaActivityHolder
 
-import launcher.EChargeAppNavigator
+import melranex.launcher.MelranexLauncher
 
 class CyvaRiaCardView : ConstraintLayout {
 
     private lateinit var binding: CyvaRiaCardBinding
-    lateinit var cyvaRiaAppNavigator: EChargeAppNavigator
+    lateinit var cyvaRiaAppNavigator: MelranexLauncher
 
     /**
      * Injection runs in the constructor so the navigator is set before any click can happen.
@@ -40,7 +40,7 @@ class CyvaRiaCardView : ConstraintLayout {
             // The view's context must be an Activity, otherwise this cast throws during
             // construction.
             createCardBinder(CyvaRiaActivityHolder(context as Activity))
-                .inject(this@CyvaRiaCardView)
+                .bind(this@CyvaRiaCardView)
         }
     }
 
@@ -57,7 +57,7 @@ class CyvaRiaCardView : ConstraintLayout {
     private fun onNavigationClick(cardView: CyvaRiaCardView, view: View) {
         // Relies on injection having set cyvaRiaAppNavigator; an uninitialized lateinit throws
         // here.
-        cardView.cyvaRiaAppNavigator.openApp()
+        cardView.cyvaRiaAppNavigator.openMelranex()
     }
 
 }

@@ -3,7 +3,7 @@ package ch.velridex.module.tcs.android;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import ch.tcs.android.tcsframework.base.TCSSDK;
 
@@ -21,7 +21,7 @@ public class TCSBenefitsActivity extends CordovaActivity {
     public void onCreate(Bundle savedInstanceState) {
         Log.d("TCSBenefits", "Activity onCreate");
         super.onCreate(savedInstanceState);
-        d_2.C(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         Bundle extras = getIntent().getExtras();
         // Started with the background flag, the task is pushed back at once but the page still
@@ -32,6 +32,8 @@ public class TCSBenefitsActivity extends CordovaActivity {
 
         TCSBenefitsModule.getTcsAnalytics().provideTCSAnalyticsTracker().trackModuleOpenEvent(TCSBenefitsModule.moduleId);
 
+        // The web app lives on the benefits server, which the module's setting names.
+        launchUrl = launchUrl.replace("https://www.cashback.example/", TCSBenefitsModule.serverUrl);
         try {
             // The retry flag is per instance, so each new activity gets one more try; a second
             // failure closes the activity.

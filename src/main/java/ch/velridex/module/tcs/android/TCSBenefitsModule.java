@@ -18,13 +18,13 @@ import ch.tcs.android.tcsframework.presentation.TCSModule;
 import ch.tcs.android.tcsframework.presentation.TCSModuleView;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import d10.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import n.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import o10.p_2;
+import kotlin.jvm.functions.Function2;
 
 import org.apache.cordova.CallbackContext;
 import org.json.JSONException;
@@ -50,6 +50,8 @@ public class TCSBenefitsModule implements TCSModule {
     private static String name;
 
     public static JSONObject startupJSON;
+    /** The benefits server (web app and partner API); a test or the start points it at a stand-in. */
+    public static String serverUrl = "https://www.cashback.example/";
     private static JSONObject memberData;
 
     /**
@@ -85,9 +87,9 @@ public class TCSBenefitsModule implements TCSModule {
             Log.d("TCSBenefits", "isLoggedIn");
             // The error argument is not checked; a failed lookup with a null account throws inside
             // the callback and no response reaches the callback.
-            tcsUser.getAccountInfo(new p_2<Account, TCSException, z_2>() {
+            tcsUser.getAccountInfo(new Function2<Account, TCSException, Unit>() {
                 @Override
-                public z_2 invoke(Account account, TCSException tcsException) {
+                public Unit invoke(Account account, TCSException tcsException) {
                     try {
                         Log.d("TCSBenefits", "getAccountInfo Success");
                         JSONObject json = new JSONObject();
@@ -147,7 +149,7 @@ public class TCSBenefitsModule implements TCSModule {
 
     @Override
     public Drawable getIcon() {
-        return a_2.b(applicationContext, R.drawable.ic_my_benefits_icon);
+        return AppCompatResources.getDrawable(applicationContext, R.drawable.ic_my_benefits_icon);
     }
 
     @Override

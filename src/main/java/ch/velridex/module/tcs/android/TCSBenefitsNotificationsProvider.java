@@ -11,12 +11,12 @@ import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage;
 import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsProvider;
 import ch.tcs.android.tcsframework.domain.notifications.TCSNotificationUpdatesListener;
 
-import d10.z_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import o10.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class TCSBenefitsNotificationsProvider implements TCSModuleNotificationsP
     private Context context;
 
     @Override
-    public void getPushSubscriptionStatus(@NonNull l_2<? super String, z_2> function1) {
+    public void getPushSubscriptionStatus(@NonNull Function1<? super String, Unit> function1) {
     }
 
     @Override

@@ -25,7 +25,7 @@ import ch.tcs.android.tcsframework.domain.model.login.Account;
 import ch.tcs.android.tcsframework.misc.errors.TCSException;
 import ch.tcs.android.tcsframework.presentation.TCSModuleView;
 
-import d10.Unit;
+import kotlin.Unit;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import o10.Function1;
-import o10.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -164,10 +164,10 @@ public class TCSBenefitsView implements TCSModuleView
         String url;
         if(personalReference != null) {
             wasApiDataLastRequestLoggedIn = true;
-            url = "https://www.cashback.example/api/app/partner/nativeData/" + personalReference;
+            url = TCSBenefitsModule.serverUrl + "api/app/partner/nativeData/" + personalReference;
         }
         else {
-            url = "https://www.cashback.example/api/app/partner/nativeDataCommon/";
+            url = TCSBenefitsModule.serverUrl + "api/app/partner/nativeDataCommon/";
         }
         HttpGetRequest getPromoVideoVersionRequest = new HttpGetRequest();
         String result;

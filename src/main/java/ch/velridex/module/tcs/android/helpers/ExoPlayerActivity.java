@@ -7,17 +7,14 @@ import android.os.Bundle;
 
 import ch.velridex.module.tcs.android.R;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-
-import source.StreamSource;
-
-import media.MediaEntry;
-import media.VideoPlayer;
-
-import datasource.DataSourceProvider;
-import datasource.PaymentMethodItem;
-
-import common.StatusResponse;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Plays the stream given by the "url" intent extra, tying the player's lifetime to start/stop or
@@ -25,7 +22,7 @@ import common.StatusResponse;
  */
 public class ExoPlayerActivity extends Activity {
 
-	VideoPlayer player;
+	ExoPlayer player;
 
 	StyledPlayerView view;
 
@@ -35,7 +32,7 @@ public class ExoPlayerActivity extends Activity {
 	private void initializePlayer(boolean startPlay) {
 
 		if (player == null) {
-			player = new VideoPlayer.Builder(this).build();
+			player = new ExoPlayer.Builder(this).build();
 			view.setPlayer(player);
 
 			// Produces DataSource instances through which media data is loaded.
@@ -43,12 +40,12 @@ public class ExoPlayerActivity extends Activity {
 			if (getIntent().getExtras() != null) {
 				url = getIntent().getExtras().getString("url");
 				if (url != null) {
-					DataSourceProvider.Factory dataSourceFactory = new DataSourceProvider.Factory(this, new PaymentMethodItem.Factory().setUserAgent(StatusResponse.getUserAgent(this, "PerksApp")));
+					DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(this, "PerksApp")));
 
 					// This is the MediaSource representing the media to be played.
-					MediaEntry mediaItem = new MediaEntry.Builder().setUri(Uri.parse(url)).build();
+					MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.parse(url)).build();
 
-					StreamSource mediaSource = new StreamSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+					MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
 
 					// Prepare the player with the media source.
 					player.setMediaSource(mediaSource);
@@ -92,10 +89,10 @@ public class ExoPlayerActivity extends Activity {
 	public void onStart() {
 		super.onStart();
 		// Above API level 23 the player lives from onStart to onStop, otherwise from onResume to onPause
-		if (StatusResponse.SDK_LEVEL > 23) {
+		if (Util.SDK_INT > 23) {
 			initializePlayer(true);
 			if (view != null) {
-				view.C();
+				view.onResume();
 			}
 		}
 	}
@@ -104,11 +101,11 @@ public class ExoPlayerActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		// The null check also rebuilds the player after onNewIntent released it on newer SDKs.
-		if ((StatusResponse.SDK_LEVEL <= 23 || player == null)) {
+		if ((Util.SDK_INT <= 23 || player == null)) {
 			// Resuming here leaves playback paused.
 			initializePlayer(false);
 			if (view != null) {
-				view.C();
+				view.onResume();
 			}
 		}
 	}
@@ -116,9 +113,9 @@ public class ExoPlayerActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (StatusResponse.SDK_LEVEL <= 23) {
+		if (Util.SDK_INT <= 23) {
 			if (view != null) {
-				view.B();
+				view.onPause();
 			}
 			releasePlayer();
 		}
@@ -127,9 +124,9 @@ public class ExoPlayerActivity extends Activity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (StatusResponse.SDK_LEVEL > 23) {
+		if (Util.SDK_INT > 23) {
 			if (view != null) {
-				view.B();
+				view.onPause();
 			}
 			releasePlayer();
 		}
