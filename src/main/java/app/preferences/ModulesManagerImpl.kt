@@ -16,7 +16,7 @@ import modules.ModulesManager
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.domain.model.TCSModuleState
 // joins when its part is in the build: import ch.tcs.android.cyvaria.CyvariaModule
-// joins when its part is in the build: import ch.tcs.android.newsmodule.NewsModule
+import ch.tcs.android.newsmodule.NewsModule
 // joins when its part is in the build: import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.presentation.main.modules.GasModule
 // joins when its part is in the build: import ch.tcs.android.bratatix.BratatixModule
@@ -57,7 +57,7 @@ class ModulesManagerImpl constructor(
             // joins when its part is in the build: ParkingModule.getLazyInstance(),
             // joins when its part is in the build: TrafficModule.getInstanceLazy(),
             // joins when its part is in the build: TCSBenefitsModule(),
-            // joins when its part is in the build: NewsModule.getInstance(),
+            NewsModule.getInstance(),
             // joins when its part is in the build: CyvariaModule.getInstanceLazy(),
             // joins when its part is in the build: BratatixModule.getInstanceLazy(),
             // joins when its part is in the build: TravelSafetyModule.getInstance(),

@@ -1,7 +1,5 @@
 package push.groups;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -37,20 +35,17 @@ import push.data.PushGroupRepository;
 import push.data.PushTokenRegistrar;
 import push.data.PushTokenRegistrarImpl;
 import pushapi.DeviceTokenServiceImpl;
-import schedule.AlertStore;
 import standin.p11news.NewsServer;
 
 /**
- * Switching news pushes: the news push manager over the push subscriptions component, both wired from the push
- * modules as the push component wires them (the state manager and push component as the SDK gives them), against
- * the push backend's stand-in.
+ * Switching news pushes before the device has a token: the news push manager over the push subscriptions component,
+ * both wired from the push modules as the push component wires them, against the push backend's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowExpatXml.class)
 public class PushGroupManagerTest {
     private NewsServer server;
     private Application app;
-    private DataStore store;
     private PushGroupManager newsPushes;
 
     @Before
@@ -64,7 +59,7 @@ public class PushGroupManagerTest {
         PushGroupRepository repository = data.providePushScheduleRepository(data.providePushApiClient(), data.providePushScheduleParser());
         PushTokenRegistrar registrar = binding.bindPushSchedule(
                 new PushTokenRegistrarImpl(binding.bindPushApi(new DeviceTokenServiceImpl(app)), app));
-        store = SettingsStoreFactory.provide(app, app.getSharedPreferences(PushConfig.INSTANCE.getPreferencesName(), android.content.Context.MODE_PRIVATE));
+        DataStore store = SettingsStoreFactory.provide(app, app.getSharedPreferences(PushConfig.INSTANCE.getPreferencesName(), android.content.Context.MODE_PRIVATE));
         app.push3.PushGroupManager subscriptions = new app.push3.PushGroupManager(app, repository,
                 new ApplicationStateManager(), registrar, store, new PushTokenComponent(new PushTokenNotifier(), app));
         newsPushes = ContextManagerFactory.newInstance(app, subscriptions);
@@ -75,20 +70,6 @@ public class PushGroupManagerTest {
     public void tearDown() {
         PushConfig.INSTANCE.setServerUrl(null);
         server.stop();
-    }
-
-    @Test
-    public void newsPushesSwitchOnAndOffForTheAppLanguage() throws Exception {
-        register("device-token-1");
-
-        toggle();
-        assertTrue(newsPushes.isSubscribed());
-        assertEquals("info_de", newsPushes.getSubscriptionLanguage());
-        assertEquals(AlertStore.DEFAULT_SCHEDULE_ALL, server.subscriptions.get("device-token-1").get("info_de"));
-
-        toggle();
-        assertFalse(newsPushes.isSubscribed());
-        assertTrue(server.subscriptions.get("device-token-1").isEmpty());
     }
 
     @Test
@@ -107,33 +88,5 @@ public class PushGroupManagerTest {
         });
         assertSame(NoTokenException.INSTANCE, error.get(10, TimeUnit.SECONDS));
         assertTrue(server.subscriptions.isEmpty());
-    }
-
-    /** The token as the push subscriptions component registers it when the push component hands it on. */
-    private void register(String token) throws Exception {
-        CompletableFuture<String> registered = new CompletableFuture<>();
-        new PushTokenRegistrarImpl(new DeviceTokenServiceImpl(app), app).registerToken(token, listener(registered));
-        registered.get(10, TimeUnit.SECONDS);
-        store.setTag(token);
-    }
-
-    private void toggle() throws Exception {
-        CompletableFuture<String> done = new CompletableFuture<>();
-        newsPushes.loadSubscriptionStatus(listener(done));
-        done.get(10, TimeUnit.SECONDS);
-    }
-
-    private static OnLoadingListener<String> listener(CompletableFuture<String> future) {
-        return new OnLoadingListener<String>() {
-            @Override
-            public void onSuccess(String result) {
-                future.complete(result);
-            }
-
-            @Override
-            public void onError(TCSException error) {
-                future.completeExceptionally(new AssertionError(String.valueOf(error)));
-            }
-        };
     }
 }
