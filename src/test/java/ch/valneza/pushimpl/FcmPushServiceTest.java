@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import java.util.concurrent.CompletableFuture;
@@ -26,8 +25,8 @@ import push.RemoteMessage2;
 import pushregistry.PushListenerRegistry;
 
 /**
- * The push service as Firebase Messaging's host runs it: the receiver's processor queues the message and starts
- * the service the manifest declares, which hands the message and new tokens to the registered listeners.
+ * The push service as Firebase Messaging's host runs it: the message reaches the receiver the manifest declares and
+ * a new token the receiver's processor; each starts the declared service, which hands them to the registered listeners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmPushServiceTest {
@@ -56,7 +55,10 @@ public class FcmPushServiceTest {
         push.putExtra("module_id", "newsmodule");
         push.putExtra("alert", "Road closed");
         push.putExtra("google.message_id", "0:1");
-        deliver(push, 1);
+        push.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(push);
+        runStartedPushService(1);
         RemoteMessage2 received = message.get(10, TimeUnit.SECONDS);
         assertEquals("newsmodule", received.data().get("module_id"));
         assertEquals("Road closed", received.data().get("alert"));
@@ -64,20 +66,23 @@ public class FcmPushServiceTest {
 
         Intent newToken = new Intent("com.google.firebase.messaging.NEW_TOKEN");
         newToken.putExtra("token", "device-token-1");
-        deliver(newToken, 2);
+        newToken.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
+        new FcmBroadcastProcessor(app).process(newToken);
+        runStartedPushService(2);
         assertEquals("device-token-1", token.get(10, TimeUnit.SECONDS));
     }
 
-    /** Hands the intent to Firebase Messaging's processor as its receiver does, then runs the service it starts. */
-    private static void deliver(Intent intent, int startId) throws InterruptedException {
+    /** Runs the push service once the host has started it (the legacy GCM receiver starts its own service too). */
+    private static void runStartedPushService(int startId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
-        Task<Integer> queued = new FcmBroadcastProcessor(app).process(intent);
-        for (int i = 0; i < 500 && !queued.isComplete(); i++) {
+        Intent started = null;
+        for (int i = 0; i < 500 && started == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next != null && next.getComponent() != null
+                    && FcmPushService.class.getName().equals(next.getComponent().getClassName())) started = next;
         }
-        Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(FcmPushService.class, started).create().startCommand(0, startId);
     }
 }
