@@ -1,10 +1,8 @@
 package callbacks2
 
-import u10.c_2
-
 interface NotificationsListener {
 
-  fun setCallback(callback: c_2)
+  fun onNotificationsChanged()
 
-  fun release()
+  fun onNotificationsRangeChanged(range: IntRange)
 }

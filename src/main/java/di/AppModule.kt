@@ -29,13 +29,13 @@ import app.preferences.AppPreferences
 import app.preferences.ModuleStatePreferences
 import app.preferences.ModulesManagerImpl
 import app.preferences.NotBackupAppPreferences
-import storage.CommonPreferenceManager
-import storage.DataSource
-import storage.ModulesManager
-import storage.NotBackupPreferencesContract
+import app.contracts.CommonPreferenceManager
+import app.contracts.DataSource
+import modules.ModulesManager
+import app.contracts.NotBackupPreferencesContract
 import app.threading.MainThreadDispatcher
 import app.singleton.LoadingTimeTracer
-import tracking.AnalyticsWrapper
+import app.tracking3.AnalyticsWrapper
 
 class AppModule {
 
@@ -54,7 +54,7 @@ class AppModule {
         ))
         // The preference is read once, when this provider runs, so a later consent change is not
         // applied here.
-        if (notBackupPreferenceManager.isAnalyticsAllowed()) {
+        if (!notBackupPreferenceManager.isOptedOut) {
             analyticsWrapper.enable(context)
             return analyticsWrapper
         }

@@ -1,6 +1,6 @@
 package di;
 
-import app.analytics.AnalyticsSdk;
+import analytics.AnalyticsSdk;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

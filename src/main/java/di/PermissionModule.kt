@@ -8,6 +8,6 @@ class PermissionModule {
      * Every call returns the manager held by the SDK singleton rather than a new one.
      */
     fun providePermissionManager(): TCSAndroidPermissionManager {
-        return TCSSDK.getInstance().tcsAndroidPermissionManager
+        return TCSSDK.getInstance().getTCSAndroidPermissionManager()
     }
 }

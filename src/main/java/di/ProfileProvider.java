@@ -3,7 +3,7 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.modules.NotBackupPreferencesContract;
+import app.contracts.NotBackupPreferencesContract;
 import app.preferences.NotBackupAppPreferences;
 
 /**

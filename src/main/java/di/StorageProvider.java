@@ -1,11 +1,11 @@
 package di;
 
 import android.content.Context;
-import app.analytics.AnalyticsSdk;
+import analytics.AnalyticsSdk;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.modules.NotBackupPreferencesContract;
+import app.contracts.NotBackupPreferencesContract;
 
 /**
  * Needs a Context and a NotBackupPreferencesContract; both are resolved before the module is

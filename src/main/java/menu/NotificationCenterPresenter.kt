@@ -4,7 +4,7 @@ import app.tracking3.AnalyticsManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import callbacks2.NotificationsListener
-import callbacks.SwipeListener
+import app.listeners.ItemViewHolder
 import ch.tcs.android.domain.model.NotificationItem
 import ch.tcs.android.domain.model.notifications.AppInfoNotificationItem
 import ch.tcs.android.domain.model.notifications.GeneralNotificationItem
@@ -49,14 +49,14 @@ constructor(
         // items.
         handlerUtils.post {
           loadNotifications()
-          getView()?.notifyItemRangeChanged(range)
+          getView()?.setItemClickListener(range)
           reloadNotifications()
         }
       }
     }
   private val moduleStateObserver: ModuleStateObserver =
     object : ModuleStateObserver {
-      override fun onModulesStateChanged() {
+      override fun onStateChanged() {
         postRefresh()
       }
     }
@@ -70,7 +70,7 @@ constructor(
   private fun handleEmergencyItem(item: AppInfoNotificationItem) {
     // Only app-info items of the emergency category open the emergency screen. Other types are
     // only tracked.
-    if (item.getAppInfoNotificationType() == EmergencyCategory.EMERGENCY) {
+    if (item.appInfoNotificationType == EmergencyCategory.EMERGENCY) {
       this.navigator.openEmergency(true)
     }
   }
@@ -92,9 +92,9 @@ constructor(
   }
 
   // Removes both observers added in attachView, so no further changes reach a detached view.
-  override fun detachView() {
-    super.detachView()
-    this.modulesStateManager.removeStateObserver(this.moduleStateObserver)
+  override fun clearView() {
+    super.clearView()
+    this.modulesStateManager.removeModuleStateListener(this.moduleStateObserver)
     this.notificationsCenterManager.removeListener(this.notificationsListener)
   }
 
@@ -105,57 +105,57 @@ constructor(
     if (generalNotificationItem is AppInfoNotificationItem) {
       val item = generalNotificationItem as? AppInfoNotificationItem
       this.handleEmergencyItem(item!!)
-      this.mAnalyticsManager.trackNotificationClicked(
-        generalNotificationItem.getNotification().getTitle(),
-        generalNotificationItem.getAppInfoNotificationType().name()
+      this.mAnalyticsManager.trackNotificationClick(
+        generalNotificationItem.notification.title,
+        generalNotificationItem.appInfoNotificationType.name
       )
     } else {
-      val module = generalNotificationItem.getParentModule()
+      val module = generalNotificationItem.parentModule
       if (module != null) {
-        this.mAnalyticsManager.trackNotificationClicked(
-          generalNotificationItem.getNotification().getTitle(),
-          module.getId(),
+        this.mAnalyticsManager.trackNotificationClick(
+          generalNotificationItem.notification.title,
+          module.id,
         )
         module
-          .getNotificationsProvider()
-          .notificationClicked(generalNotificationItem.getNotification())
+          .notificationsProvider
+          ?.notificationClicked(generalNotificationItem.notification)
       }
     }
-    this.notificationsCenterManager.removeNotification(generalNotificationItem)
+    this.notificationsCenterManager.addGeneralNotification(generalNotificationItem)
   }
 
   // Tracking follows the same split as markRead, and the item is always removed.
   override fun deleteItem(generalNotificationItem: GeneralNotificationItem) {
     if (generalNotificationItem is AppInfoNotificationItem) {
-      this.mAnalyticsManager.trackNotificationDeleted(
-        generalNotificationItem.getNotification().getTitle(),
-        generalNotificationItem.getAppInfoNotificationType().name(),
+      this.mAnalyticsManager.trackNotificationSwipe(
+        generalNotificationItem.notification.title,
+        generalNotificationItem.appInfoNotificationType.name,
       )
     } else {
-      val module = generalNotificationItem.getParentModule()
+      val module = generalNotificationItem.parentModule
       if (module != null) {
-        this.mAnalyticsManager.trackNotificationDeleted(
-          generalNotificationItem.getNotification().getTitle(),
-          module.getId(),
+        this.mAnalyticsManager.trackNotificationSwipe(
+          generalNotificationItem.notification.title,
+          module.id,
         )
       }
     }
-    this.notificationsCenterManager.removeNotification(generalNotificationItem)
+    this.notificationsCenterManager.addGeneralNotification(generalNotificationItem)
   }
 
   // This only tracks the open. The item stays in the notification center.
   override fun openItem(generalNotificationItem: GeneralNotificationItem) {
     if (generalNotificationItem is AppInfoNotificationItem) {
-      this.mAnalyticsManager.trackNotificationOpened(
-        generalNotificationItem.getNotification().getTitle(),
-        generalNotificationItem.getAppInfoNotificationType().name(),
+      this.mAnalyticsManager.trackNotificationShown(
+        generalNotificationItem.notification.title,
+        generalNotificationItem.appInfoNotificationType.name,
       )
     } else {
-      val module = generalNotificationItem.getParentModule()
+      val module = generalNotificationItem.parentModule
       if (module != null) {
-        this.mAnalyticsManager.trackNotificationOpened(
-          generalNotificationItem.getNotification().getTitle(),
-          module.getId(),
+        this.mAnalyticsManager.trackNotificationShown(
+          generalNotificationItem.notification.title,
+          module.id,
         )
       }
     }
@@ -164,16 +164,16 @@ constructor(
   // This only tracks the archive. Nothing is removed here.
   override fun archiveItem(generalNotificationItem: GeneralNotificationItem) {
     if (generalNotificationItem is AppInfoNotificationItem) {
-      this.mAnalyticsManager.trackNotificationArchived(
-        generalNotificationItem.getNotification().getTitle(),
-        generalNotificationItem.getAppInfoNotificationType().name(),
+      this.mAnalyticsManager.trackNotificationAction(
+        generalNotificationItem.notification.title,
+        generalNotificationItem.appInfoNotificationType.name,
       )
     } else {
-      val module = generalNotificationItem.getParentModule()
+      val module = generalNotificationItem.parentModule
       if (module != null) {
-        this.mAnalyticsManager.trackNotificationArchived(
-          generalNotificationItem.getNotification().getTitle(),
-          module.getId(),
+        this.mAnalyticsManager.trackNotificationAction(
+          generalNotificationItem.notification.title,
+          module.id,
         )
       }
     }
@@ -185,9 +185,9 @@ constructor(
 
   // Observers are registered before the first load, so a change that arrives during attach still
   // triggers a reload.
-  override fun attachView(view: NotificationsView) {
-    super.attachView(view)
-    modulesStateManager.addStateObserver(moduleStateObserver)
+  override fun setView(view: NotificationsView?) {
+    super.setView(view)
+    modulesStateManager.addModuleStateListener(moduleStateObserver)
     notificationsCenterManager.addListener(this.notificationsListener)
     loadNotifications()
     getView()?.showNotifications(this.notifications)
@@ -196,7 +196,7 @@ constructor(
       notificationCenterSwipeView: SwipeMenu,
       dashboardView: View,
       modulesRecyclerView: RecyclerView,
-      listener: SwipeListener ->
+      listener: ItemViewHolder ->
       notificationCenterHelper.onMenuItemSelected(
         notificationCenterSwipeView,
         dashboardView,

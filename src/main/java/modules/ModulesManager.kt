@@ -11,6 +11,9 @@ import ui.list.ModuleStateObserver
  * listeners when that changes.
  */
 interface ModulesManager {
+    /** Every module the app shows on its dashboard, active or not. */
+    val modules: List<TCSModule>
+
     fun initModules(context: Context)
 
     fun addModuleStateListener(moduleStateListener: ModuleStateObserver)
@@ -42,4 +45,6 @@ interface ModulesManager {
     fun onModuleExpandedStateChanged(tcsModule: TCSModule)
 
     fun isNotificationsEnabled(moduleId: String): Boolean
+
+    fun isModuleEnabled(moduleId: String): Boolean
 }

@@ -9,4 +9,7 @@ interface NotBackupPreferencesContract {
     var isCustomDimensionTestUser: Boolean
 
     var isEventLoggerEnabled: Boolean
+
+    /** Whether the user refused analytics. */
+    var isOptedOut: Boolean
 }

@@ -63,7 +63,7 @@ class NotificationSwipeCallback(
             resetSwipeState(viewHolder, this)
         }, DELAY_MILLIS)
         if (viewHolder is ItemProvider<*>) {
-            val item = viewHolder.item
+            val item = viewHolder.getItem()
             if (item is GeneralNotificationItem) {
                 swipedPosition = NO_POSITION
                 itemTouchHelperListener.onItemRemoved(item)
@@ -76,7 +76,7 @@ class NotificationSwipeCallback(
         swipedPosition = viewHolder.adapterPosition
         deleteLayoutUtils.setupItemView(viewHolder.itemView)
         if (viewHolder is ItemProvider<*>) {
-            val item = viewHolder.item
+            val item = viewHolder.getItem()
             if (item is GeneralNotificationItem) {
                 itemTouchHelperListener.onItemSelected(item)
             }

@@ -21,14 +21,14 @@ class SwipeDeleteAnimator {
     fun setupItemView(itemView: View) {
         val binding = CardDeleteLayoutBinding.bind(itemView)
         
-        val deleteButtonContainer = binding.cdlDeleteButtonContainer
-        val undoButton = binding.cdlUndoButton
+        val deleteButtonContainer = binding.deleteButtonContainer
+        val undoButton = binding.undoButton
         
-        binding.cdlTrashIconImageView.visibility = View.GONE
-        binding.cdlRightTrashIconImageView.visibility = View.GONE
+        binding.trashIconImageView.visibility = View.GONE
+        binding.rightTrashIconImageView.visibility = View.GONE
         
         // Posting defers the fade-in until the icon view has been laid out.
-        binding.cdlTrashIconImageView.post {
+        binding.trashIconImageView.post {
             showUndoButtons(deleteButtonContainer, undoButton)
         }
     }
@@ -64,12 +64,12 @@ class SwipeDeleteAnimator {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     binding.actionContainer.visibility = View.VISIBLE
-                    binding.cdlUndoButton.alpha = 0f
-                    binding.cdlDeleteButtonContainer.alpha = 0f
-                    binding.cdlTrashIconImageView.visibility = View.VISIBLE
-                    binding.cdlRightTrashIconImageView.visibility = View.VISIBLE
-                    binding.cdlDeleteButtonContainer.translationX = 0f
-                    binding.cdlUndoButton.translationX = 0f
+                    binding.undoButton.alpha = 0f
+                    binding.deleteButtonContainer.alpha = 0f
+                    binding.trashIconImageView.visibility = View.VISIBLE
+                    binding.rightTrashIconImageView.visibility = View.VISIBLE
+                    binding.deleteButtonContainer.translationX = 0f
+                    binding.undoButton.translationX = 0f
                 }
             })
             interpolator = AccelerateDecelerateInterpolator()
@@ -90,8 +90,8 @@ class SwipeDeleteAnimator {
     ) {
         val binding = CardDeleteLayoutBinding.bind(itemView)
         
-        val deleteButtonContainer = binding.cdlDeleteButtonContainer
-        val undoButton = binding.cdlUndoButton
+        val deleteButtonContainer = binding.deleteButtonContainer
+        val undoButton = binding.undoButton
         
         if (isClearView) {
             // Keeps the action buttons moving along, one item width behind the swipe
@@ -150,8 +150,8 @@ class SwipeDeleteAnimator {
     // Shows the trash icon on the side the item is being swiped away from
     private fun updateTrashIcons(binding: CardDeleteLayoutBinding, isSwipingLeft: Boolean) {
         with(binding) {
-            cdlTrashIconImageView.visibility = if (isSwipingLeft) View.GONE else View.VISIBLE
-            cdlRightTrashIconImageView.visibility = if (isSwipingLeft) View.VISIBLE else View.GONE
+            trashIconImageView.visibility = if (isSwipingLeft) View.GONE else View.VISIBLE
+            rightTrashIconImageView.visibility = if (isSwipingLeft) View.VISIBLE else View.GONE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.deviceinfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.tcs.android.misc.swipemenu.SwipeMenu
-import adapter.ItemViewHolder
+import app.listeners.ItemViewHolder
 
 interface SwipeMenuListener {
     /**

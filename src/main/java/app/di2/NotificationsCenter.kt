@@ -1,6 +1,6 @@
 package app.di2
 
-import async.ApplicationAsyncManager
+import di.executor.TaskExecutor
 import ch.tcs.android.domain.model.NotificationItem
 import ch.tcs.android.domain.model.notifications.AppInfoNotificationItem
 import ch.tcs.android.domain.model.notifications.GeneralNotificationItem
@@ -11,12 +11,12 @@ import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import app.emergency2.EmergencyCategory
 import lifecycle.ApplicationLifecycleListener
-import moduleevents.ModuleListener
 import modules.ModulesManager
 import app.notifications2.AppInfoNotificationRepository
 import app.notifications2.NotificationCenter
-import notificationitems.DeviceInfoUtil
-import notificationlisteners.NotificationsListener
+import app.deviceinfo.NotificationListener
+import callbacks2.NotificationsListener
+import ui.list.ModuleStateObserver
 import app.utils.BaseHandlerHelper
 
 /**
@@ -25,16 +25,16 @@ import app.utils.BaseHandlerHelper
 class NotificationsCenter(
     private val modulesManager: ModulesManager,
     applicationStateController: ApplicationStateController,
-    private val notificationsCenterItemsUtil: DeviceInfoUtil,
+    private val notificationsCenterItemsUtil: NotificationListener,
     private val componentsProvider: TCSComponentsProvider,
     private val handlerUtil: BaseHandlerHelper,
-    private val asyncManager: ApplicationAsyncManager,
+    private val asyncManager: TaskExecutor,
     private val localNotificationsManager: AppInfoNotificationRepository
 ) : NotificationCenter {
 
     private val listeners = mutableListOf<NotificationsListener>()
     private val notifications = mutableListOf<NotificationItem>()
-    private val moduleListener: ModuleListener
+    private val moduleListener: ModuleStateObserver
     private val appStateListener: ApplicationLifecycleListener
 
     private var inBackground = false
@@ -55,15 +55,15 @@ class NotificationsCenter(
             }
         }
 
-        moduleListener = object : ModuleListener {
-            override fun onModulesChanged() {
+        moduleListener = object : ModuleStateObserver {
+            override fun onStateChanged() {
                 // A changed module set needs fresh listeners and a reload, since the old listeners
                 // are bound to the old modules.
                 registerModuleListeners()
             }
         }
 
-        modulesManager.addModuleListener(moduleListener)
+        modulesManager.addModuleStateListener(moduleListener)
         registerModuleListeners()
         applicationStateController.addListener(appStateListener)
     }
@@ -73,7 +73,7 @@ class NotificationsCenter(
     }
 
     override fun saveNotification(notificationTitle: String, appInfoNotificationType: EmergencyCategory) {
-        notificationsCenterItemsUtil.saveNotification(
+        notificationsCenterItemsUtil.loadNotifications(
             notifications,
             notificationTitle,
             appInfoNotificationType
@@ -144,7 +144,7 @@ class NotificationsCenter(
         loadNotifications()
 
         for (module in modulesManager.modules) {
-            module.notificationsProvider.setNotificationUpdatesListener(
+            module.notificationsProvider?.setNotificationUpdatesListener(
                     object : ch.tcs.android.tcsframework.domain.notifications.TCSNotificationUpdatesListener {
                         override fun addLocalNotification(it: InAppNotificationsCenterMessage) {
                             // Updates from disabled modules are ignored; the module can be
@@ -206,14 +206,14 @@ class NotificationsCenter(
         val modules = modulesManager.modules.filter { it.id == moduleId }
         if (modules.isNotEmpty()) {
             val module = modules.first()
-            module.notificationsProvider.handleSystemNotification(notification)
+            module.notificationsProvider?.handleSystemNotification(notification)
             // A tap on a system notification is not added again as an in-app item.
             val wasPressedSystemNotification = notification.dataMap?.containsKey(
                     "was_pressed_system_notification") == true
 
             if (!wasPressedSystemNotification &&
                     notification.title.isNotEmpty() &&
-                    module.notificationsProvider.shouldAutomaticallyAddInAppNotification()) {
+                    module.notificationsProvider?.shouldAutomaticallyAddInAppNotification() == true) {
 
                 scheduleDelayedReload()
             }
@@ -324,16 +324,16 @@ class NotificationsCenter(
     }
 
     private fun notifyUpdated() {
-        forEachListener { it.notifyChanged() }
+        forEachListener { it.onNotificationsChanged() }
     }
 
     private fun notifyItemsRemoved(range: IntRange) {
-        forEachListener { it.onItemsRemoved(range) }
+        forEachListener { it.onNotificationsRangeChanged(range) }
     }
 
     private fun dispatchModuleRemoval(item: NotificationItem) {
         withInAppNotification(item) { notification, module ->
-            module.notificationsProvider.notificationRemoved(notification)
+            module.notificationsProvider?.notificationRemoved(notification)
         }
     }
 

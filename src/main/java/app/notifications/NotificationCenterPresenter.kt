@@ -72,14 +72,14 @@ class NotificationCenterPresenter(
      */
     @Synchronized
     private fun calculateMaxHeight(): Int {
-        val availableHeight = deviceUtils.getScreenHeight()
+        val availableHeight = deviceUtils.screenHeight
         val notificationGroupHeaderHeight = activity.resources.getDimensionPixelSize(R.dimen.notification_group_header_height)
         // The laid out header height is used when there is one; before layout it is zero, so the
         // height measured earlier is used.
         var calculatedHeight = (if (this::notificationCenterHeader.isInitialized && notificationCenterHeader.height > 0) notificationCenterHeader.height else headerMeasuredHeight) + collapseViewHeight
         var groupsCount = 0
         // Works on a copy so the loop does not see the list change part way through.
-        val notifications = notificationsCenterManager.notifications.toList()
+        val notifications = notificationsCenterManager.getNotifications().toList()
         for (item in notifications) {
             if (item is GeneralNotificationItem) {
                 calculatedHeight += measureItemHeight(item.notification.title)
@@ -99,7 +99,7 @@ class NotificationCenterPresenter(
     private fun measureItemHeight(text: String): Int {
         val defaultHeight = inAppNotificationCentercView.context.resources.getDimensionPixelSize(R.dimen.inc_notification_default_height)
         return try {
-            val itemWidth = deviceUtils.getScreenWidth() - 2 * activity.resources.getDimensionPixelSize(R.dimen.notification_center_item_title_margin)
+            val itemWidth = deviceUtils.screenWidth - 2 * activity.resources.getDimensionPixelSize(R.dimen.notification_center_item_title_margin)
             val textViewHeight = TextView(activity).measureTextHeight(text, 17f, itemWidth, Typeface.DEFAULT)
             max(textViewHeight, defaultHeight)
         } catch (e: NullPointerException) {
@@ -108,7 +108,7 @@ class NotificationCenterPresenter(
     }
 
     private fun updateCollapseHeight(smooth: Boolean) {
-        val notifications = notificationsCenterManager.notifications
+        val notifications = notificationsCenterManager.getNotifications()
         if (modulesRecyclerView == null) return
         val swipeViewParams = inAppNotificationCentercView.layoutParams
         val modulesListParams = modulesRecyclerView!!.layoutParams as RelativeLayout.LayoutParams
@@ -123,9 +123,9 @@ class NotificationCenterPresenter(
     }
 
     override fun onMenuClosed() {
-        val notifications = notificationsCenterManager.notifications
+        val notifications = notificationsCenterManager.getNotifications()
         val maxHeight = calculateMaxHeight()
-        inAppNotificationCentercView.maximumHeight = maxHeight
+        inAppNotificationCentercView.setMaximumHeight(maxHeight)
         val height = inAppNotificationCentercView.layoutParams.height
         // When the center is taller than its header and notifications remain, it grows to the new
         // maximum. Otherwise it falls back to the collapsed height.
@@ -159,7 +159,7 @@ class NotificationCenterPresenter(
         notificationCenterHeader = notificationCenterSwipeView.findViewById(R.id.ncvNotificationCenterView)
         this.dashBoardView = dashboardView
         this.modulesRecyclerView = modulesRecyclerView
-        notificationCenterSwipeView.collapseAnchorHeight = collapseViewHeight
+        notificationCenterSwipeView.setCollapseAnchorHeight(collapseViewHeight)
         // The header is measured unconstrained so its natural height is known before its first
         // layout.
         notificationCenterHeader.measure(0, 0)

@@ -500,6 +500,11 @@ class ModulesManagerImpl constructor(
 
     override fun getModulesToDisplayList() = getModulesToDisplay()
 
+    override val modules: List<TCSModule>
+        get() = getModulesToDisplay()
+
+    override fun isModuleEnabled(moduleId: String): Boolean = activeModules.any { it.id == moduleId }
+
     override fun setDashboardCallback(callback: DialogHost?) {
         dashboardCallback = callback
     }

@@ -12,6 +12,7 @@ class NotBackupAppPreferences(
     companion object {
         private const val CUSTOM_DIMENSION_TEST_USER_ID = "CUSTOM_DIMENSION_TEST_USER_ID"
         private const val EVENT_LOGGER_STATE_KEY = "EVENT_LOGGER_STATE_KEY"
+        private const val ANALYTICS_OPT_OUT_KEY = "ANALYTICS_OPT_OUT_KEY"
     }
 
     override var isDefaultEnabled: Boolean
@@ -38,5 +39,14 @@ class NotBackupAppPreferences(
         }
         set(value) {
             putBoolean(EVENT_LOGGER_STATE_KEY, value)
+        }
+
+    override var isOptedOut: Boolean
+        get() {
+            // Analytics are allowed until the user refuses them.
+            return getBoolean(ANALYTICS_OPT_OUT_KEY)
+        }
+        set(value) {
+            putBoolean(ANALYTICS_OPT_OUT_KEY, value)
         }
 }

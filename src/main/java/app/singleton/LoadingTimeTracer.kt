@@ -1,10 +1,14 @@
 package app.singleton
 
+import performance.LoadingTimeTracking
+import performance.PerformanceTracker
+import tracing.PerformanceTrace
+
 class LoadingTimeTracer :
-    TimeTracer {
-    private var trace: Trace? = null
+    LoadingTimeTracking {
+    private var trace: PerformanceTrace? = null
     override fun startTrace() {
-        trace = TraceFactory.getInstance().createTrace("my_tcs_loading_time")
+        trace = PerformanceTracker.newTrace("my_tcs_loading_time")
         // Safe call is redundant after the assignment above, but stop() below relies on trace
         // staying null until start.
         trace?.start()

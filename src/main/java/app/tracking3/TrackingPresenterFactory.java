@@ -1,7 +1,7 @@
 package app.tracking3;
 
 import app.deviceinfo.ServerNamesProvider;
-import app.modulesmanager.ModulesManager;
+import modules.ModulesManager;
 import javax.inject.Provider;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
@@ -16,7 +16,7 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
     private final Provider<TCSAnalyticsTracker> trackerProvider;
     private final Provider<TCSComponentsProvider> componentsProvider;
     private final Provider<ApplicationStateController> stateControllerProvider;
-    private final Provider<TrackingHelper> helperProvider;
+    private final Provider<AnalyticsWrapper> helperProvider;
     private final Provider<ServerNamesProvider> settingsProvider;
     private final Provider<ModulesManager> repositoryProvider;
 
@@ -27,7 +27,7 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
     public TrackingPresenterFactory(Provider<TCSAnalyticsTracker> trackerProvider,
                            Provider<TCSComponentsProvider> componentsProvider,
                            Provider<ApplicationStateController> stateControllerProvider,
-                           Provider<TrackingHelper> helperProvider, Provider<ServerNamesProvider> settingsProvider,
+                           Provider<AnalyticsWrapper> helperProvider, Provider<ServerNamesProvider> settingsProvider,
                            Provider<ModulesManager> repositoryProvider) {
         this.trackerProvider = trackerProvider;
         this.componentsProvider = componentsProvider;
@@ -40,7 +40,7 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
     public static TrackingPresenterFactory create(Provider<TCSAnalyticsTracker> trackerProvider,
                                         Provider<TCSComponentsProvider> componentsProvider,
                                         Provider<ApplicationStateController> stateControllerProvider,
-                                        Provider<TrackingHelper> helperProvider,
+                                        Provider<AnalyticsWrapper> helperProvider,
                                         Provider<ServerNamesProvider> settingsProvider,
                                         Provider<ModulesManager> repositoryProvider) {
         return new TrackingPresenterFactory(trackerProvider, componentsProvider, stateControllerProvider,
@@ -55,7 +55,7 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
     public static FirebaseAnalyticsDelegate newPresenter(TCSAnalyticsTracker tracker,
                                                       TCSComponentsProvider componentsProvider,
                                                       ApplicationStateController stateController,
-                                                      TrackingHelper helper, ServerNamesProvider settingsController,
+                                                      AnalyticsWrapper helper, ServerNamesProvider settingsController,
                                                       ModulesManager moduleRepository) {
         return new FirebaseAnalyticsDelegate(tracker, componentsProvider, stateController, helper, settingsController,
                 moduleRepository);

@@ -2,17 +2,16 @@ package app.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.swipe.ItemViewHolder
+import app.listeners.ItemViewHolder
 import ch.tcs.android.domain.model.NotificationItem
 import ch.tcs.android.misc.swipemenu.SwipeMenu
-import u10.c_2
 
 interface NotificationsView {
 
     /**
      * The listener type is taken as it stands.
      */
-    fun setItemClickListener(itemClickListener: c_2)
+    fun setItemClickListener(itemClickListener: IntRange)
 
     fun showNotifications(items: List<NotificationItem>)
 

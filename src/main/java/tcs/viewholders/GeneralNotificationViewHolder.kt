@@ -17,10 +17,10 @@ class GeneralNotificationViewHolder(context: Context, parent: ViewGroup?) :
     fun bindNotification(notificationItem: GeneralNotificationItem) {
         // The click listener reads item at tap time, so a recycled row reports the item it was
         // last bound to.
-        this.item = notificationItem
+        currentItem = notificationItem
 
         binding.rnnTitleTextView.text = notificationItem.notification.title
-        itemView.setOnClickListener { item?.let { itemClickListener?.invoke(it) } }
+        itemView.setOnClickListener { currentItem?.let { itemClickListener?.invoke(it) } }
         // Resets any swipe offset left on the container when the view holder is reused.
         binding.rnnNotificationContainer.translationX = 0f
     }

@@ -119,7 +119,7 @@ class ModuleSwipeCallback(
         swipedPosition = viewHolder.adapterPosition
         deleteLayoutUtils.setupItemView(viewHolder.itemView)
         if (viewHolder is ItemProvider<*>) {
-            val item = (viewHolder as ItemProvider<*>).item
+            val item = (viewHolder as ItemProvider<*>).getItem()
             if (item is TCSModule) {
                 (item as? TCSModule)?.let { analyticsTracker.trackModule(it.id) }
                 // A positive width means the row was opened through openDeleteMenu, so the stored
@@ -127,10 +127,10 @@ class ModuleSwipeCallback(
                 if (revealedWidth > 0) {
                     // the delete menu was opened through openDeleteMenu
                     revealedWidth = 0
-                    deleteCallback?.invoke(((viewHolder as ItemProvider<*>).item as TCSModule))
+                    deleteCallback?.invoke(((viewHolder as ItemProvider<*>).getItem() as TCSModule))
                     deleteCallback = null
                 } else {
-                    itemTouchHelperListener.onItemSelected((viewHolder as ItemProvider<*>).item as TCSModule)
+                    itemTouchHelperListener.onItemSelected((viewHolder as ItemProvider<*>).getItem() as TCSModule)
                 }
             }
         }
@@ -168,12 +168,12 @@ class ModuleSwipeCallback(
         }, DELAY_MILLIS.toLong())
 
         if (viewHolder is ItemProvider<*>) {
-            val item = (viewHolder as ItemProvider<*>).item
+            val item = (viewHolder as ItemProvider<*>).getItem()
             if (item is TCSModule) {
                 // The position is cleared before the removal is reported, so later drawing no
                 // longer treats this row as swiped.
                 swipedPosition = NO_POSITION
-                itemTouchHelperListener.onItemRemoved((viewHolder as ItemProvider<*>).item as TCSModule)
+                itemTouchHelperListener.onItemRemoved((viewHolder as ItemProvider<*>).getItem() as TCSModule)
             }
         }
         revealedWidth = 0
@@ -207,10 +207,10 @@ class ModuleSwipeCallback(
             return false
         }
 
-        val item = (viewHolder as ItemProvider<*>).item
+        val item = (viewHolder as ItemProvider<*>).getItem()
         return if (item !is TCSModule) {
             false
-        } else itemTouchHelperListener.canSwipe((viewHolder as ItemProvider<*>).item as TCSModule)
+        } else itemTouchHelperListener.canSwipe((viewHolder as ItemProvider<*>).getItem() as TCSModule)
     }
 
     /**

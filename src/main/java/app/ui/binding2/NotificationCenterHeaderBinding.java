@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -9,14 +10,17 @@ import androidx.viewbinding.ViewBinding;
  * Holds the header of the notification centre (R.layout.view_notification_center_header).
  */
 public final class NotificationCenterHeaderBinding implements ViewBinding {
-  private final TextView rootView;
+  private final LinearLayout rootView;
 
-  private NotificationCenterHeaderBinding(TextView rootView) {
+  public final TextView notificationsCountTextView;
+
+  private NotificationCenterHeaderBinding(LinearLayout rootView, TextView notificationsCountTextView) {
     this.rootView = rootView;
+    this.notificationsCountTextView = notificationsCountTextView;
   }
 
   @Override
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -24,6 +28,7 @@ public final class NotificationCenterHeaderBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new NotificationCenterHeaderBinding((TextView) rootView);
+    return new NotificationCenterHeaderBinding((LinearLayout) rootView,
+        rootView.findViewById(com.valneZa.tcs.R.id.vncNotificationsCountTextView));
   }
 }

@@ -16,11 +16,11 @@ import ch.tcs.android.presentation.main.activities.MainActivity
 import com.valneZa.tcs.R
 import app.ui.binding2.NotificationCenterBinding
 import app.di5.NotificationsCenterModule
-import itemtouch.SwipeItemTouchHelper
+import app.swipe.SwipeTouchHelper
 import ui.list.ListItemListener
 import obremex.NotificationItemPresenter
 import parking.swipe.ItemProvider
-import swipelisteners.ItemViewHolder
+import app.listeners.ItemViewHolder
 import app.deviceinfo.SwipeDeleteAnimator
 import tcs.viewholders.GeneralNotificationViewHolder
 import app.view.NotificationsView
@@ -35,7 +35,7 @@ class NotificationsCenterViewImpl: SwipeMenu, NotificationsView {
      * Handed to the swipe menu callback so swipe animations reach this view's animationListener.
      */
     private val swipeListener = SwipeAnimationListener(this)
-    internal var animationListener: SwipeMenu.CompleteAnimationListener? = null
+    internal var animationListener: SwipeMenu.SwipeListener? = null
 
     private lateinit var binding: NotificationCenterBinding
 
@@ -82,28 +82,28 @@ class NotificationsCenterViewImpl: SwipeMenu, NotificationsView {
 
         // Declared before the animation listener so the closures below can see it; it is null
         // until assigned further down.
-        var itemTouchHelper: SwipeItemTouchHelper? = null
+        var itemTouchHelper: SwipeTouchHelper? = null
 
         binding.removeAllTextView.setOnClickListener { onClearAllClicked(it) }
-        setCompleteAnimationListener(object : SwipeMenu.CompleteAnimationListener {            override fun onAnimationEnd(finished: Boolean) {
-            animationListener?.onAnimationEnd(finished)
+        setCompleteAnimationListener(object : SwipeMenu.SwipeListener {            override fun onComplete(finished: Boolean) {
+            animationListener?.onComplete(finished)
             // After a finished animation, the swiped item, if any, is removed through the
             // presenter, and the swipe state is cleared.
             if (finished) {
-                binding.notificationsRecyclerView.n1(0)
+                binding.notificationsRecyclerView.scrollToPosition(0)
                 val viewHolder = itemTouchHelper?.getSwipedViewHolder()
                 if (viewHolder != null) {
                     itemTouchHelper?.clearSwipedView()
                     if (viewHolder is ItemProvider<*>) {
-                        val item = (viewHolder as ItemProvider<Any>).item2
+                        val item = (viewHolder as ItemProvider<Any>).getItem()
                         presenter.deleteItem(item as GeneralNotificationItem)
                     }
                 }
                 itemTouchHelper?.swipeViewHolder(null, false)
             }
         }
-            override fun onAnimationCancel() {
-                animationListener?.onAnimationCancel()
+            override fun onInteract() {
+                animationListener?.onInteract()
             }
         })
 
@@ -114,7 +114,7 @@ class NotificationsCenterViewImpl: SwipeMenu, NotificationsView {
                     presenter.deleteItem(item)
                     val viewHolder = itemTouchHelper?.getSwipedViewHolder()
                     // Resets the swipe only when the open row belongs to the removed item.
-                    if (viewHolder is GeneralNotificationViewHolder && viewHolder.item == item) {
+                    if (viewHolder is GeneralNotificationViewHolder && viewHolder.getItem() == item) {
                         itemTouchHelper?.resetSwipe()
                     }
                 }
@@ -125,7 +125,7 @@ class NotificationsCenterViewImpl: SwipeMenu, NotificationsView {
             }
         }
 
-        itemTouchHelper = SwipeItemTouchHelper(NotificationSwipeCallback(onTouchListener, swipeToDeleteUtils))
+        itemTouchHelper = SwipeTouchHelper(NotificationSwipeCallback(onTouchListener, swipeToDeleteUtils))
         itemTouchHelper.attachToRecyclerView(binding.notificationsRecyclerView)
 
         binding.notificationsRecyclerView.adapter = notificationsAdapter
@@ -179,7 +179,7 @@ class NotificationsCenterViewImpl: SwipeMenu, NotificationsView {
      * Injection, the outer listener and presenter attachment happen here, so presenter is
      * available only after this call.
      */
-    fun beginAnimation(listener: SwipeMenu.CompleteAnimationListener) {
+    fun beginAnimation(listener: SwipeMenu.SwipeListener) {
         injectDependencies()
         animationListener = listener
         presenter.setView(this)

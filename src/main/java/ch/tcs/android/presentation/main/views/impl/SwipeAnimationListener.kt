@@ -1,13 +1,13 @@
 package ch.tcs.android.presentation.main.views.impl
 
-import swipelisteners.ItemViewHolder
+import app.listeners.ItemViewHolder
 
 /**
  * Forwards an unfinished swipe animation to the view's outer listener as finished.
  */
 class SwipeAnimationListener constructor(private val view: NotificationsCenterViewImpl) : ItemViewHolder {
-    override fun onAnimationEnd(finished: Boolean) {
-        if (!finished)
-            view.animationListener?.onAnimationEnd(true)
+    override fun setExpanded(expanded: Boolean) {
+        if (!expanded)
+            view.animationListener?.onComplete(true)
     }
 }
