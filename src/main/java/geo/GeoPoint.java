@@ -13,6 +13,14 @@ public class GeoPoint {
         this.longitude = longitude;
     }
 
+    public double latitude() {
+        return latitude;
+    }
+
+    public double longitude() {
+        return longitude;
+    }
+
     public double getLatitude() {
         return latitude;
     }

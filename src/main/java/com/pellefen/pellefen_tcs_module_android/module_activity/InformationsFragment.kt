@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.activity.ActivityItem
 import app.activity.ActivityListFragment
-import app.activity.LocationHelper
+import app.activity.NotificationLoader
 import app.parse.ParseController
 import com.pellefen.pellefen_tcs_module_android.R
 import java.util.Date
@@ -30,7 +30,7 @@ class InformationsFragment : Fragment(), ActivityListFragment.Listener {
         fun newInstance() = InformationsFragment()
     }
     
-    private lateinit var activityListHelper : LocationHelper
+    private lateinit var activityListHelper : NotificationLoader
     
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,12 +120,12 @@ class InformationsFragment : Fragment(), ActivityListFragment.Listener {
         )
         // Must be set before the list fragment calls loadPage or reload, which read this lateinit
         // property.
-        activityListHelper = LocationHelper(activityListFrag, false)
+        activityListHelper = NotificationLoader(activityListFrag, false)
         // The transaction is only committed when a fragment manager exists; without one the list
         // container stays empty.
-        fragmentManager?.p()?.let {t->
-            t.s(R.id.activityFragmentContainer, activityListFrag)
-                ?.k()
+        fragmentManager?.beginTransaction()?.let {t->
+            t.replace(R.id.activityFragmentContainer, activityListFrag)
+                ?.commit()
         }
         return view
     }
@@ -146,9 +146,9 @@ class InformationsFragment : Fragment(), ActivityListFragment.Listener {
         val currentPositionDegreesTV = view?.findViewById<TextView>(R.id.position_tv)
         val currentPositionTimeTV = view?.findViewById<TextView>(R.id.position_time_tv)
 
-        val geoPos = PellefenController.sdk.lastPosition()
-        val sendTime = PellefenController.sdk.lastPositionSentTime()
-        val address = PellefenController.sdk.lastAddress()
+        val geoPos = PellefenController.getSdk().lastPositionLocation
+        val sendTime = PellefenController.getSdk().lastPositionSentTime
+        val address = PellefenController.getSdk().lastPositionAddress
     
         // Both must be missing to hide the block; either one alone is enough to show it.
         if(geoPos == null && address == null) {
@@ -197,7 +197,7 @@ class InformationsFragment : Fragment(), ActivityListFragment.Listener {
         listener: ParseController.ResultListener?
     ) {
         
-        activityListHelper.load(startDate, listener)
+        activityListHelper.loadOlderThan(startDate, listener)
         
     }
     
