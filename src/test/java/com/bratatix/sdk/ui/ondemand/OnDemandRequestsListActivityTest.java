@@ -3,7 +3,6 @@ package com.bratatix.sdk.ui.ondemand;
 import static com.bratatix.sdk.JourneyPlannerBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,7 +68,6 @@ public class OnDemandRequestsListActivityTest {
         assertNotNull(cancel);
         CancelOndemandRequestActivity_ confirm = Robolectric.buildActivity(CancelOndemandRequestActivity_.class, cancel).setup().get();
         confirm.findViewById(R.id.cancel_btn).performClick();
-        await(() -> Boolean.TRUE.equals(stored.get("cancelled")));
-        assertTrue(confirm.isFinishing());
+        await(() -> Boolean.TRUE.equals(stored.get("cancelled")) && confirm.isFinishing());
     }
 }
