@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.zalnovik.LoginDateStore;
-import app.logging.LoginLogManager;
+import login.LoginLogManager;
 
 /**
  * Builds the LoginLogManager from the current LoginDateStore on each get().

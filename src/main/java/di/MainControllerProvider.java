@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.login2.AppLoginDelegate;
-import app.logging.LoginLogManager;
-import app.logging.UserLoginController;
+import login.LoginLogManager;
+import login.UserLoginController;
 import app.modules.CommonPreferenceManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 

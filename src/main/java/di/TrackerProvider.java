@@ -3,7 +3,7 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.logging.UserLoginController;
+import login.UserLoginController;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 /**

@@ -45,7 +45,7 @@ import app.strings2.StringResources
 import app.utils.BaseHandlerHelper
 import app.analytics.AnalyticsScreenTracker
 import user.UserInfoManager
-import user.UserLoginController
+import login.UserLoginController
 import app.deviceinfo.EventsApi2
 import app.deviceinfo.MemberCardFactory
 import app.deviceinfo.ServerNamesProvider

@@ -25,8 +25,18 @@ object Restring {
 
     fun wrapContext(base: Context): Context = RestringContextWrapper(base)
 
+    fun putStrings(locale: Locale, strings: Map<String, CharSequence>) {
+        stringRepository.strings.getOrPut(locale) { LinkedHashMap() }.putAll(strings)
+    }
+
+    fun putQuantityStrings(locale: Locale, quantityStrings: Map<String, Map<PluralKeyword, CharSequence>>) {
+        stringRepository.quantityStrings.getOrPut(locale) { LinkedHashMap() }.putAll(quantityStrings)
+    }
+
     class StringRepository {
         val strings: MutableMap<Locale, MutableMap<String, CharSequence>> = LinkedHashMap()
+        val quantityStrings: MutableMap<Locale, MutableMap<String, Map<PluralKeyword, CharSequence>>> = LinkedHashMap()
+        val stringArrays: MutableMap<Locale, MutableMap<String, Array<CharSequence>>> = LinkedHashMap()
     }
 
     private class RestringContextWrapper(base: Context) : ContextWrapper(base) {

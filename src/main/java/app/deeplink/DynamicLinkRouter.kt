@@ -37,7 +37,7 @@ class DynamicLinkRouter(private val modulesManager: ModulesManager,
         when {
             // Both special targets are matched ignoring case.
             module.equals("loginScreen", true) -> {
-                navigator.showLoginScreen()
+                navigator.runAfterLogin()
             }
             // Dashboard links end here without any navigation.
             module.equals("dashboard", true) -> {
@@ -46,7 +46,7 @@ class DynamicLinkRouter(private val modulesManager: ModulesManager,
             else -> {
                 // Takes the first module whose id matches ignoring case. If none matches, the
                 // handler is null and the link is dropped.
-                val dynamicLinksHandler = modulesManager.getModules()
+                val dynamicLinksHandler = modulesManager.modules
                         .filter { it.id.equals(module, true) }
                         .firstOrNull()
                         ?.dynamicLinksHandler

@@ -8,16 +8,16 @@ import app.notifications2.AppInfoNotificationRepository
 
 class AppInfoNotificationCache(tcsComponentsProvider: TCSComponentsProvider, private val asyncManager: RunnableExecutor) : AppInfoNotificationRepository(tcsComponentsProvider, asyncManager) {
 
-    override fun deleteItem(notification: AppInfoNotificationItem) {
+    override fun deleteItem(notification: AppInfoNotificationItem?) {
         // Adds the item and keeps the list, dropping only entries whose notification is null.
-        val items = itemsSnapshot
-        items.add(notification)
+        val items = getItemsSnapshot().toMutableList()
+        notification?.let { items.add(it) }
         items.removeAll { it.notification == null }
         saveItems(items)
     }
 
-    override fun markAsRead(notification: AppInfoNotificationItem) {
-        val items = itemsSnapshot
+    override fun markAsRead(notification: AppInfoNotificationItem?) {
+        val items = getItemsSnapshot().toMutableList()
         // Removing the item from the stored list is how an item is marked as read here.
         items.remove(notification)
         saveItems(items)
@@ -29,10 +29,10 @@ class AppInfoNotificationCache(tcsComponentsProvider: TCSComponentsProvider, pri
 
     override fun fetchItems2(callback: (List<AppInfoNotificationItem>) -> Unit) {
         // The cache read runs on the executor, so the callback may arrive off the calling thread.
-        asyncManager.execute(Runnable { readCachedNotifications(callback) })
+        asyncManager.execute { readCachedNotifications(callback) }
     }
 
-    private fun readCachedNotifications(callback: (List<AppInfoNotificationItem>) -> Unit) = readCached { items ->
+    private fun readCachedNotifications(callback: (List<AppInfoNotificationItem>) -> Unit) = fetchItems { items ->
         callback(items.filter { it.notification != null })
     }
 

@@ -3,7 +3,7 @@ package app.di5
 import android.app.Activity
 import app.bulletins.link.DeepLinkHandler
 import app.deeplink.DynamicLinkRouter
-import app.login.UserLoginController
+import login.UserLoginController
 import app.notifications.NotificationCenterPresenter
 import app.deviceinfo.SwipeMenuListener
 import app.launcher.ScreenLauncher

@@ -17,8 +17,7 @@ import app.utils.DateFormatter
 import app.utils.ScreenSize
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import instance.SharedInstance
-import loginlog.LoginLogManager
+import login.LoginLogManager
 import app.contracts.DataSource
 import modules.ModulesManager
 import app.contracts.NotBackupPreferencesContract
@@ -82,9 +81,9 @@ open class AppModule {
   fun provideNotificationsCenterUtils(notificationsCenterItemsUtil: InAppNotificationsProvider): NotificationListener = notificationsCenterItemsUtil
 
   /**
-   * A fresh SharedInstance is created on every call to this provider.
+   * A fresh installation-id fetcher is created on every call to this provider.
    */
-  fun provideFirebaseInstance(context: Context): SharedInstance = SharedInstance.createInstance(context)
+  fun provideFirebaseInstance(context: Context): InstallationIdFetcher = InstallationIdFetcher()
 
   /**
    * Each call builds a new ServerNamesProvider over the given preferences.

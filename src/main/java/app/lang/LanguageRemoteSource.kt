@@ -77,10 +77,10 @@ class LanguageRemoteSource(context: Context) {
      * Resumes with null when the request fails or no metadata is returned.
      */
     suspend fun fetchUpdatedTime(): Long? = suspendCancellableCoroutine { continuation ->
-        storageInstance.f()
+        storageInstance.metadata
             .addOnSuccessListener(
                 OnSuccessListener { metaData ->
-                    continuation.resumeIfActive(metaData?.q())
+                    continuation.resumeIfActive(metaData?.updatedTimeMillis)
                 }
             )
             .addOnFailureListener {

@@ -6,8 +6,7 @@ import di.singletons.StringResourceParser
 import java.io.File
 import java.util.Locale
 import logging.Logger
-import translations.LanguageHelper
-import translations.LokaliseCacheFactory
+import dev.b3nedikt.restring.Restring
 
 /**
  * Loads strings.xml files from resource-style subfolders of a directory into LanguageHelper, one
@@ -21,7 +20,7 @@ class LanguageStringsLoader(
     /**
      * Refreshed at the start of each load, so a prefix changed in prefs between loads is used.
      */
-    private var langSuffix = localDataRepository.getPrefix()
+    private var langSuffix = localDataRepository.prefix
 
     /**
      * Maps a resource folder name such as `values`, `values-de` or `values-de-CH` to its locale.
@@ -95,8 +94,8 @@ class LanguageStringsLoader(
         val lang = parseLocale(folder)
         lang?.let {
             localDataRepository.addLanguage(it.language)
-            stringsPair.strings?.let {str->  LanguageHelper.setStrings(it, str) }
-            stringsPair.quantityStrings?.let { qty -> LanguageHelper.setQuantityStrings(it, qty) }
+            stringsPair.strings?.let {str->  Restring.putStrings(it, str) }
+            stringsPair.quantityStrings?.let { qty -> Restring.putQuantityStrings(it, qty) }
             Logger.info("[Unity-Language]: $it strings updated from $folder")
         }
     }
@@ -107,11 +106,11 @@ class LanguageStringsLoader(
     fun clearLokaliseCache() {
         try {
             // Only IllegalStateException is caught and logged. Other exceptions reach the caller.
-            val holder = LokaliseCacheFactory.create(LanguageHelper.getStore())
+            val holder = Restring.stringRepository
             with(holder) {
-                getStrings().clear()
-                getQuantityStrings().clear()
-                getArrays().clear()
+                strings.clear()
+                quantityStrings.clear()
+                stringArrays.clear()
             }
             Logger.info("[Unity-Language]:Lokalise strings cache cleared!")
         } catch (ex: IllegalStateException) {
@@ -120,7 +119,7 @@ class LanguageStringsLoader(
     }
 
     fun loadLanguageStrings(dir: String) {
-        langSuffix = localDataRepository.getPrefix()
+        langSuffix = localDataRepository.prefix
         val file = File(dir)
         // Scans one level only: dir/<folder>/strings.xml. A non-directory path or a null listing
         // loads nothing.

@@ -57,7 +57,9 @@ class InAppNotificationsProvider(
 
 	@Synchronized
 	override
-	fun loadNotifications(notificationItemsList: MutableList<NotificationItem>, notificationTitle: String, appInfoNotificationType: EmergencyCategory, callback: () -> Unit) {
+	fun loadNotifications(items: List<NotificationItem>, notificationTitle: String, appInfoNotificationType: EmergencyCategory, callback: () -> Unit) {
+		// The caller hands in its own mutable list; the new item is added to it in place.
+		val notificationItemsList = items as MutableList<NotificationItem>
 		// Despite its name, this is the last local item's index; a new one goes right after it. -1
 		// means no Info section exists yet, so the header is appended too.
 		val firstMessageInfoNotificationIndex = notificationItemsList.indexOfLast { it is AppInfoNotificationItem }
@@ -108,7 +110,7 @@ class InAppNotificationsProvider(
 			messagesList["Info"] = localNotifications.map { it.notification }
 		}
 		val enabledModules = ArrayList<TCSModule>()
-		modulesManager.getModules().forEach {
+		modulesManager.modules.forEach {
 			if (modulesManager.isModuleEnabled(it.id)) {
 				enabledModules.add(it)
 			}

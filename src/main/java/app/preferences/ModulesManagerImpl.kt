@@ -11,12 +11,12 @@ import logging.Logger2
 import app.contracts.CommonPreferenceManager
 import app.contracts.DataSource
 import modules.ModulesManager
-// joins when its part is in the build: import ch.velridex.module.tcs.android.TCSBenefitsModule
+import ch.velridex.module.tcs.android.TCSBenefitsModule
 // joins when its part is in the build: import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.domain.model.TCSModuleState
-// joins when its part is in the build: import ch.tcs.android.cyvaria.CyvariaModule
-// joins when its part is in the build: import ch.tcs.android.newsmodule.NewsModule
+import ch.tcs.android.cyvaria.CyvariaModule
+import ch.tcs.android.newsmodule.NewsModule
 // joins when its part is in the build: import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.presentation.main.modules.GasModule
 // joins when its part is in the build: import ch.tcs.android.bratatix.BratatixModule
@@ -56,9 +56,9 @@ class ModulesManagerImpl constructor(
             GasModule.getInstance(),
             // joins when its part is in the build: ParkingModule.getLazyInstance(),
             // joins when its part is in the build: TrafficModule.getInstanceLazy(),
-            // joins when its part is in the build: TCSBenefitsModule(),
-            // joins when its part is in the build: NewsModule.getInstance(),
-            // joins when its part is in the build: CyvariaModule.getInstanceLazy(),
+            TCSBenefitsModule(),
+            NewsModule.getInstance(),
+            CyvariaModule.getModule(),
             // joins when its part is in the build: BratatixModule.getInstanceLazy(),
             // joins when its part is in the build: TravelSafetyModule.getInstance(),
             // joins when its part is in the build: DalnoNorModule.getInstanceLazy(),

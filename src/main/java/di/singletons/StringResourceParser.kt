@@ -3,7 +3,7 @@ package di.singletons
 import android.util.Xml
 import app.localization.StringsPair
 import logging.Logger2
-import plurals.PluralCategory
+import dev.b3nedikt.restring.PluralKeyword
 import java.io.File
 import java.io.FileInputStream
 import org.xmlpull.v1.XmlPullParser
@@ -28,15 +28,15 @@ class StringResourceParser {
      * Unknown quantity values fall back to OTHER instead of failing, so a misspelt quantity still
      * yields an entry, and can overwrite a real OTHER item.
      */
-    private fun parsePluralCategory(str: String): PluralCategory {
+    private fun parsePluralCategory(str: String): PluralKeyword {
         return when (str) {
-            "zero" -> PluralCategory.ZERO
-            "one" -> PluralCategory.ONE
-            "two" -> PluralCategory.TWO
-            "few" -> PluralCategory.FEW
-            "many" -> PluralCategory.MANY
-            "other" -> PluralCategory.OTHER
-            else -> PluralCategory.OTHER
+            "zero" -> PluralKeyword.ZERO
+            "one" -> PluralKeyword.ONE
+            "two" -> PluralKeyword.TWO
+            "few" -> PluralKeyword.FEW
+            "many" -> PluralKeyword.MANY
+            "other" -> PluralKeyword.OTHER
+            else -> PluralKeyword.OTHER
         }
     }
 
@@ -46,11 +46,11 @@ class StringResourceParser {
      */
     private fun parseResources(parser: XmlPullParser): StringsPair {
         val _strings = mutableMapOf<String, String>()
-        val _plurals = mutableMapOf<String, Map<PluralCategory, String>>()
+        val _plurals = mutableMapOf<String, Map<PluralKeyword, String>>()
         parser.require(XmlPullParser.START_TAG, null, "resources")
         
         // Initialize all variables with default empty values
-        var currentValueMap: MutableMap<PluralCategory, String> = mutableMapOf()
+        var currentValueMap: MutableMap<PluralKeyword, String> = mutableMapOf()
         var currentPluralName = ""
         var currentName = ""
         var currentText = ""

@@ -52,7 +52,7 @@ abstract class CachedListRepository<T>(
 
     private fun loadFromCache(callback: () -> Unit) {
         // A null cache result leaves the current items untouched; the callback still runs.
-        val items = componentsProvider.provideCacheComponent().readData("NOTIFICATIONS", getTypeToken().type) as List<T>?
+        val items = componentsProvider.provideCacheComponent<List<T>>().readData("NOTIFICATIONS", getTypeToken().type)
         items?.let {
             synchronized(this) {
                 this@CachedListRepository.items.clear()
@@ -81,7 +81,7 @@ abstract class CachedListRepository<T>(
                 this.items.clear()
                 this.items.addAll(items)
 
-                componentsProvider.provideCacheComponent().saveData(items, "NOTIFICATIONS")
+                componentsProvider.provideCacheComponent<List<T>>().saveData(items, "NOTIFICATIONS")
             }
         }
     }

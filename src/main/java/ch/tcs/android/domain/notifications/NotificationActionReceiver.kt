@@ -23,7 +23,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
         val module = application?.modulesManager?.modules?.firstOrNull { moduleId == it.id }
         // Dispatches only when module, message and a non-empty action are all present.
         if (module != null && message != null && !action.isNullOrEmpty()) {
-            module.notificationsProvider.handleSystemNotificationAction(message, action)
+            module.notificationsProvider?.handleSystemNotificationAction(message, action)
         }
         (context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(
             notificationId

@@ -19,7 +19,7 @@ import app.ui.binding2.GasModuleBinding
 import app.screen.GasComponentModule
 import app.modules.TcsModuleBase
 import app.strings2.StringHelper
-import viewext.setVisibleIf
+import app.bulletins.ext.setVisibleIf
 
 /**
  * Single shared module; getInstance creates it on first use and then returns the same object.
@@ -63,37 +63,25 @@ class GasModule : TcsModuleBase() {
     override fun release() {
     }
 
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler {
-        return EmptyDynamicLinksHandler()
-    }
+    override val dynamicLinksHandler: TCSDynamicLinksHandler
+        get() = EmptyDynamicLinksHandler()
 
-    override fun getIcon(): Drawable {
+    override val icon: Drawable
         // Throws if the drawable cannot be resolved instead of returning null.
-        return ContextCompat.getDrawable(context, R.drawable.ic_module_gas)!!
-    }
+        get() = ContextCompat.getDrawable(context, R.drawable.ic_module_gas)!!
 
-    override fun getId(): String {
-        return "gasmodule"
-    }
+    override val id: String
+        get() = "gasmodule"
 
-    private val moduleView: TCSModuleView = ModuleView()
-    override fun getModuleView(): TCSModuleView {
-       return moduleView
-    }
+    override val moduleView: TCSModuleView = ModuleView()
 
-    override fun getName(): String {
-        return StringHelper.getString(R.string.GasPriceModuleTitle)
-    }
+    override val name: String
+        get() = StringHelper.getString(R.string.GasPriceModuleTitle)
 
-    private val notificationsProvider: TCSModuleNotificationsProvider = EmptyNotificationsProvider()
-
-
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider {
-        return notificationsProvider
-    }
+    override val notificationsProvider: TCSModuleNotificationsProvider = EmptyNotificationsProvider()
 
     private inner class ModuleView: TCSModuleView {
-        override fun getContentView(): View? {
+        override val contentView: View get() {
             // The binding is inflated once and reused, so later calls return the same root view.
             if (binding == null) {
                 // An Activity's own inflater keeps its theme; other contexts fall back to
@@ -103,7 +91,7 @@ class GasModule : TcsModuleBase() {
                 binding?.button?.setOnClickListener { onButtonClick(it) }
             }
 
-            return binding?.root
+            return binding!!.root
         }
 
         override fun displayFreshContent() {
