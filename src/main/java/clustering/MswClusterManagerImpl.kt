@@ -17,7 +17,7 @@ import map.cluster.ClustersListener
 import map.cluster.ItemFilter
 import overlays.GoogleMarker as MarkerBuilderImpl
 
-internal open class MswClusterManagerImpl<T : ClusterItem>(
+open class MswClusterManagerImpl<T : ClusterItem>(
     private val context: Context, val map: MswMap,
 ) {
     private val clusterManager: ZoomClusterManager

@@ -21,6 +21,10 @@ public abstract class MapController {
         void onFinish();
     }
 
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
     public interface OnCameraMoveListener {
         void onCameraMove();
     }

@@ -12,6 +12,6 @@ fun MapItemModel?.isSamePosition(another: MapItemModel?): Boolean {
 
     return when (another) {
         null -> false
-        else -> this.position.b() == another.position.b() && this.position.c() == another.position.c()
+        else -> this.getPosition().latitude == another.getPosition().latitude && this.getPosition().longitude == another.getPosition().longitude
     }
 }

@@ -2,26 +2,28 @@ package app.map.markers
 
 import android.content.Context
 import ch.tcs.android.parking2020.data.domain.Parking
+import clustering.MswClusterManagerImpl
+import map.MapController
 
 class ZoomAwareClusterManager(
     context: Context,
-    map: x3.b_2,
-    private val idleListener: x3.b_2.b_3?,
+    map: MapController,
+    private val idleListener: MapController.OnCameraIdleListener?,
     private val minZoom: Float
-) : d4.e_2<Parking>(context, map) {
+) : MswClusterManagerImpl<Parking>(context, map) {
 
     // Skipped while the camera is zoomed out below minZoom.
-    override fun l() {
+    override fun recluster() {
         // Compares the current camera zoom against minZoom, so clusters are not recomputed while
         // zoomed out.
-        if (o().e().b() >= minZoom) {
-            super.l()
+        if (map.cameraPosition.zoom >= minZoom) {
+            super.recluster()
         }
     }
 
-    override fun s() {
+    override fun onZoomSettled() {
         // The idle listener runs after the base handling, and only when one was supplied.
-        super.s()
+        super.onZoomSettled()
         idleListener?.onCameraIdle()
     }
 
