@@ -3,7 +3,7 @@ package app.context2;
 import android.content.Context;
 
 import javax.inject.Provider;
-import app.screen.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a new LanguageProvider per get, bound to whatever context the provider supplies at that

@@ -1,6 +1,6 @@
 package app.threading;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as a single instance; get still returns a new MainThreadDispatcher on

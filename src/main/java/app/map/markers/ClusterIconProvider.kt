@@ -11,6 +11,10 @@ import app.resources7.ColorResources
 import app.resources7.Drawables
 import app.ui.binding5.ClusterItemBinding
 import ch.tcs.android.parking2020.data.domain.Parking
+import com.google.maps.android.ui.IconGenerator
+import map.camera.ClusterIcon
+import map.cluster.ClusterItem
+import mapfactory.BitmapDescriptors
 
 /**
  * Supplies marker icons: a single pin for each parking item and a numbered badge for each cluster.
@@ -18,7 +22,7 @@ import ch.tcs.android.parking2020.data.domain.Parking
 open class ClusterIconProvider(
     val context: Context,
     private val mapPinIconProvider: MarkerIconFactory
-) : y3.f_2 {
+) : map.cluster.ClusterIconProvider {
 
     /**
      * Inflated once and reused for every cluster badge, so each call overwrites the text of the
@@ -26,8 +30,7 @@ open class ClusterIconProvider(
      */
     private val clusterBinding by lazy {
         ClusterItemBinding.inflate(LayoutInflater.from(context), null, false).apply {
-            root.background = getTintedDrawable(
-                context,
+            root.background = context.getTintedDrawable(
                 Drawables.ic_parking_cluster,
                 ColorResources.vpp_parking_pin_icon_tint
             )
@@ -38,17 +41,17 @@ open class ClusterIconProvider(
      * The transparent background leaves only the tinted cluster drawable visible around the count.
      */
     private val iconGenerator by lazy {
-        b4.a_2(context).apply {
-            b(ColorDrawable(Color.TRANSPARENT))
+        IconGenerator(context).apply {
+            setBackground(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
-    override fun a(item: y3.b_2): z3.a_2 = when (item) {
+    override fun getItemIcon(item: ClusterItem?): ClusterIcon = when (item) {
         is Parking -> mapPinIconProvider.createMarker(item, false)
         else -> mapPinIconProvider.markerDescriptor
     }
 
-    override fun b(size: Int): z3.a_2 {
+    override fun getClusterIcon(size: Int): ClusterIcon {
         // Counts above 99 are capped so the badge text stays at three characters; for example, 150
         // shows "99+".
         if (size > 99) {
@@ -58,10 +61,10 @@ open class ClusterIconProvider(
         }
         // The view must be set before the bitmap is taken, or the bitmap would show the previous
         // count.
-        iconGenerator.c(clusterBinding.root)
+        iconGenerator.setContentView(clusterBinding.root)
 
-        val bitmap: Bitmap = iconGenerator.a()
-        return e4.a_2.a(bitmap)
+        val bitmap: Bitmap = iconGenerator.makeIcon()
+        return BitmapDescriptors.fromBitmap(bitmap)
     }
 
     companion object

@@ -12,7 +12,7 @@ import app.bulletins.ext.getColorCompat
 import app.bulletins.ext.getTintedDrawable
 import mapfactory.BitmapDescriptors
 import map.camera.ClusterIcon
-import mapui.IconGenerator
+import com.google.maps.android.ui.IconGenerator
 import parking.getCustomPinColor
 import parking.getFreeSlots
 import parking.getNoSpacesPinColor
