@@ -1,0 +1,137 @@
+package user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.microsoft.identity.client.PublicClientApplication;
+import com.valneZa.tcs.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.deviceinfo.ServerNamesProvider;
+import app.login2.AppLoginDelegate;
+import app.preferences.AppPreferences;
+import app.preferences.NotBackupAppPreferences;
+import app.strings2.StringResources;
+import app.utils.DateFormatter;
+import app.zalnovik.LoginDateStore;
+import azure.auth.AzureEndpoints;
+import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.tcsframework.domain.model.ProductSubscribe;
+import ch.tcs.android.tcsframework.domain.model.login.Account;
+import ch.tcs.android.tcsframework.domain.model.login.PortfolioInfo;
+import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
+import di.ComponentsProviderModule;
+import json.GsonJsonConverter;
+import kotlin.Unit;
+import login.UserLoginController;
+import standin.p3account.AccountServer;
+import ui.portfolio.PortfolioAdapter;
+
+/** My TCS: after the app's login, the profile and the memberships come from the account server and fill the list. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoManagerTest {
+    private final AccountServer server = new AccountServer();
+
+    @After
+    public void tearDown() {
+        PublicClientApplication.signInCredentials = null;
+        AzureEndpoints.setHostOverride(null);
+        server.stop();
+    }
+
+    @Test
+    public void myTcsShowsProfileAndMembershipsFromTheServer() throws Exception {
+        AccountServer.Account stored = server.addAccount("anna@example.ch", "secret", "1234567890", "Anna", "Muster");
+        stored.personJson = "{\"personal-reference\":\"1234567890\",\"physical-person\":{\"first-name\":\"Anna\","
+                + "\"last-name\":\"Muster\"},\"engagement\":{\"active-membership\":true,\"section\":\"Bern\"},"
+                + "\"emails\":[{\"email-address\":\"anna@example.ch\"}]}";
+        stored.policiesJson = "[{\"id\":\"P-1\",\"coverage-start-date\":\"2026-01-01\",\"coverage-end-date\":\"2026-12-31\","
+                + "\"status\":\"Active\",\"product-info\":{\"product-version\":\"2012\",\"commercial-product-code\":\"101\","
+                + "\"commercial-product-name\":\"TCS Membership\"}}]";
+        AzureEndpoints.setHostOverride(server.host());
+
+        // The SDK and the app's login objects, joined as the application joins them at its start.
+        Application app = RuntimeEnvironment.getApplication();
+        StringResources.Companion.getInstance().init(app);
+        TCSSDK.Companion.getInstance().init(app);
+        TCSComponentsProvider provider = new ComponentsProviderModule().provideComponentsProvider();
+        UserLoginController loginController = new UserLoginController(provider);
+        AppPreferences preferences = new AppPreferences(app.getSharedPreferences("test_prefs", Context.MODE_PRIVATE),
+                new GsonJsonConverter(new Gson()));
+        AppLoginDelegate delegate = new AppLoginDelegate(provider,
+                new LoginDateStore(preferences, new DateFormatter(), loginController), loginController, preferences,
+                new ServerNamesProvider(new NotBackupAppPreferences(app.getSharedPreferences("test_nb", Context.MODE_PRIVATE))));
+        delegate.registerActivityCallbacks(app);
+        TCSSDK.Companion.getInstance().initAzureConfig(null);
+        idle();
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
+        AtomicBoolean loggedIn = new AtomicBoolean();
+        loginController.login(() -> { loggedIn.set(true); return Unit.INSTANCE; });
+        await(loggedIn::get);
+        assertTrue(loginController.isLoggedIn());
+
+        UserInfoManager userInfo = new UserInfoManager(provider);
+        AtomicReference<Account> account = new AtomicReference<>();
+        AtomicReference<List<PortfolioInfo>> portfolio = new AtomicReference<>();
+        userInfo.addAccountListener((a, error) -> { assertNull(error); account.set(a); return Unit.INSTANCE; });
+        userInfo.addPortfolioListener((p, error) -> { assertNull(error); portfolio.set(p); return Unit.INSTANCE; });
+        await(() -> account.get() != null && portfolio.get() != null);
+
+        List<ProductSubscribe> subscriptions = new ArrayList<>();
+        for (PortfolioInfo info : portfolio.get()) subscriptions.addAll(info.getProductSubscriptions());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new PortfolioAdapter(activity, account.get(), subscriptions, null, () -> Unit.INSTANCE, () -> Unit.INSTANCE));
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+
+        View header = list.getChildAt(0);
+        assertEquals(account.get().getDisplayName(),
+                ((TextView) header.findViewById(R.id.profile_row_1).findViewById(R.id.phrTitle)).getText().toString());
+        assertTrue(account.get().getDisplayName().contains("Muster"));
+        assertEquals("Bern", ((TextView) header.findViewById(R.id.profile_row_3).findViewById(R.id.phrTitle)).getText().toString().trim());
+        assertEquals("TCS Membership", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        assertTrue(server.server.received.stream().anyMatch(r -> r.path.endsWith("/persons/1234567890/policies")));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
