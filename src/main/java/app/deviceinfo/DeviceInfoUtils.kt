@@ -14,7 +14,7 @@ import app.bulletins.ext.getAppVersionName
 import app.bulletins.ext.isNotificationEnabled
 import app.contracts.DataSource
 import modules.ModulesManager
-import app.login.LoginLogManager
+import login.LoginLogManager
 import app.parking.map2.ParkingPreferences
 import app.push3.PushModule
 import app.strings2.StringResources
@@ -36,7 +36,7 @@ class DeviceInfoUtils(
      * Gives an empty string when every module has notifications on.
      */
     private fun getDisabledNotificationModules(): String {
-        val modulesStates = modulesStateManager.getModuleStates()
+        val modulesStates = modulesStateManager.moduleStates
 
         return modulesStates
             .filter { moduleState -> !moduleState.isNotificationsEnabled }
@@ -123,7 +123,7 @@ class DeviceInfoUtils(
 
         val pushToken = tcsComponentsProvider.providePushComponent().lastFetchedPushToken
 
-        val currentModules = modulesManager.getModules()
+        val currentModules = modulesManager.getActiveModules()
         val currentUser = tcsComponentsProvider.provideUserComponent()
 
         // Each placeholder in the template is replaced in turn; any placeholder the template lacks
@@ -155,12 +155,12 @@ class DeviceInfoUtils(
 
         emailBody = emailBody.replace("<user>", accountUserInfo).replace("<permissions>", getGrantedPermissions())
                 .replace("<pushModulesDeactivated>", getDisabledNotificationModules())
-                .replace("<latestZalnoVik>", loginLogManager.getLatestZalnoVik())
-                .replace("<latestReloginDates>", loginLogManager.getLatestReloginDates())
+                .replace("<latestZalnoVik>", loginLogManager.getZalnoVikText())
+                .replace("<latestReloginDates>", loginLogManager.getLogoutDatesText())
 
 
         // add FirebaseInstanceID
-        val firebaseID = firebaseUtils.fetchInstanceId()
+        val firebaseID = firebaseUtils.getInstallationId()
 
         val emailBodySb: StringBuilder = StringBuilder()
 

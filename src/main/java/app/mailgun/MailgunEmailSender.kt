@@ -1,7 +1,7 @@
 package app.mailgun
 
 import android.content.Context
-import app.context.OkHttpBuilder
+import app.context.HttpClientFactory
 import app.strings2.StringHelper
 import ch.tcs.android.data.api.MailgunService
 import com.valneZa.tcs.R
@@ -21,7 +21,7 @@ import java.io.File
 class MailgunEmailSender(
     private val firebaseConfigManager: ModuleConfig,
     private val context: Context,
-    private val tcsOkHttpBuilder: OkHttpBuilder
+    private val tcsOkHttpBuilder: HttpClientFactory
 ) {
 
     /**
@@ -48,7 +48,7 @@ class MailgunEmailSender(
      * own slashes.
      */
     private val messageUrl =
-        StringHelper.getString(R.string.mailgun_base_url) + StringHelper.getString(R.string.mailgun_domain) + "/messages"
+        mailgunBaseUrl() + StringHelper.getString(R.string.mailgun_domain) + "/messages"
     /**
      * Mailgun uses Basic authentication with the fixed user "api" and the API key as the password.
      */
@@ -60,8 +60,8 @@ class MailgunEmailSender(
      */
     private val mailgunService by lazy {
         Retrofit.Builder()
-            .client(tcsOkHttpBuilder.build())
-            .baseUrl(StringHelper.getString(R.string.mailgun_base_url))
+            .client(tcsOkHttpBuilder.createClient())
+            .baseUrl(mailgunBaseUrl())
             .build()
             .create(MailgunService::class.java)
     }
@@ -108,9 +108,14 @@ class MailgunEmailSender(
         mailgunService.sendEmail(
             authorization,
             messageUrl,
-            messageBuilder.build().toRequestParts()
+            messageBuilder.build().build()
         )
     }
 
-    companion object
+    companion object {
+        /** The Mailgun server's address when set (a stand-in's, by a test or the start); else the app's string. */
+        var baseUrl: String? = null
+
+        private fun mailgunBaseUrl() = baseUrl ?: StringHelper.getString(R.string.mailgun_base_url)
+    }
 }

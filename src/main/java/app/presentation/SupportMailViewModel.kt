@@ -7,7 +7,7 @@ import app.coroutines.AppDispatchers
 import app.deviceinfo.DeviceInfoUtils
 import app.livedata.SingleEventLiveData
 import logging.AppLog
-import app.logging.HtmlUtils
+import app.logging2.TextUtils2
 import app.mailgun.MailgunEmailSender
 import app.strings2.StringHelper
 import com.valneZa.tcs.R
@@ -58,7 +58,7 @@ class SupportMailViewModel(
     }
 
     fun loadContactInfo() {
-        contactInfoLiveData.postValue(FBRCInfo(StringHelper.getString(R.string.SupportMailInfoPhone), firebaseConfig.getHeader()))
+        contactInfoLiveData.postValue(FBRCInfo(StringHelper.getString(R.string.SupportMailInfoPhone), firebaseConfig.header ?: ""))
     }
 
     private fun containsHtml(text: CharSequence): Boolean {
@@ -83,7 +83,7 @@ class SupportMailViewModel(
                     // Device info is stripped of HTML only when a tag is found, so plain text
                     // passes unchanged.
                     if (containsHtml(it)) {
-                        HtmlUtils.stripHtml(it.toString())
+                        TextUtils2.toPlainText(it.toString())
                     } else {
                         it
                     }
@@ -93,7 +93,7 @@ class SupportMailViewModel(
                     emailTo = emailTo,
                     emailFrom = emailFrom,
                     feedback = feedback,
-                    deviceInfo = deviceInfo.toString()
+                    technical = deviceInfo.toString()
                 )
                 AppLog.log("Mailgun email was sent")
                 // Posted only after the send returns without throwing.

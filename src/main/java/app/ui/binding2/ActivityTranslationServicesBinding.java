@@ -53,19 +53,19 @@ public final class ActivityTranslationServicesBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so a break leaves id naming exactly
         // the view that was not found.
         missingId: {
-            id = R.ViewIds.atsDescriptionTextView;
+            id = R.id.atsDescriptionTextView;
             TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.atsPhoneButtonContainer;
+            id = R.id.atsPhoneButtonContainer;
             FrameLayout phoneButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (phoneButtonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.atsPhoneButtonText;
+            id = R.id.atsPhoneButtonText;
             TextView phoneButtonText = ViewBindings.findChildViewById(rootView, id);
             if (phoneButtonText == null) {
                 break missingId;
@@ -73,20 +73,20 @@ public final class ActivityTranslationServicesBinding implements ViewBinding {
 
             // The toolbar is an included layout: it is found as a plain View and then bound with
             // its own binding, which can throw for its own missing children.
-            id = R.ViewIds.atsToolbar;
+            id = R.id.atsToolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-            id = R.ViewIds.atsWebButtonContainer;
+            id = R.id.atsWebButtonContainer;
             FrameLayout webButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (webButtonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.atsWebButtonText;
+            id = R.id.atsWebButtonText;
             TextView webButtonText = ViewBindings.findChildViewById(rootView, id);
             if (webButtonText == null) {
                 break missingId;

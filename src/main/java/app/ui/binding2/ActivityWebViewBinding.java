@@ -45,13 +45,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
         // absent.
         missingId: {
             // The field is named progressIndicator, but the ID it is found by is awvProgressBar.
-            id = R.ViewIds.awvProgressBar;
+            id = R.id.awvProgressBar;
             LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.awvToolbar;
+            id = R.id.awvToolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
@@ -60,7 +60,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
             // view is checked.
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-            id = R.ViewIds.awvWebView;
+            id = R.id.awvWebView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

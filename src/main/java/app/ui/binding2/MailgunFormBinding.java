@@ -90,31 +90,31 @@ public final class MailgunFormBinding implements ViewBinding {
             // ClassCastException before any ID check.
             ScrollView scrollView = (ScrollView) rootView;
 
-            id = R.ViewIds.mfCancelTextView;
+            id = R.id.mfCancelTextView;
             AppCompatTextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
             if (cancelTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfEmailEditText;
+            id = R.id.mfEmailEditText;
             AppCompatEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfFeedbackEditText;
+            id = R.id.mfFeedbackEditText;
             AppCompatEditText feedbackEditText = ViewBindings.findChildViewById(rootView, id);
             if (feedbackEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfFeedbackTextView;
+            id = R.id.mfFeedbackTextView;
             AppCompatTextView feedbackTextView = ViewBindings.findChildViewById(rootView, id);
             if (feedbackTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfNameEditText;
+            id = R.id.mfNameEditText;
             AppCompatEditText nameEditText = ViewBindings.findChildViewById(rootView, id);
             if (nameEditText == null) {
                 break missingId;
@@ -122,43 +122,43 @@ public final class MailgunFormBinding implements ViewBinding {
 
             // The progress overlay must exist even if it is meant to be shown only while sending,
             // because every looked-up view is required.
-            id = R.ViewIds.mfProgressOverlay;
+            id = R.id.mfProgressOverlay;
             RelativeLayout progressOverlay = ViewBindings.findChildViewById(rootView, id);
             if (progressOverlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfRequiredInfoTextView;
+            id = R.id.mfRequiredInfoTextView;
             AppCompatTextView requiredInfoTextView = ViewBindings.findChildViewById(rootView, id);
             if (requiredInfoTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfSendButton;
+            id = R.id.mfSendButton;
             AppCompatButton sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfSendTextView;
+            id = R.id.mfSendTextView;
             AppCompatTextView sendTextView = ViewBindings.findChildViewById(rootView, id);
             if (sendTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfTechSupportTextView;
+            id = R.id.mfTechSupportTextView;
             AppCompatTextView techSupportTextView = ViewBindings.findChildViewById(rootView, id);
             if (techSupportTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfTitleTextView;
+            id = R.id.mfTitleTextView;
             AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mfToEmailEditText;
+            id = R.id.mfToEmailEditText;
             AppCompatEditText toEmailEditText = ViewBindings.findChildViewById(rootView, id);
             if (toEmailEditText == null) {
                 break missingId;
@@ -166,7 +166,7 @@ public final class MailgunFormBinding implements ViewBinding {
 
             // This ID has no mf prefix, so it could also match a view with the same ID in another
             // layout that is included in this tree.
-            id = R.ViewIds.topContainer;
+            id = R.id.topContainer;
             LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
             if (topContainer == null) {
                 break missingId;
