@@ -142,13 +142,13 @@ class NotificationLoader(private val activityFragment: CardItem, private val loc
      ***************************************************************/
 
     private fun loadPage(page: Int, listener: ParseController.ResultListener?) {
-        ParseController.instance.findNotificationDeliveriesPaged(page, FindCallback { objects, e ->
+        ParseController.getInstance().findNotificationDeliveriesPaged(page, FindCallback { objects, e ->
             handleDeliveries(objects, e, 1, listener)
         })
     }
 
     private fun loadDeliveriesPage(page: Int, listener: ParseController.ResultListener?) {
-        ParseController.instance.findNotificationDeliveriesPage(page, FindCallback { objects, e ->
+        ParseController.getInstance().findNotificationDeliveriesPage(page, FindCallback { objects, e ->
             handleDeliveries(objects, e, 0, listener)
         })
     }

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActivity
 import com.pellefen.pellefen_tcs_module_android.utils.TripleTapTouchListener
 import poi.PoiType
-import tracking.TrackingController
+import pellefen.core.PellefenController as TrackingController
 
 internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragment.TutorialFragmentListener {
 
@@ -144,7 +144,7 @@ internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragm
                 Logger2.logDebugWithFlag("SettingsActivity", true, "Sending location")
                 // Triple-tapping the version label triggers a location send from the SDK directly,
                 // with no dialog.
-                TrackingController.sdk.sendLocation(true)
+                TrackingController.getSdk().triggerUpdate(true)
             })
         }
     }
@@ -176,7 +176,7 @@ internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragm
     fun initGeofenceSwitch(switch: Switch) {
         // The stored value is applied before the listener is attached, so the initial check does
         // not write back to the module.
-        switch.isChecked = TravelSafetyModule.getInstance().isGeofenceVisible
+        switch.isChecked = TravelSafetyModule.getInstance().isGeofenceVisible()
 
         switch.setOnCheckedChangeListener { _, isChecked ->
             TravelSafetyModule.getInstance().setGeofenceVisible(isChecked)

@@ -31,13 +31,13 @@ import app.core.Logger2
 import app.core.CommonUtils
 import app.tracking2.TrackingAction
 import poi.PoiType
-import sdk.SdkController
+import pellefen.core.PellefenController as SdkController
 
 import java.util.Date
 
 class TravelSafetyModule : TCSModule {
 
-    lateinit var travelSafetyModuleNotificationEmitter: TravelSafetyModuleNotificationEmitter
+    internal lateinit var travelSafetyModuleNotificationEmitter: TravelSafetyModuleNotificationEmitter
     private val LAST_ENV_KEY = "_last_environment"
 
     lateinit var context: Context
@@ -45,18 +45,18 @@ class TravelSafetyModule : TCSModule {
     lateinit var userComponent: TCSUserComponent
     lateinit var analyticsTracker: TCSAnalyticsTracker
     lateinit var travelSafetyUserManager: TravelSafetyUserManager
-    lateinit var navigator: TravelSafetyModuleNavigator
-    lateinit var notificationsProvider: TravelSafetyModuleNotificationsProvider
+    internal lateinit var navigator: TravelSafetyModuleNavigator
+    override lateinit var notificationsProvider: TravelSafetyModuleNotificationsProvider
 
     private fun initPellefen(context: Context) {
         // This must run first. Every later step reads componentsProvider or userComponent, which
         // are lateinit and throw if read before this assignment.
         componentsProvider = TCSSDK.getInstance().initModule(id)
         userComponent = componentsProvider.provideUserComponent()
-        val prod = userComponent.isUsedProductionEnvironment
+        val prod = userComponent.isUsedProductionEnvironment()
         Logger2.getInstance().init(context, !prod)
         analyticsTracker = componentsProvider.provideTCSAnalyticsComponent().provideTCSAnalyticsTracker()
-        travelSafetyUserManager = TravelSafetyUserManager.getInstance().init(context, userComponent)
+        travelSafetyUserManager = TravelSafetyUserManager.instance.init(context, userComponent)
         notificationsProvider = TravelSafetyModuleNotificationsProvider(context)
         Mapbox.getInstance(
             context,
@@ -83,13 +83,13 @@ class TravelSafetyModule : TCSModule {
         val parseConfig = if (prod) TravelSafetyModuleUtils.getParseConfig(context)
         else TravelSafetyModuleUtils.getDevParseConfig(context)
         SdkController.start(context, parseConfig, null)
-        TravelSafetyUserManager.getInstance().isMember { isMember ->
+        TravelSafetyUserManager.instance.isMember { isMember ->
             // Only an explicit non-member result skips the setup
             if (isMember != false) {
                 var currentLang = this.context.getString(R.string.currentLanguage)
                 ParseController.getInstance().updateUserLanguage(currentLang)
                 Logger2.logDebugWithFlag(TAG, true, "Environment is prod: $prod")
-                travelSafetyUserManager.setOnAuthSuccess {
+                travelSafetyUserManager.onAuthSuccess = {
                     if (ParseController.getInstance().isConnectedUserActive
                         && SdkController.isSdkEnabled(this.context.applicationContext)
                     ) {
@@ -106,7 +106,7 @@ class TravelSafetyModule : TCSModule {
                     currentLang = this.context.getString(R.string.currentLanguage)
                     ParseController.getInstance().updateUserLanguage(currentLang)
                 }
-                travelSafetyUserManager.setOnLoggedOut {
+                travelSafetyUserManager.onLoggedOut = {
                     // Logging out disables the SDK. Logging in again does not re-enable it here,
                     // because the sync above runs only if the SDK is already enabled.
                     SdkController.getSdk().disable()
@@ -154,12 +154,12 @@ class TravelSafetyModule : TCSModule {
 
     fun environmentHasChanged(context: Context): Boolean {
         val result =
-            lastEnvironmentIsProd(context) != userComponent.isUsedProductionEnvironment
+            lastEnvironmentIsProd(context) != userComponent.isUsedProductionEnvironment()
         if (result) {
             Logger2.logDebugWithFlag(
                 TAG, true,
                 "Last env is prod:${lastEnvironmentIsProd(context)}, " +
-                        "new env is prod: ${userComponent.isUsedProductionEnvironment}"
+                        "new env is prod: ${userComponent.isUsedProductionEnvironment()}"
             )
             // The stored flag is not rewritten here, so until the next init every call after a
             // switch returns true and clears the installation again.
@@ -192,8 +192,8 @@ class TravelSafetyModule : TCSModule {
     }
 
 
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler {
-        return object : TCSDynamicLinksHandler {
+    override val dynamicLinksHandler: TCSDynamicLinksHandler
+        get() = object : TCSDynamicLinksHandler {
             override fun handleDynamicLink(
                 rootComponent: String,
                 pathComponents: List<String>,
@@ -201,33 +201,26 @@ class TravelSafetyModule : TCSModule {
             ) {
             }
         }
-    }
 
 
-    override fun getIcon(): Drawable {
+    override val icon: Drawable
         // This throws if the drawable cannot be loaded. It must not be called before init has set
         // context.
-        return ContextCompat.getDrawable(
+        get() = ContextCompat.getDrawable(
             context,
             R.drawable.travel_safety_module_icon_shield
         )!!
-    }
 
     /**
      * initModule passes this id to the SDK, so changing MODULE_ID changes which module the
      * framework registers.
      */
-    override fun getId(): String {
-        return MODULE_ID
-    }
+    override val id: String
+        get() = MODULE_ID
 
-    override fun getName(): String {
-        return context.getString(R.string.module_name)
-    }
+    override val name: String
+        get() = context.getString(R.string.module_name)
 
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider {
-        return notificationsProvider
-    }
 
     fun isGeofenceVisible(): Boolean {
         // The geofence counts as visible until it is set otherwise.
@@ -239,9 +232,8 @@ class TravelSafetyModule : TCSModule {
         return CommonUtils.getPreferences(context).getBoolean("${TAG}_${STATIC_POI_TYPE_ENABLED_KEY}_${type.name}", true)
     }
 
-    override fun getModuleView(): TCSModuleView {
-        return tcsModuleView
-    }
+    override val moduleView: TCSModuleView
+        get() = tcsModuleView
 
     fun setGeofenceVisible(visible: Boolean) {
         CommonUtils.getPreferences(context).edit().putBoolean("${TAG}_${GEOFENCE_VISIBLE_KEY}", visible).apply()
@@ -273,20 +265,20 @@ class TravelSafetyModule : TCSModule {
      */
     private val tcsModuleView = object : TCSModuleView {
         var view: TravelSafetyModuleView? = null
-        override fun getContentView(): View? {
+        override val contentView: View get() {
             Logger2.logDebug(
                 "TCSModuleView",
                 "getContentView, instance is : $this"
             )
             checkTermsView()
-            return view
+            return view!!
         }
 
         fun checkTermsView() {
             // The terms view is hidden only when the user is authenticated, the connected user is
             // active and the environment is unchanged. Any other case shows it. Calling
             // environmentHasChanged here may also clear the installation.
-            if (TravelSafetyUserManager.getInstance().isAuthenticated
+            if (TravelSafetyUserManager.instance.isAuthenticated
                 && ParseController.getInstance().isConnectedUserActive
                 && !environmentHasChanged(context)
             ) {

@@ -109,7 +109,7 @@ class TravelSafetyUserManager {
                     Logger2.logDebugWithFlag(TAG, true,"Error while receiving accessToken")
                 }
             }
-            override fun onError(e: TCSException?) {
+            override fun onError(e: TCSException) {
                 Logger2.logDebugWithFlag(TAG, true,"Error while receiving token: $e")
             }
         })
@@ -193,7 +193,7 @@ class TravelSafetyUserManager {
                     return@getAccountInfo
                 }
                 val userType = t?.userType
-                callback(t != null && userType != null && userType.isMember)
+                callback(t != null && userType != null && userType.isMember())
             }
         }else{
             callback(null)
@@ -214,7 +214,7 @@ class TravelSafetyUserManager {
         val user = ParseController.getInstance().connectedUser
         if (user != null) {
             // The Organisation pointer depends on whether the production environment is used.
-            if(!userComponent.isUsedProductionEnvironment) {
+            if(!userComponent.isUsedProductionEnvironment()) {
                 user.organisation = ParseObject.createWithoutData("Organisation", "rTWalcOK5g")
             }else{
                 user.organisation = ParseObject.createWithoutData("Organisation", "D5rp2KPmNM")
@@ -232,7 +232,7 @@ class TravelSafetyUserManager {
                                 user.lastName = jwt.getClaim("family_name").asString()
                             }
                         }
-                        override fun onError(e: TCSException?) {
+                        override fun onError(e: TCSException) {
                         }
                     })
                     return@getAccountInfo
@@ -303,7 +303,7 @@ class TravelSafetyUserManager {
 
     fun isUserLoggedInOnServer(callback: ((Boolean?, Exception?) -> Unit)){
         userComponent.getAccessToken(object : TCSAccessTokenListener {
-            override fun onError(e: TCSException?) {
+            override fun onError(e: TCSException) {
                 // Token failures report false plus an error, which checkLoginStatus treats as not
                 // logged in and therefore authenticates.
                 callback(false, Exception("Error retrieving token"))

@@ -12,8 +12,8 @@ import java.util.Date;
 @ParseClassName("NotificationDelivery")
 public class NotificationDelivery extends ParseObject {
 
-    public ParseObject getNotification() {
-        return getParseObject("notification");
+    public Notification getNotification() {
+        return (Notification) getParseObject("notification");
     }
 
     public void setLocalDate(Date date) {

@@ -40,6 +40,10 @@ public class User extends ParseUser {
         put("additionalInfo", str);
     }
 
+    public boolean isBorderer() {
+        return getBoolean("borderer");
+    }
+
     public void setBorderer(boolean borderer) {
         put("borderer", borderer);
     }
@@ -76,6 +80,10 @@ public class User extends ParseUser {
         } else {
             remove("phoneNumber");
         }
+    }
+
+    public String getRefPerson() {
+        return getString("refPerson");
     }
 
     public void setRefPerson(String str) {

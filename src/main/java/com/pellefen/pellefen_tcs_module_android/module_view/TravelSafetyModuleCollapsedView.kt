@@ -35,7 +35,7 @@ import app.parse.ParseController
 import app.tracking.TrackingState
 import app.tracking2.TrackingAction
 import country.CountryChangeListener
-import sdk.SdkController
+import pellefen.core.PellefenController as SdkController
 
 import kotlin.math.min
 
@@ -71,7 +71,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
                         .setTitle(R.string.collapsed_view_tracking_enabled_alert_title)
                         .setMessage(R.string.collapsed_view_tracking_enabled_alert_message)
                         .setPositiveButton(android.R.string.ok) { dialog, which ->
-                            SdkController.getSdk().startTracking(TrackingAction.ACTIVE_TRACKING)
+                            SdkController.getSdk().start(TrackingAction.ACTIVE_TRACKING)
                             // Tracking starts only when the user confirms; the switch stays
                             // checked without tracking until then.
                             refreshState()
@@ -84,10 +84,10 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
                     // Reverting the switch re-enters this listener in its unchecked branch, so
                     // stopTracking and refreshState run before the error message is shown.
                     findViewById<Switch>(R.id.activeTrackingSwitch).isChecked = false
-                    CommonUtils.showMessage(context, null, R.string.common_network_error)
+                    CommonUtils.showAlertDialogWithResId(context, null, R.string.common_network_error)
                 }
             } else {
-                SdkController.getSdk().stopTracking(TrackingAction.ACTIVE_TRACKING)
+                SdkController.getSdk().stop(TrackingAction.ACTIVE_TRACKING)
                 refreshState()
             }
         }
@@ -96,7 +96,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
         inflate(context, R.layout.module_view_collapsed_layout, this)
         findViewById<Switch>(R.id.activeTrackingSwitch)
             .setOnCheckedChangeListener(trackingSwitchOnCheckedChangeListener)
-        SdkController.getSdk().addCountryChangeListener(object : CountryChangeListener {
+        SdkController.getSdk().addCountryListener(object : CountryChangeListener {
             override fun onCountryChanged(
                 previous: String,
                 from: String,
@@ -267,8 +267,8 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
      * the active-tracking state.
      */
     fun setEnabled() {
-        if (!SdkController.getSdk().isActive) {
-            if (SdkController.getSdk().getTrackingState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
+        if (!SdkController.getSdk().isTravelModeOn) {
+            if (SdkController.getSdk().getState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
                 findViewById<TextView>(R.id.moduleStateTextView).setText(
                     getContext().getString(R.string.collapsed_view_module_state_on)
                 )

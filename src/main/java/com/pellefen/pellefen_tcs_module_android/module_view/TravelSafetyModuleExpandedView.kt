@@ -31,20 +31,19 @@ import com.mapbox.mapboxsdk.snapshotter.MapSnapshotter
 import com.pellefen.pellefen_tcs_module_android.R
 import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 
-import kotlinx.android.synthetic.main.module_view_expanded_layout.view.*
+import android.widget.ImageView
 
-import tuple.Pair
 
 import poi.PoiType
 
-import location.LocationEngine
-import location.LocationEngineCallback
-import location.LocationEngineProvider
-import location.LocationEngineRequest
-import location.LocationEngineResult
+import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineProvider
+import com.mapbox.android.core.location.LocationEngineRequest
+import com.mapbox.android.core.location.LocationEngineResult
 
 import app.core.CommonUtils
-import utils.Logger
+import app.core.Logger2 as Logger
 import app.parse.ParseController
 import app.tracking.TrackingState
 import app.tracking2.TrackingAction
@@ -80,6 +79,8 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     private var locationEngine: LocationEngine
     private val locationCallback = LocationListeningCallback()
     private var listener: OnClickListener? = null
+    private val pellefenMap get() = findViewById<ImageView>(R.id.pellefenMap)
+    private val trackingContainer get() = findViewById<View>(R.id.trackingContainer)
 
 
     constructor(context: Context) : super(context) {
@@ -135,7 +136,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
                             textAlign = Paint.Align.CENTER
                             textSize = 18 * resources.displayMetrics.scaledDensity
                         }
-                    val activeLocale = CommonUtils.localeForLanguage(context.getString(R.string.currentLanguage))
+                    val activeLocale = CommonUtils.getIso3Language(context.getString(R.string.currentLanguage))
                     objects.forEach { geofence ->
                         val geometry = geofence.geometry
                         val objectId = geofence.objectId
@@ -381,7 +382,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     fun init(context: Context) {
         // Inflating must come first; the synthetic view references below need the inflated layout.
         View.inflate(context, R.layout.module_view_expanded_layout, this)
-        if (PellefenController.sdk.getTrackingState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
+        if (PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
             trackingContainer.visibility = VISIBLE
         } else {
             trackingContainer.visibility = View.GONE
@@ -514,7 +515,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
                     "New location for the snapshot view"
                 )
                 recreateSnapshot(location)
-                PellefenController.sdk.updateLocation(location)
+                PellefenController.getSdk().onLocationUpdate(location)
                 // Stored after the snapshot is requested; the marker drawn later reads
                 // lastLocation, so it shows this fix only if the snapshot finishes after this line
                 // runs.

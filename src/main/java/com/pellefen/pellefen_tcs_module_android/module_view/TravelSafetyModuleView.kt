@@ -31,7 +31,7 @@ class TravelSafetyModuleView : CoordinatorLayout {
             // Store the value before passing it on, so both child views get the same context the
             // getter returns.
             field = value
-            collapsedView?.setActivityContext(field)
+            collapsedView?.activityContext = field
             expandedView?.setActivityContext(field)
         }
     private var onViewClicked: OnClickListener? = null
@@ -256,7 +256,7 @@ class TravelSafetyModuleView : CoordinatorLayout {
                 expandedView?.viewShown()
                 // The tracking container is only visible while active tracking has started. This
                 // is checked each time the view expands.
-                if(PellefenController.sdk.getTrackingState(TrackingAction.ACTIVE_TRACKING)== TrackingState.STARTED)
+                if(PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING)== TrackingState.STARTED)
                     expandedView?.findViewById<LinearLayout>(R.id.trackingContainer)
                         ?.visibility = VISIBLE
                 else

@@ -140,7 +140,7 @@ public class NotificationIntentService extends IntentService {
         mNotificationManager.cancel(headcountId.hashCode());
         Logger2.logDebugWithFlag(TAG, true, "Headcount : Got permission to retrieve location : " + isLocationPermission);
 
-        WorkScheduler.getInstance().updateHeadcount(headcountId, isLocationPermission, CommonUtils.getResponseDate(this));
+        WorkScheduler.getInstance().updateHeadcount(headcountId, isLocationPermission, CommonUtils.getBatteryLevel(this));
     }
 
     /**
@@ -150,7 +150,7 @@ public class NotificationIntentService extends IntentService {
         mNotificationManager.cancel(headcountId.hashCode());
         Logger2.logDebugWithFlag(TAG, true, "Headcount : User safe : " + isUserSafe);
 
-        WorkScheduler.getInstance().enqueueHeadcountStatus(headcountId, isUserSafe ? HeadcountStatus.HeadcountStatusValue.SAFE : HeadcountStatus.HeadcountStatusValue.UNSAFE, CommonUtils.getResponseDate(this), true);
+        WorkScheduler.getInstance().enqueueHeadcountStatus(headcountId, isUserSafe ? HeadcountStatus.HeadcountStatusValue.SAFE : HeadcountStatus.HeadcountStatusValue.UNSAFE, CommonUtils.getBatteryLevel(this), true);
     }
 
     private void handlePellefenPOIStateAction(String action, String poiObjectId) {

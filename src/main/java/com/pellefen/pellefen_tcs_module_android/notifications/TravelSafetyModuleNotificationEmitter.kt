@@ -62,9 +62,9 @@ internal class TravelSafetyModuleNotificationEmitter(
   ) {
     Logger2.logWarnFull(
       TAG,
-      print = true,
-      sendCrash = true,
-      message = "PellefenPOI notification not implemented !"
+      true,
+      true,
+      "PellefenPOI notification not implemented !"
     )
 
     TODO("PellefenPOI notification")
@@ -92,12 +92,12 @@ internal class TravelSafetyModuleNotificationEmitter(
       NotificationIntentService.createHeadcountLocationIntent(
         appContext,
         headcountId,
-        isSilent = false
+        false
       ),
       0
     )
 
-    val notification = CommonUtils.createDefaultNotification(
+    val notification = CommonUtils.buildNotification(
       appContext,
       appContext.getString(R.string.headcount_title),
       null
@@ -125,8 +125,8 @@ internal class TravelSafetyModuleNotificationEmitter(
     notificationManager.notify(headcountId.hashCode(), notification.build())
     Logger2.logDebugWithFlag(
       TAG,
-      print = true,
-      message = "Headcount : Asked the user for accessing his location"
+      true,
+      "Headcount : Asked the user for accessing his location"
     )
   }
 
@@ -142,11 +142,11 @@ internal class TravelSafetyModuleNotificationEmitter(
     val actionSafePendingIntent = PendingIntent.getService(
       appContext,
       headcountId.hashCode() - 1,
-      NotificationIntentService.createHeadcountSafeIntent(appContext, headcountId, isSilent = false),
+      NotificationIntentService.createHeadcountSafeIntent(appContext, headcountId, false),
       0
     )
 
-    val notification = CommonUtils.createDefaultNotification(
+    val notification = CommonUtils.buildNotification(
       appContext,
       appContext.getString(R.string.headcount_title),
       null
@@ -163,8 +163,8 @@ internal class TravelSafetyModuleNotificationEmitter(
     notificationManager.notify(headcountId.hashCode(), notification.build())
     Logger2.logDebugWithFlag(
       TAG,
-      print = true,
-      message = "Headcount : Asked the user for his status, safe/unsafe ?"
+      true,
+      "Headcount : Asked the user for his status, safe/unsafe ?"
     )
   }
 
@@ -172,15 +172,15 @@ internal class TravelSafetyModuleNotificationEmitter(
    * Plain message with no actions, used for confirmations after a headcount answer.
    */
   fun emitNotification(title: String, contentText: String) {
-    val notificationBuilder = CommonUtils.createDefaultNotification(appContext, title, contentText)
+    val notificationBuilder = CommonUtils.buildNotification(appContext, title, contentText)
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
       notificationBuilder.setChannelId(
         HEADCOUNT_NOTIFICATION_CHANNEL_ID
       )
       Logger2.logDebugWithFlag(
         TAG,
-        print = true,
-        message = "Set notif channel"
+        true,
+        "Set notif channel"
       )
     }
 
@@ -188,8 +188,8 @@ internal class TravelSafetyModuleNotificationEmitter(
     notificationManager.notify(Random().nextInt(), notificationBuilder.build())
     Logger2.logDebugWithFlag(
       TAG,
-      print = true,
-      message = "Show notification : $title $contentText"
+      true,
+      "Show notification : $title $contentText"
     )
   }
 
@@ -197,7 +197,7 @@ internal class TravelSafetyModuleNotificationEmitter(
   override fun emitGeofenceAreaNotification(
     area: GeofenceArea,
     event: GeofenceArea.GeofenceTransition,
-    geofenceName: String?
+    geofenceName: String
   ) {
     CommonUtils.showNotification(
       appContext,

@@ -14,7 +14,7 @@ import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 
 import org.json.JSONObject
 
-import sdk.SdkController
+import pellefen.core.PellefenController as SdkController
 
 import java.util.Date
 
@@ -51,8 +51,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun handleSystemNotification(notification: InAppNotificationsCenterMessage) {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "handleSystemNotification : $notification"
+			true,
+			"handleSystemNotification : $notification"
 		)
 
 		parseNotificationData(notification)?.let {
@@ -62,8 +62,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 
 			Logger2.logDebugWithFlag(
 				TAG,
-				print = true,
-				message = "Notification channel : $channel"
+				true,
+				"Notification channel : $channel"
 			)
 
 			// This key marks a press on a system notification. Without it the call is treated as a
@@ -71,8 +71,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 			if (data.containsKey("was_pressed_system_notification")) {
 				Logger2.logDebugWithFlag(
 					TAG,
-					print = true,
-					message = "System notification was pressed !"
+					true,
+					"System notification was pressed !"
 				)
 				onNotificationClicked(data, jsonData, channel)
 			} else {
@@ -82,8 +82,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 						val headcountId: String? = data[DATA_HEADCOUNT_ID]
 						Logger2.logDebugWithFlag(
 							TAG,
-							print = true,
-							message = "Got headcount notification with headcountId: $headcountId"
+							true,
+							"Got headcount notification with headcountId: $headcountId"
 						)
 						SdkController.submitHeadcount(
 							context,
@@ -95,8 +95,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 					"alarms", "alerts" -> {
 						Logger2.logDebugWithFlag(
 							TAG,
-							print = true,
-							message = "Got alert notification with jsonData : $jsonData, sending NotificationDelivery received"
+							true,
+							"Got alert notification with jsonData : $jsonData, sending NotificationDelivery received"
 						)
 						SdkController.removeUser(jsonData.toString())
 					}
@@ -109,17 +109,17 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 						val isForce = force2?.toBoolean() ?: isForceIsoIdk
 						Logger2.logDebugWithFlag(
 							TAG,
-							print = true,
-							message = "Got location update notification with isForce: $isForce"
+							true,
+							"Got location update notification with isForce: $isForce"
 						)
-						SdkController.getSdk().requestLocationUpdate(isForce)
+						SdkController.getSdk().triggerUpdate(isForce)
 					}
 
 					"geofenceRefresh" -> {
 						Logger2.logDebugWithFlag(
 							TAG,
-							print = true,
-							message = "Got geofence refresh notification !"
+							true,
+							"Got geofence refresh notification !"
 						)
 						SdkController.stopService()
 					}
@@ -136,8 +136,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 			"alarms", "alerts" -> {
 				Logger2.logDebugWithFlag(
 					TAG,
-					print = true,
-					message = "Alert or alarm notif clicked, sending NotificationDelivery opened"
+					true,
+					"Alert or alarm notif clicked, sending NotificationDelivery opened"
 				)
 				SdkController.removeUserId(jsonData.toString());
 			}
@@ -155,8 +155,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 			"alarms", "alerts" -> {
 				Logger2.logDebugWithFlag(
 					TAG,
-					print = true,
-					message = "Alert or alarm notif removed, sending NotificationDelivery dismissed"
+					true,
+					"Alert or alarm notif removed, sending NotificationDelivery dismissed"
 				)
 				SdkController.addUserId(jsonData.toString())
 			}
@@ -208,8 +208,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 
 				Logger2.logDebugWithFlag(
 					TAG,
-					print = true,
-					message = "handleSystemNotificationAction : $notification, action: $selectedActionName, isPositive: $isPositive"
+					true,
+					"handleSystemNotificationAction : $notification, action: $selectedActionName, isPositive: $isPositive"
 				)
 				// This can be null if the data has no headcount id. It is passed on unchanged.
 				val headcountId = data[DATA_HEADCOUNT_ID]
@@ -228,7 +228,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 
 				// Shows the confirmation through the module's single emitter instance, with a
 				// random id.
-				TravelSafetyModule.instance.travelSafetyModuleNotificationEmitter.emitNotification(
+				TravelSafetyModule.getInstance().travelSafetyModuleNotificationEmitter.emitNotification(
 					context.getString(R.string.module_name),
 					responseText
 				)
@@ -239,8 +239,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun notificationClicked(notification: InAppNotificationsCenterMessage) {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "notificationClicked (inapp notification center) : $notification"
+			true,
+			"notificationClicked (inapp notification center) : $notification"
 		)
 		parseNotificationData(notification)?.let {
 			onNotificationClicked(it.data, it.jsonData, it.channel)
@@ -250,8 +250,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun notificationRemoved(notification: InAppNotificationsCenterMessage) {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "notificationRemoved (inapp notification center) : $notification"
+			true,
+			"notificationRemoved (inapp notification center) : $notification"
 		)
 	}
 
@@ -259,8 +259,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun setNotificationUpdatesListener(notificationsListener: TCSNotificationUpdatesListener) {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "setNotificationUpdatesListener : $notificationsListener"
+			true,
+			"setNotificationUpdatesListener : $notificationsListener"
 		)
 		this.notificationsUpdatesListener = notificationsListener
 	}
@@ -268,8 +268,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun settingsDisplayTitle(): String {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "settingsDisplayTitle"
+			true,
+			"settingsDisplayTitle"
 		)
 		return context.getString(R.string.main_app_settings_notifications)
 	}
@@ -277,15 +277,15 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun updateReceivePushNotificationsStatus(enabled: Boolean) {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "updateReceivePushNotificationsStatus : $enabled"
+			true,
+			"updateReceivePushNotificationsStatus : $enabled"
 		)
 
 		if (enabled) {
 			Logger2.logDebugWithFlag(
 				TAG,
-				print = true,
-				message = "Enable push notifs !"
+				true,
+				"Enable push notifs !"
 			)
 
 			SdkController.enableNotifications(context)
@@ -294,8 +294,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 		else {
 			Logger2.logDebugWithFlag(
 				TAG,
-				print = true,
-				message = "Disable push notifs !"
+				true,
+				"Disable push notifs !"
 			)
 			SdkController.disableNotifications(context)
 		}
@@ -307,8 +307,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun isPushNotificationsCanBeReceived(): Boolean {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "isPushNotificationsCanBeReceived"
+			true,
+			"isPushNotificationsCanBeReceived"
 		)
 		return true
 	}
@@ -316,8 +316,8 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 	override fun getPushSubscriptionStatus(callback: (String) -> Unit) {
 		Logger2.logDebugWithFlag(
 			TAG,
-			print = true,
-			message = "getPushSubscriptionStatus : $callback"
+			true,
+			"getPushSubscriptionStatus : $callback"
 		)
 		//NOT IMPLEMENTED
 	}
