@@ -66,7 +66,7 @@ class AppModule(private val context: Context, private val moduleId: String) {
     fun provideConfiguration(): PushSubscriptions {
         // The PushSubscriptions instance comes from the PushModule instance rather than being
         // built here; @Singleton keeps the first value obtained.
-        return PushModule.getInstance().getSubscriptionsComponent()
+        return PushModule.getInstanceLazy().getSubscriptionsComponent()
     }
 
     @Singleton

@@ -3,14 +3,14 @@ package app.traffic5
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import app.R
-import app.navigation.MainMenuView
+import com.valneZa.tcs.R
+import menu.MainMenuView
 import app.preferences2.TrafficPreferences
-import app.showcase.Showcase.Position.BOTTOM
-import app.showcase.Showcase.Position.RIGHT
-import app.showcase.Showcase.Position.TOP
-import app.showcase.Showcase.Shape.RECT
-import app.showcase.Showcase.Shape.ROUND
+import app.showcase.ShowcasePosition.Position.BOTTOM
+import app.showcase.ShowcasePosition.Position.RIGHT
+import app.showcase.ShowcasePosition.Position.TOP
+import app.showcase.ShowcasePosition.Shape.RECT
+import app.showcase.ShowcasePosition.Shape.ROUND
 import app.utils.ShowCaseBase
 
 class TrafficShowcaseController(
@@ -28,36 +28,36 @@ class TrafficShowcaseController(
         // The whole tutorial is skipped once the flag is set. Only the push-switch step sets it.
         if (!trafficPreferences.isTutorialShown) {
             val demoList = listOf(
-                buildShowCase(
-                    view = mfSearch,
-                    titleText = R.string.TrafficDemoSearch,
-                    titleColor = R.color.white,
-                    highlightColor = R.color.color_blue,
-                    side = RIGHT,
+                generateShowCase(
+                    target = mfSearch,
+                    textId = R.string.TrafficDemoSearch,
+                    largeIconId = R.drawable.ic_traffic,
+                    iconId = R.drawable.ic_traffic,
+                    position = RIGHT,
                     shape = ROUND
                 ),
-                buildShowCase(
-                    view = mfSettings,
-                    titleText = R.string.TrafficDemoFilter,
-                    titleColor = R.color.white,
-                    highlightColor = R.color.color_blue,
-                    side = RIGHT,
+                generateShowCase(
+                    target = mfSettings,
+                    textId = R.string.TrafficDemoFilter,
+                    largeIconId = R.drawable.ic_traffic,
+                    iconId = R.drawable.ic_traffic,
+                    position = RIGHT,
                     shape = ROUND
                 ),
-                buildShowCase(
-                    view = mfBottomSheet,
-                    titleText = R.string.TrafficDemoBottomWidget,
-                    titleColor = R.color.white,
-                    highlightColor = R.color.color_blue,
-                    side = BOTTOM
+                generateShowCase(
+                    target = mfBottomSheet,
+                    textId = R.string.TrafficDemoBottomWidget,
+                    largeIconId = R.drawable.ic_traffic,
+                    iconId = R.drawable.ic_traffic,
+                    position = BOTTOM
                 )
             )
             // Runs the three highlights in order: search, filter, then bottom sheet.
-            showCases(demoList) {
+            show(demoList) {
                 // The callback gets a progress count. Reaching the list size (3) means every step
                 // was seen, so the app moves on to push settings, where the last step runs.
                 if (it == demoList.size) {
-                    navigator.navigate(R.id.action_global_settingsPushFragment)
+                    navigator.openPushSettings()
                 }
             }
         }
@@ -70,14 +70,14 @@ class TrafficShowcaseController(
         if (!trafficPreferences.isTutorialShown) {
             // Its action marks the tutorial as shown before opening push settings, so the tour
             // never runs again.
-            val buildShowCase = buildShowCase(
-                view = pushSwitch,
-                titleText = R.string.TrafficDemoPushMessages,
-                titleColor = R.color.white,
-                highlightColor = R.color.color_blue,
-                side = TOP,
+            val buildShowCase = generateShowCase(
+                target = pushSwitch,
+                textId = R.string.TrafficDemoPushMessages,
+                largeIconId = R.drawable.ic_traffic,
+                iconId = R.drawable.ic_traffic,
+                position = TOP,
                 shape = RECT,
-                action = {
+                callback = {
                     trafficPreferences.isTutorialShown = true
                     navigator.openPushSettings()
                 }

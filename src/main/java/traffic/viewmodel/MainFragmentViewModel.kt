@@ -151,7 +151,7 @@ class MainFragmentViewModel(
         trafficDataProvider.stopTracking()
     }
 
-    fun setCameraPosition(newCameraPosition: CameraPosition2) {
+    fun setCameraPosition(newCameraPosition: CameraPosition2?) {
         cameraPosition = newCameraPosition
     }
 

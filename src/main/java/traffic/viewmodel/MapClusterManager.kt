@@ -3,23 +3,23 @@ package traffic.viewmodel
 import android.content.Context
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.MapItemModel
-import clustering.MswClusterManager
-import maps.MapWrapper
+import clustering.MswClusterManagerImpl
+import map.MapController as MapWrapper
 
 class MapClusterManager(
     context: Context,
     map: MapWrapper,
-    private val idleListener: MapWrapper.CameraIdleListener?,
+    private val idleListener: MapWrapper.OnCameraIdleListener?,
     clusterZoom: Float
 ) :
-    MswClusterManager<MapItemModel>(context, map) {
+    MswClusterManagerImpl<MapItemModel>(context, map) {
 
     init {
         // Fall back to a default cluster zoom when none is given
         if (clusterZoom > 0) {
-            setCurrentZoom(clusterZoom.toFloat())
+            currentZoom = clusterZoom.toFloat()
         } else {
-            setCurrentZoom(11f)
+            currentZoom = 11f
         }
     }
 

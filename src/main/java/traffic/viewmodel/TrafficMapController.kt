@@ -27,13 +27,18 @@ import map.cluster.ItemFilter
 import map.camera.CameraPosition2
 import map.cluster.ClusterItem
 import app.map.google.CameraUpdateFactory2
-import markers.MarkerOptions
-import maps.CardItem
+import map.MapController as CardItem
 import map.camera.ClusterIcon
-import app.analytics3.BaseAnalytics
-import mapping.LastMapPositionConverter
+import app.helpers.LastMapPositionMapper
+import ch.tcs.android.traffic2020.model.local.LastMapPosition
+import com.google.gson.Gson
+import map.camera.MarkerBuilder
+import map.cluster.ClusterIconProvider
+import mapimpl.BitmapClusterIcon
+import overlays.GoogleMarkerBuilder
+import com.google.android.gms.maps.GoogleMap
 import app.helpers.MapMarkerFactory
-import mapitem.isSamePosition
+import app.ext.isSamePosition
 import app.ui.dialogs.AlertDialogController
 import app.preferences2.TrafficPreferences
 import app.traffic4.TrafficAnalyticsTracker
@@ -42,8 +47,8 @@ import map.hovering.HoveringHelper
 import listeners.MapEventsListener
 import state.MapStateHolder
 import app.strings2.StringResources
-import utils.dpToPx
-import utils.isLocationEnabled
+import app.bulletins.ext.dpToPx
+import app.bulletins.ext.isLocationEnabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,12 +68,12 @@ class TrafficMapController(
     private val trafficMapUtils: MapMarkerFactory,
     private val trafficPreferences: TrafficPreferences,
     private val dialogUtils: AlertDialogController,
-    private val hoveringHelper: HoveringHelper,
+    private val hoveringHelper: HoveringHelper<MapItemModel>,
     private val fbrcUtil: FbrcUtil,
     private val analyticsTracker: TrafficAnalyticsTracker,
-) : TCSPermissionRequestListener, CardItem.CameraIdleListener {
+) : TCSPermissionRequestListener, CardItem.OnCameraIdleListener {
 
-    private lateinit var clusterManager: TrafficClusterManager
+    private lateinit var clusterManager: MapClusterManager
     private var map: CardItem? = null
     private var mapEventsListener: MapEventsListener? = null
     private var viewModel: MainFragmentViewModel? = null
@@ -88,7 +93,7 @@ class TrafficMapController(
 
     // Selection state
     private var selectedModel: MapItemModel? = null
-    private var selectedPair: Pair<ClusterItem?, ClusterItem?>? = null
+    private var selectedPair: Pair<MarkerBuilder?, MarkerBuilder?>? = null
     private var followLocation = false
     var isCameraMoving = false
 
@@ -104,6 +109,11 @@ class TrafficMapController(
 
     // Invoked when the map is clicked
     private var pendingAction: (() -> Unit)? = null
+
+    // The last camera position, kept in the preferences as JSON
+    private var lastMapPosition: LastMapPosition?
+        get() = trafficPreferences.lastMapPosition?.let { Gson().fromJson(it, LastMapPosition::class.java) }
+        set(value) { trafficPreferences.lastMapPosition = value?.let { Gson().toJson(it) } }
 
     // -- Attach --
 
@@ -128,16 +138,16 @@ class TrafficMapController(
     fun selectAt(lat: Double, lng: Double) {
         // Tapping a cluster zooms one level further in, so it can start splitting. For example, a
         // zoom of 12 becomes 13.
-        val isCluster = clusterManager.isClusterAt(MswLatLng(lat, lng))
+        val isCluster = clusterManager.findClusterAt(lat, lng) != null
         // The zoom falls back first to the current camera, then to the stored last position, then
         // to 15.
-        val defZoom = map?.cameraPosition?.zoom ?: trafficPreferences.lastMapPosition?.zoom ?: 15f
+        val defZoom = map?.cameraPosition?.zoom ?: lastMapPosition?.zoom ?: 15f
         moveCamera(lat, lng, if (isCluster) defZoom + 1f else defZoom)
         selectMarkerWithPosition(lat, lng)
     }
 
     fun syncCameraZoom() {
-        viewModel?.setMapRect(map?.cameraPosition)
+        map?.cameraPosition?.let { viewModel?.setCameraPosition(it) }
     }
 
     fun getPendingAction(): (() -> Unit)? = pendingAction
@@ -147,20 +157,20 @@ class TrafficMapController(
     // -- Camera restore --
 
     fun restoreCameraPosition() {
-        viewModel?.getMapRect()?.let { saved ->
+        viewModel?.getCameraPosition()?.let { saved ->
             saved.target?.let { target ->
                 map?.moveCamera(CameraUpdateFactory2.newLatLngZoom2(target, saved.zoom))
             }
         }
         // The saved rect is used only once and is cleared even when no target was restored.
-        viewModel?.setMapRect(null)
+        viewModel?.setCameraPosition(null)
     }
 
     // -- Camera position setup --
 
     fun setStartCameraPosition(selectedEvent: TrafficEvent?) {
         Log.i(TrafficMapController::class.java.simpleName, "setStartCameraPosition() $selectedEvent")
-        val prefPos = trafficPreferences.lastMapPosition
+        val prefPos = lastMapPosition
         if (selectedEvent != null) {
             moveCamera(selectedEvent.position.latitude, selectedEvent.position.longitude, prefPos?.zoom ?: 15f, false)
         } else {
@@ -168,7 +178,7 @@ class TrafficMapController(
             // When location access and the location service are both available, the first location
             // fix positions the camera. The stored position and the default view are used only
             // otherwise.
-            if (fineOrApprox && activity.isLocationEnabled) {
+            if (fineOrApprox && activity.isLocationEnabled()) {
                 startLocationUpdates()
             } else if (prefPos != null) {
                 moveCamera(prefPos.lat, prefPos.lng, prefPos.zoom, false)
@@ -223,6 +233,7 @@ class TrafficMapController(
             _visibleRectData.value = MapRectModel(it.projection.visibleRegion, it.cameraPosition, it.cameraPosition.zoom)
             updateLastMapPosition(it.cameraPosition)
         }
+        val movedByUser = isCameraMoving
         // When the suppress flag is set, it is consumed by exactly one idle callback, and the
         // moving state is left untouched for that callback.
         if (!suppressNextCameraIdle) {
@@ -234,21 +245,21 @@ class TrafficMapController(
         } else {
             suppressNextCameraIdle = false
         }
-        viewModel?.onVisibleMapRectChanged()
+        visibleRect.value?.let { viewModel?.onVisibleMapRectChanged(it, selectedTrafficEvent, movedByUser) }
     }
 
     // -- Marker selection helpers --
 
     private fun updateLastMapPosition(cameraPosition: CameraPosition2) {
-        trafficPreferences.lastMapPosition = LastMapPositionConverter.fromCameraPosition(cameraPosition)
+        lastMapPosition = LastMapPositionMapper.toLastMapPosition(cameraPosition)
     }
 
     fun observeMarkers(viewLifecycleOwner: LifecycleOwner) {
-        viewModel?.markers?.observe(viewLifecycleOwner, ::onMarkersChanged)
+        viewModel?.getMapMarkers()?.observe(viewLifecycleOwner, ::onMarkersChanged)
     }
 
     private fun onMarkersChanged(markers: List<MapItemModel>) {
-        hoveringHelper.setItems(markers)
+        hoveringHelper.items = markers
         // Cancelling the previous redraw means that, when marker lists arrive quickly, only the
         // newest list is applied. The Job() assigned here is replaced right away by the launched
         // job, or by null when there is no view model.
@@ -258,7 +269,7 @@ class TrafficMapController(
     }
 
     private fun redrawMarkers(markers: List<MapItemModel>): Job? = viewModel?.viewModelScope?.launch(Dispatchers.Main) {
-        BaseAnalytics.log("Cluster redrawMarkers")
+        Log.d(TrafficMapController::class.java.simpleName, "Cluster redrawMarkers")
         // A redraw cancelled before it starts running leaves the current clusters in place.
         if (!isActive) return@launch
         clusterManager.clearClusters()
@@ -271,8 +282,8 @@ class TrafficMapController(
         if (::clusterManager.isInitialized) {
             // Incident focus needs the cluster manager. Without it, or with no marker at the
             // position, the code falls back to a plain camera move plus a nearest-marker lookup.
-            clusterManager.findMarkerAt(incidentModel.event.position.latitude, incidentModel.event.position.longitude)?.let { cluster ->
-                val mswCLusterItem = cluster.position ?: return
+            clusterManager.findClusterAt(incidentModel.event.position.latitude, incidentModel.event.position.longitude)?.let { cluster ->
+                val mswCLusterItem = cluster.getPosition()
                 val item = MswLatLng(
                     incidentModel.event.position.latitude,
                     incidentModel.event.position.longitude
@@ -295,12 +306,12 @@ class TrafficMapController(
                             // pass after the animation finishes, so the cluster state reflects the
                             // new camera before the item is searched again.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                clusterManager.findMarkerAt(incidentModel.event.position.latitude, incidentModel.event.position.longitude)?.let { clusterItem ->
-                                    map?.addMarker(MarkerOptions().position(mswCLusterItem))?.let {
+                                clusterManager.findClusterAt(incidentModel.event.position.latitude, incidentModel.event.position.longitude)?.let { clusterItem ->
+                                    map?.addMarker(GoogleMarkerBuilder().position(mswCLusterItem))?.let {
                                         // The cluster item is hidden and a separate marker is
                                         // drawn in its place with the selected icon;
                                         // resetSelectedPair undoes both.
-                                        clusterItem.isVisible = false
+                                        clusterItem.setVisible(false)
                                         setMarkerIcon(it, incidentModel.event, true)
                                         selectedPair = clusterItem to it
                                     }
@@ -319,7 +330,7 @@ class TrafficMapController(
 
     private fun resetSelectedPair() {
         selectedPair?.let {
-            it.first?.isVisible = true
+            it.first?.setVisible(true)
             it.second?.clear()
         }
         selectedPair = null
@@ -335,8 +346,8 @@ class TrafficMapController(
             val cameraCenterPos = CameraPosition2(MswLatLng(lat, lng), prevMapRect.zoom, 0f, 0f)
             val mapRect = prevMapRect.copy(cameraPosition = cameraCenterPos)
             updateSelectedMarker(
-                trafficMapUtils.findNearestToCenter(
-                    viewModel?.markers?.value,
+                trafficMapUtils.findNearestToCenterPositionModel(
+                    viewModel?.getMapMarkers()?.value,
                     mapRect,
                 )
             )
@@ -354,27 +365,29 @@ class TrafficMapController(
 
     private fun updateLocationLayer() {
         // The location source is enabled when either fine or approximate permission is granted.
-        map?.isLocationSourceEnabled = androidPermissionManager.isLocationPermissionGranted(activity) ||
-            androidPermissionManager.isApproximateLocationPermissionGranted(activity)
+        (map?.nativeMap as? GoogleMap)?.setMyLocationEnabled(androidPermissionManager.isLocationPermissionGranted(activity) ||
+            androidPermissionManager.isApproximateLocationPermissionGranted(activity))
     }
 
     // -- Cluster manager --
 
     private fun setupClusterManager(map: CardItem) {
-        val renderer = ClusterIcon(activity)
-        clusterManager = TrafficClusterManager(activity, map, this, fbrcUtil.clusterConfig)
-        renderer.setIconProvider { item ->
-            val mapItemModel = (item as? MapItemModel) ?: return@setIconProvider null
-            val model = mapItemModel.rawModel as? TrafficEvent
-            // A category of 0 is used when the raw model is not a TrafficEvent.
-            trafficMapUtils.getMarkerIcon(model?.category ?: 0, mapItemModel.isFocused)
-        }
-        clusterManager.setRenderer(renderer)
+        clusterManager = MapClusterManager(activity, map, this, fbrcUtil.clusterConfig)
+        clusterManager.setIconGenerator(object : ClusterIconProvider {
+            override fun getItemIcon(item: ClusterItem?): ClusterIcon? {
+                val mapItemModel = (item as? MapItemModel) ?: return null
+                val model = mapItemModel.rawModel as? TrafficEvent
+                // A category of 0 is used when the raw model is not a TrafficEvent.
+                return BitmapClusterIcon(trafficMapUtils.getMarkerIcon(model?.category ?: 0, mapItemModel.isFocused))
+            }
+
+            override fun getClusterIcon(itemsCount: Int): ClusterIcon? = null
+        })
         clusterManager.setupMarkerClicks()
-        clusterManager.attachListeners()
-        clusterManager.setOnClusterItemClickListener(object : ItemFilter<MapItemModel>() {
-            override fun accept(item: MapItemModel): Boolean {
-                selectMarker(item)
+        clusterManager.attachToMap()
+        clusterManager.setOnClusterItemClickListener(object : ItemFilter<MapItemModel> {
+            override fun accept(item: ClusterItem): Boolean {
+                selectMarker(item as MapItemModel)
                 return true
             }
         })
@@ -383,13 +396,12 @@ class TrafficMapController(
     private fun setupMapListeners() {
         updateLocationLayer()
         map?.let {
-            it.isMyLocationEnabled = true
-            it.uiSettings.isCompassEnabled = false
-            it.uiSettings.isMyLocationButtonEnabled = true
-            it.uiSettings.isZoomControlsEnabled = false
+            it.uiSettings.setCompassEnabled(false)
+            it.uiSettings.setMyLocationButtonEnabled(true)
+            it.uiSettings.setZoomControlsEnabled(false)
             // The button is turned back off two lines after being enabled, so it ends up disabled.
-            it.uiSettings.isMyLocationButtonEnabled = false
-            it.uiSettings.isRotateGesturesEnabled = true
+            it.uiSettings.setMyLocationButtonEnabled(false)
+            it.uiSettings.setRotateGesturesEnabled(true)
             it.setOnMapClickListener {
                 pendingAction?.invoke()
             }
@@ -447,7 +459,7 @@ class TrafficMapController(
     private fun handleItemTapped(item: MapItemModel?) {
         // Items whose position the cluster manager reports as free are ignored, so a snipe that
         // lands there changes neither the selection nor the overArea state.
-        if (item != null && !clusterManager.isPositionFree(item.position)) {
+        if (item != null && !clusterManager.isPositionFree(item.getPosition())) {
             // Sniped items are selected without recentering the camera; recentering would fight
             // the user's ongoing gesture.
             selectMarker(item, forceDraw = false)
@@ -461,12 +473,12 @@ class TrafficMapController(
     private fun selectMarker(item: MapItemModel, forceDraw: Boolean = true) {
         updateSelectedMarker(item)
         clusterManager.findMarker(item)?.let { marker ->
-            marker.position?.let { position ->
+            marker.getPosition().let { position ->
                 if (forceDraw) {
                     // This camera animation is started by a selection, so the next idle callback
                     // must not clear isCameraMoving or the moving state.
                     suppressNextCameraIdle = true
-                    map?.animateCamera(CameraUpdateFactory2.newLatLng2(position))
+                    map?.animateCamera(CameraUpdateFactory2.newLatLng2(position), null)
                 }
                 onMarkerSelected?.invoke(item)
             }
@@ -484,7 +496,7 @@ class TrafficMapController(
                 startLocationUpdates()
             } else {
                 permissionWaitActive = true
-                androidPermissionManager.request(
+                androidPermissionManager.requestLocationPermission(
                     activity,
                     StringResources.getInstance().getString2(StringIds.PermissionRationale),
                     this
@@ -552,8 +564,8 @@ class TrafficMapController(
         }
     }
 
-    private fun setMarkerIcon(marker: ClusterItem, trafficEvent: TrafficEvent?, selected: Boolean) {
-        marker.icon = trafficMapUtils.getMarkerIcon(trafficEvent?.category ?: 0, selected)
+    private fun setMarkerIcon(marker: MarkerBuilder, trafficEvent: TrafficEvent?, selected: Boolean) {
+        marker.setIcon(BitmapClusterIcon(trafficMapUtils.getMarkerIcon(trafficEvent?.category ?: 0, selected)))
     }
 
     // -- Location callbacks --
@@ -561,7 +573,7 @@ class TrafficMapController(
     private fun centerOnLocation(location: Location) {
         // While following, the current zoom is kept, falling back to the stored zoom and then to
         // 15. A one-off centering always uses zoom 15.
-        val zoom = if (followLocation) map?.cameraPosition?.zoom ?: trafficPreferences.lastMapPosition?.zoom ?: 15f else 15f
+        val zoom = if (followLocation) map?.cameraPosition?.zoom ?: lastMapPosition?.zoom ?: 15f else 15f
         // The move is animated only for explicit requests or while following, and either way the
         // request flag is cleared when it ends or is cancelled.
         moveCamera(location.latitude, location.longitude, zoom, locationRequested || followLocation, object : CardItem.CancelableCallback {
@@ -574,8 +586,10 @@ class TrafficMapController(
      * When not following, the first fix stops further updates, so the camera is centered only
      * once.
      */
-    private val locationListener: (Location) -> Unit = { location ->
-        if (!followLocation) stopLocationUpdates()
-        centerOnLocation(location)
+    private val locationListener: (Location?) -> Unit = { location ->
+        if (location != null) {
+            if (!followLocation) stopLocationUpdates()
+            centerOnLocation(location)
+        }
     }
 }

@@ -89,6 +89,10 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
         mapController.observeMarkers(viewLifecycleOwner)
         (childFragmentManager.findFragmentById(R.id.trafficMap) as? MswMapFragment)?.getMapAsync { map ->
             mapController.attachMap(map, object : MapEventsListener {
+                override fun onFollowLocationEnabled() {}
+
+                override fun onFollowLocationDisabled() {}
+
                 override fun onFollowStarted() {}
 
                 override fun onUserInteraction() {
