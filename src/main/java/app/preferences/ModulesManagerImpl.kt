@@ -23,7 +23,7 @@ import ch.tcs.android.presentation.main.modules.GasModule
 import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-// joins when its part is in the build: import ch.tcs.android.traffic2020.TrafficModule
+import ch.tcs.android.traffic2020.TrafficModule
 // joins when its part is in the build: import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 import modules.config.ModuleConfig
 import modules.config.ModuleOrderListener
@@ -55,7 +55,7 @@ class ModulesManagerImpl constructor(
         listOf(
             GasModule.getInstance(),
             // joins when its part is in the build: ParkingModule.getLazyInstance(),
-            // joins when its part is in the build: TrafficModule.getInstanceLazy(),
+            TrafficModule.instance,
             TCSBenefitsModule(),
             NewsModule.getInstance(),
             CyvariaModule.getModule(),
