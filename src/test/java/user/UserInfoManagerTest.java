@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.microsoft.identity.client.PublicClientApplication;
 import com.valneZa.tcs.R;
@@ -25,13 +26,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.deviceinfo.MemberCardFactory;
+import app.deviceinfo.ProductSubscriptionHelper;
 import app.deviceinfo.ServerNamesProvider;
+import app.membercard.shake.MemberCardShakeManager;
+import ch.tcs.android.domain.model.membercard.MemberCardInfo;
 import app.login2.AppLoginDelegate;
 import app.preferences.AppPreferences;
 import app.preferences.NotBackupAppPreferences;
@@ -51,10 +57,17 @@ import login.UserLoginController;
 import standin.p3account.AccountServer;
 import ui.portfolio.PortfolioAdapter;
 
-/** My TCS: after the app's login, the profile and the memberships come from the account server and fill the list. */
+/** After the app's login, the profile and the memberships come from the account server: My TCS lists them, the member card is made from them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoManagerTest {
     private final AccountServer server = new AccountServer();
+    private final AtomicReference<Account> account = new AtomicReference<>();
+    private final AtomicReference<List<PortfolioInfo>> portfolio = new AtomicReference<>();
+    private final List<ProductSubscribe> subscriptions = new ArrayList<>();
+    private TCSComponentsProvider provider;
+    private UserLoginController loginController;
+    private AppPreferences preferences;
+    private AppCompatActivity activity;
 
     @After
     public void tearDown() {
@@ -63,24 +76,26 @@ public class UserInfoManagerTest {
         server.stop();
     }
 
-    @Test
-    public void myTcsShowsProfileAndMembershipsFromTheServer() throws Exception {
+    @Before
+    public void logIn() throws Exception {
         AccountServer.Account stored = server.addAccount("anna@example.ch", "secret", "1234567890", "Anna", "Muster");
         stored.personJson = "{\"personal-reference\":\"1234567890\",\"physical-person\":{\"first-name\":\"Anna\","
                 + "\"last-name\":\"Muster\"},\"engagement\":{\"active-membership\":true,\"section\":\"Bern\"},"
                 + "\"emails\":[{\"email-address\":\"anna@example.ch\"}]}";
         stored.policiesJson = "[{\"id\":\"P-1\",\"coverage-start-date\":\"2026-01-01\",\"coverage-end-date\":\"2026-12-31\","
-                + "\"status\":\"Active\",\"product-info\":{\"product-version\":\"2012\",\"commercial-product-code\":\"101\","
+                + "\"status\":\"Active\",\"policy-holder-account\":{\"physical-person-id\":\"1234567890\"},\"product-info\":{\"product-version\":\"2012\",\"commercial-product-code\":\"101\","
                 + "\"commercial-product-name\":\"TCS Membership\"}}]";
         AzureEndpoints.setHostOverride(server.host());
+        FirebaseRemoteConfig.getInstance().setRemoteValues(java.util.Map.of("membershipProductsCodes", "101"));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
 
         // The SDK and the app's login objects, joined as the application joins them at its start.
         Application app = RuntimeEnvironment.getApplication();
         StringResources.Companion.getInstance().init(app);
         TCSSDK.Companion.getInstance().init(app);
-        TCSComponentsProvider provider = new ComponentsProviderModule().provideComponentsProvider();
-        UserLoginController loginController = new UserLoginController(provider);
-        AppPreferences preferences = new AppPreferences(app.getSharedPreferences("test_prefs", Context.MODE_PRIVATE),
+        provider = new ComponentsProviderModule().provideComponentsProvider();
+        loginController = new UserLoginController(provider);
+        preferences = new AppPreferences(app.getSharedPreferences("test_prefs", Context.MODE_PRIVATE),
                 new GsonJsonConverter(new Gson()));
         AppLoginDelegate delegate = new AppLoginDelegate(provider,
                 new LoginDateStore(preferences, new DateFormatter(), loginController), loginController, preferences,
@@ -89,7 +104,7 @@ public class UserInfoManagerTest {
         TCSSDK.Companion.getInstance().initAzureConfig(null);
         idle();
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
         AtomicBoolean loggedIn = new AtomicBoolean();
         loginController.login(() -> { loggedIn.set(true); return Unit.INSTANCE; });
@@ -97,14 +112,14 @@ public class UserInfoManagerTest {
         assertTrue(loginController.isLoggedIn());
 
         UserInfoManager userInfo = new UserInfoManager(provider);
-        AtomicReference<Account> account = new AtomicReference<>();
-        AtomicReference<List<PortfolioInfo>> portfolio = new AtomicReference<>();
         userInfo.addAccountListener((a, error) -> { assertNull(error); account.set(a); return Unit.INSTANCE; });
         userInfo.addPortfolioListener((p, error) -> { assertNull(error); portfolio.set(p); return Unit.INSTANCE; });
         await(() -> account.get() != null && portfolio.get() != null);
-
-        List<ProductSubscribe> subscriptions = new ArrayList<>();
         for (PortfolioInfo info : portfolio.get()) subscriptions.addAll(info.getProductSubscriptions());
+    }
+
+    @Test
+    public void myTcsShowsProfileAndMembershipsFromTheServer() throws Exception {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new PortfolioAdapter(activity, account.get(), subscriptions, null, () -> Unit.INSTANCE, () -> Unit.INSTANCE));
@@ -121,6 +136,24 @@ public class UserInfoManagerTest {
         assertEquals("TCS Membership", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
         assertTrue(server.server.received.stream().anyMatch(r -> r.path.endsWith("/persons/1234567890/policies")));
         idle();
+    }
+
+    /** Shaking hands the logged-in member's card, made from the memberships as the drawer stores it; logged out, nothing. */
+    @Test
+    public void shakeGivesTheMemberCardOnlyWhenLoggedIn() throws Exception {
+        new MemberCardFactory(preferences, new ProductSubscriptionHelper(StringResources.Companion.getInstance()))
+                .updateMemberCard(activity, account.get(), subscriptions);
+        MemberCardShakeManager shake = new MemberCardShakeManager(provider, preferences);
+        List<MemberCardInfo> shown = new ArrayList<>();
+        shake.setMemberCardCallback(card -> { shown.add(card); return Unit.INSTANCE; });
+        assertEquals(1, shown.size());
+        assertEquals("1234567890", shown.get(0).getPersonalReference());
+        assertEquals("TCS Membership", shown.get(0).getProductSubscribe().getProductLabel());
+
+        loginController.logout();
+        await(() -> !loginController.isLoggedIn());
+        shake.setMemberCardCallback(card -> { shown.add(card); return Unit.INSTANCE; });
+        assertEquals(1, shown.size());
     }
 
     private static void idle() {
