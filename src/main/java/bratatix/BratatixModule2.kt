@@ -10,7 +10,7 @@ import ch.tcs.android.tcsframework.presentation.TCSModuleView
 
 class BratatixModule2(var context: Context) {
     val moduleView: TCSModuleView = object : TCSModuleView {
-        override fun getContentView(): View? {
+        override val contentView: View get() {
             // The card is inflated once and cached, so repeated calls return the same view until
             // destroy clears it.
             if (cardView == null) {
@@ -24,7 +24,7 @@ class BratatixModule2(var context: Context) {
                     cardView = contentView
                 }
             }
-            return cardView
+            return cardView!!
         }
 
         override fun updateState(b: Boolean) {}

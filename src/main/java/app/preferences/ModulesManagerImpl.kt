@@ -19,7 +19,7 @@ import ch.tcs.android.cyvaria.CyvariaModule
 import ch.tcs.android.newsmodule.NewsModule
 // joins when its part is in the build: import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.presentation.main.modules.GasModule
-// joins when its part is in the build: import ch.tcs.android.bratatix.BratatixModule
+import ch.tcs.android.bratatix.BratatixModule
 import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
@@ -59,7 +59,7 @@ class ModulesManagerImpl constructor(
             TCSBenefitsModule(),
             NewsModule.getInstance(),
             CyvariaModule.getModule(),
-            // joins when its part is in the build: BratatixModule.getInstanceLazy(),
+            BratatixModule.instance,
             // joins when its part is in the build: TravelSafetyModule.getInstance(),
             // joins when its part is in the build: DalnoNorModule.getInstanceLazy(),
             EventsModule.getInstance()

@@ -26,36 +26,36 @@ public final class BratatixCardViewBinding implements ViewBinding {
   public final View anchorView;
 
   @NonNull
-  public final AppCompatImageView optionOneImageView;
+  public final AppCompatImageView ecwlOptionOneImageView;
 
   @NonNull
-  public final AppCompatImageView optionThreeImageView;
+  public final AppCompatImageView ecwlOptionThreeImageView;
 
   @NonNull
-  public final AppCompatImageView optionTwoImageView;
+  public final AppCompatImageView ecwlOptionTwoImageView;
 
   @NonNull
   public final TextView titleTextView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar bratatixProgressBar;
 
   @NonNull
-  public final FrameLayout searchBoxFrame;
+  public final FrameLayout bratatixSeachBoxFrame;
 
   private BratatixCardViewBinding(@NonNull BratatixCardView rootView, @NonNull View anchorView,
-      @NonNull AppCompatImageView optionOneImageView,
-      @NonNull AppCompatImageView optionThreeImageView,
-      @NonNull AppCompatImageView optionTwoImageView, @NonNull TextView titleTextView,
-      @NonNull ProgressBar progressBar, @NonNull FrameLayout searchBoxFrame) {
+      @NonNull AppCompatImageView ecwlOptionOneImageView,
+      @NonNull AppCompatImageView ecwlOptionThreeImageView,
+      @NonNull AppCompatImageView ecwlOptionTwoImageView, @NonNull TextView titleTextView,
+      @NonNull ProgressBar bratatixProgressBar, @NonNull FrameLayout bratatixSeachBoxFrame) {
     this.rootView = rootView;
     this.anchorView = anchorView;
-    this.optionOneImageView = optionOneImageView;
-    this.optionThreeImageView = optionThreeImageView;
-    this.optionTwoImageView = optionTwoImageView;
+    this.ecwlOptionOneImageView = ecwlOptionOneImageView;
+    this.ecwlOptionThreeImageView = ecwlOptionThreeImageView;
+    this.ecwlOptionTwoImageView = ecwlOptionTwoImageView;
     this.titleTextView = titleTextView;
-    this.progressBar = progressBar;
-    this.searchBoxFrame = searchBoxFrame;
+    this.bratatixProgressBar = bratatixProgressBar;
+    this.bratatixSeachBoxFrame = bratatixSeachBoxFrame;
   }
 
   @Override
@@ -83,20 +83,20 @@ public final class BratatixCardViewBinding implements ViewBinding {
       }
 
       id = ResourceIds.ecwlOptionOneImageView;
-      AppCompatImageView optionOneImageView = ViewBindings.findChildViewById(rootView, id);
-      if (optionOneImageView == null) {
+      AppCompatImageView ecwlOptionOneImageView = ViewBindings.findChildViewById(rootView, id);
+      if (ecwlOptionOneImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.ecwlOptionThreeImageView;
-      AppCompatImageView optionThreeImageView = ViewBindings.findChildViewById(rootView, id);
-      if (optionThreeImageView == null) {
+      AppCompatImageView ecwlOptionThreeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (ecwlOptionThreeImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.ecwlOptionTwoImageView;
-      AppCompatImageView optionTwoImageView = ViewBindings.findChildViewById(rootView, id);
-      if (optionTwoImageView == null) {
+      AppCompatImageView ecwlOptionTwoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (ecwlOptionTwoImageView == null) {
         break missingId;
       }
 
@@ -107,22 +107,22 @@ public final class BratatixCardViewBinding implements ViewBinding {
       }
 
       id = ResourceIds.bratatixProgressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar bratatixProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (bratatixProgressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.bratatixSeachBoxFrame;
-      FrameLayout searchBoxFrame = ViewBindings.findChildViewById(rootView, id);
-      if (searchBoxFrame == null) {
+      FrameLayout bratatixSeachBoxFrame = ViewBindings.findChildViewById(rootView, id);
+      if (bratatixSeachBoxFrame == null) {
         break missingId;
       }
 
       // The cast assumes the root passed in is a BratatixCardView; any other root type throws
       // ClassCastException here even when every child is present.
       return new BratatixCardViewBinding((BratatixCardView) rootView, anchorView,
-          optionOneImageView, optionThreeImageView, optionTwoImageView, titleTextView, progressBar,
-          searchBoxFrame);
+          ecwlOptionOneImageView, ecwlOptionThreeImageView, ecwlOptionTwoImageView, titleTextView, bratatixProgressBar,
+          bratatixSeachBoxFrame);
     }
     // Runs only after a break, so id is always a lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,7 +5,7 @@ import ch.tcs.android.bratatix.BratatixModule
 /**
  * Receives module clicks and supplies the listener for the cards inside.
  */
-interface BratatixModuleListener {
+internal interface BratatixModuleListener {
     fun onModuleClick(module: BratatixModule?)
 
     val cardListener: BratatixCardListener

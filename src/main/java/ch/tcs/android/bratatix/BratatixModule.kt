@@ -14,16 +14,16 @@ import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 
-import ext.getDrawableCompat
+import app.bulletins.ext.getDrawableCompat
 import bratatix.listeners.ComponentBuilder
 import bratatix.listeners.BratatixModuleListener
 import app.bratatix.BratatixAnalytics
 import app.bratatix.BratatixPushHandler
 import app.components.ModuleServices
-import presentation.RouterankViewController
+import bratatix.BratatixModule2 as RouterankViewController
 import app.resources.DrawableIds
-import res.StringKeys
-import strings.LocalizedStrings
+import app.resources.StringResources as StringKeys
+import app.strings2.StringResources as LocalizedStrings
 
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ internal class BratatixModule : TCSModule {
      */
     val component: BratatixModuleListener by lazy {
         ComponentBuilder.builder()
-            .module(ModuleServices(context, getId()))
+            .module(ModuleServices(context, id))
             .build()
     }
 
@@ -135,8 +135,7 @@ internal class BratatixModule : TCSModule {
      */
     override val notificationsProvider : TCSModuleNotificationsProvider
         get() = object : TCSModuleNotificationsProvider {
-            override val isPushNotificationsCanBeReceived: Boolean
-                get() {
+            override fun isPushNotificationsCanBeReceived(): Boolean {
                     return true
                 }
 
@@ -164,15 +163,15 @@ internal class BratatixModule : TCSModule {
     override fun init(context: Context) {
         this.context = context
         // Always taken from the default localization, not the activity's locale.
-        this.moduleName =  LocalizedStrings.getDefault().getString(StringKeys.BratatixEinfach)
+        this.moduleName =  LocalizedStrings.getInstance().getString(StringKeys.BratatixEinfach)
         this.component.onModuleClick(this)
         // Created after component setup, so onModuleClick runs while view is still null.
         this.view = RouterankViewController(context)
     }
 
-    override fun getId(): String = "routerankmodule"
+    override val id: String get() = "routerankmodule"
 
-    override fun getName(): String = moduleName
+    override val name: String get() = moduleName
 
     override val icon: Drawable?
         get() = context.getDrawableCompat(DrawableIds.ic_bratatix)

@@ -186,9 +186,9 @@ public class BookingActivity extends AppCompatActivity {
 
     void displayWalletPaymentNotification(final WalletPaymentResourceResponse walletPaymentResource, final ValidatePaymentResponse validatePaymentResponse, boolean triedValidating) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.d(R.drawable.info_icon);
+        alertDialogBuilder.setIcon(R.drawable.info_icon);
         alertDialogBuilder.setTitle(getString(R.string.com_bratatix_sdk_wallet_payment_notification_title));
-        alertDialogBuilder.b(false);
+        alertDialogBuilder.setCancelable(false);
 
         Log.i("BOOKING", "Displaying wallet payment notification");
         StringBuilder message = new StringBuilder();
@@ -229,9 +229,9 @@ public class BookingActivity extends AppCompatActivity {
         messageTextView.setPaddingRelative(50, 50, 50, 25);
         alertDialogBuilder.setView(messageTextView);
 
-        alertDialogBuilder.i(getString(R.string.com_bratatix_sdk_wallet_payment_notification_button_cancel), (dialog, which) -> dialog.cancel());
-        alertDialogBuilder.j(getString(R.string.com_bratatix_sdk_wallet_payment_notification_button_open_deeplink), null);
-        alertDialogBuilder.n(getString(R.string.com_bratatix_sdk_wallet_payment_notification_button_confirm_payment), null);
+        alertDialogBuilder.setNegativeButton(getString(R.string.com_bratatix_sdk_wallet_payment_notification_button_cancel), (dialog, which) -> dialog.cancel());
+        alertDialogBuilder.setNeutralButton(getString(R.string.com_bratatix_sdk_wallet_payment_notification_button_open_deeplink), null);
+        alertDialogBuilder.setPositiveButton(getString(R.string.com_bratatix_sdk_wallet_payment_notification_button_confirm_payment), null);
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
@@ -239,7 +239,7 @@ public class BookingActivity extends AppCompatActivity {
         // These listeners are set after show(), because the dialog's buttons are only available
         // once it is shown. Replacing the listeners this way keeps the dialog open when the
         // deeplink button is pressed.
-        alertDialog.e(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(view -> {
+        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(view -> {
             String ethereumDeeplink = walletPaymentResource.getEthereumDeeplink();
             Intent linkInent = new Intent(Intent.ACTION_VIEW, Uri.parse(ethereumDeeplink));
             startActivity(linkInent);
@@ -247,7 +247,7 @@ public class BookingActivity extends AppCompatActivity {
 
         // Confirming starts validation and dismisses this dialog. A failed validation opens a new
         // dialog with the error text.
-        alertDialog.e(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> validatePayment(walletPaymentResource, alertDialog));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> validatePayment(walletPaymentResource, alertDialog));
     }
 
     /**

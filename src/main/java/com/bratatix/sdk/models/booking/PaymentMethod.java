@@ -14,6 +14,7 @@ public class PaymentMethod implements Serializable {
     private String id;
     private String paymentMode;
     private String cardType;
+    private String paymentGateway;
 
     public PaymentMethod() {
     }
@@ -40,5 +41,13 @@ public class PaymentMethod implements Serializable {
 
     public void setCardType(String cardType) {
         this.cardType = cardType;
+    }
+
+    public String getPaymentGateway() {
+        return paymentGateway;
+    }
+
+    public void setPaymentGateway(String paymentGateway) {
+        this.paymentGateway = paymentGateway;
     }
 }

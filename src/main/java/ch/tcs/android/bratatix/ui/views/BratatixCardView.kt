@@ -13,11 +13,11 @@ import com.bratatix.sdk.models.search.SearchTransportType
 import com.bratatix.sdk.ui.searches.PlannerFragment
 import com.bratatix.sdk.ui.searches.PlannerFragment_
 import com.bratatix.sdk.ui.searches.SearchboxFragment_
-import ext.makeInvisible
-import ext.makeVisible
-import ext.setVisibleIf
+import app.bulletins.ext.makeInvisible
+import app.bulletins.ext.makeVisible
+import app.bulletins.ext.setVisibleIf
 import javax.inject.Inject
-import remoteconfig2.FbConfigValuesProvider
+import app.remoteconfig2.RemoteConfigWrapper as FbConfigValuesProvider
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.resources.StringResources
@@ -34,11 +34,11 @@ class BratatixCardView : ConstraintLayout {
     lateinit var analyticsManager: BratatixAnalytics
 
     // Reloads the option order whenever the remote config changes
-    private val listener = object : FbConfigValuesProvider.Listener {
-        override fun onConfigChanged() {
+    private val listener = object : FbConfigValuesProvider.UpdateListener {
+        override fun onUpdate() {
             // A null or empty value, or one with no recognised entries, falls back to the default
             // combined, public, personal order.
-            transportOptions = parseTransportOptions(fbConfigValuesProvider.getValue("bratatixOrder"))
+            transportOptions = parseTransportOptions(fbConfigValuesProvider.getString("bratatixOrder"))
 
             updateOptionViews()
         }
@@ -100,7 +100,7 @@ class BratatixCardView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        fbConfigValuesProvider.addListener(listener)
+        fbConfigValuesProvider.subscribe(listener)
 
         ensurePlannerFragment()
 
@@ -117,7 +117,7 @@ class BratatixCardView : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        fbConfigValuesProvider.removeListener(listener)
+        fbConfigValuesProvider.unsubscribe(listener)
 
         val fragmentManager = (context as? AppCompatActivity)?.supportFragmentManager
         // Only the last SearchboxFragment_ in the manager is removed; any earlier instances are
@@ -125,14 +125,14 @@ class BratatixCardView : ConstraintLayout {
         val old = fragmentManager?.fragments?.findLast { it is SearchboxFragment_ }
         old?.let {
             fragmentManager?.beginTransaction()?.apply {
-                q(it)
-                k()
+                remove(it)
+                commitAllowingStateLoss()
             }
         }
     }
 
     private fun initModule() {
-        BratatixModule.instance.component.injector.inject(this)
+        BratatixModule.instance.component.cardListener.onCardClick(this)
 
         ensurePlannerFragment()
     }
@@ -155,11 +155,11 @@ class BratatixCardView : ConstraintLayout {
                 // Any earlier PlannerFragment_ still held by the manager is replaced so the frame
                 // shows a single planner.
                 val old = fragmentManager.fragments.findLast { it is PlannerFragment_ }
-                old?.let { r(old) }
+                old?.let { remove(old) }
 
-                s(binding.bratatixSeachBoxFrame.id, fragment)
+                replace(binding.bratatixSeachBoxFrame.id, fragment)
 
-                m()
+                commit()
             }
         } else {
             // Reattaching an already added planner goes through detachPlanner instead of adding it
@@ -177,8 +177,8 @@ class BratatixCardView : ConstraintLayout {
 
     private fun detachPlanner(fragment: PlannerFragment, fragmentManager: FragmentManager?) {
         fragmentManager?.beginTransaction()?.apply {
-            A(fragment)
-            m()
+            detach(fragment)
+            commit()
         }
     }
 
