@@ -32,7 +32,7 @@ import standin.p7traffic.TrafficStandInServer;
 
 /**
  * The traffic module as the dashboard runs it: its card sums up the incidents and webcams the traffic backend
- * serves, and opening it starts the traffic screen.
+ * serves, and opening it starts the traffic screen on its map and incident list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficModuleTest {
@@ -70,6 +70,8 @@ public class TrafficModuleTest {
         module.getModuleView().openModuleDetails();
         Intent details = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), details.getComponent().getClassName());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, details).setup().get();
+        assertEquals(R.id.mainFragment, screen.getNavController().getCurrentDestination().getId());
     }
 
     private static void await(BooleanSupplier condition) {
