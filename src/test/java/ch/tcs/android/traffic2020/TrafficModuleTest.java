@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,14 +15,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.config2.AppConfig2;
 import app.push3.PushModule;
 import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.pushmodulebase.data.models.Schedule;
 import ch.tcs.android.traffic2020.ui.MainActivity;
+import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity;
 
 import com.valneZa.tcs.R;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +39,11 @@ import standin.p7traffic.TrafficStandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficModuleTest {
-    private TrafficStandInServer server;
+    /** One backend for the whole class: the module is one per process and keeps the server it was first given. */
+    private static TrafficStandInServer server;
 
-    @Before
-    public void setUp() {
+    @BeforeClass
+    public static void setUp() {
         server = new TrafficStandInServer()
                 .addIncident("jam-bern", 12, 46.95, 7.44, "A1 Bern", "Traffic jam 3 km", -30)
                 .addIncident("closed-zurich", 11, 47.37, 8.54, "A1 Zurich", "Road closed", -5)
@@ -47,18 +51,14 @@ public class TrafficModuleTest {
         AppConfig2.INSTANCE.setTrafficBaseUrl(server.baseUrl());
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         server.stop();
     }
 
     @Test
     public void cardSumsUpTheIncidentsAndOpensTheTrafficScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        PushModule.Companion.getInstanceLazy().initialize(app);
-        TrafficModule module = TrafficModule.Companion.getInstance();
-        module.init(app);
+        TrafficModule module = startModule();
         AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         module.displayOnDashboard(dashboard);
         dashboard.setContentView(module.getModuleView().getContentView());
@@ -72,6 +72,50 @@ public class TrafficModuleTest {
         assertEquals(MainActivity.class.getName(), details.getComponent().getClassName());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, details).setup().get();
         assertEquals(R.id.mainFragment, screen.getNavController().getCurrentDestination().getId());
+    }
+
+    /**
+     * A day's quiet-time schedule edited with two ranges: a second range that starts before the first ends is a
+     * mistake the editor leaves out; one after it is kept.
+     */
+    @Test
+    public void quietTimeScheduleKeepsASecondRangeOnlyAfterTheFirst() {
+        startModule();
+        PushTimeSettingsActivity editor = editSchedule(6, 9, 7, 18);
+        assertEquals(editor.scheduleUtils.encodeHours(6, 9, 24, 24), saved(editor).getScheduleOfDay());
+
+        editor = editSchedule(6, 9, 16, 19);
+        Schedule schedule = saved(editor);
+        assertEquals(editor.scheduleUtils.encodeHours(6, 9, 16, 19), schedule.getScheduleOfDay());
+        assertEquals(editor.scheduleUtils.formatSchedule(schedule.getScheduleOfDay()), schedule.getScheduleDisplayingInterval());
+    }
+
+    /** The start's steps for the traffic module: the SDK, the push module, the module. */
+    private static TrafficModule startModule() {
+        Application app = RuntimeEnvironment.getApplication();
+        TCSSDK.Companion.getInstance().init(app);
+        PushModule.Companion.getInstanceLazy().initialize(app);
+        TrafficModule module = TrafficModule.Companion.getInstance();
+        module.init(app);
+        return module;
+    }
+
+    private static PushTimeSettingsActivity editSchedule(int start1, int end1, int start2, int end2) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushTimeSettingsActivity.class)
+                .putExtra(PushTimeSettingsActivity.EXTRA_SCHEDULE, new Schedule(R.string.Monday, null, "", "A1", "a1"));
+        PushTimeSettingsActivity editor = Robolectric.buildActivity(PushTimeSettingsActivity.class, intent).setup().get();
+        editor.binding.rangeSlider1.getThumb(1).setValue(end1);
+        editor.binding.rangeSlider1.getThumb(0).setValue(start1);
+        editor.binding.range2Switch.setChecked(true);
+        editor.binding.rangeSlider2.getThumb(1).setValue(end2);
+        editor.binding.rangeSlider2.getThumb(0).setValue(start2);
+        editor.binding.saveButton.performClick();
+        return editor;
+    }
+
+    private static Schedule saved(PushTimeSettingsActivity editor) {
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        return (Schedule) shadowOf(editor).getResultIntent().getSerializableExtra(PushTimeSettingsActivity.EXTRA_SCHEDULE);
     }
 
     private static void await(BooleanSupplier condition) {
