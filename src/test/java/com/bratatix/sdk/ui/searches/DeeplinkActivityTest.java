@@ -37,6 +37,8 @@ public class DeeplinkActivityTest {
     @Test
     public void opensAProviderDeepLinkAndAMultiSegmentOne() {
         JourneyPlannerBackend.start();
+        // the SDK's common service opens the links from the context it was first made with: this test's application
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bratatix.sdk.utils.services.CommonService_.class, "instance_", null);
         Configuration.setOpenDeeplinkInWebView(false);
         ArrayList<JourneySegment> segments = new ArrayList<>();
         JourneySegment train = null;
