@@ -76,7 +76,7 @@ internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragm
             setOnClickListener {
                 // The container is shown before the first page is added; onTutorialCompleted hides
                 // it again.
-                findViewById<View>(R.id.fragmentContainer).visibility = View.VISIBLE
+                this@SettingsActivity.findViewById<View>(R.id.fragmentContainer).visibility = View.VISIBLE
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer, TutorialFragment.newInstance(0))
                     .commit()

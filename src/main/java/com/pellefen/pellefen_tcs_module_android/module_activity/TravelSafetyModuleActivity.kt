@@ -1,14 +1,18 @@
 package com.pellefen.pellefen_tcs_module_android.module_activity
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.pellefen.pellefen_tcs_module_android.LocationDisclosureFragment
 import com.pellefen.pellefen_tcs_module_android.R
+import com.pellefen.pellefen_tcs_module_android.SettingsActivity
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActivity
 
 /**
@@ -57,6 +61,19 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             }
             findViewById<View>(R.id.fragmentContainer).visibility = View.GONE
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.travelSafetySettings, Menu.NONE, R.string.travel_settings_activity_title)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.travelSafetySettings) {
+            startActivity(Intent(this, SettingsActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     companion object {
