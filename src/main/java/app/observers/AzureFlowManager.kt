@@ -362,7 +362,7 @@ class AzureFlowManager(
                             logMessage("Token verification successful")
                             // The state is switched to logged in before the result is stored, so
                             // listeners are notified even if storing finds a null result.
-                            updateLoginStateChangeIfNeeded(true)
+                            updateLoginStateChangeIfNeeded(true).join()
                             storeAuthenticationResult(authenticationResult)
                             notifySuccess(authenticationResult?.accessToken)
                             closedCallback(true)

@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import app.parse.ParseController
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.pellefen.pellefen_tcs_module_android.LocationDisclosureFragment
@@ -17,7 +19,8 @@ import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActi
 
 /**
  * The module's details screen, opened from the dashboard card (TravelSafetyModuleNavigator): the last sent position and
- * the alert history. Without the location permission it first shows the location disclosure, whose next step asks for
+ * the alert history. Until the user has accepted the terms of use they come first; without the location permission it
+ * then shows the location disclosure, whose next step asks for
  * the permission. The menu opens the module settings.
  */
 class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
@@ -33,8 +36,23 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.moduleContent, InformationsFragment.newInstance())
                 .commit()
-            if (!hasLocationPermission()) showLocationDisclosure()
+            if (!ParseController.getInstance().isConnectedUserActive) showTerms()
+            else if (!hasLocationPermission()) showLocationDisclosure()
         }
+    }
+
+    /** The terms of use, until the user accepts them; closing them leaves the module. */
+    private fun showTerms() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.travel_safety_terms_title)
+            .setView(layoutInflater.inflate(R.layout.travel_safety_terms_layout, null))
+            .setCancelable(false)
+            .setPositiveButton(R.string.travel_safety_terms_accept) { _, _ ->
+                ParseController.getInstance().enableConnectedUser()
+                if (!hasLocationPermission()) showLocationDisclosure()
+            }
+            .setNegativeButton(R.string.common_close) { _, _ -> finish() }
+            .show()
     }
 
     private fun hasLocationPermission() =

@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.pellefen.pellefen_tcs_module_android.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.tracking.TrackingManager;
 import app.tracking2.TrackingAction;
@@ -39,15 +42,23 @@ public class TravelSafetyModuleActivityTest {
                 TrackingAction.ACTIVE_TRACKING, TrackingAction.PASSIVE_TRACKING, TrackingAction.CROSS_BORDER));
         TravelSafetyModuleUtils.setParseServerUrl(ParseServerProcess.start().serverUrl());
         PellefenController.start(app, TravelSafetyModuleUtils.getDevParseConfig(app), null);
+        // no one signed in (the Parse SDK keeps the last user in the app's files)
+        com.parse.ParseUser.logOut();
     }
 
-    /** The location disclosure comes first; its next step asks for the location, and once answered it goes. */
+    /** The terms come first, then the location disclosure; its next step asks for the location, and once answered it goes. */
     @Test
     public void locationDisclosureAsksForTheLocationThenShowsTheLastSentPosition() {
         ActivityController<TravelSafetyModuleActivity> controller =
                 Robolectric.buildActivity(TravelSafetyModuleActivity.class).setup();
         TravelSafetyModuleActivity activity = controller.get();
         View disclosure = activity.findViewById(R.id.fragmentContainer);
+        assertEquals(View.GONE, disclosure.getVisibility());
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(View.VISIBLE, disclosure.getVisibility());
         TextView position = activity.findViewById(R.id.address_tv);
         assertEquals(app.getString(R.string.information_last_location_not_yet_sent), position.getText().toString());
