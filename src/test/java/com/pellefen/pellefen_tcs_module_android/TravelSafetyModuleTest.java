@@ -9,17 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.microsoft.identity.client.PublicClientApplication;
 import com.pellefen.pellefen_tcs_module_android.module_activity.TravelSafetyModuleActivity;
+import com.pellefen.pellefen_tcs_module_android.module_view.TravelSafetyModuleView;
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,8 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.CommonUtils;
 import app.parse.ParseController;
+import app.tracking.TrackingManager;
+import app.tracking2.TrackingAction;
 import azure.auth.AzureEndpoints;
+import country.CountryDetector;
 import ch.tcs.android.tcsframework.base.TCSSDK;
 import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDelegateListener;
 import kotlin.Unit;
@@ -49,12 +61,21 @@ public class TravelSafetyModuleTest {
     @Before
     public void startModule() {
         accounts = new AccountServer();
-        accounts.addAccount("anna@example.ch", "secret", "1234567890", "Anna", "Muster").personJson =
-                "{\"personal-reference\":\"1234567890\",\"physical-person\":{\"first-name\":\"Anna\",\"last-name\":\"Muster\"},"
+        // a new account each time: the backend keeps its users for the whole run
+        String number = String.valueOf(System.nanoTime());
+        accounts.addAccount("anna@example.ch", "secret", number, "Anna", "Muster").personJson =
+                "{\"personal-reference\":\"" + number + "\",\"physical-person\":{\"first-name\":\"Anna\",\"last-name\":\"Muster\"},"
                         + "\"engagement\":{\"active-membership\":true},\"emails\":[{\"email-address\":\"anna@example.ch\"}]}";
         AzureEndpoints.setHostOverride(accounts.host());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        // the device's Wi-Fi connection and battery state, as the host gives them
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, true);
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         TravelSafetyModuleUtils.setParseServerUrl(ParseServerProcess.start().serverUrl());
         TCSSDK.Companion.getInstance().init(app);
         TCSSDK.Companion.getInstance().initAzureConfig(null);
@@ -63,6 +84,8 @@ public class TravelSafetyModuleTest {
                 .addApplicationDelegateListener(new Host(dashboard));
         module = TravelSafetyModule.Companion.getInstance();
         module.init(app);
+        // no one signed in (the Parse SDK keeps the last user in the app's files)
+        com.parse.ParseUser.logOut();
     }
 
     @After
@@ -72,13 +95,39 @@ public class TravelSafetyModuleTest {
         accounts.stop();
     }
 
-    /** Signed in with the TCS account, the user opens the module from the card's terms and accepts them. */
+    /**
+     * Signed in with the TCS account, the user opens the module from the card's terms and accepts them; then the card
+     * shows the current country's status.
+     */
     @Test
-    public void signedInUserAcceptsTheTermsFromTheCard() {
-        module.displayOnDashboard(dashboard);
-        View card = module.getModuleView().getContentView();
-        assertNotNull(card.findViewById(R.id.textTermsSummary));
+    public void signedInUserAcceptsTheTermsAndTheCardShowsTheCountry() {
+        TravelSafetyModuleView card = signInAndAcceptTheTerms();
+        String id = ParseController.getInstance().getConnectedUser().getObjectId();
+        await(() -> ParseServerProcess.start().request("GET", "users/" + id, null).contains("\"isDisclaimerAccepted\":true"));
+        assertNull(card.findViewById(R.id.textTermsSummary));
+        assertNotNull(card.findViewById(R.id.pellefenMap));
 
+        // the card shows the country the user is in, from the position the device gives
+        card.updateState(false, false);
+        Address bern = new Address(Locale.GERMAN);
+        bern.setCountryCode("CH");
+        shadowOf(geocoderOfTheCountryDetector()).setFromLocation(List.of(bern));
+        Location here = new Location("gps");
+        here.setLatitude(46.948);
+        here.setLongitude(7.4474);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        TrackingManager.getInstance().onLocationUpdate(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.collapsed_view_current_country, CommonUtils.getCountryName("CH")),
+                ((TextView) card.findViewById(R.id.moduleStateTextView)).getText().toString());
+    }
+
+    /** The card shows the terms until the user, signed in, opens the module from them and accepts them. */
+    private TravelSafetyModuleView signInAndAcceptTheTerms() {
+        module.displayOnDashboard(dashboard);
+        TravelSafetyModuleView card = (TravelSafetyModuleView) module.getModuleView().getContentView();
+        assertNotNull(card.findViewById(R.id.textTermsSummary));
         PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
         module.showTCSLogin();
         await(() -> ParseController.getInstance().isConnected());
@@ -89,13 +138,23 @@ public class TravelSafetyModuleTest {
         Robolectric.buildActivity(TravelSafetyModuleActivity.class, opened).setup();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ParseController.getInstance().isConnectedUserActive());
-        await(() -> ParseServerProcess.start().request("GET", "users", null).contains("\"isDisclaimerAccepted\":true"));
-
         module.getModuleView().displayFreshContent();
-        assertNull(card.findViewById(R.id.textTermsSummary));
-        assertNotNull(card.findViewById(R.id.pellefenMap));
+        return card;
+    }
+
+    /** The geocoder the SDK's country detector asks (the host's geocoding service answers per instance here). */
+    private static Geocoder geocoderOfTheCountryDetector() {
+        try {
+            Field detector = TrackingManager.class.getDeclaredField("countryDetector");
+            detector.setAccessible(true);
+            Field geocoder = CountryDetector.class.getDeclaredField("geocoder");
+            geocoder.setAccessible(true);
+            return (Geocoder) geocoder.get(detector.get(TrackingManager.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void await(BooleanSupplier condition) {

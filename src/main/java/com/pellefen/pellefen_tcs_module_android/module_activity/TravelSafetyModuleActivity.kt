@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.parse.ParseController
+import pellefen.core.PellefenController
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.pellefen.pellefen_tcs_module_android.LocationDisclosureFragment
@@ -49,6 +50,8 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             .setCancelable(false)
             .setPositiveButton(R.string.travel_safety_terms_accept) { _, _ ->
                 ParseController.getInstance().enableConnectedUser()
+                // As on each sign-in of an active user: the SDK's tracking follows the stored setting
+                if (PellefenController.isSdkEnabled(applicationContext)) PellefenController.syncSdkState(applicationContext)
                 if (!hasLocationPermission()) showLocationDisclosure()
             }
             .setNegativeButton(R.string.common_close) { _, _ -> finish() }
