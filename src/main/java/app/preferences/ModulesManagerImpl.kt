@@ -24,7 +24,7 @@ import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import ch.tcs.android.traffic2020.TrafficModule
-// joins when its part is in the build: import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
+import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 import modules.config.ModuleConfig
 import modules.config.ModuleOrderListener
 import ui.list.ModuleStateObserver
@@ -60,7 +60,7 @@ class ModulesManagerImpl constructor(
             NewsModule.getInstance(),
             CyvariaModule.getModule(),
             BratatixModule.instance,
-            // joins when its part is in the build: TravelSafetyModule.getInstance(),
+            TravelSafetyModule.getInstance(),
             // joins when its part is in the build: DalnoNorModule.getInstanceLazy(),
             EventsModule.getInstance()
         )
