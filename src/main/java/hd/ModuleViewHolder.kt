@@ -28,7 +28,7 @@ class ModuleViewHolder(
     var removeListener: ((TCSModule) -> Unit)? = null
 
     fun bind(tcsModule: TCSModule, isAdded: Boolean) {
-        setItem2(tcsModule)
+        currentItem = tcsModule
         binding.rsiModuleIconImageView.setImageDrawable(tcsModule.icon)
         binding.rsiModuleTitleTextView.text = tcsModule.name
         // Resets any horizontal offset left by swiping, since recycled rows may still carry a

@@ -1,6 +1,7 @@
 package app.lang
 
 import android.content.Context
+import app.language2.data.FileRepository
 import app.util2.resumeIfActive
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.storage.FirebaseStorage
@@ -12,7 +13,7 @@ import logging.Logger2
 
 private const val TARGET_FILENAME = "Android_Localise.zip"
 
-class LanguageRemoteSource(context: Context) {
+class LanguageRemoteSource(context: Context) : FileRepository {
 
     private val langDir = "${context.cacheDir.absolutePath}/lang"
 
@@ -41,6 +42,12 @@ class LanguageRemoteSource(context: Context) {
     fun clearLanguageFiles() {
         deleteFileTree(File(langDir))
     }
+
+    override suspend fun getRemoteUpdateTime(): Long? = fetchUpdatedTime()
+
+    override suspend fun downloadLanguageArchive(): File? = downloadLanguageFile()?.let(::File)
+
+    override fun deleteTempFiles() = clearLanguageFiles()
 
     /**
      * Wipes the whole lang directory first, including the unzip output under lang/unzip. Resumes

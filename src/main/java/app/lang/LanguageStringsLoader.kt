@@ -1,6 +1,7 @@
 package app.lang
 
 import app.language.LocaleContextWrapper
+import app.language2.data.RestringDataRepository
 import app.localization.StringsPair
 import di.singletons.StringResourceParser
 import java.io.File
@@ -15,7 +16,7 @@ import dev.b3nedikt.restring.Restring
 class LanguageStringsLoader(
     private val parser: StringResourceParser,
     private val localDataRepository: LanguagePrefs
-) {
+) : RestringDataRepository {
 
     /**
      * Refreshed at the start of each load, so a prefix changed in prefs between loads is used.
@@ -117,6 +118,10 @@ class LanguageStringsLoader(
             Logger.error("[Unity-Language]:Failed to clear Lokalise cache!")
         }
     }
+
+    override fun clear() = clearLokaliseCache()
+
+    override fun load(files: List<File>) = files.forEach { loadLanguageStrings(it.path) }
 
     fun loadLanguageStrings(dir: String) {
         langSuffix = localDataRepository.prefix

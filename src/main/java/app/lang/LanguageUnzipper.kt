@@ -1,5 +1,6 @@
 package app.lang
 
+import app.language2.data.FileUtils
 import android.content.Context
 import java.io.BufferedInputStream
 import java.io.File
@@ -10,7 +11,7 @@ import java.util.zip.ZipInputStream
 
 private const val BUFFER_SIZE = 8192
 
-class LanguageUnzipper(context: Context) {
+class LanguageUnzipper(context: Context) : FileUtils {
 
     private val cacheDir = "${context.cacheDir.absolutePath}/lang/unzip"
 
@@ -18,6 +19,8 @@ class LanguageUnzipper(context: Context) {
      * Returns null for a null or empty path. A missing archive throws FileNotFoundException when
      * it is opened.
      */
+    override fun unzip(archive: File): List<File> = listOfNotNull(unzip(archive.path)?.let(::File))
+
     fun unzip(zipFilePath: String?): String? {
         if (zipFilePath.isNullOrEmpty()) {
             return null

@@ -59,7 +59,7 @@ class ScreenLauncher(private val context: Context, private val userLoginControll
         context.startActivity(Intent(context, AppIntroActivity::class.java).apply {
             // Always started with the flag set to true under the key the activity itself defines,
             // so the key cannot drift from what it reads.
-            putExtra(AppIntroActivity.extraKey(), true)
+            putExtra(AppIntroActivity.getFromSettingsKey(), true)
         })
     }
 

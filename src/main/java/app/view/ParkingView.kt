@@ -14,7 +14,7 @@ interface ParkingView {
 
     fun showCards(cards: List<CardViewItem>)
 
-    fun showAccount(account: Account)
+    fun showAccount(account: Account?)
 
     fun showProgress()
 

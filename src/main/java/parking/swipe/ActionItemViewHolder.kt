@@ -20,10 +20,9 @@ open class ActionItemViewHolder<T, VB : ViewBinding>(
      * listener a tap does nothing.
      */
     init {
-        bindDeleteCancelView(
-            containerView = itemView.findViewById(R.id.cdlActionContainer),
-            onPrimaryClicked = { currentItem?.let(primaryListener ?: {}) },
-            onSecondaryClicked = { currentItem?.let(secondaryListener ?: {}) }
+        itemView.findViewById<android.view.View>(R.id.cdlActionContainer).bindDeleteCancelView(
+            deleteAction = { currentItem?.let(primaryListener ?: {}) },
+            cancelAction = { currentItem?.let(secondaryListener ?: {}) }
         )
     }
 

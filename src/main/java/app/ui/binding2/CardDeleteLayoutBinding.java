@@ -49,32 +49,32 @@ public final class CardDeleteLayoutBinding implements ViewBinding {
         // id is written before each search, so when the labeled block is left early it names the
         // first view that was missing.
         missingId: {
-            id = R.ViewIds.cdlActionContainer;
+            id = R.id.cdlActionContainer;
             FrameLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
             if (actionContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cdlDeleteButtonContainer;
+            id = R.id.cdlDeleteButtonContainer;
             LinearLayout deleteButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (deleteButtonContainer == null) {
                 break missingId;
             }
 
             // Both trash icons are required, so a layout that drops either one fails to bind.
-            id = R.ViewIds.cdlRightTrashIconImageView;
+            id = R.id.cdlRightTrashIconImageView;
             ImageView rightTrashIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (rightTrashIconImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cdlTrashIconImageView;
+            id = R.id.cdlTrashIconImageView;
             ImageView trashIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (trashIconImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cdlUndoButton;
+            id = R.id.cdlUndoButton;
             TextView undoButton = ViewBindings.findChildViewById(rootView, id);
             if (undoButton == null) {
                 break missingId;

@@ -23,6 +23,8 @@ abstract class BindingViewHolder<T, VB : ViewBinding>(
         }
     }
 
+    // Named apart on the JVM so that rows which also provide an item (ItemProvider.getItem) don't clash with it.
+    @get:JvmName("getBoundItem")
     var item: T? = null
 
     open fun onBind(item: T?) {

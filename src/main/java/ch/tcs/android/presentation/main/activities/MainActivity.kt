@@ -22,7 +22,7 @@ import ch.tcs.android.presentation.base.AppShakeBaseActivity
 import ch.tcs.android.tcsframework.domain.model.login.Account
 import com.valneZa.tcs.R
 import app.bulletins.config.LoginConfig
-import customscheme.CustomSchemeHandler
+import app.schemes.CustomSchemeHandler
 import app.di4.ActivityComponent
 import app.di5.ActivityModule2
 import javax.inject.Inject
@@ -113,12 +113,12 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
     }
 
     private fun hideKeyboard(){
-        if(commonPreferenceManager.isTimeToHideKeyboard()){
+        if(commonPreferenceManager.isFirstAppLaunch()){
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding?.navigationView?.windowToken, 0)
             // The start screen appears 1 s after the keyboard is hidden.
             Handler().postDelayed({
-                dialogHelper.showStartScreen()
+                dialogHelper.showAdviceAppUsageDialog()
             }, 1000)
         }
     }
@@ -133,7 +133,8 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         val customSchemeIntent = newIntent ?: getIntent()
 
         val customSchemeHandler = CustomSchemeHandler()
-        customSchemeHandler.handle(this, customSchemeIntent) {uri ->
+        val data = customSchemeIntent?.data ?: return
+        customSchemeHandler.resolve(this, data) {uri ->
             if(uri != null){
                 mainActivityPresenter.openLink(uri)
                 // Clearing the data of a new intent keeps the same link from being opened again
@@ -203,28 +204,28 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
     private fun mapNavItemToScreen(itemId:Int):Int{
         return when(itemId){
             // Every menu item maps to a screen code; any id not listed falls back to codeOne.
-            R.id.nav_server-> LoginConfig.instance.codeNine
+            R.id.nav_server-> LoginConfig.codeNine
 
-            R.id.nav_my_tcs-> LoginConfig.instance.codeNone
-            R.id.nav_language-> LoginConfig.instance.codeFour
-            R.id.nav_translation-> LoginConfig.instance.codeTwo
-            R.id.nav_settings-> LoginConfig.instance.codeThree
-            R.id.nav_legal-> LoginConfig.instance.codeFive
-            R.id.nav_app_intro-> LoginConfig.instance.codeSeven
-            R.id.nav_support-> LoginConfig.instance.codeOne
-            R.id.nav_erase-> LoginConfig.instance.codeTen
+            R.id.nav_my_tcs-> LoginConfig.codeNone
+            R.id.nav_language-> LoginConfig.codeFour
+            R.id.nav_translation-> LoginConfig.codeTwo
+            R.id.nav_settings-> LoginConfig.codeThree
+            R.id.nav_legal-> LoginConfig.codeFive
+            R.id.nav_app_intro-> LoginConfig.codeSeven
+            R.id.nav_support-> LoginConfig.codeOne
+            R.id.nav_erase-> LoginConfig.codeTen
 
-            R.id.nav_logging-> LoginConfig.instance.codeEight
-            R.id.nav_custom_dimension_id-> LoginConfig.instance.codeTwelve
-            R.id.nav_inapp_messaging_id-> LoginConfig.instance.codeEleven
-            R.id.nav_logout-> LoginConfig.instance.codeSix
-            else -> {LoginConfig.instance.codeOne}
+            R.id.nav_logging-> LoginConfig.codeEight
+            R.id.nav_custom_dimension_id-> LoginConfig.codeTwelve
+            R.id.nav_inapp_messaging_id-> LoginConfig.codeEleven
+            R.id.nav_logout-> LoginConfig.codeSix
+            else -> {LoginConfig.codeOne}
         }
     }
 
     override fun showAccount(account: Account?) {
         val label = if(account == null)
-            StringResources.getStringResources().getString2(R.string.Login)
+            StringResources.getInstance().getString2(R.string.Login)
         else
             "${account.firstName} ${account.lastName}"
         binding?.loginContainer?.profileButton?.text = label
@@ -253,8 +254,9 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         mainActivityPresenter.scrollTo(resultCode, requestCode)
     }
 
-    private val swipeMenuListener  = object : SwipeMenu.Listener {
-        override fun onSwipeChanged(opened:Boolean) {
+    private val swipeMenuListener  = object : SwipeMenu.SwipeListener {
+        override fun onComplete(atMinimumHeight: Boolean) {
+            val opened = !atMinimumHeight
             mainActivityPresenter.setLoading(opened)
             // The shadow hides while the swipe menu is open and shows again when it closes or
             // resets.
@@ -262,7 +264,7 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
             }
         }
 
-        override fun onSwipeReset() {
+        override fun onInteract() {
             binding?.contentView?.shadowView?.let{ it.visibility = View.VISIBLE }
         }
     }

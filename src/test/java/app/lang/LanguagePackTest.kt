@@ -1,0 +1,65 @@
+package app.lang
+
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.coroutines.AppDispatchers
+import app.language.LocaleContextWrapper
+import app.language.UnityMultiLanguageApi
+import app.language2.LanguageUpdateUseCase
+import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler
+import com.google.firebase.storage.FirebaseStorage
+import com.valneZa.tcs.R
+import di.singletons.StringResourceParser
+import java.io.File
+import java.nio.file.Files
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LanguagePackTest {
+
+    @After
+    fun noBucket() = FirebaseStorage.setBucketDirectory(null)
+
+    @Test
+    fun aDownloadedLanguagePackChangesTheTextsOfTheChosenLanguage() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val bucket = Files.createTempDirectory("bucket").toFile()
+        ZipOutputStream(File(bucket, "Android_Localise.zip").outputStream()).use { zip ->
+            for ((folder, close) in listOf("values-fr" to "Fermer", "values-it" to "Chiudere")) {
+                zip.putNextEntry(ZipEntry("$folder/strings.xml"))
+                zip.write("<resources><string name=\"Close\">$close</string></resources>".toByteArray())
+                zip.closeEntry()
+            }
+        }
+        FirebaseStorage.setBucketDirectory(bucket)
+
+        val prefs = LanguagePrefs(app)
+        val useCase = LanguageUpdateUseCase(
+            app, LanguageRemoteSource(app), prefs, { LanguageUnzipper(app) },
+            { LanguageStringsLoader(StringResourceParser(), prefs) }, AppDispatchers()
+        )
+        val cycleHandler = MultiLanguageAutoUpdateCycleHandler(useCase)
+        val api = UnityMultiLanguageApi(cycleHandler, prefs, AppDispatchers())
+        // The app coming to the foreground fetches the pack; the storage answer arrives on the main thread.
+        cycleHandler.resumed()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prefs.languages.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val screen = LocaleContextWrapper.wrapContext(app)
+        api.setLanguage("fr")
+        assertEquals("Fermer", screen.getString(R.string.Close))
+        api.setLanguage("it")
+        assertEquals("Chiudere", screen.getString(R.string.Close))
+    }
+}
