@@ -53,7 +53,7 @@ class NotificationSwipeCallback(
      * Any released view holder that provides a notification item is reported as removed, and the
      * swiped position is cleared before the listener runs.
      */
-    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?) {
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         // Reset the delete layout once the release animation has had time to finish
         val handler = Handler(Looper.getMainLooper())
@@ -86,7 +86,7 @@ class NotificationSwipeCallback(
     /**
      * Called for every frame of a swipe or its settle animation.
      */
-    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?,
+    override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
                              dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         // Default drawing only for purely vertical movement; horizontal swipes are drawn by the delete layout
         if (dY != 0f && dX == 0f) {

@@ -7,7 +7,7 @@ import app.swipe.SwipeTouchHelper
 /**
  * Keeps one row swiped open across rebinds: swipedPosition marks it, NO_POSITION means none.
  */
-open class SwipeDeleteCallback(
+abstract class SwipeDeleteCallback(
     val deleteLayoutUtils: SwipeDeleteAnimator
 ) : SwipeTouchHelper.Callback() {
 
