@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.view.VelocityTrackerCompat;
 
-import n1.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import resources.Styleable;
+import com.valneZa.tcs.R;
 
 /**
  * LinearLayout that the user resizes by dragging or tapping, along one axis, between minimumHeight
@@ -449,7 +449,7 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
     {
         // Index 0 is the maximum, 1 the minimum and 2 the direction. The 300 and 100 defaults are
         // raw pixels.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SwipeMenuView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeMenuView, 0, 0);
 
         try
         {
@@ -480,7 +480,7 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
             {
                 Animation animation = createResizeAnimation(startHeight, toAddPixels);
                 animation.setDuration(200);
-                animation.setInterpolator(new b_2());
+                animation.setInterpolator(new FastOutSlowInInterpolator());
                 swipeView.startAnimation(animation);
             }
         }, 800);
@@ -491,7 +491,7 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
             {
                 Animation animation = createResizeAnimation(startHeight, toAddPixels);
                 animation.setDuration(200);
-                animation.setInterpolator(new InvertedInterpolator(new b_2()));
+                animation.setInterpolator(new InvertedInterpolator(new FastOutSlowInInterpolator()));
                 swipeView.startAnimation(animation);
             }
         }, 1000);
