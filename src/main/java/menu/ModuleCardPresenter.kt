@@ -25,8 +25,8 @@ constructor(
   private val isModuleEnabled: Boolean
     get() = this.modulesManager.isModuleEnabled(this.tcsModule.id)
 
-  override fun detachView() {
-    super.detachView()
+  override fun clearView() {
+    super.clearView()
   }
 
   override fun load() {
@@ -35,15 +35,15 @@ constructor(
 
   // The module must be stored before isModuleEnabled is read on the next line.
   override fun openItem(cardViewItem: TCSModuleItem) {
-    tcsModule = cardViewItem.getTcsModule()
+    tcsModule = cardViewItem.tcsModule
     getView()?.onModuleSelected(cardViewItem, isModuleEnabled)
   }
 
-  override fun onConfirm(onRemoved: (() -> Unit)?) {
+  override fun onConfirm(onRemoved: () -> Unit) {
     this.onRemoved = onRemoved
   }
 
-  override fun setOnCancel(onCancel: (() -> Unit)?) {
+  override fun onCancel(onCancel: () -> Unit) {
     this.onCancel = onCancel
   }
 

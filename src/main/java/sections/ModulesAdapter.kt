@@ -39,12 +39,12 @@ class ModulesAdapter(
                 val inactivePosition: Int = position - activeModules.size - sectionTitles.size
                 holder.bind(inactiveModules[inactivePosition], false)
             }
-            holder.setActiveListener(activeClickListener)
-            holder.setInactiveListener(inactiveClickListener)
-            holder.setAddListener(settingsClickListener)
+            holder.primaryListener = activeClickListener
+            holder.secondaryListener = inactiveClickListener
+            holder.addListener = settingsClickListener
             // The remove listener is looked up when it fires, so a holder click listener set after
             // binding still takes effect.
-            holder.setRemoveListener {
+            holder.removeListener = {
                 getSecondaryListener()?.invoke(it, holder)
             }
         } else if (holder is StringViewHolder) {
