@@ -34,10 +34,10 @@ class NotificationsAdapter(
         if (holder is NotificationsModuleViewHolder) {
             // Subtracting 1 maps the adapter position to the list index past the header at 0.
             holder.onBind(notifications[position - 1])
-            holder.setToggleListener(notificationClickListener)
+            holder.toggleListener = notificationClickListener
             // The header click listener is wired to each row's details action, not to the header
             // holder.
-            holder.setDetailsListener(headerClickListener)
+            holder.detailsListener = headerClickListener
         }
     }
 
