@@ -44,13 +44,13 @@ public final class GasModuleBinding implements ViewBinding {
         int id;
         // id is kept current so the error after the block can report which child was missing.
         missingId: {
-            id = R.ViewIds.gmlButton;
+            id = R.id.gmlButton;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gmlLabel;
+            id = R.id.gmlLabel;
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
