@@ -1,7 +1,7 @@
 package app.di11
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import bulletins.analytics.BulletinsAnalytics
 import app.player.bulletin.BulletinPlaybackController
 import app.resources3.MediaPlayer
@@ -44,7 +44,7 @@ class ModuleProvider (private val context: Context, private val moduleId : Strin
 
     fun provideApplicationStateManager() : TCSApplicationStateManager {
         // Read from the SDK singleton, not from the module's components provider.
-        return TCSSDK.getInstance().tcsApplicationStateManager
+        return TCSSDK.getInstance().getTCSApplicationStateManager()
     }
 
     fun provideComponentsProvider() : TCSComponentsProvider {

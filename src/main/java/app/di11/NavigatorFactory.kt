@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.bulletins.presenter.BulletinsListPresenter
 import app.bulletins.presenter.BulletinsPresenter
-import app.links.LinksPresenter
+import links.LinksPresenter
 import app.player.bulletin.BulletinPlaybackController
 import ch.tcs.android.tcsframework.components.TCSApplicationStateComponent
 

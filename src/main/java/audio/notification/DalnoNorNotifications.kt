@@ -2,6 +2,7 @@ package audio.notification
 
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ch.valneza.dalnonor.data.model.Pushgroup
 import ch.valneza.dalnonor.data.model.Subscriptions
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
@@ -10,13 +11,13 @@ import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsPr
 import ch.tcs.android.tcsframework.domain.notifications.TCSNotificationUpdatesListener
 import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationStateManager
 import module.base.ModuleHolder
-import presenter.LinksPresenter
+import links.LinksPresenter
 import app.player.bulletin.BulletinPlaybackController
 import app.traffic.keys.TrafficKeys
 import app.resources3.StringResources
 import repository.PushGroupRepository
-import callback.DataCallback
-import localization.LocalizationManager
+import api.ApiCallback as DataCallback
+import app.strings2.StringResources as LocalizationManager
 
 /**
  * Connects the audio bulletins module to the framework notification centre and reports the user's
@@ -30,10 +31,10 @@ class DalnoNorNotifications(
 
     private var notificationsListener: TCSNotificationUpdatesListener? = null
 
-    override val notificationsProvider: TCSModuleNotificationsProvider = object : TCSModuleNotificationsProvider {
+    val notificationsProvider: TCSModuleNotificationsProvider = object : TCSModuleNotificationsProvider {
 
         override fun settingsDisplayTitle(): String {
-            return DalnoNorModule.getConfiguration().getDisplayTitle()
+            return DalnoNorModule.instance.name
         }
 
         // Only the latest listener is kept; each call replaces the previous one.
@@ -57,8 +58,8 @@ class DalnoNorNotifications(
             // The story id may be null when the data map or key is missing; openStory receives it
             // as is.
             getModule()?.openStory(
-                notification.getDataMap()
-                    ?.get(TrafficKeys.instance.getStoryIdKey()), notification.getTitle()
+                notification.dataMap
+                    ?.get(TrafficKeys.storyIdKey), notification.title
             )
         }
 
@@ -69,17 +70,17 @@ class DalnoNorNotifications(
         override fun handleSystemNotification(notification: InAppNotificationsCenterMessage) {
             // The bulletin list is reloaded only while the app is visible, autoAdvance is on and
             // the push carries a story id.
-            if (appStateManager.isAppInForeground) {
-                val storyId = notification.getDataMap()?.get(
-                    TrafficKeys.instance.getStoryIdKey()
+            if (appStateManager.isAppInForeground()) {
+                val storyId = notification.dataMap?.get(
+                    TrafficKeys.storyIdKey
                 )
                 if (dalnoNorStateManager.autoAdvance && !storyId.isNullOrEmpty()) {
-                    r1.a_2.b(context).d(Intent("RELOAD_AUDIO_BULLETINS"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("RELOAD_AUDIO_BULLETINS"))
                 }
             }
             // The presence of this key alone marks a tap on the system notification, whatever its
             // value, so it is routed the same way as an in-app click.
-            if (notification.getDataMap()?.get("was_pressed_system_notification") != null) {
+            if (notification.dataMap?.get("was_pressed_system_notification") != null) {
                 this.notificationClicked(notification)
             }
         }

@@ -13,7 +13,7 @@ class SyreMexModule(
     private var cardView: SyreMexCardViewImpl? = null
 
     val moduleView = object : TCSModuleView {
-        override fun getContentView(): View? {
+        override val contentView: View get() {
             return cardView ?: SyreMexCardViewImpl(context).also { cardView = it }
         }
 

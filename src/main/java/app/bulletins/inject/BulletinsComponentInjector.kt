@@ -1,6 +1,6 @@
 package app.bulletins.inject
 
-import app.cards.CardItem
+import bulletin.BulletinFragment as CardItem
 
 /**
  * Injection entry point that fills the dependencies of a card item.

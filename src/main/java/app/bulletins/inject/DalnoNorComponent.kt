@@ -1,9 +1,9 @@
 package app.bulletins.inject
 
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
-import app.injection.ModuleDescriptor
-import app.injection.NetworkModule
-import app.injection.PaymentMethodRegistry
+import app.screen.FragmentModule as ModuleDescriptor
+import app.screen.NetworkModule
+import app.di11.NavigatorFactory as PaymentMethodRegistry
 
 /**
  * Component that injects the audio bulletins module and builds sub-injectors for module, push

@@ -23,16 +23,17 @@ import ch.tcs.android.tcsframework.components.TCSApplicationStateComponent;
 import ch.tcs.android.tcsframework.managers.analytics.TCSAnalyticsTracker;
 import ch.tcs.android.tcsframework.managers.applicationstate.TCSApplicationStateManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import framework.ModuleMembersInjector;
+import app.modules.TcsModuleBaseMembersInjector;
 import links.LinksPresenter;
-import screens.BulletinsFragment;
+import bulletin.BulletinFragment;
 import screens.BulletinsFragmentMembersInjector;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
+import app.di11.ModuleProvider;
+import app.di11.NavigatorFactory;
 
 import app.screen.AnalyticsTrackerFactory;
 import app.screen.ApplicationStateComponentFactory;
 import app.screen.ApplicationStateManagerFactory;
-import app.screen.BulletinsModule;
 import app.screen.BulletinsPresenterFactory;
 import app.screen.ComponentModule;
 import app.screen.ComponentsProviderFactory;
@@ -40,7 +41,6 @@ import app.screen.ContextFactory;
 import app.screen.FragmentModule;
 import app.screen.MediaPlayerFactory;
 import app.screen.NetworkModule;
-import app.screen.PaymentMethodRegistry;
 import app.screen.PlaybackControllerFactory;
 import app.screen.TCSAnalyticsTrackerFactory;
 
@@ -54,12 +54,12 @@ public final class DalnoNorComponent2 {
     }
 
     public static final class Builder {
-        private BulletinsModule module;
+        private ModuleProvider module;
 
         private Builder() {
         }
 
-        public Builder setModule(BulletinsModule module) {
+        public Builder setModule(ModuleProvider module) {
             // Fails with NullPointerException at once on null, rather than later at build time.
             this.module = Preconditions.checkNotNull(module);
             return this;
@@ -68,7 +68,7 @@ public final class DalnoNorComponent2 {
         public DalnoNorComponent build() {
             // Throws IllegalStateException if setModule was never called, so a component is never
             // built without its module.
-            Preconditions.checkBuilderRequirement(module, BulletinsModule.class);
+            Preconditions.checkBuilderRequirement(module, ModuleProvider.class);
             return new DalnoNorComponent2.ComponentImpl(module);
         }
     }
@@ -94,12 +94,12 @@ public final class DalnoNorComponent2 {
         private Provider<TCSApplicationStateManager> applicationStateManagerProvider;
         private Provider<TCSApplicationStateComponent> applicationStateComponentProvider;
 
-        private ComponentImpl(BulletinsModule module) {
+        private ComponentImpl(ModuleProvider module) {
             initialize(module);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final BulletinsModule module) {
+        private void initialize(final ModuleProvider module) {
             // Order matters: each provider must be assigned before a later factory takes it as an
             // argument. Otherwise the factory captures null. For example, componentsProvider must
             // be set before the tcsAnalyticsTracker and applicationStateComponent factories.
@@ -133,7 +133,7 @@ public final class DalnoNorComponent2 {
         }
 
         @Override
-        public CardViewInjector createCardViewInjector(PaymentMethodRegistry paymentMethodRegistry) {
+        public CardViewInjector createCardViewInjector(NavigatorFactory paymentMethodRegistry) {
             // Each call creates a new subcomponent. Its presenters are scoped to that subcomponent
             // only, not shared between calls.
             Preconditions.checkNotNull(paymentMethodRegistry);
@@ -150,7 +150,7 @@ public final class DalnoNorComponent2 {
 
         private DalnoNorModule injectModule(DalnoNorModule instance) {
             // Both injectors get the same scoped components provider instance.
-            ModuleMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
+            TcsModuleBaseMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
             DalnoNorModuleMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
             DalnoNorModuleMembersInjector.injectPlaybackController(instance, playbackControllerProvider.get());
             // Each inject call gives the module a new notifications object, not a shared one.
@@ -176,14 +176,14 @@ public final class DalnoNorComponent2 {
          * Injects the shared scoped playback controller and analytics tracker, the same instances
          * other injection targets receive.
          */
-        private BulletinsFragment injectFragment(BulletinsFragment instance) {
+        private BulletinFragment injectFragment(BulletinFragment instance) {
             BulletinsFragmentMembersInjector.injectPlaybackController(instance, componentImpl.playbackControllerProvider.get());
             BulletinsFragmentMembersInjector.injectAnalyticsTracker(instance, componentImpl.analyticsTrackerProvider.get());
             return instance;
         }
 
         @Override
-        public void inject(BulletinsFragment bulletinsFragment) {
+        public void inject(BulletinFragment bulletinsFragment) {
             injectFragment(bulletinsFragment);
         }
     }
@@ -215,7 +215,7 @@ public final class DalnoNorComponent2 {
         private Provider<BulletinsPresenter> viewModelProvider;
 
         @SuppressWarnings("unchecked")
-        private CardViewSubcomponent(DalnoNorComponent2.ComponentImpl componentImpl, final PaymentMethodRegistry paymentMethodRegistry) {
+        private CardViewSubcomponent(DalnoNorComponent2.ComponentImpl componentImpl, final NavigatorFactory paymentMethodRegistry) {
             this.componentImpl = componentImpl;
             initialize(paymentMethodRegistry);
         }
@@ -224,7 +224,7 @@ public final class DalnoNorComponent2 {
          * presenterProvider must be assigned before viewModelProvider, because the view-model
          * factory captures it.
          */
-        private void initialize(final PaymentMethodRegistry paymentMethodRegistry) {
+        private void initialize(final NavigatorFactory paymentMethodRegistry) {
             this.presenterProvider = DoubleCheck.provider(ComponentModule.create(paymentMethodRegistry));
             // Mixes scopes: the presenters live per subcomponent, while application state and
             // playback controller come from the root component's singletons.

@@ -3,7 +3,7 @@ package app.bulletins.presenter
 import app.audio.QueueBuilder
 import app.bulletins.manager.BulletinsManager
 import app.locale.LanguageSettings
-import app.navigation.LinksPresenter
+import links.LinksPresenter
 import app.player.bulletin.BulletinPlaybackController
 import app.resources5.StringResourceIds
 import app.strings2.StringResources
@@ -53,7 +53,7 @@ class BulletinsListPresenter constructor(
         // Interval in milliseconds: 60000 is one minute.
         override fun getUpdateInterval(): Long = 60000L
 
-        override fun getCurrentLanguage(): String = view?.getCurrentLanguage() ?: ""
+        override fun getCurrentLanguage(): String = getView()?.getCurrentLanguage() ?: ""
     }
 
     private val bulletinsManager: BulletinsManager
@@ -61,13 +61,13 @@ class BulletinsListPresenter constructor(
             return BulletinsManager.getInstance()
         }
 
-    private val loadListener = object : BulletinsRepository.LoadListener {
+    private val loadListener = object : BulletinsRepository.BulletinsListener {
 
         override fun onError(fromCache: Boolean, error: Throwable?) {
             // A null error leaves an empty message; any non-null error shows the generic
             // unknown-error text.
-            val msg = if (error == null) "" else StringResources.getResources().getString(StringResourceIds.UnknownError)
-            view?.setLanguage(msg)
+            val msg = if (error == null) "" else StringResources.getInstance().getString(StringResourceIds.UnknownError)
+            getView()?.setLanguage(msg)
         }
 
         override fun onBulletinsLoaded(fromCache: Boolean, bulletins: List<Bulletins.Bulletin>?) {
@@ -92,8 +92,8 @@ class BulletinsListPresenter constructor(
             rebuildDisplayItems()
         }
 
-        view?.setDebugMode(false)
-        view?.setTracking(bulletins == null || bulletins.isEmpty())
+        getView()?.setDebugMode(false)
+        getView()?.setTracking(bulletins == null || bulletins.isEmpty())
     }
 
     override fun stopPlayback() {
@@ -123,9 +123,9 @@ class BulletinsListPresenter constructor(
         // Debug mode is off while state is 2 or 1, while state is 0 with nothing playing, or while
         // a single track plays; every other state turns it on.
         if (state.state == 2 || state.state == 1 || state.state == 0 && !mediaPlayer.isPlaying || state.playOnlyOneTrack) {
-            view?.setDebugMode(false)
+            getView()?.setDebugMode(false)
         } else {
-            view?.setDebugMode(true)
+            getView()?.setDebugMode(true)
         }
     }
 
@@ -140,7 +140,7 @@ class BulletinsListPresenter constructor(
         super.clearView()
     }
 
-    override fun setView(view: LanguageSettings) {
+    override fun setView(view: LanguageSettings?) {
         super.setView(view)
 
         applicationStateComponent.addApplicationStateListener(applicationStateListener)
@@ -150,7 +150,7 @@ class BulletinsListPresenter constructor(
 
         // The view gets the current items at once, which are empty until a load or manager update
         // arrives.
-        view.updateModules(displayItems, mediaPlayer.isPlaying)
+        view?.updateModules(displayItems, mediaPlayer.isPlaying)
 
         mediaPlayer.addListener(playbackStateListener)
     }

@@ -18,16 +18,16 @@ import app.bulletins.inject.DalnoNorComponent2
 import java.util.HashMap
 import javax.inject.Inject
 import links.LinksPresenter
-import module.ModuleDependencies
+import app.di11.ModuleProvider
 import app.modules.TcsModuleBase
 import audio.notification.DalnoNorNotifications
 import org.greenrobot.eventbus.EventBus
 import app.player.bulletin.BulletinPlaybackController
-import resources.StringResources
+import app.strings2.StringResources
 import dalnonor.ui.SyreMexModule
 
 class DalnoNorModule : TcsModuleBase() {
-    private var moduleView: SyreMexModule? = null
+    private var cardModule: SyreMexModule? = null
 
     @Inject
     lateinit var tcsComponentPorivder: TCSComponentsProvider
@@ -45,7 +45,7 @@ class DalnoNorModule : TcsModuleBase() {
     private val dalnoNorComponentLazy = lazy {
         DalnoNorComponent2
             .builder()
-            .dependencies(ModuleDependencies(context, id))
+            .setModule(ModuleProvider(context, id))
             .build()
     }
 
@@ -60,20 +60,20 @@ class DalnoNorModule : TcsModuleBase() {
         // The cast assumes the dashboard passes an Activity; any other non-null Context throws
         // ClassCastException.
         linksPresenter = LinksPresenter(activityContext as Activity?)
-        moduleView = SyreMexModule(activityContext)
-        notificationManager.setLinksPresenter(linksPresenter)
+        cardModule = SyreMexModule(activityContext)
+        notificationManager.setModule(linksPresenter)
     }
 
     override fun release() {
         // Stops playback first so no bulletin keeps playing after the card view and presenter are
         // dropped.
         dalnoNorMediaPlayer.handleStopRequest(null, true)
-        (moduleView?.moduleView?.contentView as? SyreMexCardViewImpl)?.stopPresenter()
+        (cardModule?.moduleView?.contentView as? SyreMexCardViewImpl)?.stopPresenter()
         // Clears the presenter held by the notification manager so it does not outlive the
         // released views.
-        notificationManager.setLinksPresenter(null)
+        notificationManager.setModule(null)
         linksPresenter = null
-        moduleView = null
+        cardModule = null
     }
 
     override fun init(context: Context) {
@@ -105,22 +105,22 @@ class DalnoNorModule : TcsModuleBase() {
         release()
     }
 
-    override fun getId(): String = "audiobulletinsmodule"
+    override val id: String get() = "audiobulletinsmodule"
 
-    override fun getName(): String = moduleName
+    override val name: String get() = moduleName
 
     /**
      * Requires init to have set context; the drawable is asserted non-null.
      */
-    override fun getIcon(): Drawable = ContextCompat.getDrawable(context, R.drawable.play_button_2)!!
+    override val icon: Drawable get() = ContextCompat.getDrawable(context, R.drawable.play_button_2)!!
 
-    override fun getModuleView(): TCSModuleView? = moduleView?.moduleView
+    override val moduleView: TCSModuleView? get() = cardModule?.moduleView
 
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider? {
+    override val notificationsProvider: TCSModuleNotificationsProvider? get() {
         return notificationManager.notificationsProvider
     }
 
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler = object : TCSDynamicLinksHandler {
+    override val dynamicLinksHandler: TCSDynamicLinksHandler get() = object : TCSDynamicLinksHandler {
         override fun handleDynamicLink(rootComponent: String, pathComponents: List<String>, moduleParams: HashMap<String, String>) {
             // Path and parameters are ignored; nothing opens until displayOnDashboard has created
             // the presenter.

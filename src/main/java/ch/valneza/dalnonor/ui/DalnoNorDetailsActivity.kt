@@ -7,7 +7,7 @@ import bulletin.BulletinFragment
 import ch.valneza.dalnonor.data.model.BulletinsParams
 import ch.valneza.dalnonor.databinding.ActivityDalnoNorDetailBinding
 import ch.valneza.dalnonor.ui.push.DalnoNorBaseActivity
-import resources.IdResources
+import dalnonor.R
 import app.resources3.StringResources
 
 class DalnoNorDetailsActivity : DalnoNorBaseActivity<ActivityDalnoNorDetailBinding>() {
@@ -15,7 +15,7 @@ class DalnoNorDetailsActivity : DalnoNorBaseActivity<ActivityDalnoNorDetailBindi
     /**
      * The base activity inflates this binding.
      */
-    override fun getViewBindingInflater(): (LayoutInflater) -> ActivityDalnoNorDetailBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityDalnoNorDetailBinding =
         ActivityDalnoNorDetailBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,9 +33,9 @@ class DalnoNorDetailsActivity : DalnoNorBaseActivity<ActivityDalnoNorDetailBindi
             val params =
                 BulletinsParams.Builder().setLangId(langId).setUpdatePeriod(60000L).setStoryId(storyId).setName(name)
                     .build()
-            supportFragmentManager.p()
-                .c(IdResources.aabeRootContainer, BulletinFragment.newInstance(params), "TAG_BULLETIN_FRAGMENT")
-                .k()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.aabeRootContainer, BulletinFragment.newInstance(params), "TAG_BULLETIN_FRAGMENT")
+                .commit()
         }
     }
 }

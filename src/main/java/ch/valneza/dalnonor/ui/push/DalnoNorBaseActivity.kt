@@ -10,9 +10,9 @@ abstract class DalnoNorBaseActivity<VB : ViewBinding> : BackNavigationActivity<V
      * With a null toolbar, the existing action bar is kept.
      */
     fun setupToolbar(toolbar: Toolbar?, titleString: String) {
-        supportActionBar?.l()
+        supportActionBar?.show()
         toolbar?.let { setSupportActionBar(it) }
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The title is set after the toolbar is installed, so it appears on the new bar.
         title = titleString
     }

@@ -10,7 +10,7 @@ import app.resources3.StringResources
  */
 class PushSettingsActivity : DalnoNorBaseActivity<AblActivityPushSettingsBinding>() {
 
-    override fun getViewBindingInflater(): (LayoutInflater) -> AblActivityPushSettingsBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> AblActivityPushSettingsBinding =
         AblActivityPushSettingsBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

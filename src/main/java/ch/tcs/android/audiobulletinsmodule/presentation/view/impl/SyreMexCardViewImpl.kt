@@ -8,7 +8,7 @@ import app.audio.AppPreferences
 import adapters.BulletinAdapter
 import app.bulletins.presenter.BulletinsPresenter
 import app.locale.LanguageSettings
-import payment.PaymentMethodRegistry
+import app.di11.NavigatorFactory as PaymentMethodRegistry
 import resources.R
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
 import ch.tcs.android.modulebase.presentation.views.BaseListCardView
@@ -42,7 +42,7 @@ class SyreMexCardViewImpl : BaseListCardView, LanguageSettings {
 		super.initViews()
 		// The injector is built per view with a fresh PaymentMethodRegistry bound to this view's
 		// context, so `presenter` is only usable after this call.
-		val component = DalnoNorModule.instance.getDalnoNorComponent()
+		val component = DalnoNorModule.instance.dalnoNorComponent
 		component.createCardViewInjector(
 			PaymentMethodRegistry(context)
 		).inject(this)
@@ -81,7 +81,7 @@ class SyreMexCardViewImpl : BaseListCardView, LanguageSettings {
 	override fun setTracking(enabled: Boolean) {
 		// While an error is shown, enabling tracking is ignored; disabling still reaches the base
 		// class.
-		if (isErrorShown && enabled) {
+		if (isErrorShown() && enabled) {
 			return
 		}
 
@@ -112,7 +112,7 @@ class SyreMexCardViewImpl : BaseListCardView, LanguageSettings {
 	private fun attachPresenter() {
 		// The view must be set before requesting bulletins so the presenter has a target for its
 		// results.
-		presenter.view = this
+		presenter.setView(this)
 		requestActivatedBulletins()
 	}
 

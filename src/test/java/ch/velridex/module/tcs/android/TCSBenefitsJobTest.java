@@ -1,0 +1,87 @@
+package ch.velridex.module.tcs.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import org.apache.cordova.engine.SystemWebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.velridex.module.tcs.android.helpers.ExoPlayerActivity;
+import standin.p13.BenefitsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TCSBenefitsJobTest {
+
+    @Test
+    public void theCardOpensTheWebAppWhoseIntroPlaysThePromoVideo() throws Exception {
+        BenefitsServer server = new BenefitsServer().addPartner(7, "Hotel", 0x1E88E5).addPartner(9, "Garage", 0x43A047);
+        Application app = RuntimeEnvironment.getApplication();
+        TCSSDK.Companion.getInstance().init(app);
+        TCSBenefitsModule.serverUrl = server.baseUrl();
+        TCSBenefitsModule module = new TCSBenefitsModule();
+        module.init(app);
+        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        module.displayOnDashboard(dashboard);
+        View card = module.getModuleView().getContentView();
+        dashboard.setContentView(card);
+        module.getModuleView().displayFreshContent();
+        View video = card.findViewById(R.id.buttonVideo);
+        waitFor(() -> video.getVisibility() == View.VISIBLE);
+
+        video.performClick();
+        Intent webApp = shadowOf(app).getNextStartedActivity();
+        TCSBenefitsActivity activity = Robolectric.buildActivity(TCSBenefitsActivity.class, webApp).setup().get();
+        SystemWebView webView = find((ViewGroup) activity.getWindow().getDecorView(), SystemWebView.class);
+        assertEquals(server.baseUrl() + "app/index.html", shadowOf((WebView) webView).getLastLoadedUrl());
+
+        webView.getCordovaWebView().getPluginManager().exec("TCSPlugin", "startPromoVideo", "TCSPlugin1", "[]");
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "media/promo-de.wav", player.getStringExtra("url"));
+        ExoPlayerActivity playerActivity = Robolectric.buildActivity(ExoPlayerActivity.class, player).setup().get();
+        Player exo = ((StyledPlayerView) playerActivity.findViewById(R.id.exoPlayerView)).getPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_ENDED);
+        assertTrue(exo.getPlayWhenReady() && exo.getDuration() > 0 && exo.getPlayerError() == null);
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static <T> T find(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) return type.cast(child);
+            if (child instanceof ViewGroup) {
+                T found = find((ViewGroup) child, type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
