@@ -12,7 +12,7 @@ import app.contracts.CommonPreferenceManager
 import app.contracts.DataSource
 import modules.ModulesManager
 import ch.velridex.module.tcs.android.TCSBenefitsModule
-// joins when its part is in the build: import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
+import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.domain.model.TCSModuleState
 import ch.tcs.android.cyvaria.CyvariaModule
@@ -61,7 +61,7 @@ class ModulesManagerImpl constructor(
             CyvariaModule.getModule(),
             // joins when its part is in the build: BratatixModule.getInstanceLazy(),
             // joins when its part is in the build: TravelSafetyModule.getInstance(),
-            // joins when its part is in the build: DalnoNorModule.getInstanceLazy(),
+            DalnoNorModule.instance,
             EventsModule.getInstance()
         )
     }
