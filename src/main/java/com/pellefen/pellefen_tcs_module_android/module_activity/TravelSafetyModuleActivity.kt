@@ -1,19 +1,27 @@
 package com.pellefen.pellefen_tcs_module_android.module_activity
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import app.parse.ParseController
+import pellefen.core.PellefenController
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.pellefen.pellefen_tcs_module_android.LocationDisclosureFragment
 import com.pellefen.pellefen_tcs_module_android.R
+import com.pellefen.pellefen_tcs_module_android.SettingsActivity
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActivity
 
 /**
  * The module's details screen, opened from the dashboard card (TravelSafetyModuleNavigator): the last sent position and
- * the alert history. Without the location permission it first shows the location disclosure, whose next step asks for
+ * the alert history. Until the user has accepted the terms of use they come first; without the location permission it
+ * then shows the location disclosure, whose next step asks for
  * the permission. The menu opens the module settings.
  */
 class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
@@ -29,8 +37,25 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.moduleContent, InformationsFragment.newInstance())
                 .commit()
-            if (!hasLocationPermission()) showLocationDisclosure()
+            if (!ParseController.getInstance().isConnectedUserActive) showTerms()
+            else if (!hasLocationPermission()) showLocationDisclosure()
         }
+    }
+
+    /** The terms of use, until the user accepts them; closing them leaves the module. */
+    private fun showTerms() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.travel_safety_terms_title)
+            .setView(layoutInflater.inflate(R.layout.travel_safety_terms_layout, null))
+            .setCancelable(false)
+            .setPositiveButton(R.string.travel_safety_terms_accept) { _, _ ->
+                ParseController.getInstance().enableConnectedUser()
+                // As on each sign-in of an active user: the SDK's tracking follows the stored setting
+                if (PellefenController.isSdkEnabled(applicationContext)) PellefenController.syncSdkState(applicationContext)
+                if (!hasLocationPermission()) showLocationDisclosure()
+            }
+            .setNegativeButton(R.string.common_close) { _, _ -> finish() }
+            .show()
     }
 
     private fun hasLocationPermission() =
@@ -57,6 +82,19 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             }
             findViewById<View>(R.id.fragmentContainer).visibility = View.GONE
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.travelSafetySettings, Menu.NONE, R.string.travel_settings_activity_title)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.travelSafetySettings) {
+            startActivity(Intent(this, SettingsActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     companion object {
