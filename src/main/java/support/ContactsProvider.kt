@@ -5,7 +5,7 @@ import app.bulletins.ext.readAssetText
 import ch.tcs.android.domain.model.contacts.SupportContactsModel
 import com.google.gson.reflect.TypeToken
 import json.JsonConverter
-import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import modules.config.ModuleConfig
 
@@ -15,14 +15,14 @@ class ContactsProvider(
     private val firebaseConfigManager: ModuleConfig,
 ) {
     // Remote config value wins; the bundled asset is the fallback.
-    private suspend fun readContactsJson(): String = withContext(b1_2.b()) {
-        firebaseConfigManager.classnameContactsModel().ifEmpty {
+    private suspend fun readContactsJson(): String = withContext(Dispatchers.IO) {
+        firebaseConfigManager.key.ifEmpty {
             context.readAssetText("tcs_contacts.json")
         }
     }
 
 
-    suspend fun fetchContacts(): List<SupportContactsModel> = withContext(b1_2.a()) {
+    suspend fun fetchContacts(): List<SupportContactsModel> = withContext(Dispatchers.Default) {
         val payload = readContactsJson()
         // An empty payload yields an empty list without calling the parser.
         if (payload.isEmpty()) return@withContext emptyList()

@@ -17,7 +17,7 @@ class LocationTracker(
 ) {
     private val gpsComponent: TCSGPSComponent = componentsProvider.provideGPSLocationComponent()
 
-    fun requestLocation(locationListener: (Location) -> Unit) {
+    fun requestLocation(locationListener: (Location?) -> Unit) {
         // Either the precise or the approximate permission is enough to start tracking without
         // prompting.
         if (hasLocationPermission() || hasApproximateLocationPermission()) {
@@ -57,7 +57,7 @@ class LocationTracker(
     /**
      * The same listener instance passed to requestLocation must be given here to stop its updates.
      */
-    fun stopTracking(locationListener: (Location) -> Unit) {
+    fun stopTracking(locationListener: (Location?) -> Unit) {
         gpsComponent.stopTrackingLocationUpdates(locationListener)
     }
 }

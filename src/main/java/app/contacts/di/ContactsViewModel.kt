@@ -5,8 +5,7 @@ import android.util.Log
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bulletins.ext.distanceMeters
 import app.deviceinfo.EventsApi2
@@ -39,17 +38,19 @@ class ContactsViewModel(
     private var prepareJob: Job? = null
     private var contentPrepared: Boolean = false
 
-    private val _items = f0_2<List<SupportContactListItem>>()
-    private val _hasContacts = h0_2<Boolean>().apply { o(false) }
+    private val _items = MutableLiveData<List<SupportContactListItem>>()
+    private val _hasContacts = MutableLiveData<Boolean>().apply { value = false }
 
     /**
      * Each location fix re-sorts the list through prepareUIModels and marks contacts as available.
      */
-    private val locationCallback: (Location) -> Unit = { location ->
+    private val locationCallback: (Location?) -> Unit = callback@{ location ->
+        // The GPS component may report no fix; the list keeps its order until one comes.
+        if (location == null) return@callback
         this.lastLocation = location
         Log.e("ContactsViewModel", "Location received")
         prepareUIModels()
-        _hasContacts.m(true)
+        _hasContacts.postValue(true)
     }
 
     private val appStateObserver = object : ApplicationLifecycleListener {
@@ -73,7 +74,7 @@ class ContactsViewModel(
         val canRequestLocation = hasLocationPermission || contactsLocationProvider.hasApproximateLocationPermission()
         val isLocationEnabled = contactsLocationProvider.isLocationServiceEnabled()
         val canShowLocation = canRequestLocation && isLocationEnabled
-        _hasContacts.m(canShowLocation)
+        _hasContacts.postValue(canShowLocation)
 
         contactsLocationProvider.requestLocation(locationCallback)
     }
@@ -96,12 +97,13 @@ class ContactsViewModel(
                 item.contacts?.forEach { contact ->
                     result.add(
                         SupportContactItem(
-                            sectionTitle = item.sectionName?.get(appLanguageProvider.getSelectedLanguage()) ?: "",
+                            section = item.sectionName?.get(appLanguageProvider.getSelectedLanguage()) ?: "",
                             title = contact.tcsName?.get(appLanguageProvider.getSelectedLanguage()) ?: "",
                             address = "${contact.street}, ${contact.zip}, ${contact.city}",
-                            mail = contact.email,
+                            email = contact.email,
                             phone = contact.phone,
                             coord = contact.coord,
+                            distanceToUser = null,
                         ),
                     )
                 }
@@ -135,7 +137,7 @@ class ContactsViewModel(
                 items.addAll(temp)
                 items.add(ShowAllContactsItem)
             }
-            _items.m(items)
+            _items.postValue(items)
         }
     }
 
@@ -159,7 +161,7 @@ class ContactsViewModel(
     fun openSupportUrl() {
         // The value from getModuleId is dialled when not empty, otherwise the default support
         // phone.
-        val phone = firebaseConfigManager.getModuleId().ifEmpty { SupportContacts.instance.getSupportPhone() }
+        val phone = firebaseConfigManager.moduleId.ifEmpty { SupportContacts.getSupportPhone() }
         intentUtils.callPhone(phone)
     }
 
