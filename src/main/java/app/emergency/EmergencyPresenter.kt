@@ -20,10 +20,10 @@ import com.valneZa.tcs.R
 import presenter.PresenterBase
 import lifecycle.ApplicationLifecycleListener
 import modules.config.ModuleConfig
-import preferences.CommonPreferenceManager
-import phone.PhoneNumberParseException
-import phone.PhoneNumberParser
-import phone.ParsedPhoneNumber
+import app.contracts.CommonPreferenceManager
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import ui.emergency.EmergencyView
 import location.EmergencyLocationSource
 
@@ -37,13 +37,13 @@ class EmergencyPresenter constructor(
     private val networkUtils: NetworkStateUtil,
     private val intentUtilsApi: EventsApi2,
     private val commonPreferenceManager: CommonPreferenceManager,
-    private val phoneNumberUtil: PhoneNumberParser,
+    private val phoneNumberUtil: PhoneNumberUtil,
     private val analyticsManager: AnalyticsManager,
     private val notificationsCenterManager: NotificationCenter,
     private val appStateController: ApplicationStateController,
     private val tcsAndroidPermissionManager: TCSAndroidPermissionManager,
     private val firebaseConfigManager: ModuleConfig
-) : PresenterBase<EmergencyView>() {
+) : PresenterBase() {
     private val userComponent = tcsComponentsProvider.provideUserComponent()
 
     private val locationProvider: EmergencyLocationSource = emergencyLocationProvider
@@ -153,7 +153,7 @@ class EmergencyPresenter constructor(
         // rejected below unless they start with "+".
         val phone = parsePhoneNumber(currentPhoneNumber) ?: return false
 
-        return !(!phoneNumberUtil.isValid(phone)
+        return !(!phoneNumberUtil.isValidNumber(phone)
             || !currentPhoneNumber.startsWith("+"))
     }
 
@@ -161,12 +161,12 @@ class EmergencyPresenter constructor(
         val type = resolveEmergencyType()
         val model = EmergencyUIModel(
             type = type,
-            title = if (type.isAbroad())
+            emergencyCallTitle = if (type.isAbroad())
                 StringResources.getInstance().getString2(R.string.TCSInternationalEmergencyCall)
             else
                 StringResources.getInstance().getString2(R.string.TCSSwitzerlandEmergencyCall),
             emergencyPhoneNumber = if (type.isAbroad()) "+41 21 555 01 23" else "0800 555 555",
-            phoneNumberInfo = buildLocationText()
+            userLocationText = buildLocationText()
         )
         // The model is stored after the view gets it. refresh and the call action read this stored
         // type and number.
@@ -174,12 +174,12 @@ class EmergencyPresenter constructor(
         emergencyUIModel = model
     }
 
-    private fun parsePhoneNumber(currentPhoneNumber: String): ParsedPhoneNumber? {
+    private fun parsePhoneNumber(currentPhoneNumber: String): Phonenumber.PhoneNumber? {
         return try {
             phoneNumberUtil.parse(
                 currentPhoneNumber, "CH"
             )
-        } catch (e: PhoneNumberParseException) {
+        } catch (e: NumberParseException) {
             null
         }
     }
@@ -227,7 +227,7 @@ class EmergencyPresenter constructor(
         ) {
             tcsComponentsProvider.provideApplicationDelegateComponent()
                 .updateUserEmergencyPhone(s)
-            commonPreferenceManager.saveEmergencyPhone(s)
+            commonPreferenceManager.saveEmergencyUserPhone(s)
         }
         // The alert is shown whether or not anything was saved.
         getView()?.showAlert(isValidPhoneNumber, s)
@@ -241,8 +241,8 @@ class EmergencyPresenter constructor(
         }
     }
 
-    override fun onViewAttached(view: EmergencyView) {
-        super.onViewAttached(view)
+    override fun setView(view: EmergencyView?) {
+        super.setView(view)
         // This renders at once with whatever type and location are known, possibly the no-location
         // type, before location updates start.
         updateEmergencyUi()
@@ -259,9 +259,9 @@ class EmergencyPresenter constructor(
         refreshLocation()
         // The retry dialog is offered only once across launches, because the preference flag is
         // set right away.
-        if (!commonPreferenceManager.isRetryDialogShown()) {
+        if (!commonPreferenceManager.isEmergencyScreenVisited()) {
             showRetryDialog()
-            commonPreferenceManager.markRetryDialogShown()
+            commonPreferenceManager.setEmergencyScreenVisited()
         }
     }
 
