@@ -123,7 +123,7 @@ class DeviceInfoUtils(
 
         val pushToken = tcsComponentsProvider.providePushComponent().lastFetchedPushToken
 
-        val currentModules = modulesManager.getActiveModules()
+        val currentModules = modulesManager.modules
         val currentUser = tcsComponentsProvider.provideUserComponent()
 
         // Each placeholder in the template is replaced in turn; any placeholder the template lacks
