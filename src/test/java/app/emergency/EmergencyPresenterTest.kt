@@ -1,9 +1,7 @@
 package app.emergency
 
 import analytics.AnalyticsSdk
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
@@ -80,14 +78,6 @@ class EmergencyPresenterTest {
         val presenter = EmergencyPresenter(EmergencyLocationProvider(activity, permissions, components), components,
             MainThreadDispatcher(), NetworkStateUtil(app), EventsApi2(activity, deviceInfo, config), preferences,
             PhoneNumberUtil.getInstance(), analytics, empty(), appState, permissions, config)
-        // the device's dialler
-        val dialler = ComponentName("device.apps", "Dialler")
-        shadowOf(app.packageManager).addActivityIfNotPresent(dialler)
-        shadowOf(app.packageManager).addIntentFilterForActivity(dialler, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("device.apps", "Settings"))
-        shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("device.apps", "Settings"),
-            IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply { addDataScheme("package") })
-
         presenter.setView(view)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -19,6 +19,8 @@ import app.tracking3.FirebaseAnalyticsDelegate
 import app.tracking3.FirebaseAnalyticsTracker
 import ch.tcs.android.misc.controllers.ApplicationStateController
 import ch.tcs.android.tcsframework.base.TCSSDK
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import di.ComponentsProviderModule
@@ -52,6 +54,8 @@ class ContactsViewModelTest {
         StringResources.getInstance().init(app)
         TCSSDK.getInstance().init(app)
         PushModule.getInstanceLazy().initialize(app)
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
+            .setApplicationId("1:1:android:1").setProjectId("standin").setApiKey("AIzaStandInKey0000000000000000000000000").build())
         FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("tcsContacts" to contactsJson))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         val appState = ApplicationStateController(MainThreadDispatcher())
@@ -67,14 +71,6 @@ class ContactsViewModelTest {
         val vm = ContactsViewModel(EventsApi2(activity, deviceInfo, config), analytics,
             LocationTracker(activity, TCSSDK.getInstance().getTCSAndroidPermissionManager(), components),
             ContactsProvider(app, GsonJsonConverter(Gson()), config), appState, LanguageProvider(activity), config)
-        // the dialler and the mail app of the device
-        listOf(Intent.ACTION_DIAL, Intent.ACTION_SENDTO).forEach {
-            val component = android.content.ComponentName("device.apps", it)
-            shadowOf(app.packageManager).addActivityIfNotPresent(component)
-            shadowOf(app.packageManager).addIntentFilterForActivity(component,
-                android.content.IntentFilter(it).apply { addDataScheme(if (it == Intent.ACTION_DIAL) "tel" else "mailto") })
-        }
-
         vm.prepareContent()
         waitFor { vm.getItems().value != null }
 
@@ -95,9 +91,10 @@ class ContactsViewModelTest {
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("+41 58 827 22 20", call.data!!.schemeSpecificPart)
         vm.onContactValueClick(all[1].email!!.first())
-        val mail = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("bern@support.example", mail.data!!.schemeSpecificPart)
+        var mail: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { mail = it } != null }
+        assertEquals(Intent.ACTION_SENDTO, mail!!.action)
+        assertEquals("bern@support.example", mail!!.data!!.schemeSpecificPart)
     }
 
     private fun waitFor(condition: () -> Boolean) {
