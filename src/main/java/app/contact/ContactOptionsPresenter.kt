@@ -3,15 +3,16 @@ package app.contact
 import app.deviceinfo.EventsApi2
 import app.presentation2.ViewPresenter
 import app.tracking3.AnalyticsManager
+import app.view.PresenterView
 
 /**
  * Wires view callbacks to intents and tracking instead of showing loading or error state.
  */
 class ContactOptionsPresenter(private val intentUtils: EventsApi2,
-                              private val analyticsManager: AnalyticsManager) : ViewPresenter<ContactOptionsView>() {
-    override fun setView(view: ContactOptionsView) {
+                              private val analyticsManager: AnalyticsManager) : ViewPresenter() {
+    override fun setView(view: PresenterView?) {
         super.setView(view)
-        view.showOptions()
+        view?.setupClickListeners()
     }
 
     override fun hideLoading() {

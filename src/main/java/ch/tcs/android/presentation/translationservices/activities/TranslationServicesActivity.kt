@@ -8,9 +8,9 @@ import ch.tcs.android.presentation.base.AppBackNavigationActivity
 import com.valneZa.tcs.R
 import app.screen.TranslationServicesModule
 import app.presentation2.ViewPresenter
-import translationview.TranslationServicesView
+import app.view.PresenterView
 
-class TranslationServicesActivity : AppBackNavigationActivity<ActivityTranslationServicesBinding>(), TranslationServicesView {
+class TranslationServicesActivity : AppBackNavigationActivity<ActivityTranslationServicesBinding>(), PresenterView {
 
     lateinit var presenter: ViewPresenter
 
