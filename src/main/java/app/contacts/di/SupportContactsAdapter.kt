@@ -19,7 +19,7 @@ class SupportContactsAdapter(
      * their next bind.
      */
     private fun refreshItem(position: Int) {
-        val itemToReset = recyclerView?.a0(position) as? SupportContactViewHolder
+        val itemToReset = recyclerView?.findViewHolderForAdapterPosition(position) as? SupportContactViewHolder
         if (itemToReset?.item != null) {
             notifyItemChanged(position)
         }

@@ -2,6 +2,12 @@ package app.contacts.di
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import analytics.AnalyticsSdk
 import app.controllers.AppConfigRepository
@@ -81,16 +87,35 @@ class ContactsViewModelTest {
         assertEquals(ShowAllContactsItem, shown.last())
         assertEquals("Weg 2, 3000, Bern", (shown[1] as SupportContactItem).address)
 
-        vm.onPermissionGranted()
-        waitFor { vm.getItems().value!!.none { it == ShowAllContactsItem } }
-        val all = vm.getItems().value!!.map { it as SupportContactItem }
-        assertEquals(listOf("Schweiz", "Schweiz", "Schweiz", "Ausland"), all.map { it.section })
+        // the list as ContactsActivity shows it: a tap on "show all", then on a contact's phone and mail
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val adapter = SupportContactsAdapter(list, listener = object : SupportContactsAdapter.SupportContactsListener {
+            override fun onShowAllClicked() = vm.onPermissionGranted()
+            override fun onContactTextClicked(string: String) = vm.onContactValueClick(string)
+        })
+        list.adapter = adapter
+        fun row(position: Int): RecyclerView.ViewHolder {
+            (adapter.items as MutableList).apply { clear(); addAll(vm.getItems().value!!) }
+            adapter.notifyDataSetChanged()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20_000)
+            return list.findViewHolderForAdapterPosition(position)!!
+        }
+        fun tapText(view: TextView) = (view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).single().onClick(view)
 
-        vm.onContactValueClick(all[3].phone)
+        row(3).itemView.performClick()
+        waitFor { vm.getItems().value!!.none { it == ShowAllContactsItem } }
+        val abroad = row(3) as SupportContactViewHolder
+        assertEquals("Ausland", abroad.binding.rscSectionTextView.text.toString())
+        abroad.itemView.performClick()
+        assertEquals(View.VISIBLE, (row(3) as SupportContactViewHolder).binding.rscDetailsSection.visibility)
+
+        tapText(abroad.binding.rscContact2TextView)
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("+41 58 827 22 20", call.data!!.schemeSpecificPart)
-        vm.onContactValueClick(all[1].email!!.first())
+        tapText((row(1) as SupportContactViewHolder).binding.rscContact1TextView)
         var mail: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { mail = it } != null }
         assertEquals(Intent.ACTION_SENDTO, mail!!.action)
