@@ -123,11 +123,21 @@ public class JourneyPlannerServer {
         String[] parts = subtype.split("_", 2);
         Map<String, Object> poi = map("id", id, "poiId", id, "name", name, "subtype", subtype, "latitude", lat, "longitude", lon,
                 "city", "", "type", 1, "contacts", map("tel", "+41 31 000 00 00", "email", "info@" + id + ".example"),
-                "details", map("description", List.of(map("lang", "en", "text", description))),
+                "details", map("description", List.of(map("lang", "en", "text", description)), "color_hex", colorOf(parts[0])),
+                "category", map("id", parts[0], "name", parts[0], "icon", parts[0]),
                 "parentCategory", parts[0], "subCategory", parts.length > 1 ? parts[1] : parts[0]);
         pois.put(id, poi);
         return poi;
     }
+
+    /** Each category's colour on the map, in the order the categories first come: the planner's four POI colours. */
+    private String colorOf(String category) {
+        categoryColors.putIfAbsent(category, POI_COLORS[categoryColors.size() % POI_COLORS.length]);
+        return categoryColors.get(category);
+    }
+
+    private static final String[] POI_COLORS = {"#970254", "#CF0072", "#005A8B", "#0088CE"};
+    private final Map<String, String> categoryColors = new LinkedHashMap<>();
 
     // ---- accounts and sessions ----
 
@@ -496,7 +506,7 @@ public class JourneyPlannerServer {
             if (other == stop || !"TRAIN_STATION".equals(other.get("placeType"))) continue;
             time.add(Calendar.MINUTE, 7);
             departures.add(map("origin_departure_time", clock(time.getTime()) + ":00", "origin_onestop_id", stop.get("id"),
-                    "origin_platform", "1", "trip", "trip:" + stop.get("id") + ":" + other.get("id"), "trip_headsign", other.get("name"),
+                    "origin_platform", "1", "operator_onestop_id", "o-sbb", "trip", "trip:" + stop.get("id") + ":" + other.get("id"), "trip_headsign", other.get("name"),
                     "trip_short_name", "IC " + (departures.size() + 1),
                     "route_onestop_id", "r-" + other.get("id"), "route", map("name", "IC", "onestop_id", "r-" + other.get("id"),
                             "vehicle_type", "rail")));
@@ -506,9 +516,23 @@ public class JourneyPlannerServer {
                 "next_departures", departures, "served_by_vehicle_types", List.of("rail"));
     }
 
-    /** A trip's stops and times: "trip:<from>:<to>" runs from one station to the other, leaving in 7 minutes. */
+    /**
+     * A stop's next departures (stop_onestop_id) with the routes and operator that serve it, or a trip's stops and
+     * times: "trip:<from>:<to>" runs from one station to the other, leaving in 7 minutes.
+     */
     private Response schedules(Request r) {
         String tripId = r.query.get("trip_id");
+        Map<String, Object> stop = places.get(r.query.getOrDefault("stop_onestop_id", ""));
+        if (tripId == null && stop != null) {
+            List<Object> routes = new ArrayList<>();
+            for (Map<String, Object> other : places.values()) {
+                if (other != stop && "TRAIN_STATION".equals(other.get("placeType"))) {
+                    routes.add(map("name", "IC", "onestop_id", "r-" + other.get("id"), "vehicle_type", "rail"));
+                }
+            }
+            return json(map("success", true, "results", map("next_departures", stopProperties(stop).get("next_departures"),
+                    "routes", routes, "operators", List.of(map("name", "SBB", "onestop_id", "o-sbb")))));
+        }
         if (tripId == null) return json(map("success", true, "results", map("schedule_stop_pairs", new ArrayList<>())));
         String[] ends = tripId.split(":");
         Map<String, Object> a = ends.length == 3 ? places.get(ends[1]) : null;

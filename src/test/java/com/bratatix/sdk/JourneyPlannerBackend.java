@@ -38,6 +38,14 @@ public final class JourneyPlannerBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list under root with the given id, measured and laid out on a tall screen so that its rows are bound. */
+    public static androidx.recyclerview.widget.RecyclerView laidOut(android.view.View root, int id) {
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
     /** A search through the SDK's search manager, waited for until its journeys are in. */
     public static java.util.List<com.bratatix.sdk.models.search.search_results.journey_set.Journey> search(
             String fromId, String toId, java.util.Date returnAt) {

@@ -1,6 +1,7 @@
 package com.bratatix.sdk.ui.pois;
 
 import static com.bratatix.sdk.JourneyPlannerBackend.await;
+import static com.bratatix.sdk.JourneyPlannerBackend.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +30,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowProgressDialog.class)
 public class CategoryActivityTest {
-
-    private static RecyclerView laidOut(View parent, int id) {
-        RecyclerView list = parent.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
 
     @Test
     public void listsTheCategoriesAndASubCategorysPois() {

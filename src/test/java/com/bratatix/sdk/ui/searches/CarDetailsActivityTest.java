@@ -1,10 +1,10 @@
 package com.bratatix.sdk.ui.searches;
 
 import static com.bratatix.sdk.JourneyPlannerBackend.await;
+import static com.bratatix.sdk.JourneyPlannerBackend.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailsActivityTest {
 
-    private static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 480);
-        return list;
-    }
-
     @Test
     public void showsTheCarRouteInstructionsAndItsIncidents() {
         JourneyPlannerBackend.start();
@@ -47,13 +40,13 @@ public class CarDetailsActivityTest {
         searches.setSelectedSegment(drive);
 
         CarDetailsActivity_ details = Robolectric.buildActivity(CarDetailsActivity_.class).setup().get();
-        RecyclerView maneuvers = laidOut(details, R.id.maneuver_list_recycler_view);
+        RecyclerView maneuvers = laidOut(details.getWindow().getDecorView(), R.id.maneuver_list_recycler_view);
         assertEquals(3, maneuvers.getAdapter().getItemCount());
         assertEquals("Drive towards Kunsthaus",
                 ((TextView) maneuvers.getChildAt(1).findViewById(R.id.maneuver_text)).getText().toString());
 
         CarIncidentsActivity_ incidents = Robolectric.buildActivity(CarIncidentsActivity_.class).setup().get();
-        RecyclerView list = laidOut(incidents, R.id.car_incident_list_recycler_view);
+        RecyclerView list = laidOut(incidents.getWindow().getDecorView(), R.id.car_incident_list_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.car_incident_desc)).getText().toString()
                 .startsWith("Road works half way to Kunsthaus"));

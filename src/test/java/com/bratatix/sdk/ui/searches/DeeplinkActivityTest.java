@@ -28,10 +28,7 @@ import java.util.ArrayList;
 public class DeeplinkActivityTest {
 
     private static RecyclerView laidOut(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 480);
-        return list;
+        return JourneyPlannerBackend.laidOut(activity.getWindow().getDecorView(), R.id.recycler_view);
     }
 
     @Test

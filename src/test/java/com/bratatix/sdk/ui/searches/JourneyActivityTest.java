@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratatix.sdk.JourneyPlannerBackend;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.models.search.search_results.journey_set.Journey;
+import com.bratatix.sdk.models.search.search_results.journey_set.JourneySegmentLeg;
 import com.bratatix.sdk.utils.services.SearchManager_;
 
 import java.util.List;
@@ -51,5 +53,14 @@ public class JourneyActivityTest {
         JourneyDetailsActivity_ screen = Robolectric.buildActivity(JourneyDetailsActivity_.class, details).setup().get();
         assertTrue(!screen.isFinishing());
         assertTrue(((android.widget.TextView) screen.findViewById(R.id.journey_date)).getText().length() > 0);
+
+        // its segments, each with its legs from place to place
+        Journey opened = SearchManager_.getInstance_(RuntimeEnvironment.getApplication()).getSelectedJourney();
+        RecyclerView segments = JourneyPlannerBackend.laidOut(screen.getWindow().getDecorView(), R.id.segment_list_recycler_view);
+        assertEquals(opened.getSegments().size(), segments.getAdapter().getItemCount());
+        RecyclerView legs = JourneyPlannerBackend.laidOut(segments.getChildAt(0), R.id.leg_list_recycler_view);
+        JourneySegmentLeg leg = opened.getSegments().get(0).getLegs().get(0);
+        assertEquals(leg.getFromName(), ((TextView) legs.getChildAt(0).findViewById(R.id.leg_from)).getText().toString());
+        assertEquals(leg.getToName(), ((TextView) legs.getChildAt(0).findViewById(R.id.leg_to)).getText().toString());
     }
 }
