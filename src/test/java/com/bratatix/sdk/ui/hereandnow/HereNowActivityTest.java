@@ -49,6 +49,10 @@ public class HereNowActivityTest {
         NearByTransport station = nearby.nearByTransports.get(0);
         assertEquals(NearByTransport.Category.PUBLIC_TRANSPORT, station.getCategory());
         assertEquals(NearByTransport.Category.BIKE_SHARING, nearby.nearByTransports.get(1).getCategory());
+        // the map shows one means of transport once it is chosen
+        hereNow.findViewById(R.id.bike_sharing).performClick();
+        assertEquals(1f, hereNow.findViewById(R.id.bike_sharing_icon).getAlpha(), 0);
+        assertEquals(.5f, hereNow.findViewById(R.id.public_transport_icon).getAlpha(), 0);
 
         // the station's marker window, as the map opens it
         Intent place = new Intent(hereNow, HereNowPlaceDetailsActivity_.class)
