@@ -31,17 +31,17 @@ import com.pellefen.pellefen_tcs_module_android.R
 import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 import app.parse.ParseController
 import pellefen.core.PellefenController
-import d40.m_2
 import geo.GeoPoint
-import gv.c_2
-import gv.d_2
-import gv.f_2
-import gv.h_2
-import gv.i_2
-import hv.a_2
+import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.android.core.location.LocationEngineCallback
+import com.mapbox.android.core.location.LocationEngineProvider
+import com.mapbox.android.core.location.LocationEngineRequest
+import com.mapbox.android.core.location.LocationEngineResult
+import com.mapbox.android.core.permissions.PermissionsManager
 import poi.PoiType
 import app.core.CommonUtils
 import app.core.Logger2
+import app.tracking2.TrackingAction
 import view.CalloutView
 
 @SuppressLint("LogNotSymmetrical")
@@ -51,7 +51,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
 
     private var mapboxMap: MapboxMap? = null
     private var locationComponent: LocationComponent? = null
-    private var locationEngine: c_2? = null
+    private var locationEngine: LocationEngine? = null
     private val locationCallback = LocationListeningCallback(this)
     private var initialLocationSet = false
     private var mapTouched = false
@@ -114,7 +114,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
                 initPoiLayers()
 
                 locationComponent = mapboxMap!!.locationComponent
-                locationEngine = f_2.a(context)
+                locationEngine = LocationEngineProvider.getBestLocationEngine(context)
 
                 // Every camera idle reloads POIs for the new visible region. Move events only
                 // recheck geofence title visibility, which is cheap.
@@ -200,7 +200,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
     }
 
     private fun refreshGeofenceTitles() {
-        if (!TravelSafetyModule.getInstance().isGeofenceVisible || !ParseController.getInstance().initialized) return
+        if (!TravelSafetyModule.getInstance().isGeofenceVisible() || !ParseController.getInstance().initialized) return
         for (geofence in visibleGeofences.values) {
             geofence.diameter ?: continue
             geofence.latitude ?: continue
@@ -226,7 +226,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
         // already removed from the style.
         visibleGeofences.clear()
 
-        if (!TravelSafetyModule.getInstance().isGeofenceVisible) return
+        if (!TravelSafetyModule.getInstance().isGeofenceVisible()) return
         if (mapboxMap == null || style == null) return
         ParseController.getInstance().findLocalGeofenceAreas { objects, e ->
             if (e == null && objects != null) {
@@ -262,7 +262,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
                             PropertyFactory.fillOpacity(0.5F))
 
                     val titleLayer = SymbolLayer(geofence.objectId, "c" + geofence.objectId)
-                        .withProperties(PropertyFactory.textField(geofence.getLocalizedDescription(CommonUtils.parseLanguage(currentLanguage))))
+                        .withProperties(PropertyFactory.textField(geofence.getLocalizedDescription(CommonUtils.getIso3Language(currentLanguage))))
 
                     // Layer and source ids come from objectId, so a duplicate id would make the
                     // add calls clash. Anything with the same id is removed first, layers before
@@ -315,7 +315,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
                         feature =
                             Feature.fromGeometry(Point.fromLngLat(it.location.longitude, it.location.latitude))
                         feature.addStringProperty(
-                            "title", it.description?.let { description -> m_2.q(description) } ?: ""
+                            "title", it.description?.let { description -> description.trim() } ?: ""
                         )
                     }
                     return@map feature
@@ -338,16 +338,16 @@ class PellefenMapView : MapView, OnMapReadyCallback {
     // receives a single location fix, moves the camera there and then stops listening
     private class LocationListeningCallback(
         private val mapView: PellefenMapView
-    ) : d_2<i_2> {
-        override fun onSuccess(result: i_2) {
-            val location = result.f()
+    ) : LocationEngineCallback<LocationEngineResult> {
+        override fun onSuccess(result: LocationEngineResult) {
+            val location = result.lastLocation
 
             if (location == null) return
             mapView.setInitialCameraPosition(location)
             // The callback unregisters itself after the first usable fix, so the engine stops
             // delivering updates to it. A null location leaves it registered for the next attempt.
-            mapView.locationEngine?.d(this)
-            PellefenController.getTracking().updateLocation(location)
+            mapView.locationEngine?.removeLocationUpdates(this)
+            PellefenController.getSdk().onLocationUpdate(location)
         }
 
         override fun onFailure(exception: Exception) {
@@ -374,7 +374,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
     }
 
     private val defaultOnClickListener = MapboxMap.OnMapClickListener {
-        if (a_2.a(context!!))
+        if (PermissionsManager.areLocationPermissionsGranted(context!!))
             locationComponent?.cameraMode = CameraMode.NONE
 
         mapTouched = true
@@ -412,7 +412,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
         // The updatesStarted flag makes this idempotent. onResume, mapShown and onStyleLoaded can
         // all reach it, but the component is activated only once per start.
         if (!updatesStarted &&
-            a_2.a(context) &&
+            PermissionsManager.areLocationPermissionsGranted(context) &&
             mapboxMap != null) {
             // This runs only after mapboxMap is set. The style non-null assertion relies on that
             // style having loaded, since mapShown is first called from onStyleLoaded.
@@ -422,7 +422,7 @@ class PellefenMapView : MapView, OnMapReadyCallback {
             if (!mapTouched)
                 locationComponent?.cameraMode = CameraMode.TRACKING
             locationComponent?.renderMode = RenderMode.COMPASS
-            locationEngine?.a(locationCallback)
+            locationEngine?.getLastLocation(locationCallback)
             if (!initialLocationSet) {
                 val lastKnownLocation = locationComponent?.lastKnownLocation
                 if (lastKnownLocation != null) {
@@ -430,8 +430,8 @@ class PellefenMapView : MapView, OnMapReadyCallback {
                 } else {
                     // This is a fallback used only when there is no last known location, so the
                     // camera still gets one initial fix from the engine.
-                    val request = h_2.b_2(1000).j(0).f()
-                    locationEngine?.e(request, locationCallback, Looper.getMainLooper())
+                    val request = LocationEngineRequest.Builder(1000).setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY).build()
+                    locationEngine?.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
                 }
             }
             locationComponent?.isLocationComponentEnabled = true
@@ -440,15 +440,15 @@ class PellefenMapView : MapView, OnMapReadyCallback {
         // Tracking starts only once a camera position has been set from a real location, and that
         // can happen later, through the callback.
         if (initialLocationSet)
-            PellefenController.getTracking().startTracking()
+            PellefenController.getSdk().start(TrackingAction.PASSIVE_TRACKING)
     }
 
     private fun stopLocationsUpdateIfNeeded() {
         if (updatesStarted &&
-            a_2.a(context) &&
+            PermissionsManager.areLocationPermissionsGranted(context) &&
             mapboxMap != null) {
             locationComponent?.isLocationComponentEnabled = false
-            locationEngine?.d(locationCallback)
+            locationEngine?.removeLocationUpdates(locationCallback)
             updatesStarted = false
         }
     }

@@ -19,8 +19,8 @@ import com.pellefen.pellefen_tcs_module_android.SettingsActivity
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActivity
 
 /**
- * The module's details screen, opened from the dashboard card (TravelSafetyModuleNavigator): the last sent position and
- * the alert history. Until the user has accepted the terms of use they come first; without the location permission it
+ * The module's details screen, opened from the dashboard card (TravelSafetyModuleNavigator): the map of POIs and risk
+ * areas, the last sent position and the alert history. Until the user has accepted the terms of use they come first; without the location permission it
  * then shows the location disclosure, whose next step asks for
  * the permission. The menu opens the module settings.
  */
@@ -35,6 +35,7 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
         toolbar.setTitle(R.string.module_name)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
+                .replace(R.id.travelSafetyMap, MapFragment.newInstance())
                 .replace(R.id.moduleContent, InformationsFragment.newInstance())
                 .commit()
             if (!ParseController.getInstance().isConnectedUserActive) showTerms()
