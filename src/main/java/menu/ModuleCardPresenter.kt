@@ -39,11 +39,11 @@ constructor(
     getView()?.onModuleSelected(cardViewItem, isModuleEnabled)
   }
 
-  override fun onConfirm(onRemoved: () -> Unit) {
+  override fun onConfirm(onRemoved: (() -> Unit)?) {
     this.onRemoved = onRemoved
   }
 
-  override fun onCancel(onCancel: () -> Unit) {
+  override fun onCancel(onCancel: (() -> Unit)?) {
     this.onCancel = onCancel
   }
 

@@ -21,7 +21,7 @@ abstract class ModuleItemPresenter : BasePresenter<TcsModuleListener>() {
      * Receives the action to run once the user confirms, so the presenter decides when or whether
      * it runs.
      */
-    abstract fun onConfirm(action: () -> Unit)
+    abstract fun onConfirm(action: (() -> Unit)?)
 
-    abstract fun onCancel(action: () -> Unit)
+    abstract fun onCancel(action: (() -> Unit)?)
 }

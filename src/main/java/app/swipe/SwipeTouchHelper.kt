@@ -55,7 +55,7 @@ open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(ca
         internal var helper: SwipeTouchHelper? = null
         internal var swipedViewHolder: RecyclerView.ViewHolder? = null
 
-        final override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             super.onSelectedChanged(viewHolder, actionState)
             if (actionState == ACTION_STATE_SWIPE && viewHolder != null) {
                 swipedViewHolder = viewHolder
@@ -81,5 +81,9 @@ open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(ca
 
         /** Whether rows can be dragged to another place. */
         open fun isDragEnabled(): Boolean = false
+
+        /** Called when a row's swipe begins, before it settles open or closed. */
+        open fun onSwipeStarted(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?) {
+        }
     }
 }

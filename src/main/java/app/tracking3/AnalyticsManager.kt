@@ -117,4 +117,11 @@ abstract class AnalyticsManager(private val tcsAnalyticsTracker: TCSAnalyticsTra
     private fun trackNamedEvent(event: String) {
         trackEvent(event, buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_BUTTON))
     }
+
+    /** A notification's click with its module and the extra parameters its payload gave. */
+    fun trackNotificationClick(moduleId: String, params: Map<String, String>) {
+        val bundle = buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_ITEM, moduleId)
+        params.forEach { (key, value) -> bundle.putString(key, value) }
+        trackEvent(AnalyticsNames.notificationClickEvent(), bundle)
+    }
 }
