@@ -32,9 +32,9 @@ import app.login2.AppLoginDelegate
 import obremex.ModulesPresenter
 import app.notifications2.NotificationPayloadHandler
 import ui.list.ModuleStateObserver
-import ordering.ModulesOrderCallbacks
-import ordering.ModulesOrderChoice
-import ordering.ModulesOrderDialog
+import app.dialog3.DialogHost
+import app.dialog3.DialogType
+import app.dialog3.ModulesOrderChoice
 import performance.PerformanceManager
 import app.contracts.CommonPreferenceManager
 import preferences.ErasePreferencesManager
@@ -106,10 +106,10 @@ class MenuPresenter(
      * unchanged.
      */
     private val accountCallback: (Account?, TCSException?) -> Unit = { account: Account?, error: TCSException? ->
-        if (account == null && !componentsProvider.provideUserComponent().isLoggedIn) {
-            commonPreferenceManager.clearAccount()
+        if (account == null && !componentsProvider.provideUserComponent().isLoggedIn()) {
+            commonPreferenceManager.clearMemberCardInfo()
             handlerUtils.post {
-                view?.showAccount(account)
+                getView()?.showAccount(account)
             }
         } else {
             // A non-null account refreshes the member card data before the view is updated on the
@@ -118,7 +118,7 @@ class MenuPresenter(
                 refreshMemberCardInfo(account)
 
                 handlerUtils.post {
-                    view?.showAccount(account)
+                    getView()?.showAccount(account)
                 }
             }
         }
@@ -128,16 +128,16 @@ class MenuPresenter(
      * The view update runs later on the handler, while the logged-in state, menu rebuild and
      * loading flag are applied immediately on the calling thread.
      */
-    private val loggedInCallback = { isLoggedIn: Boolean ->
+    private val loggedInCallback: (Boolean) -> Unit = { isLoggedIn: Boolean ->
         handlerUtils.post {
-            view?.showAccount(if (isLoggedIn) componentsProvider.provideUserComponent().cachedAccountInfo else null)
+            getView()?.showAccount(if (isLoggedIn) componentsProvider.provideUserComponent().getCachedAccountInfo() else null)
             if (!isLoggedIn) {
-                commonPreferenceManager.clearAccount()
+                commonPreferenceManager.clearMemberCardInfo()
             }
         }
-        modulesStateManager.setLoggedIn(isLoggedIn)
+        modulesStateManager.onUserLoginStateChanged(isLoggedIn)
         refreshMenu()
-        view?.setLoading(isLoggedIn)
+        getView()?.setLoading(isLoggedIn)
     }
 
     private var memberCardListener = object : AppLoginDelegate.MemberCardCallback {
@@ -154,8 +154,8 @@ class MenuPresenter(
      */
     init {
         userLoginController.addLoginStateListener(loggedInCallback)
-        frameworkDelegateManager.setMemberCardCallback(memberCardListener)
-        userInfoManager.addListener(accountCallback)
+        frameworkDelegateManager.memberCardCallback = memberCardListener
+        userInfoManager.addAccountListener(accountCallback)
     }
 
     private fun checkFrameworkDelegate() {
@@ -176,7 +176,7 @@ class MenuPresenter(
         // An empty URL leaves the legal screen unopened.
         val url = firebaseConfigManager.url
         if (url.isNotEmpty()) {
-            navigator.openWebView(url, StringResources.instance.getString2(R.string.MenuLegal))
+            navigator.openWebView(url, StringResources.getInstance().getString2(R.string.MenuLegal))
         }
     }
 
@@ -194,14 +194,14 @@ class MenuPresenter(
     }
 
     private fun loadCachedAccount() {
-        accountCallback.invoke(componentsProvider.provideUserComponent().cachedAccountInfo, null)
+        accountCallback.invoke(componentsProvider.provideUserComponent().getCachedAccountInfo(), null)
     }
 
     private fun buildMenuItems() {
         menuItems.clear()
         menuItems.add(EmergencyItem)
 
-        if (!commonPreferenceManager.isPreviewDismissed && firebaseConfigManager.isLoggedIn()) {
+        if (!commonPreferenceManager.isPreviewBannerClosed() && firebaseConfigManager.isLoggedIn) {
             menuItems.add(PreviewItem)
         }
 
@@ -217,23 +217,22 @@ class MenuPresenter(
         menuItems.add(SettingsItem)
     }
 
-    private val dialogListener = object : ModulesOrderCallbacks {
-        override fun provideContext(): Context? {
-            return view?.context
-        }
+    private val dialogListener = object : DialogHost {
+        override val context: Context
+            get() = getView()!!.getContext()
 
-        override fun onChoiceRequested(dialogType: ModulesOrderDialog, callback: (choice: ModulesOrderChoice?) -> Unit) {
+        override fun showDialog(dialogType: DialogType, callback: (choice: ModulesOrderChoice) -> Unit) {
             showChoiceDialog(dialogType, callback)
         }
     }
 
-    private fun showChoiceDialog(dialogType: ModulesOrderDialog, callback: (choice: ModulesOrderChoice?) -> Unit) {
+    private fun showChoiceDialog(dialogType: DialogType, callback: (choice: ModulesOrderChoice) -> Unit) {
         // A true result selects the suggested order, false keeps the existing order.
-        if (dialogType == ModulesOrderDialog.ORDER_CHOICE_DIALOG) {
+        if (dialogType == DialogType.ORDER_CHOICE_DIALOG) {
             dialogHelper.observeNetworkState {
                 callback.invoke(if (it) ModulesOrderChoice.USE_SUGGESTED else ModulesOrderChoice.KEEP_EXISTING)
             }
-        } else if (dialogType == ModulesOrderDialog.ORDER_HINT_DIALOG) {
+        } else if (dialogType == DialogType.ORDER_HINT_DIALOG) {
             // A true result selects the demo and also opens settings after the callback.
             dialogHelper.observePermission {
                 callback.invoke(if (it) ModulesOrderChoice.SHOW_DEMO else ModulesOrderChoice.GOT_IT)
@@ -247,13 +246,13 @@ class MenuPresenter(
     private fun trackScreenView() {
         val userComponent = componentsProvider.provideUserComponent()
         val isLoggedIn = userLoginController.isLoggedIn
-        val density = view?.context?.resources?.displayMetrics?.densityDpi
+        val density = getView()?.getContext()?.resources?.displayMetrics?.densityDpi
         if (!isLoggedIn) {
-            analyticsManager.trackMenuView(paused, isLoggedIn, null, density)
+            analyticsManager.trackAppOpen(paused, isLoggedIn, null, density)
         } else {
-            analyticsManager.trackMenuView(paused,
+            analyticsManager.trackAppOpen(paused,
                     isLoggedIn,
-                    userComponent.cachedAccountInfo?.personalReference,
+                    userComponent.getCachedAccountInfo()?.personalReference,
                     density)
         }
     }
@@ -267,7 +266,7 @@ class MenuPresenter(
         // Each name is followed by ", ", so the last two characters are dropped to remove the
         // trailing separator; for modules A and B the string "A, B, " becomes "A, B". With no
         // modules the empty string stays empty.
-        analyticsManager.trackModulesList(list.dropLast(2))
+        analyticsManager.trackModuleList(list.dropLast(2))
     }
 
     /**
@@ -276,13 +275,13 @@ class MenuPresenter(
     private fun refreshMenu() {
         buildMenuItems()
         handlerUtils.post {
-            view?.showError()
+            getView()?.showError()
         }
     }
 
     private fun refreshMemberCardInfo(account: Account) {
-        val stored = commonPreferenceManager.memberCardInfo
-        val lang = view?.context?.let { LocaleManager.getSelectedLanguage(it) }
+        val stored = commonPreferenceManager.getMemberCardInfo()
+        val lang = getView()?.getContext()?.let { LocaleManager.getSelectedLanguage(it) }
 
         // The portfolio is fetched again only when no member card is stored or its language
         // differs from the selected one; a null language from a detached view also triggers a
@@ -296,7 +295,7 @@ class MenuPresenter(
                 portfolios?.forEach {
                     it.productSubscriptions?.let { it2 -> subs.addAll(it2) }
                 }
-                memberCardInfoUtils.updateMemberCard(view?.context, account, subs)
+                memberCardInfoUtils.updateMemberCard(getView()?.getContext(), account, subs)
             }
         }
     }
@@ -316,7 +315,7 @@ class MenuPresenter(
     override fun hideProgress() {
         Logger.log("[${MenuPresenter::class.java.simpleName}] profile/login button clicked")
 
-        analyticsManager.trackProfileClick()
+        analyticsManager.trackProfileOpen()
         openMyTcsOrLogin()
     }
 
@@ -331,7 +330,7 @@ class MenuPresenter(
 
         if (position < modulesStateManager.modules.size) {
             val module = modulesStateManager.modules[position]
-            analyticsManager.trackModuleClick(module.id)
+            analyticsManager.trackModuleView(module.id)
         }
     }
 
@@ -339,10 +338,11 @@ class MenuPresenter(
      * Order callbacks must be set before loadModules so that any order dialog raised while loading
      * can reach this presenter.
      */
-    override fun onAttach(view: ParkingView) {
-        super.onAttach(view)
-        modulesStateManager.setOrderCallbacks(dialogListener)
-        modulesStateManager.loadModules(view.context)
+    override fun setView(view: ParkingView?) {
+        super.setView(view)
+        view ?: return
+        modulesStateManager.setDashboardCallback(dialogListener)
+        modulesStateManager.prepareDashboard(view.getContext())
 
         val isTestServer = isTestServer()
         registerConfigListener()
@@ -352,12 +352,12 @@ class MenuPresenter(
             alvi.trackActivity()
         }
 
-        modulesStateManager.addStateObserver(refreshListener)
+        modulesStateManager.addModuleStateListener(refreshListener)
         // The menu items are built before showCards so the view receives the current list instead
         // of an empty one.
         buildMenuItems()
 
-        this.view?.showCards(menuItems)
+        getView()?.showCards(menuItems)
 
         componentsProvider.provideUserComponent()
 
@@ -375,9 +375,9 @@ class MenuPresenter(
 
         // When the config is not yet in the logged-in state, the menu is rebuilt once the request
         // completes and the config reports logged in, so PreviewItem can appear.
-        if (!firebaseConfigManager.isLoggedIn()) {
+        if (!firebaseConfigManager.isLoggedIn) {
             firebaseConfigManager.observeRequest {
-                if (firebaseConfigManager.isLoggedIn()) {
+                if (firebaseConfigManager.isLoggedIn) {
                     refreshMenu()
                 }
             }
@@ -392,12 +392,12 @@ class MenuPresenter(
 
         unregisterConfigListener()
         applicationStateController.removeListener(appStateListener)
-        modulesStateManager.setOrderCallbacks(null)
+        modulesStateManager.setDashboardCallback(null)
 
-        frameworkDelegateManager.setMemberCardCallback(null)
-        modulesStateManager.removeStateObserver(refreshListener)
+        frameworkDelegateManager.memberCardCallback = null
+        modulesStateManager.removeModuleStateListener(refreshListener)
         userLoginController.removeLoginStateListener(loggedInCallback)
-        userInfoManager.removeListener(accountCallback)
+        userInfoManager.removeAccountListener(accountCallback)
     }
 
     fun isTestServer(): Boolean = envUtils.isCustomServerSet()
@@ -406,8 +406,8 @@ class MenuPresenter(
         // Nothing happens when the requested state already matches the current server setting, so
         // repeated calls do not re-post the delayed showError.
         if (boolean != isTestServer()) {
-            notBackupPreferenceManager.isCustomServerEnabled = boolean
-            view?.setRefreshing(boolean)
+            notBackupPreferenceManager.isDefaultEnabled = boolean
+            getView()?.setRefreshing(boolean)
             componentsProvider.provideApplicationDelegateComponent().updateUsedServer(boolean)
             // The 200 ms delay lets the server switch and the refreshing state apply before
             // showError runs on the handler.
@@ -421,10 +421,10 @@ class MenuPresenter(
         if (tab == LoginConfig.codeOne) {
             navigator.openContacts()
         } else if (tab == LoginConfig.codeFour) {
-            analyticsManager.trackRefresh()
-            view?.showProgress()
+            analyticsManager.trackRefreshEvent()
+            getView()?.showProgress()
         } else if (tab == LoginConfig.codeThree) {
-            navigator.openHome()
+            navigator.openSettings()
         } else if (tab == LoginConfig.codeTwo) {
             navigator.openTranslationServices()
         } else if (tab == LoginConfig.codeNone) {
@@ -438,15 +438,15 @@ class MenuPresenter(
         } else if (tab == LoginConfig.codeFive) {
             openLegalScreen()
         } else if (tab == LoginConfig.codeEight) {
-            view?.setPushEnabled(notBackupPreferenceManager.isOptedOut)
+            getView()?.setPushEnabled(notBackupPreferenceManager.isOptedOut)
         } else if (tab == LoginConfig.codeNine) {
-            view?.onResume2()
+            getView()?.onResume2()
         } else if (tab == LoginConfig.codeTen) {
             erasePreferencesManager.erase()
         } else if (tab == LoginConfig.codeEleven) {
-            view?.hideProgress()
+            getView()?.hideProgress()
         } else if (tab == LoginConfig.codeTwelve) {
-            view?.onPause2()
+            getView()?.onPause2()
         }
         // Set after every tab action, including unknown codes, so that the next setVisible(false)
         // skips the close event once and then resets the flag.
@@ -459,9 +459,9 @@ class MenuPresenter(
      */
     override fun setVisible(visible: Boolean) {
         if (visible) {
-            analyticsManager.trackMenuOpened()
+            analyticsManager.trackMenuOpen()
         } else if (!menuClosing) {
-            analyticsManager.trackMenuClosed()
+            analyticsManager.trackMenuClose()
         } else {
             menuClosing = false
         }
@@ -469,7 +469,7 @@ class MenuPresenter(
 
     override fun onBackPressed() {
         analyticsManager.trackBackPressed()
-        navigator.openLaunch()
+        navigator.openEmergency()
     }
 
     @Suppress("DEPRECATION")
@@ -486,10 +486,10 @@ class MenuPresenter(
     }
 
     override fun openModule(tcsModule: TCSModule) {
-        modulesStateManager.markModuleOpened(tcsModule)
+        modulesStateManager.onModuleExpandedStateChanged(tcsModule)
 
         val isEnabled: Boolean = modulesStateManager.isModuleEnabled(tcsModule.id)
-        analyticsManager.trackModuleVisibility(isEnabled, tcsModule.id)
+        analyticsManager.trackModuleVisibility(tcsModule.id, isEnabled)
     }
 
     @Suppress("DEPRECATION")
@@ -505,14 +505,14 @@ class MenuPresenter(
     }
 
     override fun showMessage(language: String) {
-        view?.context?.let {
+        getView()?.getContext()?.let {
             LocaleManager.onAppLanguageChanged(it, language)
-            view?.showEmptyState()
+            getView()?.showEmptyState()
         }
     }
 
     override fun removeModule(tcsModule: TCSModule) {
-        analyticsManager.trackModuleRemoved(tcsModule.id)
+        analyticsManager.trackModuleOpen(tcsModule.id)
         tcsModule.moduleView?.openModuleDetails()
     }
 
@@ -524,7 +524,7 @@ class MenuPresenter(
         if (color == 1 && position == 101) {
             loadCachedAccount()
             refreshMenu()
-            view?.setLoading(true)
+            getView()?.setLoading(true)
         }
     }
 
@@ -532,7 +532,7 @@ class MenuPresenter(
      * Clears the paused flag so the next trackMenuView call reports a fresh, unpaused view.
      */
     override fun loadData() {
-        analyticsManager.trackMenuClosed()
+        analyticsManager.trackMenuClose()
         if (paused) {
             paused = false
         }
@@ -542,14 +542,14 @@ class MenuPresenter(
         analyticsManager.trackClearCache()
         // An empty tag opens nothing.
         val lcPath = firebaseConfigManager.tag
-        if (lcPath.isNotEmpty()) {
+        if (!lcPath.isNullOrEmpty()) {
             intentUtils.openUrl(lcPath)
         }
     }
 
     override fun onDestroyed() {
         analyticsManager.trackDestroyed()
-        commonPreferenceManager.isRefreshPending = true
+        commonPreferenceManager.setPreviewBannerClosed(true)
         refreshMenu()
     }
 
@@ -562,7 +562,7 @@ class MenuPresenter(
     }
 
     override fun showEmptyState() {
-        navigator.openHome()
+        navigator.openSettings()
     }
 
     override fun refresh() {
@@ -574,10 +574,10 @@ class MenuPresenter(
     }
 
     override fun onLogin() {
-        view?.hideEmptyState()
+        getView()?.hideEmptyState()
     }
 
-    override fun onExpandedChanged(expanded: Boolean) {
+    override fun setLoading(expanded: Boolean) {
         if (!expanded) {
             analyticsManager.trackCollapsed()
         }

@@ -162,10 +162,10 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         modulesAdapter.setOnModuleSettingsClick{
             mainActivityPresenter.openModule(it)
         }
-        modulesAdapter.setOnEmergencyClick { mainActivityPresenter.onEmergencyClicked() }
+        modulesAdapter.setOnEmergencyClick { mainActivityPresenter.onBackPressed() }
         modulesAdapter.setOnPreviewClick { mainActivityPresenter.onDestroyed() }
         modulesAdapter.setOnPreviewDismiss { mainActivityPresenter.clearCache() }
-        modulesAdapter.setOnPreviewLoaded { mainActivityPresenter.onPreviewLoaded() }
+        modulesAdapter.setOnPreviewLoaded { mainActivityPresenter.showProgress() }
         binding?.contentView?.modulesRecyclerView?.adapter = modulesAdapter
         val layoutManager: LinearLayoutManager = SafeIndexLinearLayoutManager(this)
         binding?.contentView?.modulesRecyclerView?.let {
