@@ -29,7 +29,7 @@ class NotificationsPresenter(
 
     override fun markAsRead(item: NotificationsModuleState) {
         // Only the first module with a matching id is opened.
-        modulesManager.allModules.filter { tcsModule -> tcsModule.id == item.moduleId }
+        modulesManager.modules.filter { tcsModule -> tcsModule.id == item.moduleId }
                 .apply {
                     if (isNotEmpty()) openFirstModuleDetails(this)
                 }
@@ -40,7 +40,7 @@ class NotificationsPresenter(
             modules.firstOrNull()?.apply {
                 moduleView?.openModuleDetails()
             }
-        } catch (e: d10.f_2) {
+        } catch (e: UninitializedPropertyAccessException) {
             Logger2.instance.log(e)
         }
     }
@@ -65,9 +65,9 @@ class NotificationsPresenter(
      */
     private fun getModuleModuleState(module: TCSModule) = NotificationsModuleState(module.id,
             module.name,
-            module.notificationsProvider.settingsDisplayTitle(),
+            module.notificationsProvider!!.settingsDisplayTitle(),
             "",
-            modulesManager.getNotificationsEnabled(module.id)
+            modulesManager.isNotificationsEnabled(module.id)
     )
 
     override fun loadNotifications() { forEachPushCapableModule { subscribeToPushStatus(it) }; }
@@ -76,8 +76,8 @@ class NotificationsPresenter(
      * Only active modules able to receive push notifications are visited.
      */
     private fun forEachPushCapableModule(action: (TCSModule) -> Unit) {
-        val list = modulesManager.activeModules
-                .filter { tcsModule -> tcsModule.notificationsProvider.isPushNotificationsCanBeReceived }
+        val list = modulesManager.getActiveModules()
+                .filter { tcsModule -> tcsModule.notificationsProvider?.isPushNotificationsCanBeReceived() == true }
 
         for (module in list) {
             action(module)
@@ -88,7 +88,7 @@ class NotificationsPresenter(
         try {
             // The callback may arrive off the main thread, so the view update is posted through
             // the handler.
-            module.notificationsProvider.getPushSubscriptionStatus { subscriptionStatus ->
+            module.notificationsProvider!!.getPushSubscriptionStatus { subscriptionStatus ->
                 val pushNotificationState = notificationsList
                         .filter { it.moduleId == module.id }
 
