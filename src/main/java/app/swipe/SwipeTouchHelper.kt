@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(callback) {
 
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         super.attachToRecyclerView(recyclerView)
@@ -55,10 +55,11 @@ open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(ca
         internal var helper: SwipeTouchHelper? = null
         internal var swipedViewHolder: RecyclerView.ViewHolder? = null
 
-        final override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             super.onSelectedChanged(viewHolder, actionState)
             if (actionState == ACTION_STATE_SWIPE && viewHolder != null) {
                 swipedViewHolder = viewHolder
+                helper?.recyclerView?.let { onSwipeStarted(it, viewHolder) }
             }
             onSelectedChanged(actionState)
         }
@@ -81,5 +82,9 @@ open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(ca
 
         /** Whether rows can be dragged to another place. */
         open fun isDragEnabled(): Boolean = false
+
+        /** Called when the user starts swiping a row. */
+        open fun onSwipeStarted(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?) {
+        }
     }
 }

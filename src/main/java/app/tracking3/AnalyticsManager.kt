@@ -117,4 +117,15 @@ abstract class AnalyticsManager(private val tcsAnalyticsTracker: TCSAnalyticsTra
     private fun trackNamedEvent(event: String) {
         trackEvent(event, buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_BUTTON))
     }
+
+    /** The settings screen's tabs and module list changes. */
+    fun trackActiveTab() = trackNamedEvent("settings_active_modules")
+    fun trackInactiveTab() = trackNamedEvent("settings_available_modules")
+    fun trackModuleShown(moduleId: String) = trackModuleEvent("module_shown", moduleId)
+    fun trackModuleAttached(moduleId: String) = trackModuleEvent("module_attached", moduleId)
+    fun trackModuleDetailsOpened(moduleId: String) = trackModuleEvent("module_drag_started", moduleId)
+    fun trackModuleAdded(moduleId: String) = trackModuleEvent("module_added", moduleId)
+
+    private fun trackModuleEvent(event: String, moduleId: String) =
+        trackEvent(event, buildEventBundle(TCSAnalyticsConstants.EVENT_CATEGORY_MODULE, moduleId))
 }

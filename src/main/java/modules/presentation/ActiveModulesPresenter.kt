@@ -6,9 +6,9 @@ import logging.AppLog
 import app.contracts.DataSource
 import modules.ModulesManager
 import app.presenters.ModulePresenter
+import contract.ISettingsActivity
 import app.strings2.StringResources
 import app.tracking3.AnalyticsManager
-import app.views.ModulesView
 import com.valneZa.tcs.R
 import ui.list.ListItemMoveListener
 import ui.swipe.DelayedRemovalHandler
@@ -20,7 +20,7 @@ class ActiveModulesPresenter(
         private val analyticsManager: @JvmSuppressWildcards AnalyticsManager,
         private val modulesRemoveHelper: DelayedRemovalHandler,
         private val intentUtils: EventsApi2
-) : ModulePresenter<ModulesView>(), ListItemMoveListener<TCSModule>
+) : ModulePresenter(), ListItemMoveListener<TCSModule>
 {
 
     /**
@@ -32,20 +32,20 @@ class ActiveModulesPresenter(
 
     private lateinit var sectionTitles: List<String>
 
-    override fun setView(view: ModulesView) {
+    override fun setView(view: ISettingsActivity) {
         super.setView(view)
         analyticsManager.trackActiveTab()
 
         // Appended, not replaced, so a second setView call would duplicate entries.
-        activeModulesList.addAll(modulesManager.activeModules)
-        inactiveModulesList.addAll(modulesManager.inactiveModules)
+        activeModulesList.addAll(modulesManager.getActiveModules())
+        inactiveModulesList.addAll(modulesManager.getInactiveModules())
 
         sectionTitles = listOf(
                 StringResources.getInstance().getString2(R.string.ActiveCards),
                 StringResources.getInstance().getString2(R.string.AvailableCards)
         )
 
-        view.setupLists(activeModulesList, inactiveModulesList, this, sectionTitles)
+        view.setModules(activeModulesList, inactiveModulesList, this, sectionTitles)
     }
 
     override fun showModule(tcsModule: TCSModule) {
@@ -56,7 +56,7 @@ class ActiveModulesPresenter(
     override fun hideModule(tcsModule: TCSModule) {
         modulesRemoveHelper.scheduleRemoval(tcsModule){
             onItemRemoved(tcsModule)
-            view?.updateModuleState(tcsModule)
+            view?.onModuleDeleting(tcsModule)
         }
     }
 
@@ -76,13 +76,13 @@ class ActiveModulesPresenter(
             inactiveModulesList.indexOf(tcsModule) + sectionTitles.size + activeModulesList.size
         inactiveModulesList.remove(tcsModule)
 
-        view?.removeItem(itemIndex)
+        view?.onItemRemoved(itemIndex)
 
         activeModulesList.add(tcsModule)
 
         // Row equals the new list size because the active title occupies row 0; e.g. 4 active
         // modules puts the new one at row 4.
-        view?.insertItem(activeModulesList.size)
+        view?.onItemInserted(activeModulesList.size)
     }
 
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
@@ -98,7 +98,7 @@ class ActiveModulesPresenter(
         if (firstItemIndex >= 0) {
             val firstItem = activeModulesList[firstItemIndex]
 
-            analyticsManager.trackModuleMoved(moveUp, firstItem.id)
+            analyticsManager.trackScrollDirection(moveUp, firstItem.id)
         }
 
         val start = fromPosition - 1
@@ -114,18 +114,18 @@ class ActiveModulesPresenter(
                 Collections.swap(activeModulesList, i, i - 1)
             }
         }
-        view?.moveItem(fromPosition, toPosition)
+        view?.onItemMoved(fromPosition, toPosition)
     }
 
     override fun onTabSelected(tabIndex: Int) {
         when (tabIndex) {
             0 -> {
                 analyticsManager.trackActiveTab()
-                view?.showActiveTab()
+                view?.showContent()
             }
             1 -> {
                 analyticsManager.trackInactiveTab()
-                view?.showInactiveTab()
+                view?.showEmptyState()
             }
         }
     }
@@ -134,20 +134,20 @@ class ActiveModulesPresenter(
         analyticsManager.trackBackPressed()
         // Removals still waiting in the delay handler are applied before saving, so they are not
         // lost on exit.
-        modulesRemoveHelper.getPendingModules().forEach {
+        modulesRemoveHelper.pendingModules.forEach {
             activeModulesList.remove(it)
             inactiveModulesList.add(it)
         }
         // Nothing is saved unless the view supplies notification states.
-        view?.notificationStates?.let { notificationStates ->
-            modulesManager.saveModules(activeModulesList, inactiveModulesList, notificationStates)
-            view?.refresh()
+        view?.getNotificationsStates()?.let { notificationStates ->
+            modulesManager.saveModuleStateChanges(activeModulesList, inactiveModulesList, notificationStates)
+            view?.closeScreen()
         }
     }
 
     override fun refreshContent() {
-        analyticsManager.trackRefresh()
-        view?.refresh()
+        analyticsManager.trackRefreshEvent()
+        view?.closeScreen()
     }
 
     override fun clearView() {
@@ -171,15 +171,15 @@ class ActiveModulesPresenter(
 
             activeModulesList.remove(item)
             // Plus one skips the active section title row.
-            view?.removeItem(itemIndex + 1)
+            view?.onItemRemoved(itemIndex + 1)
 
             inactiveModulesList.add(item)
 
             // The module lands on the last row; e.g. 2 active, 2 titles, 3 inactive gives row 6.
             itemIndex = activeModulesList.size + sectionTitles.size + inactiveModulesList.size - 1
 
-            view?.insertItem(itemIndex)
-            view?.updateModuleState(item)
+            view?.onItemInserted(itemIndex)
+            view?.onModuleDeleting(item)
         }
     }
 

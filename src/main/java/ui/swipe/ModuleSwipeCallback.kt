@@ -34,9 +34,9 @@ class ModuleSwipeCallback(
     private var deleteCallback: ((TCSModule) -> Unit)? = null
 
     override fun onChildDraw(
-        c: Canvas?,
-        recyclerView: RecyclerView?,
-        viewHolder: RecyclerView.ViewHolder?,
+        c: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -75,9 +75,9 @@ class ModuleSwipeCallback(
     }
 
     override fun onChildDrawOver(
-        c: Canvas?,
-        recyclerView: RecyclerView?,
-        viewHolder: RecyclerView.ViewHolder?,
+        c: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -121,7 +121,7 @@ class ModuleSwipeCallback(
         if (viewHolder is ItemProvider<*>) {
             val item = (viewHolder as ItemProvider<*>).getItem()
             if (item is TCSModule) {
-                (item as? TCSModule)?.let { analyticsTracker.trackModule(it.id) }
+                (item as? TCSModule)?.let { analyticsTracker.trackModuleDismiss(it.id) }
                 // A positive width means the row was opened through openDeleteMenu, so the stored
                 // callback handles it once and is then cleared.
                 if (revealedWidth > 0) {
