@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(callback) {
 
-    private var recyclerView: RecyclerView? = null
+    internal var recyclerView: RecyclerView? = null
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         super.attachToRecyclerView(recyclerView)
@@ -59,6 +59,7 @@ open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(ca
             super.onSelectedChanged(viewHolder, actionState)
             if (actionState == ACTION_STATE_SWIPE && viewHolder != null) {
                 swipedViewHolder = viewHolder
+                helper?.recyclerView?.let { onSwipeStarted(it, viewHolder) }
             }
             onSelectedChanged(actionState)
         }
@@ -82,7 +83,7 @@ open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(ca
         /** Whether rows can be dragged to another place. */
         open fun isDragEnabled(): Boolean = false
 
-        /** Called when a row's swipe begins, before it settles open or closed. */
+        /** Called when the user starts swiping a row. */
         open fun onSwipeStarted(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder?) {
         }
     }
