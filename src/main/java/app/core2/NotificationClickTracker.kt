@@ -35,7 +35,7 @@ class NotificationClickTracker(private val analyticsTracker: AnalyticsManager,
             val moduleName = modulesManager.modules.firstOrNull { it.id == moduleId }?.name
 
             // Tracking uses the module id, not the looked-up module name.
-            analyticsTracker.trackNotificationClick(moduleId, params)
+            analyticsTracker.trackModuleWithDimensions(moduleId, params)
         }
     }
 

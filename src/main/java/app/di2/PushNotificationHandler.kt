@@ -23,7 +23,7 @@ import com.valneZa.tcs.R
 import app.deviceinfo.NotificationIconHelper
 import app.utils.BaseHandlerHelper
 import app.traffic.keys.TrafficKeys
-import logging.RemoteLog
+import logging.Logger
 import app.contracts.DataSource
 import modules.ModulesManager
 import app.notifications2.NotificationCenter
@@ -70,7 +70,7 @@ class PushNotificationHandler(
         // center. dismissPending later moves pending route rank messages into the center.
         if (moduleState.moduleId == ROUTE_RANK_MODULE_ID) {
             val message = pushParams.message
-            moduleStatesManager.saveModuleMessage(moduleState.moduleId, message)
+            moduleStatesManager.addInAppMessage(moduleState.moduleId, message)
         } else {
             addInAppNotificationIfNeeded(
                 moduleState.shouldAutomaticallyAddInAppNotification,
@@ -83,7 +83,7 @@ class PushNotificationHandler(
         message: InAppNotificationsCenterMessage,
         moduleId: String
     ) {
-        val module = modulesManager.getModules().find {
+        val module = modulesManager.modules.find {
             it.id == moduleId
         }
         module?.notificationsProvider?.handleSystemNotification(message)
@@ -91,7 +91,7 @@ class PushNotificationHandler(
 
     private fun handleStatefulPush(pushParams: PushParams) {
         // Only the first stored state matching the module id is considered.
-        val moduleStates = moduleStatesManager.getModuleStates().filter { state ->
+        val moduleStates = moduleStatesManager.moduleStates.filter { state ->
             pushParams.moduleId == state.moduleId
         }
         if (moduleStates.isNotEmpty()) {
@@ -211,12 +211,13 @@ class PushNotificationHandler(
         manager.notify(notificationId, mBuilder.build())
     }
 
-    override fun handleData(data: HashMap<String, String>) {
-        val modules = modulesManager.getModules()
+    override fun handleData(data: HashMap<String, String>?) {
+        data ?: return
+        val modules = modulesManager.modules
         val moduleId = data["module_id"]
         val title = data["alert"]
-        val storyId = data[TrafficKeys.instance.storyIdKey]
-        val trafficId = data[TrafficKeys.instance.trafficIdKey]
+        val storyId = data[TrafficKeys.storyIdKey]
+        val trafficId = data[TrafficKeys.trafficIdKey]
         val actionsString = data["actions"]
         // Only the exact string "1" enables these flags. Any other value, or a missing key, means
         // false.
@@ -263,21 +264,21 @@ class PushNotificationHandler(
                         .append(";")
                 }
                 // Every payload entry for traffic pushes is logged as "key=value;" pairs.
-                RemoteLog.log(builder.toString())
+                Logger.log(builder.toString())
             }
             // With no running modules, the push is routed through the persisted module states, so
             // their notification and active flags decide the outcome.
-            if (modulesManager.getRunningModules().isEmpty()) {
+            if (modulesManager.getActiveModules().isEmpty()) {
                 handleStatefulPush(pushParams)
                 return
             }
-            if (modulesManager.isModuleRunning(moduleIdFinal) && !modulesManager.getDisabledModules()
+            if (modulesManager.isModuleEnabled(moduleIdFinal) && !modulesManager.getInactiveModules()
                     .contains(module)
             ) {
                 notificationsCenterManager.saveInAppMessage(moduleIdFinal, messagePayload)
                 if (!title.isNullOrEmpty()) {
                     addInAppNotificationIfNeeded(
-                        module.notificationsProvider.shouldAutomaticallyAddInAppNotification(),
+                        module.notificationsProvider?.shouldAutomaticallyAddInAppNotification() == true,
                         pushParams
                     )
                     // In the foreground a push without actions only lands in the in-app center. A
@@ -291,7 +292,8 @@ class PushNotificationHandler(
         }
     }
 
-    override fun handleBundle(bundle: Bundle) {
+    override fun handleBundle(bundle: Bundle?) {
+        bundle ?: return
         val moduleId = bundle.get("module_id") as? String
         // A route rank tap does not save the tapped message. It flushes all pending route rank
         // messages instead.
@@ -319,14 +321,14 @@ class PushNotificationHandler(
     }
 
     override fun dismissPending() {
-        val pendingMessages = moduleStatesManager.getPendingMessages(ROUTE_RANK_MODULE_ID)
+        val pendingMessages = moduleStatesManager.getInAppMessages(ROUTE_RANK_MODULE_ID)
 
         for (item in pendingMessages) {
             notificationsCenterManager.saveInAppMessage(ROUTE_RANK_MODULE_ID, item)
         }
         if (pendingMessages.isNotEmpty()) {
             // Pending messages are cleared only after every one has been saved into the center.
-            moduleStatesManager.clearPendingMessages(ROUTE_RANK_MODULE_ID)
+            moduleStatesManager.clearStartUpPushPayload(ROUTE_RANK_MODULE_ID)
         }
     }
 

@@ -4,16 +4,15 @@ import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import logging.Logger2
 import modules.ModulesManager
-import app.presenters.BaseNotificationsPresenter
 import app.tracking3.AnalyticsManager
 import app.utils.BaseHandlerHelper
-import app.views.NotificationsView
+import settingsview.SettingsNotificationsView
 
 class NotificationsPresenter(
         private val modulesManager: ModulesManager,
         private val analyticsManager: AnalyticsManager,
         private val handlerUtils: BaseHandlerHelper
-) : BaseNotificationsPresenter<NotificationsView>() {
+) : app.presenters.NotificationsPresenter() {
 
     /**
      * Filled once per setView; the adapter shares this same list, so in-place changes show after
@@ -21,7 +20,7 @@ class NotificationsPresenter(
      */
     private val notificationsList: ArrayList<NotificationsModuleState> = ArrayList()
 
-    override fun setView(view: NotificationsView) {
+    override fun setView(view: SettingsNotificationsView) {
         super.setView(view)
         populateNotificationStates()
         view.setupRecyclerView(notificationsList)
@@ -29,7 +28,7 @@ class NotificationsPresenter(
 
     override fun markAsRead(item: NotificationsModuleState) {
         // Only the first module with a matching id is opened.
-        modulesManager.allModules.filter { tcsModule -> tcsModule.id == item.moduleId }
+        modulesManager.modules.filter { tcsModule -> tcsModule.id == item.moduleId }
                 .apply {
                     if (isNotEmpty()) openFirstModuleDetails(this)
                 }
@@ -40,7 +39,7 @@ class NotificationsPresenter(
             modules.firstOrNull()?.apply {
                 moduleView?.openModuleDetails()
             }
-        } catch (e: d10.f_2) {
+        } catch (e: NotImplementedError) {
             Logger2.instance.log(e)
         }
     }
@@ -65,9 +64,9 @@ class NotificationsPresenter(
      */
     private fun getModuleModuleState(module: TCSModule) = NotificationsModuleState(module.id,
             module.name,
-            module.notificationsProvider.settingsDisplayTitle(),
+            module.notificationsProvider?.settingsDisplayTitle() ?: "",
             "",
-            modulesManager.getNotificationsEnabled(module.id)
+            modulesManager.isNotificationsEnabled(module.id)
     )
 
     override fun loadNotifications() { forEachPushCapableModule { subscribeToPushStatus(it) }; }
@@ -76,8 +75,8 @@ class NotificationsPresenter(
      * Only active modules able to receive push notifications are visited.
      */
     private fun forEachPushCapableModule(action: (TCSModule) -> Unit) {
-        val list = modulesManager.activeModules
-                .filter { tcsModule -> tcsModule.notificationsProvider.isPushNotificationsCanBeReceived }
+        val list = modulesManager.getActiveModules()
+                .filter { tcsModule -> tcsModule.notificationsProvider?.isPushNotificationsCanBeReceived() == true }
 
         for (module in list) {
             action(module)
@@ -88,7 +87,7 @@ class NotificationsPresenter(
         try {
             // The callback may arrive off the main thread, so the view update is posted through
             // the handler.
-            module.notificationsProvider.getPushSubscriptionStatus { subscriptionStatus ->
+            module.notificationsProvider?.getPushSubscriptionStatus { subscriptionStatus ->
                 val pushNotificationState = notificationsList
                         .filter { it.moduleId == module.id }
 
@@ -98,7 +97,7 @@ class NotificationsPresenter(
                     val notification = pushNotificationState.last()
                     notification.modulePushStatus = subscriptionStatus
                     handlerUtils.post {
-                        view?.updateItem(notificationsList.indexOf(notification))
+                        view?.refreshModule(notificationsList.indexOf(notification))
                     }
                 }
             }
