@@ -1,13 +1,12 @@
 package settingsview
 
-import ch.tcs.android.domain.model.NotificationsModuleState
+import app.views.NotificationsView
 
 /**
- * The settings screen's list of modules that can send notifications, as its presenter drives it.
+ * The settings screen's notifications list: a row is refreshed when its module's push status comes in.
  */
-interface SettingsNotificationsView {
-
-    fun setupRecyclerView(moduleNotificationsStatesList: List<NotificationsModuleState>)
-
+interface SettingsNotificationsView : NotificationsView {
     fun refreshModule(position: Int)
+
+    override fun updateItem(position: Int) = refreshModule(position)
 }

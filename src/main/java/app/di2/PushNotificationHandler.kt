@@ -23,7 +23,7 @@ import com.valneZa.tcs.R
 import app.deviceinfo.NotificationIconHelper
 import app.utils.BaseHandlerHelper
 import app.traffic.keys.TrafficKeys
-import logging.Logger
+import logging.Logger2 as RemoteLog
 import app.contracts.DataSource
 import modules.ModulesManager
 import app.notifications2.NotificationCenter
@@ -212,7 +212,7 @@ class PushNotificationHandler(
     }
 
     override fun handleData(data: HashMap<String, String>?) {
-        data ?: return
+        if (data == null) return
         val modules = modulesManager.modules
         val moduleId = data["module_id"]
         val title = data["alert"]
@@ -264,7 +264,7 @@ class PushNotificationHandler(
                         .append(";")
                 }
                 // Every payload entry for traffic pushes is logged as "key=value;" pairs.
-                Logger.log(builder.toString())
+                RemoteLog.log(builder.toString())
             }
             // With no running modules, the push is routed through the persisted module states, so
             // their notification and active flags decide the outcome.
@@ -272,13 +272,13 @@ class PushNotificationHandler(
                 handleStatefulPush(pushParams)
                 return
             }
-            if (modulesManager.isModuleEnabled(moduleIdFinal) && !modulesManager.getInactiveModules()
+            if (modulesManager.getActiveModules().any { it.id == moduleIdFinal } && !modulesManager.getInactiveModules()
                     .contains(module)
             ) {
                 notificationsCenterManager.saveInAppMessage(moduleIdFinal, messagePayload)
                 if (!title.isNullOrEmpty()) {
                     addInAppNotificationIfNeeded(
-                        module.notificationsProvider?.shouldAutomaticallyAddInAppNotification() == true,
+                        module.notificationsProvider?.shouldAutomaticallyAddInAppNotification() ?: true,
                         pushParams
                     )
                     // In the foreground a push without actions only lands in the in-app center. A
@@ -293,7 +293,7 @@ class PushNotificationHandler(
     }
 
     override fun handleBundle(bundle: Bundle?) {
-        bundle ?: return
+        if (bundle == null) return
         val moduleId = bundle.get("module_id") as? String
         // A route rank tap does not save the tapped message. It flushes all pending route rank
         // messages instead.

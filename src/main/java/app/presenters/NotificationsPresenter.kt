@@ -1,32 +1,22 @@
 package app.presenters
 
+import app.views.NotificationsView
 import ch.tcs.android.domain.model.NotificationsModuleState
-import settingsview.SettingsNotificationsView
 
 /**
- * Presenter of the settings screen's notifications list; the view is held from setView to
- * clearView.
+ * Presenter of a notifications settings list: the modules that can receive pushes, their switches
+ * and push status.
  */
-abstract class NotificationsPresenter {
+interface NotificationsPresenter {
+    fun setView(view: NotificationsView)
 
-    private var attachedView: SettingsNotificationsView? = null
+    fun clearView()
 
-    protected val view: SettingsNotificationsView?
-        get() = attachedView
+    fun markAsRead(item: NotificationsModuleState)
 
-    open fun setView(view: SettingsNotificationsView) {
-        attachedView = view
-    }
+    fun deleteNotification(notificationsModuleState: NotificationsModuleState)
 
-    open fun clearView() {
-        attachedView = null
-    }
+    fun loadNotifications()
 
-    abstract fun markAsRead(item: NotificationsModuleState)
-
-    abstract fun deleteNotification(notificationsModuleState: NotificationsModuleState)
-
-    abstract fun loadNotifications()
-
-    abstract fun getNotifications(): List<NotificationsModuleState>
+    fun getNotifications(): List<NotificationsModuleState>
 }

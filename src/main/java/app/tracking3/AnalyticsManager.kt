@@ -118,6 +118,13 @@ abstract class AnalyticsManager(private val tcsAnalyticsTracker: TCSAnalyticsTra
         trackEvent(event, buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_BUTTON))
     }
 
+    /** A notification's click with its module and the extra parameters its payload gave. */
+    fun trackNotificationClick(moduleId: String, params: Map<String, String>) {
+        val bundle = buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_ITEM, moduleId)
+        params.forEach { (key, value) -> bundle.putString(key, value) }
+        trackEvent(AnalyticsNames.notificationClickEvent(), bundle)
+    }
+
     /** The settings screen's tabs and module list changes. */
     fun trackActiveTab() = trackNamedEvent("settings_active_modules")
     fun trackInactiveTab() = trackNamedEvent("settings_available_modules")

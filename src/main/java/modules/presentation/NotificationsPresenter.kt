@@ -4,15 +4,16 @@ import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import logging.Logger2
 import modules.ModulesManager
+import app.presenters.BaseNotificationsPresenter
 import app.tracking3.AnalyticsManager
 import app.utils.BaseHandlerHelper
-import settingsview.SettingsNotificationsView
+import app.views.NotificationsView
 
 class NotificationsPresenter(
         private val modulesManager: ModulesManager,
         private val analyticsManager: AnalyticsManager,
         private val handlerUtils: BaseHandlerHelper
-) : app.presenters.NotificationsPresenter() {
+) : BaseNotificationsPresenter<NotificationsView>() {
 
     /**
      * Filled once per setView; the adapter shares this same list, so in-place changes show after
@@ -20,7 +21,7 @@ class NotificationsPresenter(
      */
     private val notificationsList: ArrayList<NotificationsModuleState> = ArrayList()
 
-    override fun setView(view: SettingsNotificationsView) {
+    override fun setView(view: NotificationsView) {
         super.setView(view)
         populateNotificationStates()
         view.setupRecyclerView(notificationsList)
@@ -39,7 +40,7 @@ class NotificationsPresenter(
             modules.firstOrNull()?.apply {
                 moduleView?.openModuleDetails()
             }
-        } catch (e: NotImplementedError) {
+        } catch (e: UninitializedPropertyAccessException) {
             Logger2.instance.log(e)
         }
     }
@@ -64,7 +65,7 @@ class NotificationsPresenter(
      */
     private fun getModuleModuleState(module: TCSModule) = NotificationsModuleState(module.id,
             module.name,
-            module.notificationsProvider?.settingsDisplayTitle() ?: "",
+            module.notificationsProvider!!.settingsDisplayTitle(),
             "",
             modulesManager.isNotificationsEnabled(module.id)
     )
@@ -87,7 +88,7 @@ class NotificationsPresenter(
         try {
             // The callback may arrive off the main thread, so the view update is posted through
             // the handler.
-            module.notificationsProvider?.getPushSubscriptionStatus { subscriptionStatus ->
+            module.notificationsProvider!!.getPushSubscriptionStatus { subscriptionStatus ->
                 val pushNotificationState = notificationsList
                         .filter { it.moduleId == module.id }
 
@@ -97,7 +98,7 @@ class NotificationsPresenter(
                     val notification = pushNotificationState.last()
                     notification.modulePushStatus = subscriptionStatus
                     handlerUtils.post {
-                        view?.refreshModule(notificationsList.indexOf(notification))
+                        view?.updateItem(notificationsList.indexOf(notification))
                     }
                 }
             }
