@@ -14,4 +14,11 @@ interface EmergencyLocationSource {
     fun startLocationUpdates(callback: (EmergencyLocation) -> Unit)
 
     fun stopLocationUpdates()
+
+    fun isLocationServicesEnabled(): Boolean
+
+    /** Asks for the location permission first when it is not granted yet. */
+    fun requestLocation(callback: (EmergencyLocation) -> Unit)
+
+    fun isLocationPermissionGranted2(): Boolean
 }

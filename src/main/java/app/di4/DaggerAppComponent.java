@@ -5,6 +5,34 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModel;
+
+import app.contact.SyncFactory;
+import app.contact.TranslationServicesActivityMembersInjector;
+import app.contacts.di.ContactsActivityMembersInjector;
+import app.contacts.di.ContactsPresenterFactory;
+import app.contacts.di.ContactsViewModel;
+import app.deviceinfo.EmergencyLocationResolver;
+import app.deviceinfo.PermissionMessageBinder;
+import app.di5.ContactOptionsModule;
+import app.di5.EmergencyActivityModule;
+import app.di5.SimpleActivityModule;
+import app.emergency.DashboardFactory;
+import app.emergency.EmergencyActivityMembersInjector;
+import app.emergency.EmergencyPresenter;
+import app.presentation2.ViewPresenter;
+import app.viewmodel2.AppViewModelFactory;
+import ch.tcs.android.presentation.contacts.ContactsActivity;
+import ch.tcs.android.presentation.emergency.activities.EmergencyActivity;
+import ch.tcs.android.presentation.translationservices.activities.TranslationServicesActivity;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import di.presenter.EmergencyLocationProvider;
+import di.presenter.PresenterFactory;
+import java.util.Collections;
+import location.EmergencyLocationSource;
+import support.ContactsProvider;
+import support.LocationTracker;
+
 import app.analytics.AnalyticsScreenTracker;
 import app.analytics.AnalyticsScreenTracker_Factory;
 import app.bulletins.link.DeepLinkHandler;
@@ -488,12 +516,11 @@ public final class DaggerAppComponent {
             return new GasModuleComponentImpl(appComponentImpl, gasModuleModule);
         }
 
-        // Joins when the contacts screen (P4) is in the build:
-//        @Override
-//        public ContactsComponent contactsComponent(ContactsModule contactsModule) {
-//            Checks.requireNonNull(contactsModule);
-//            return new ContactsComponentImpl(appComponentImpl, contactsModule);
-//        }
+        @Override
+        public ContactsComponent activityComponent(SimpleActivityModule contactsModule) {
+            Preconditions.checkNotNull(contactsModule);
+            return new ContactsComponentImpl(appComponentImpl, contactsModule);
+        }
 
         @Override
         public ActivityComponent createActivityComponent(ActivityModule2 mainActivityModule) {
@@ -501,23 +528,23 @@ public final class DaggerAppComponent {
             return new MainActivityComponentImpl(appComponentImpl, mainActivityModule);
         }
 
-        // Join when the translation services, fuel-price web, emergency, support mail, My TCS and settings screens (P3, P4) are in the build:
-//        @Override
-//        public TranslationServicesComponent translationServicesComponent(TranslationServicesModule translationServicesModule) {
-//            Checks.requireNonNull(translationServicesModule);
-//            return new TranslationServicesComponentImpl(appComponentImpl, translationServicesModule);
-//        }
-//
+        @Override
+        public TranslationServicesComponent plus(ContactOptionsModule translationServicesModule) {
+            Preconditions.checkNotNull(translationServicesModule);
+            return new TranslationServicesComponentImpl(appComponentImpl, translationServicesModule);
+        }
+
+        @Override
+        public EmergencyComponent emergencyComponent(EmergencyActivityModule emergencyModule) {
+            Preconditions.checkNotNull(emergencyModule);
+            return new EmergencyComponentImpl(appComponentImpl, emergencyModule);
+        }
+
+        // Join when the fuel-price web, support mail, My TCS and settings screens (P3, P4) are in the build:
 //        @Override
 //        public GasModuleActivityComponent gasModuleActivityComponent(GasModuleActivityModule gasModuleActivityModule) {
 //            Checks.requireNonNull(gasModuleActivityModule);
 //            return new GasModuleActivityComponentImpl(appComponentImpl, gasModuleActivityModule);
-//        }
-//
-//        @Override
-//        public EmergencyComponent emergencyComponent(EmergencyModule emergencyModule) {
-//            Checks.requireNonNull(emergencyModule);
-//            return new EmergencyComponentImpl(appComponentImpl, emergencyModule);
 //        }
 //
 //        @Override
@@ -668,7 +695,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // Join when the My TCS (P3) and translation services (P4) screens are in the build:
+    // Join when the My TCS screen (P3) is in the build:
 //    private static final class MyTCSComponentImpl implements MyTCSComponent {
 //        private Provider2<Activity> activityProvider;
 //        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
@@ -715,39 +742,6 @@ public final class DaggerAppComponent {
 //        }
 //    }
 //
-//    private static final class TranslationServicesComponentImpl implements TranslationServicesComponent {
-//        private Provider2<Activity> activityProvider;
-//        private Provider2<ActivityNavigator> activityNavigatorProvider;
-//        private Provider2<TranslationServicesPresenterImpl> translationServicesPresenterImplProvider;
-//        private Provider2<TranslationServicesPresenter> translationServicesPresenterProvider;
-//        private final TranslationServicesComponentImpl translationServicesComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        private void initialize(TranslationServicesModule translationServicesModule) {
-//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(translationServicesModule));
-//            // The activity navigator combines this screen's activity with the app-wide navigation
-//            // handler and Firebase config manager. activityProvider must be assigned before this
-//            // line.
-//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(translationServicesModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
-//            translationServicesPresenterImplProvider = TranslationServicesPresenterImpl_Factory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider);
-//            translationServicesPresenterProvider = CachingProvider.of(TranslationServicesModule_ProvidePresenterFactory.create(translationServicesModule, translationServicesPresenterImplProvider));
-//        }
-//
-//        private TranslationServicesComponentImpl(AppComponentImpl appComponentImpl, TranslationServicesModule translationServicesModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(translationServicesModule);
-//        }
-//
-//        private TranslationServicesActivity injectTranslationServicesActivity(TranslationServicesActivity activity) {
-//            TranslationServicesActivity_MembersInjector.injectPresenter(activity, translationServicesPresenterProvider.get());
-//            return activity;
-//        }
-//
-//        @Override
-//        public void inject(TranslationServicesActivity activity) {
-//            injectTranslationServicesActivity(activity);
-//        }
-//    }
 
     private static final class GasModuleComponentImpl implements app.injection6.GasModuleMembersInjector {
         private final GasModuleComponentImpl gasModuleComponentImpl = this;
@@ -778,7 +772,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // Join when the support mail, fuel-price web, contacts, emergency and settings screens (P4) are in the build:
+    // Join when the support mail, fuel-price web and settings screens (P4) are in the build:
 //    private static final class SupportMailComponentImpl implements SupportMailComponent {
 //        private Provider2<ContextService> contextServiceProvider;
 //        private Provider2<SupportMailSender> supportMailSenderProvider;
@@ -851,125 +845,6 @@ public final class DaggerAppComponent {
 //        @Override
 //        public void inject(GasModuleActivity activity) {
 //            injectGasModuleActivity(activity);
-//        }
-//    }
-//
-//    private static final class ContactsComponentImpl implements ContactsComponent {
-//        private Provider2<Activity> activityProvider;
-//        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-//        private Provider2<DialogHelper> dialogHelperProvider;
-//        private Provider2<ActivityNavigator> activityNavigatorProvider;
-//        private Provider2<ContactsLocationProvider> contactsLocationProviderProvider;
-//        private Provider2<ContactsRepository> contactsRepositoryProvider;
-//        private Provider2<LanguageProvider> languageProviderProvider;
-//        private Provider2<ContactsViewModel> contactsViewModelProvider;
-//        private final ContactsComponentImpl contactsComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        /**
-//         * Assignment order: the activity first, then everything that captures it (dialog helper,
-//         * navigator, location provider). ContactsViewModel is left unwrapped, so the view model
-//         * factory asks ContactsViewModel_Factory each time.
-//         */
-//        private void initialize(ContactsModule contactsModule) {
-//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(contactsModule));
-//            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, IntentBuilder_Factory.create());
-//            dialogHelperProvider = CachingProvider.of(ActivityModule_ProvideDialogHelperFactory.create(contactsModule, dialogHelperImplProvider));
-//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(contactsModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
-//            contactsLocationProviderProvider = CachingProvider.of(ContactsLocationProvider_Factory.create(activityProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.componentsProviderProvider));
-//            contactsRepositoryProvider = CachingProvider.of(ContactsRepository_Factory.create(appComponentImpl.contextProvider, appComponentImpl.jsonConverterProvider, appComponentImpl.firebaseConfigManagerProvider));
-//            languageProviderProvider = CachingProvider.of(ContactsModule_ProvideLanguageProviderFactory.create(contactsModule));
-//            contactsViewModelProvider = ContactsViewModel_Factory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider, contactsLocationProviderProvider, contactsRepositoryProvider, appComponentImpl.applicationStateControllerProvider, languageProviderProvider, appComponentImpl.firebaseConfigManagerProvider);
-//        }
-//
-//        /**
-//         * Base-class members (the dialog helper) are set before ContactsActivity's own members.
-//         * SpanUtils is created with new on every inject, not shared.
-//         */
-//        private ContactsActivity injectContactsActivity(ContactsActivity activity) {
-//            BaseActivity_MembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
-//            ContactsActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory());
-//            ContactsActivity_MembersInjector.injectSpanUtils(activity, new SpanUtils());
-//            return activity;
-//        }
-//
-//        private ContactsComponentImpl(AppComponentImpl appComponentImpl, ContactsModule contactsModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(contactsModule);
-//        }
-//
-//        private AppViewModelFactory viewModelFactory() {
-//            return new AppViewModelFactory(viewModelProviders());
-//        }
-//
-//        /**
-//         * Single-entry map: only ContactsViewModel can be supplied by the factory built in
-//         * viewModelFactory().
-//         */
-//        @SuppressWarnings({"unchecked", "rawtypes"})
-//        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
-//            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(ContactsViewModel.class, (Provider2) contactsViewModelProvider);
-//        }
-//
-//        @Override
-//        public void inject(ContactsActivity activity) {
-//            injectContactsActivity(activity);
-//        }
-//    }
-//
-//    private static final class EmergencyComponentImpl implements EmergencyComponent {
-//        private Provider2<Activity> activityProvider;
-//        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-//        private Provider2<DialogHelper> dialogHelperProvider;
-//        private Provider2<LocationResolver> locationResolverProvider;
-//        private Provider2<EmergencyLocationProviderImpl> emergencyLocationProviderImplProvider;
-//        private Provider2<EmergencyLocationProvider> emergencyLocationProviderProvider;
-//        private Provider2<ActivityNavigator> activityNavigatorProvider;
-//        private Provider2<EmergencyPresenterImpl> emergencyPresenterImplProvider;
-//        private Provider2<EmergencyPresenter> emergencyPresenterProvider;
-//        private final EmergencyComponentImpl emergencyComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        /**
-//         * The location resolver must be assigned before EmergencyLocationProviderImpl_Factory,
-//         * which captures it. The activity must come before both the dialog helper and the
-//         * navigator.
-//         */
-//        private void initialize(EmergencyModule emergencyModule) {
-//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(emergencyModule));
-//            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, IntentBuilder_Factory.create());
-//            dialogHelperProvider = CachingProvider.of(ActivityModule_ProvideDialogHelperFactory.create(emergencyModule, dialogHelperImplProvider));
-//            locationResolverProvider = CachingProvider.of(EmergencyModule_ProvideLocationResolverFactory.create(emergencyModule));
-//            emergencyLocationProviderImplProvider = EmergencyLocationProviderImpl_Factory.create(activityProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.componentsProviderProvider, locationResolverProvider);
-//            emergencyLocationProviderProvider = CachingProvider.of(EmergencyModule_ProvideLocationProviderFactory.create(emergencyModule, emergencyLocationProviderImplProvider));
-//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(emergencyModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
-//            // The presenter takes twelve dependencies. Only the location provider and the
-//            // navigator are local to this subcomponent; the rest are the app-wide cached
-//            // providers.
-//            emergencyPresenterImplProvider = EmergencyPresenterImpl_Factory.create(emergencyLocationProviderProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.dateFormatterProvider, appComponentImpl.networkStateUtilProvider, activityNavigatorProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.callHelperProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.firebaseConfigManagerProvider);
-//            emergencyPresenterProvider = CachingProvider.of(EmergencyModule_ProvidePresenterFactory.create(emergencyModule, emergencyPresenterImplProvider));
-//        }
-//
-//        /**
-//         * The dialog helper, through BaseActivity, is set before the presenter, SpanUtils and
-//         * config manager. SpanUtils is a new instance on each call.
-//         */
-//        private EmergencyActivity injectEmergencyActivity(EmergencyActivity activity) {
-//            BaseActivity_MembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
-//            EmergencyActivity_MembersInjector.injectPresenter(activity, emergencyPresenterProvider.get());
-//            EmergencyActivity_MembersInjector.injectSpanUtils(activity, new SpanUtils());
-//            EmergencyActivity_MembersInjector.injectFirebaseConfigManager(activity, appComponentImpl.firebaseConfigManagerProvider.get());
-//            return activity;
-//        }
-//
-//        private EmergencyComponentImpl(AppComponentImpl appComponentImpl, EmergencyModule emergencyModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(emergencyModule);
-//        }
-//
-//        @Override
-//        public void inject(EmergencyActivity activity) {
-//            injectEmergencyActivity(activity);
 //        }
 //    }
 //
@@ -1266,6 +1141,114 @@ public final class DaggerAppComponent {
         public Builder appModule(AppComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
+        }
+    }
+
+    private static final class TranslationServicesComponentImpl implements TranslationServicesComponent {
+        private Provider<Activity> activityProvider;
+        private Provider<EventsApi2> activityNavigatorProvider;
+        private Provider<ViewPresenter> translationServicesPresenterProvider;
+        private final AppComponentImpl appComponentImpl;
+
+        private void initialize(ContactOptionsModule translationServicesModule) {
+            activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(translationServicesModule));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(translationServicesModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            Provider<app.contact.ContactOptionsPresenter> presenterImplProvider = SyncFactory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider);
+            translationServicesPresenterProvider = DoubleCheck.provider(() -> translationServicesModule.providePresenter(presenterImplProvider.get()));
+        }
+
+        private TranslationServicesComponentImpl(AppComponentImpl appComponentImpl, ContactOptionsModule translationServicesModule) {
+            this.appComponentImpl = appComponentImpl;
+            initialize(translationServicesModule);
+        }
+
+        @Override
+        public void inject(TranslationServicesActivity activity) {
+            TranslationServicesActivityMembersInjector.injectPresenter(activity, translationServicesPresenterProvider.get());
+        }
+    }
+
+    /**
+     * The contacts screen's view model comes from the view model factory, which asks
+     * ContactsPresenterFactory for a new one; the location tracker, contacts source and language
+     * provider are the screen's own.
+     */
+    private static final class ContactsComponentImpl implements ContactsComponent {
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<EventsApi2> activityNavigatorProvider;
+        private Provider<LocationTracker> contactsLocationProviderProvider;
+        private Provider<ContactsProvider> contactsRepositoryProvider;
+        private Provider<locale.LanguageProvider> languageProviderProvider;
+        private Provider<ContactsViewModel> contactsViewModelProvider;
+        private final AppComponentImpl appComponentImpl;
+
+        private void initialize(SimpleActivityModule contactsModule) {
+            activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(contactsModule));
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(contactsModule, dialogHelperImplProvider));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(contactsModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            contactsLocationProviderProvider = DoubleCheck.provider(() -> new LocationTracker(activityProvider.get(), appComponentImpl.permissionManagerProvider.get(), appComponentImpl.componentsProviderProvider.get()));
+            contactsRepositoryProvider = DoubleCheck.provider(() -> new ContactsProvider(appComponentImpl.contextProvider.get(), appComponentImpl.jsonConverterProvider.get(), appComponentImpl.firebaseConfigManagerProvider.get()));
+            languageProviderProvider = DoubleCheck.provider(contactsModule::provideLoginManager);
+            contactsViewModelProvider = ContactsPresenterFactory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider, contactsLocationProviderProvider, contactsRepositoryProvider, appComponentImpl.applicationStateControllerProvider, languageProviderProvider, appComponentImpl.firebaseConfigManagerProvider);
+        }
+
+        private ContactsComponentImpl(AppComponentImpl appComponentImpl, SimpleActivityModule contactsModule) {
+            this.appComponentImpl = appComponentImpl;
+            initialize(contactsModule);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private AppViewModelFactory viewModelFactory() {
+            return new AppViewModelFactory(Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(ContactsViewModel.class, (Provider) contactsViewModelProvider));
+        }
+
+        @Override
+        public void inject(ContactsActivity activity) {
+            BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
+            new ContactsActivityMembersInjector(this::viewModelFactory, PermissionMessageBinder::new).injectMembers(activity);
+        }
+    }
+
+    /**
+     * The location resolver comes before the location provider, which captures it; the presenter
+     * takes the screen's location source and events API and the app-wide rest.
+     */
+    private static final class EmergencyComponentImpl implements EmergencyComponent {
+        private Provider<Activity> activityProvider;
+        private Provider<DialogHelperImpl> dialogHelperImplProvider;
+        private Provider<DialogHelper> dialogHelperProvider;
+        private Provider<EmergencyLocationResolver> locationResolverProvider;
+        private Provider<EmergencyLocationProvider> emergencyLocationProviderImplProvider;
+        private Provider<EmergencyLocationSource> emergencyLocationProviderProvider;
+        private Provider<EventsApi2> activityNavigatorProvider;
+        private Provider<EmergencyPresenter> emergencyPresenterProvider;
+        private final AppComponentImpl appComponentImpl;
+
+        private void initialize(EmergencyActivityModule emergencyModule) {
+            activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(emergencyModule));
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(emergencyModule, dialogHelperImplProvider));
+            locationResolverProvider = DoubleCheck.provider(emergencyModule::provideEmergencyHelper);
+            emergencyLocationProviderImplProvider = PresenterFactory.create(activityProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.componentsProviderProvider, locationResolverProvider);
+            emergencyLocationProviderProvider = DoubleCheck.provider(() -> emergencyModule.provideEmergencyModelProvider(emergencyLocationProviderImplProvider.get()));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(emergencyModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            emergencyPresenterProvider = DoubleCheck.provider(DashboardFactory.create(emergencyLocationProviderProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.dateFormatterProvider, appComponentImpl.networkStateUtilProvider, activityNavigatorProvider, appComponentImpl.appPreferencesProvider, PhoneNumberUtil::getInstance, appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.firebaseConfigManagerProvider));
+        }
+
+        private EmergencyComponentImpl(AppComponentImpl appComponentImpl, EmergencyActivityModule emergencyModule) {
+            this.appComponentImpl = appComponentImpl;
+            initialize(emergencyModule);
+        }
+
+        @Override
+        public void inject(EmergencyActivity activity) {
+            BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
+            EmergencyActivityMembersInjector.injectPresenter(activity, emergencyPresenterProvider.get());
+            EmergencyActivityMembersInjector.injectSpanUtils(activity, new PermissionMessageBinder());
+            EmergencyActivityMembersInjector.injectFirebaseConfigManager(activity, appComponentImpl.firebaseConfigManagerProvider.get());
         }
     }
 }

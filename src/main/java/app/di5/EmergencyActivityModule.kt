@@ -3,7 +3,7 @@ package app.di5
 import android.app.Activity
 import app.deviceinfo.EmergencyLocationResolver
 import app.emergency.EmergencyPresenter
-import app.emergency.location.EmergencyLocationSource
+import location.EmergencyLocationSource
 import dagger.Module
 import dagger.Provides
 import di.presenter.EmergencyLocationProvider

@@ -11,29 +11,29 @@ import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionMana
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import common.CommonPreferenceManager;
+import app.contracts.CommonPreferenceManager;
 
 import modules.config.ModuleConfig;
 
 import app.tracking3.AnalyticsManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import connection.ConnectionException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import location.EmergencyLocationSource;
 
 /**
  * Factory for EmergencyPresenter with twelve dependencies. Field names do not track their types:
- * contextProvider supplies a ConnectionException, locationProvider supplies EventsApi2,
+ * contextProvider supplies the PhoneNumberUtil, locationProvider supplies EventsApi2,
  * useCaseProvider supplies AnalyticsManager and preferencesProvider supplies ModuleConfig.
  */
 public final class DashboardFactory implements Factory<EmergencyPresenter> {
     private final Provider<EmergencyLocationSource> activityProvider;
     private final Provider<BaseHandlerHelper> componentsProvider;
-    private final Provider<ConnectionException> contextProvider;
+    private final Provider<PhoneNumberUtil> contextProvider;
     private final Provider<CommonPreferenceManager> dataProvider;
     private final Provider<ApplicationStateController> interactorProvider;
     private final Provider<EventsApi2> locationProvider;
@@ -48,7 +48,7 @@ public final class DashboardFactory implements Factory<EmergencyPresenter> {
      * Parameter order is shared by create, newInstance and get, and must be changed in all of them
      * together.
      */
-    public DashboardFactory(Provider<EmergencyLocationSource> activityProvider, Provider<TCSComponentsProvider> repositoryProvider, Provider<BaseHandlerHelper> componentsProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> locationProvider, Provider<CommonPreferenceManager> dataProvider, Provider<ConnectionException> contextProvider, Provider<AnalyticsManager> useCaseProvider, Provider<NotificationCenter> managerProvider, Provider<ApplicationStateController> interactorProvider, Provider<TCSAndroidPermissionManager> routeDestinationProvider, Provider<ModuleConfig> preferencesProvider) {
+    public DashboardFactory(Provider<EmergencyLocationSource> activityProvider, Provider<TCSComponentsProvider> repositoryProvider, Provider<BaseHandlerHelper> componentsProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> locationProvider, Provider<CommonPreferenceManager> dataProvider, Provider<PhoneNumberUtil> contextProvider, Provider<AnalyticsManager> useCaseProvider, Provider<NotificationCenter> managerProvider, Provider<ApplicationStateController> interactorProvider, Provider<TCSAndroidPermissionManager> routeDestinationProvider, Provider<ModuleConfig> preferencesProvider) {
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;
         this.componentsProvider = componentsProvider;
@@ -63,7 +63,7 @@ public final class DashboardFactory implements Factory<EmergencyPresenter> {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static DashboardFactory create(Provider<EmergencyLocationSource> activityProvider, Provider<TCSComponentsProvider> repositoryProvider, Provider<BaseHandlerHelper> componentsProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> locationProvider, Provider<CommonPreferenceManager> dataProvider, Provider<ConnectionException> contextProvider, Provider<AnalyticsManager> useCaseProvider, Provider<NotificationCenter> managerProvider, Provider<ApplicationStateController> interactorProvider, Provider<TCSAndroidPermissionManager> routeDestinationProvider, Provider<ModuleConfig> preferencesProvider) {
+    public static DashboardFactory create(Provider<EmergencyLocationSource> activityProvider, Provider<TCSComponentsProvider> repositoryProvider, Provider<BaseHandlerHelper> componentsProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> locationProvider, Provider<CommonPreferenceManager> dataProvider, Provider<PhoneNumberUtil> contextProvider, Provider<AnalyticsManager> useCaseProvider, Provider<NotificationCenter> managerProvider, Provider<ApplicationStateController> interactorProvider, Provider<TCSAndroidPermissionManager> routeDestinationProvider, Provider<ModuleConfig> preferencesProvider) {
         return new DashboardFactory(activityProvider, repositoryProvider, componentsProvider, networkStateProvider, locationProvider, dataProvider, contextProvider, useCaseProvider, managerProvider, interactorProvider, routeDestinationProvider, preferencesProvider);
     }
 
@@ -71,13 +71,13 @@ public final class DashboardFactory implements Factory<EmergencyPresenter> {
      * Arguments go to EmergencyPresenter in constructor order, which differs from the alphabetical
      * field order above.
      */
-    public static EmergencyPresenter newInstance(EmergencyLocationSource emergencyLocationSource, TCSComponentsProvider componentsProvider, BaseHandlerHelper baseHandlerHelper, NetworkStateUtil networkStateUtil, EventsApi2 eventsApi2, CommonPreferenceManager commonPreferenceManager, ConnectionException connectionException, AnalyticsManager analyticsManager, NotificationCenter notificationCenter, ApplicationStateController applicationStateController, TCSAndroidPermissionManager permissionManager, ModuleConfig moduleConfig) {
+    public static EmergencyPresenter newInstance(EmergencyLocationSource emergencyLocationSource, TCSComponentsProvider componentsProvider, BaseHandlerHelper baseHandlerHelper, NetworkStateUtil networkStateUtil, EventsApi2 eventsApi2, CommonPreferenceManager commonPreferenceManager, PhoneNumberUtil connectionException, AnalyticsManager analyticsManager, NotificationCenter notificationCenter, ApplicationStateController applicationStateController, TCSAndroidPermissionManager permissionManager, ModuleConfig moduleConfig) {
         return new EmergencyPresenter(emergencyLocationSource, componentsProvider, baseHandlerHelper, networkStateUtil, eventsApi2, commonPreferenceManager, connectionException, analyticsManager, notificationCenter, applicationStateController, permissionManager, moduleConfig);
     }
 
     /**
      * Every call resolves all twelve providers and constructs a new presenter, including a
-     * ConnectionException obtained from its provider.
+     * PhoneNumberUtil obtained from its provider.
      */
     @Override // inject.Provider
     public EmergencyPresenter get() {

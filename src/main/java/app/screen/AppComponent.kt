@@ -1,9 +1,15 @@
 package app.screen
 
 import app.di4.ActivityComponent
+import app.di4.ContactsComponent
+import app.di4.EmergencyComponent
+import app.di4.TranslationServicesComponent
 import app.di4.IntroComponent
 import app.di5.ActivityModule2
 import app.di5.ActivityModule
+import app.di5.ContactOptionsModule
+import app.di5.EmergencyActivityModule
+import app.di5.SimpleActivityModule
 import app.injection6.GasModuleMembersInjector
 import app.membercard.MemberCardCallbacks
 import app.push.PushMessageHandler
@@ -29,4 +35,10 @@ interface AppComponent {
     fun memberCardProvider(): MemberCardCallbacks
 
     fun applicationLifecycle(): ApplicationStateController
+
+    fun emergencyComponent(module: EmergencyActivityModule): EmergencyComponent
+
+    fun activityComponent(module: SimpleActivityModule): ContactsComponent
+
+    fun plus(module: ContactOptionsModule): TranslationServicesComponent
 }

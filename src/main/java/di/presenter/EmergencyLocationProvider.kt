@@ -12,7 +12,7 @@ import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionMana
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import com.valneZa.tcs.R
-import emergency.EmergencyLocationSource
+import location.EmergencyLocationSource
 
 /**
  * Supplies emergency locations from GPS updates, asking for location permission first when it is
@@ -30,14 +30,17 @@ class EmergencyLocationProvider(
      */
     private var callback: ((EmergencyLocation) -> Unit)? = null
 
+    private var lastLocation: EmergencyLocation? = null
+
     /**
      * Held as one instance so the same listener object reaches both start and stop tracking calls.
      */
-    private val locationListener = { location: Location ->
-        onLocationReceived(location)
+    private val locationListener = { location: Location? ->
+        if (location != null) onLocationReceived(location)
     }
 
-    private fun startLocationUpdates(listener: (Location) -> Unit) {
+    @JvmName("startTracking")
+    private fun startLocationUpdates(listener: (Location?) -> Unit) {
         with(componentsProvider) {
             provideGPSLocationComponent().startTrackingLocationUpdates(activity, listener)
         }
@@ -45,6 +48,7 @@ class EmergencyLocationProvider(
 
     private fun onLocationReceived(location: Location) {
         val emergencyLocation = emergencyUtils.resolve(location)
+        lastLocation = emergencyLocation
         callback?.let {
             it(emergencyLocation)
         }
@@ -88,9 +92,9 @@ class EmergencyLocationProvider(
             }
             // From Android 12 the non-legacy request path is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                permissionManager.requestPermission(activity, StringResources.instance.getString(R.string.PermissionRationale), permissionRequestListener)
+                permissionManager.requestLocationPermission(activity, StringResources.getInstance().getString(R.string.PermissionRationale), permissionRequestListener)
             } else {
-                permissionManager.requestPermissionLegacy(activity, StringResources.instance.getString(R.string.PermissionRationale), permissionRequestListener)
+                permissionManager.requestFineLocationPermission(activity, StringResources.getInstance().getString(R.string.PermissionRationale), permissionRequestListener)
             }
         }
     }
@@ -98,4 +102,10 @@ class EmergencyLocationProvider(
     override fun stopLocationUpdates() = componentsProvider.provideGPSLocationComponent().stopTrackingLocationUpdates(locationListener)
 
     override fun isLocationPermissionGranted2(): Boolean = permissionManager.isLocationPermissionGranted(activity)
+
+    override fun hasLocationPermission(): Boolean = isLocationPermissionGranted2()
+
+    override fun hasLocation(): Boolean = lastLocation != null
+
+    override fun startLocationUpdates(callback: (EmergencyLocation) -> Unit) = requestLocation(callback)
 }

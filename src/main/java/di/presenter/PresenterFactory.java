@@ -3,28 +3,28 @@ package di.presenter;
 import android.app.Activity;
 
 import app.deviceinfo.EmergencyLocationResolver;
-import app.provider.Provider2;
+import javax.inject.Provider;
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
-import di.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EmergencyLocationProvider on every get(); nothing is cached here, so scoping is up
  * to whoever holds this factory.
  */
 public final class PresenterFactory implements Factory<EmergencyLocationProvider> {
-  private final Provider2<Activity> activity;
+  private final Provider<Activity> activity;
 
-  private final Provider2<TCSAndroidPermissionManager> permissionManager;
+  private final Provider<TCSAndroidPermissionManager> permissionManager;
 
-  private final Provider2<TCSComponentsProvider> componentsProvider;
+  private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider2<EmergencyLocationResolver> sessionProvider;
+  private final Provider<EmergencyLocationResolver> sessionProvider;
 
-  public PresenterFactory(Provider2<Activity> activity,
-      Provider2<TCSAndroidPermissionManager> permissionManager,
-      Provider2<TCSComponentsProvider> componentsProvider,
-      Provider2<EmergencyLocationResolver> sessionProvider) {
+  public PresenterFactory(Provider<Activity> activity,
+      Provider<TCSAndroidPermissionManager> permissionManager,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<EmergencyLocationResolver> sessionProvider) {
     this.activity = activity;
     this.permissionManager = permissionManager;
     this.componentsProvider = componentsProvider;
@@ -42,10 +42,10 @@ public final class PresenterFactory implements Factory<EmergencyLocationProvider
    * Static entry point equivalent to the constructor; it only stores the providers and resolves
    * none of them.
    */
-  public static PresenterFactory create(Provider2<Activity> activity,
-      Provider2<TCSAndroidPermissionManager> permissionManager,
-      Provider2<TCSComponentsProvider> componentsProvider,
-      Provider2<EmergencyLocationResolver> sessionProvider) {
+  public static PresenterFactory create(Provider<Activity> activity,
+      Provider<TCSAndroidPermissionManager> permissionManager,
+      Provider<TCSComponentsProvider> componentsProvider,
+      Provider<EmergencyLocationResolver> sessionProvider) {
     return new PresenterFactory(activity, permissionManager, componentsProvider, sessionProvider);
   }
 

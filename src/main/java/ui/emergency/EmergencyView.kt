@@ -1,5 +1,6 @@
 package ui.emergency
 
+import android.content.Context
 import ch.tcs.android.domain.model.emergency.EmergencyUIModel
 
 /**
@@ -12,4 +13,6 @@ interface EmergencyView {
     fun showLoading()
     fun hideLoading()
     fun showEmergencyInfo(emergencyUIModel: EmergencyUIModel)
+    fun getContext(): Context
+    fun setEmergencyCallTitle(emergencyCallTitle: String)
 }

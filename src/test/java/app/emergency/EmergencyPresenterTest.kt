@@ -30,7 +30,8 @@ import com.google.gson.Gson
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import di.ComponentsProviderModule
 import json.GsonJsonConverter
-import location.EmergencyLocationProvider
+import app.deviceinfo.EmergencyLocationResolver
+import di.presenter.EmergencyLocationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,8 @@ class EmergencyPresenterTest {
         override fun showLoading() { loading = true }
         override fun hideLoading() { loading = false }
         override fun showEmergencyInfo(emergencyUIModel: EmergencyUIModel) { shown += emergencyUIModel }
+        override fun getContext() = RuntimeEnvironment.getApplication()
+        override fun setEmergencyCallTitle(emergencyCallTitle: String) {}
     }
 
     @Test
@@ -75,7 +78,7 @@ class EmergencyPresenterTest {
         val deviceInfo = DeviceInfoUtils(app, empty(), PushModule.getInstanceLazy(), components,
             ServerNamesProvider(empty()), empty(), empty(), InstallationIdFetcher())
         val preferences = AppPreferences(app.getSharedPreferences(PreferenceNames.preferenceName, 0), GsonJsonConverter(Gson()))
-        val presenter = EmergencyPresenter(EmergencyLocationProvider(activity, permissions, components), components,
+        val presenter = EmergencyPresenter(EmergencyLocationProvider(activity, permissions, components, EmergencyLocationResolver(activity)), components,
             MainThreadDispatcher(), NetworkStateUtil(app), EventsApi2(activity, deviceInfo, config), preferences,
             PhoneNumberUtil.getInstance(), analytics, empty(), appState, permissions, config)
         presenter.setView(view)

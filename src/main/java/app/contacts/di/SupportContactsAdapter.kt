@@ -6,7 +6,7 @@ import com.valneZa.tcs.R
 
 class SupportContactsAdapter(
     recyclerView: RecyclerView?,
-    val items: List<SupportContactListItem> = mutableListOf(),
+    val items: MutableList<SupportContactListItem> = mutableListOf(),
     private val listener: SupportContactsListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

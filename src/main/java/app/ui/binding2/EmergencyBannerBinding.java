@@ -42,19 +42,19 @@ public final class EmergencyBannerBinding implements ViewBinding {
         // Lookups run in field order; the first one that fails breaks out with id still holding
         // that view's ID.
         missingId: {
-            id = R.ViewIds.beDescriptionTextView;
+            id = R.id.beDescriptionTextView;
             TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.beImageView;
+            id = R.id.beImageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bePhoneTextView;
+            id = R.id.bePhoneTextView;
             TextView phoneTextView = ViewBindings.findChildViewById(rootView, id);
             if (phoneTextView == null) {
                 break missingId;

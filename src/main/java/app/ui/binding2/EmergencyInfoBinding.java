@@ -52,13 +52,13 @@ public final class EmergencyInfoBinding implements ViewBinding {
         missingId: {
             // The first ID has the ae prefix and the others ebs, so this binding expects views
             // from both ID groups in one tree.
-            id = R.ViewIds.aeApiCallResultTextView;
+            id = R.id.aeApiCallResultTextView;
             TextView apiCallResultTextView = ViewBindings.findChildViewById(rootView, id);
             if (apiCallResultTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ebsButtonTextView;
+            id = R.id.ebsButtonTextView;
             TextView buttonTextView = ViewBindings.findChildViewById(rootView, id);
             if (buttonTextView == null) {
                 break missingId;
@@ -68,19 +68,19 @@ public final class EmergencyInfoBinding implements ViewBinding {
             // ClassCastException, not a missing-ID error, if the root is not a ConstraintLayout.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.ebsEmergencyOnlineTextView;
+            id = R.id.ebsEmergencyOnlineTextView;
             TextView emergencyOnlineTextView = ViewBindings.findChildViewById(rootView, id);
             if (emergencyOnlineTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ebsEmergencyOnlineTitleTextView;
+            id = R.id.ebsEmergencyOnlineTitleTextView;
             TextView emergencyOnlineTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (emergencyOnlineTitleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ebsIconImageView;
+            id = R.id.ebsIconImageView;
             ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;

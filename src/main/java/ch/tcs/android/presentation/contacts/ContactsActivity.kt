@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.main.activities.BaseActivity
 import com.valneZa.tcs.R
-import contacts.CardItem
 import app.contacts.di.ContactsViewModel
+import app.contacts.di.SupportContactListItem
 import app.contacts.di.SupportContactsAdapter
 import databinding.ActivityContactsBinding
 import app.deviceinfo.PermissionMessageBinder
-import app.screen.ActivityModule
-import ext.setVisibleIf
+import app.di5.SimpleActivityModule
+import app.bulletins.ext.setVisibleIf
 import javax.inject.Inject
 import app.presentation.SupportMailFragment
 
 class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
-    override val bindingInflater: (LayoutInflater) -> ActivityContactsBinding
-        get() = ActivityContactsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityContactsBinding =
+        ActivityContactsBinding::inflate
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -30,7 +30,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
     private val viewModel: ContactsViewModel by viewModels { viewModelFactory }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? TCSApplication)?.appComponent?.activityComponent(ActivityModule(this))?.inject(this)
+        (application as? TCSApplication)?.appComponent?.activityComponent(SimpleActivityModule(this))?.inject(this)
         setupViews()
         observeViewModel()
         viewModel.prepareContent()
@@ -71,8 +71,8 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
 
     private fun observeViewModel() {
         viewModel.run {
-            hasContacts.observe(this@ContactsActivity) { updateLoading(it) }
-            items.observe(this@ContactsActivity) { updateItems(it) }
+            getHasContacts().observe(this@ContactsActivity) { updateLoading(it) }
+            getItems().observe(this@ContactsActivity) { updateItems(it) }
         }
     }
     /**
@@ -90,7 +90,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
      * Replaces the adapter's list in place and redraws all rows, since no per-item change
      * information is kept.
      */
-    private fun updateItems(items: List<CardItem>) {
+    private fun updateItems(items: List<SupportContactListItem>) {
         adapter.apply {
             this.items.clear()
             this.items.addAll(items)

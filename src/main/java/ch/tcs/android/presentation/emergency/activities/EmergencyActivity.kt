@@ -16,12 +16,12 @@ import androidx.annotation.StringRes
 import javax.inject.Inject
 
 import com.valneZa.tcs.R
-import ext.getColor
-import ext.hideKeyboard
-import ext.makeGone
-import ext.setVisibleIf
+import androidx.core.content.ContextCompat.getColor
+import app.bulletins.ext.hideKeyboard
+import app.bulletins.ext.makeGone
+import app.bulletins.ext.setVisibleIf
 import ch.tcs.android.TCSApplication
-import ch.tcs.android.databinding.ActivityEmergencyNewBinding
+import app.ui.binding2.EmergencyNewBinding
 import app.ui.binding2.EmergencyBannerBinding
 import ch.tcs.android.domain.model.emergency.EmergencyType
 import ch.tcs.android.domain.model.emergency.EmergencyUIModel
@@ -29,24 +29,24 @@ import ch.tcs.android.domain.model.emergency.isAbroad
 import ch.tcs.android.domain.model.emergency.isNoLocationAvailableType
 import ch.tcs.android.presentation.main.activities.BaseActivity
 import modules.config.ModuleConfig
-import modules.EmergencyModule
-import presenter.EmergencyPresenter
+import app.di5.EmergencyActivityModule
+import app.emergency.EmergencyPresenter
 import app.strings2.StringResources
 import ui.emergency.EmergencyView
-import utils.SpanUtils
+import app.deviceinfo.PermissionMessageBinder
 
-class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), EmergencyView {
+class EmergencyActivity : BaseActivity<EmergencyNewBinding>(), EmergencyView {
 
     @Inject
     lateinit var presenter: EmergencyPresenter
 
     @Inject
-    lateinit var spanUtils: SpanUtils
+    lateinit var spanUtils: PermissionMessageBinder
 
     @Inject
     lateinit var firebaseConfigManager: ModuleConfig
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityEmergencyNewBinding = ActivityEmergencyNewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> EmergencyNewBinding = EmergencyNewBinding::inflate
 
     override fun getContext(): Context = this
 
@@ -61,12 +61,12 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
 
         private fun EmergencyActivity.setupOnlineSection() {
             binding?.apply {
-                val isEnabled = firebaseConfigManager.isEnabled()
+                val isEnabled = firebaseConfigManager.isEnabled
                 // The separator follows the online section's visibility so no stray divider shows
                 // when it is disabled.
-                aeTCSOnlineSection.root.setVisibleIf(isEnabled)
-                aeSeparator.setVisibleIf(isEnabled)
-                aeTCSOnlineSection.buttonTextView.setOnClickListener {
+                tCSOnlineSection.root.setVisibleIf(isEnabled)
+                separator.setVisibleIf(isEnabled)
+                tCSOnlineSection.buttonTextView.setOnClickListener {
                     presenter.onStop()
                 }
             }
@@ -75,36 +75,36 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
         private fun EmergencyActivity.hideKeyboard() {
             // Clearing focus first fires the focus listener, which hides the keyboard and hands
             // the current text to the presenter.
-            binding?.aeTelephoneEditText?.clearFocus()
+            binding?.telephoneEditText?.clearFocus()
             // Also hides the keyboard directly, since clearFocus has no effect when the field was
             // not focused.
-            binding?.aeTelephoneEditText?.let { hideKeyboard(it) }
+            binding?.telephoneEditText?.let { hideKeyboard(it) }
         }
 
         private fun EmergencyActivity.onPhoneFocusChanged() {
             binding?.apply {
                 // Both branches hide the API result text, so a stale result never stays visible
                 // while the number is edited or after it is committed.
-                if (aeTelephoneEditText.hasFocus()) {
+                if (telephoneEditText.hasFocus()) {
                     hideLoading()
-                    aeTCSPhoneSection.aeApiCallResultTextView.makeGone()
+                    tCSPhoneSection.apiCallResultTextView.makeGone()
                 } else {
-                    hideKeyboard(aeTelephoneEditText)
+                    hideKeyboard(telephoneEditText)
                     // The typed number reaches the presenter only when the field loses focus, not
                     // on each keystroke.
-                    presenter.onTitleChanged(aeTelephoneEditText.text.toString())
-                    aeTCSPhoneSection.aeApiCallResultTextView.makeGone()
+                    presenter.onTitleChanged(telephoneEditText.text.toString())
+                    tCSPhoneSection.apiCallResultTextView.makeGone()
                 }
             }
         }
 
         private fun EmergencyActivity.setupPhoneSection() {
             binding?.apply {
-                aeTCSPhoneSection.buttonTextView.setBackgroundResource(R.drawable.red_button_border)
-                aeTCSPhoneSection.emergencyOnlineTitleTextView.text = StringResources.getInstance().getString(R.string.EmergencyPhoneTitle)
-                aeTCSPhoneSection.emergencyOnlineTextView.text = StringResources.getInstance().getString(R.string.EmergencyPhoneText)
-                aeTCSPhoneSection.iconImageView.setImageResource(R.drawable.ic_telefonhoerer)
-                aeTCSPhoneSection.buttonTextView.setTextColor(getColor(getContext(), R.color.dashboard_icon_color_red))
+                tCSPhoneSection.buttonTextView.setBackgroundResource(R.drawable.red_button_border)
+                tCSPhoneSection.emergencyOnlineTitleTextView.text = StringResources.getInstance().getString(R.string.EmergencyPhoneTitle)
+                tCSPhoneSection.emergencyOnlineTextView.text = StringResources.getInstance().getString(R.string.EmergencyPhoneText)
+                tCSPhoneSection.iconImageView.setImageResource(R.drawable.ic_telefonhoerer)
+                tCSPhoneSection.buttonTextView.setTextColor(getColor(getContext(), R.color.dashboard_icon_color_red))
             }
         }
 
@@ -127,11 +127,11 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
         private fun EmergencyActivity.updateContacts(type: EmergencyType) {
             binding?.apply {
                 // The Swiss contacts group is shown only when the type is not abroad.
-                aeSwissContactsGroup.setVisibleIf(type.isAbroad().not())
-                setupContactButton(aeAmbulanceButton, "144", R.string.EmergencyAmbulance)
-                setupContactButton(aePoliceButton, "117", R.string.EmergencyPolice)
-                setupContactButton(aeEuropeNumberButton, "112", R.string.EmergencyEuropeNumber)
-                setupContactButton(aeFireDepartmentButton, "118", R.string.EmergencyFireDepartment)
+                swissContactsGroup.setVisibleIf(type.isAbroad().not())
+                setupContactButton(ambulanceButton, "144", R.string.EmergencyAmbulance)
+                setupContactButton(policeButton, "117", R.string.EmergencyPolice)
+                setupContactButton(europeNumberButton, "112", R.string.EmergencyEuropeNumber)
+                setupContactButton(fireDepartmentButton, "118", R.string.EmergencyFireDepartment)
             }
         }
 
@@ -139,12 +139,12 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
             binding?.apply {
                 // Reformats the number as it is typed, so the text sent to the presenter may
                 // contain separators.
-                aeTelephoneEditText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
-                aeTelephoneEditText.setOnFocusChangeListener { _, _ ->
+                telephoneEditText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+                telephoneEditText.setOnFocusChangeListener { _, _ ->
                     onPhoneFocusChanged()
                 }
                 // Search, done or the enter key closes the keyboard
-                aeTelephoneEditText.setOnEditorActionListener { _, actionId, event ->
+                telephoneEditText.setOnEditorActionListener { _, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
                         event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
@@ -159,18 +159,18 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
         }
 
         private fun EmergencyActivity.onSearchClick(
-            binding: ActivityEmergencyNewBinding,
+            binding: EmergencyNewBinding,
             view: View
         ) {
-            presenter.onModuleSelected(binding.aeTelephoneEditText.text.toString())
+            presenter.onModuleSelected(binding.telephoneEditText.text.toString())
         }
 
 
         private fun EmergencyActivity.onSaveClick(
-            binding: ActivityEmergencyNewBinding,
+            binding: EmergencyNewBinding,
             view: View
         ) {
-            presenter.onModuleRemoved(binding.aeTelephoneEditText.text.toString())
+            presenter.onModuleRemoved(binding.telephoneEditText.text.toString())
         }
 
 
@@ -180,7 +180,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
     }
 
     override fun showAlert(ok: Boolean, value: String) {
-        binding?.aeTelephoneEditText?.setText(value)
+        binding?.telephoneEditText?.setText(value)
         // The wrong-number hint is visible only when the value is not ok; the field text is
         // replaced in both cases.
         binding?.wrongNumberTextView?.setVisibleIf(ok.not())
@@ -209,19 +209,19 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
     override fun onBackPressed() {
         super.onBackPressed()
 
-        presenter.onSearchChanged(binding?.aeTelephoneEditText?.text.toString())
+        presenter.onSearchChanged(binding?.telephoneEditText?.text.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (application as? TCSApplication)?.appComponent?.emergencyComponent(EmergencyModule(this))?.inject(this)
+        (application as? TCSApplication)?.appComponent?.emergencyComponent(EmergencyActivityModule(this))?.inject(this)
 
         presenter.setView(this)
 
         binding?.apply {
-            toolbar.backButton.setOnClickListener { onSearchClick(this, it) }
-            aeTCSPhoneSection.buttonTextView.setOnClickListener { onSaveClick(this, it) }
+            toolbar.closeImageView.setOnClickListener { onSearchClick(this, it) }
+            tCSPhoneSection.buttonTextView.setOnClickListener { onSaveClick(this, it) }
             setupPhoneInput()
             setupOnlineSection()
             abroadTextView.setOnClickListener { onBackClick(it) }
@@ -264,7 +264,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
     }
 
     override fun setRetryAction(action: () -> Unit) {
-        dialogHelper.setRetryAction(action)
+        dialogHelper.showRetryDialog(action)
     }
 
     override fun showLoading() {
@@ -275,10 +275,10 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyNewBinding>(), Emergency
 
     override fun hideLoading() {
         // Requesting focus triggers the focus listener, which hides the API result text.
-        binding?.aeTelephoneEditText?.requestFocus()
+        binding?.telephoneEditText?.requestFocus()
     }
 
     override fun setEmergencyCallTitle(emergencyCallTitle: String) {
-        binding?.aeTCSPhoneSection?.buttonTextView?.text = emergencyCallTitle
+        binding?.tCSPhoneSection?.buttonTextView?.text = emergencyCallTitle
     }
 }

@@ -6,7 +6,7 @@ import ch.tcs.android.TCSApplication
 import app.ui.binding2.ActivityTranslationServicesBinding
 import ch.tcs.android.presentation.base.AppBackNavigationActivity
 import com.valneZa.tcs.R
-import app.screen.TranslationServicesModule
+import app.di5.ContactOptionsModule
 import app.presentation2.ViewPresenter
 import app.view.PresenterView
 
@@ -16,7 +16,7 @@ class TranslationServicesActivity : AppBackNavigationActivity<ActivityTranslatio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? TCSApplication)?.appComponent?.plus(TranslationServicesModule(this))?.inject(this)
+        (application as? TCSApplication)?.appComponent?.plus(ContactOptionsModule(this))?.inject(this)
 
         // The default action bar is hidden before the binding's toolbar takes its place as the
         // support action bar.
