@@ -1,5 +1,7 @@
 package app.di5
 
+import app.presenters.BaseNotificationsPresenter
+import app.views.NotificationsView
 import dagger.Module
 import dagger.Provides
 import modules.presentation.NotificationsPresenter
@@ -11,11 +13,11 @@ import modules.presentation.NotificationsPresenter
 class SettingsNotificationsModule {
 
     /**
-     * Two classes named NotificationsPresenter exist; the modules.presentation one is bound to the
-     * app.presenters interface.
+     * The modules.presentation NotificationsPresenter is bound to its base, which the settings
+     * notifications view asks for.
      */
     @Provides
     fun provideSettingsNotificationsPresenter(settingsNotificationsViewPresenter: NotificationsPresenter):
-            app.presenters.NotificationsPresenter = settingsNotificationsViewPresenter
+            BaseNotificationsPresenter<NotificationsView> = settingsNotificationsViewPresenter
 
 }

@@ -6,7 +6,7 @@ import app.deviceinfo.DeviceInfoUtils;
 
 import app.mailgun.MailgunEmailSender;
 
-import app.languageprefs.LanguagePreferences;
+import app.coroutines.AppDispatchers;
 
 import modules.config.ModuleConfig;
 
@@ -18,12 +18,12 @@ import dagger.internal.Factory;
  */
 public final class SearchStateFactory implements Factory<SupportMailViewModel> {
 
-    private final Provider<LanguagePreferences> dataProvider;
+    private final Provider<AppDispatchers> dataProvider;
     private final Provider<ModuleConfig> settingsProvider;
     private final Provider<DeviceInfoUtils> sessionProvider;
     private final Provider<MailgunEmailSender> storeProvider;
 
-    public SearchStateFactory(Provider<LanguagePreferences> dataProvider,
+    public SearchStateFactory(Provider<AppDispatchers> dataProvider,
                               Provider<ModuleConfig> settingsProvider,
                               Provider<DeviceInfoUtils> sessionProvider,
                               Provider<MailgunEmailSender> storeProvider) {
@@ -34,7 +34,7 @@ public final class SearchStateFactory implements Factory<SupportMailViewModel> {
     }
 
     public static SearchStateFactory create(
-            Provider<LanguagePreferences> dataProvider,
+            Provider<AppDispatchers> dataProvider,
             Provider<ModuleConfig> settingsProvider,
             Provider<DeviceInfoUtils> sessionProvider,
             Provider<MailgunEmailSender> storeProvider) {
@@ -42,10 +42,10 @@ public final class SearchStateFactory implements Factory<SupportMailViewModel> {
     }
 
     /**
-     * Parameters are passed straight through in constructor order: language preferences, module
+     * Parameters are passed straight through in constructor order: the dispatchers, module
      * config, device info, then the email sender. Reordering them would pass the wrong types.
      */
-    public static SupportMailViewModel newInstance(LanguagePreferences dataSource,
+    public static SupportMailViewModel newInstance(AppDispatchers dataSource,
                                                    ModuleConfig settings,
                                                    DeviceInfoUtils session,
                                                    MailgunEmailSender store) {

@@ -164,10 +164,10 @@ class SupportMailFragment : DialogFragment() {
     private fun prefillUserFields() {
         val component = componentsProvider.provideUserComponent()
 
-        if (component.isLoggedIn) {
-            val displayName = component.cachedAccountInfo?.displayName
+        if (component.isLoggedIn()) {
+            val displayName = component.getCachedAccountInfo()?.displayName
             binding.nameEditText.setText(displayName ?: "")
-            binding.emailEditText.setText(component.cachedAccountInfo?.email ?: "")
+            binding.emailEditText.setText(component.getCachedAccountInfo()?.email ?: "")
         }
     }
 
@@ -202,7 +202,7 @@ class SupportMailFragment : DialogFragment() {
         with (binding) {
             sendTextView.isEnabled = false
             sendButton.isEnabled = false
-            mfProgressOverlay.makeVisible()
+            progressOverlay.makeVisible()
         }
     }
 
@@ -210,7 +210,7 @@ class SupportMailFragment : DialogFragment() {
         with (binding) {
             sendTextView.isEnabled = true
             sendButton.isEnabled = true
-            mfProgressOverlay.makeGone()
+            progressOverlay.makeGone()
         }
     }
 

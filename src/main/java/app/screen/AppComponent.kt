@@ -4,6 +4,14 @@ import app.di4.ActivityComponent
 import app.di4.IntroComponent
 import app.di5.ActivityModule2
 import app.di5.ActivityModule
+import app.di5.AccountActivityModule
+import app.di5.EmptyActivityModule
+import app.di5.MainActivityModule
+import app.di5.PresenterBindingModule
+import app.di.SupportMailModule
+import app.di4.MyTCSCardComponent
+import app.di4.MyTCSComponent
+import app.di4.SupportMailComponent
 import app.injection6.GasModuleMembersInjector
 import app.membercard.MemberCardCallbacks
 import app.push.PushMessageHandler
@@ -29,4 +37,19 @@ interface AppComponent {
     fun memberCardProvider(): MemberCardCallbacks
 
     fun applicationLifecycle(): ApplicationStateController
+
+    /** The My account screen's graph. */
+    fun accountObserverFor(module: AccountActivityModule): MyTCSComponent
+
+    /** The member card screen's graph. */
+    fun activityInjectorFor(module: PresenterBindingModule): MyTCSCardComponent
+
+    /** The settings screen's graph. */
+    fun plus(module: MainActivityModule): component.ComponentModule
+
+    /** The fuel map screen's graph. */
+    fun createActivityComponent(module: EmptyActivityModule): components.ActivityComponent
+
+    /** The support mail form's graph. */
+    fun addModule(module: SupportMailModule): SupportMailComponent
 }

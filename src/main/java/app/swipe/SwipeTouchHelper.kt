@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * ItemTouchHelper that remembers the row swiped open last, so a screen can close it, reopen it
  * after a rebind, or forget it.
  */
-open class SwipeTouchHelper(private val callback: Callback) : ItemTouchHelper(callback) {
+open class SwipeTouchHelper(val callback: Callback) : ItemTouchHelper(callback) {
 
     private var recyclerView: RecyclerView? = null
 

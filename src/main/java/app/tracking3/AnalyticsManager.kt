@@ -117,4 +117,7 @@ abstract class AnalyticsManager(private val tcsAnalyticsTracker: TCSAnalyticsTra
     private fun trackNamedEvent(event: String) {
         trackEvent(event, buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_BUTTON))
     }
+
+    /** Whether an account deletion the user confirmed is under way, kept as a user property. */
+    fun setDeleteInProgress(inProgress: Boolean) = setUserProperty("delete_account_in_progress", inProgress.toString())
 }

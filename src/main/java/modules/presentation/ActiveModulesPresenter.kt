@@ -20,7 +20,7 @@ class ActiveModulesPresenter(
         private val analyticsManager: @JvmSuppressWildcards AnalyticsManager,
         private val modulesRemoveHelper: DelayedRemovalHandler,
         private val intentUtils: EventsApi2
-) : ModulePresenter<ModulesView>(), ListItemMoveListener<TCSModule>
+) : ModulePresenter(), ListItemMoveListener<TCSModule>
 {
 
     /**

@@ -22,12 +22,12 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 import com.valneZa.tcs.R
 import components.ActivityComponent
-import extensions.isLocationEnabled
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.bulletins.ext.isLocationEnabled
+import app.bulletins.ext.makeInvisible
+import app.bulletins.ext.makeVisible
 import javax.inject.Inject
 import logging.AppLog
-import modules.GasActivityModule
+import app.di5.EmptyActivityModule
 import app.tracking3.AnalyticsManager
 import app.utils.PdfIntentHelper
 
@@ -44,7 +44,7 @@ class GasModuleActivity : AppBackNavigationActivity<ActivityWebViewBinding>() {
         val applicationContext = applicationContext
         if (applicationContext is TCSApplication) {
             activityComponent = applicationContext.appComponent
-                .createActivityComponent(GasActivityModule(this))
+                .createActivityComponent(EmptyActivityModule(this))
         }
         // If the application is not a TCSApplication, activityComponent is never assigned and this
         // line throws UninitializedPropertyAccessException.
@@ -56,7 +56,7 @@ class GasModuleActivity : AppBackNavigationActivity<ActivityWebViewBinding>() {
         injectDependencies()
         // Injection must run before this line, because firebaseAnalyticsManager is a lateinit
         // field filled by activityComponent.inject.
-        firebaseAnalyticsManager.trackScreen("gasmodule")
+        firebaseAnalyticsManager.trackScreenView("gasmodule")
         binding?.webView?.apply {
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(
@@ -224,8 +224,7 @@ class GasModuleActivity : AppBackNavigationActivity<ActivityWebViewBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityWebViewBinding
-        get() = ActivityWebViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityWebViewBinding = ActivityWebViewBinding::inflate
 
     companion object Launcher {
         private const val ARG_URL = "url"

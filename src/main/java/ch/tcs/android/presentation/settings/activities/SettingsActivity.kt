@@ -7,26 +7,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.deviceinfo.SwipeDeleteAnimator
 import ch.tcs.android.TCSApplication
-import ch.tcs.android.databinding.ActivitySettingsBinding
+import app.ui.binding2.SettingsBinding
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.presentation.base.BaseThemeActivity
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import com.valneZa.tcs.R
 import component.ComponentModule
-import contract.ISettingsActivity
-import ext.addTabs
-import ext.isNotificationEnabled
-import ext.setTabSelectedListener
-import itemtouch.ExtendedItemTouchHelper
+import app.views.ModulesView
+import app.bulletins.ext.addTabs
+import app.bulletins.ext.isNotificationEnabled
+import app.bulletins.ext.onTabSelected
+import app.swipe.SwipeTouchHelper
 import javax.inject.Inject
 import ui.list.ListItemMoveListener
-import modules.PresenterModule
+import app.di5.MainActivityModule
 import app.presenters.ModulePresenter
 import sections.ModulesAdapter
 import app.telnolia.TelnoLiaTooltips
 import ui.swipe.ModuleSwipeCallback
 import app.tracking3.AnalyticsManager
-import util.setClickableText
+import ui.util.setClickableText
 import hd.ModuleViewHolder
 
 /**
@@ -34,8 +34,8 @@ import hd.ModuleViewHolder
  * notification states. Its view state is driven by the presenter.
  */
 class SettingsActivity :
-    BaseThemeActivity<ActivitySettingsBinding>(),
-    ISettingsActivity {
+    BaseThemeActivity<SettingsBinding>(),
+    ModulesView {
 
     companion object {
         private const val TUTORIAL_MODULE_POSITION = 1
@@ -57,23 +57,23 @@ class SettingsActivity :
 
     private lateinit var adapter: ModulesAdapter
 
-    private lateinit var itemTouchHelper: ExtendedItemTouchHelper
+    private lateinit var itemTouchHelper: SwipeTouchHelper
 
     override fun getBindingInflater() = SettingsActivityBindingInflater
 
-    override fun showContent() {
+    override fun showActiveTab() {
         binding?.recyclerView?.visibility = View.VISIBLE
         binding?.pushSettingsContainer?.visibility = View.GONE
     }
 
-    override fun showEmptyState() {
+    override fun showInactiveTab() {
         binding?.run {
             recyclerView.visibility = View.GONE
             pushSettingsContainer.visibility = View.VISIBLE
 
             // The empty state shows the notifications list only while notifications are enabled.
             // Otherwise the permission prompt text is shown instead.
-            if (isNotificationEnabled(this@SettingsActivity)) {
+            if (this@SettingsActivity.isNotificationEnabled()) {
                 titleTextView.visibility = View.GONE
                 notificationsView.visibility = View.VISIBLE
             } else {
@@ -83,20 +83,19 @@ class SettingsActivity :
         }
     }
 
-    override fun getNotificationsStates(): List<NotificationsModuleState> {
-        // Returns an empty list once the binding is gone, so callers never receive null.
-        return binding?.notificationsView?.moduleNotificationsStatesList ?: emptyList()
-    }
+    // Returns an empty list once the binding is gone, so callers never receive null.
+    override val notificationStates: List<NotificationsModuleState>
+        get() = binding?.notificationsView?.getModuleNotificationsStatesList() ?: emptyList()
 
     private fun startTutorial(activity: SettingsActivity) {
         val binding = activity.binding
 
         // The tutorial anchors to the row at adapter position 1. If that row is not laid out yet,
         // the lookup gives null and no tooltips are shown.
-        val deleteIcon = binding?.recyclerView?.a0(TUTORIAL_MODULE_POSITION)
+        val deleteIcon = binding?.recyclerView?.findViewHolderForAdapterPosition(TUTORIAL_MODULE_POSITION)
             ?.itemView?.findViewById<View>(R.id.rsiActionIconImageView)
 
-        val dragIcon = binding?.recyclerView?.a0(TUTORIAL_MODULE_POSITION)
+        val dragIcon = binding?.recyclerView?.findViewHolderForAdapterPosition(TUTORIAL_MODULE_POSITION)
             ?.itemView?.findViewById<View>(R.id.rsiDragIconImageView)
 
         val rightSide = binding?.toolbar?.rightTextView
@@ -115,7 +114,7 @@ class SettingsActivity :
         (applicationContext as? TCSApplication)?.let { app ->
             activityComponent = app
                 .appComponent
-                .plus(PresenterModule(this))
+                .plus(MainActivityModule(this))
         }
 
         activityComponent.inject(this)
@@ -134,18 +133,16 @@ class SettingsActivity :
         // The listener is attached before the tabs are added, so adding the first tab can already
         // report a selection to the presenter.
         binding?.tabLayout?.run {
-            setTabSelectedListener { tab ->
-                if (tab != null) {
-                    settingsPresenter.onTabSelected(tab.g())
-                }
+            onTabSelected { tab ->
+                settingsPresenter.onTabSelected(tab.position)
             }
         }
 
         binding?.tabLayout?.addTabs(
-            arrayOf(getString(R.string.Dashboard), getString(R.string.Notifications))
+            *arrayOf(getString(R.string.Dashboard), getString(R.string.Notifications))
         )
 
-        if (!isNotificationEnabled(this)) {
+        if (!isNotificationEnabled()) {
             showPushPermissionText()
         }
     }
@@ -167,7 +164,7 @@ class SettingsActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setModules(
+    override fun setupLists(
         activeModules: List<TCSModule>,
         inactiveModules: List<TCSModule>,
         itemTouchHelperListener: ListItemMoveListener<TCSModule>,
@@ -181,7 +178,7 @@ class SettingsActivity :
 
         val itemTouchHelperCallback = ModuleSwipeCallback(itemTouchHelperListener, firebaseAnalyticsTracker, deleteLayoutUtils)
 
-        itemTouchHelper = ExtendedItemTouchHelper(itemTouchHelperCallback)
+        itemTouchHelper = SwipeTouchHelper(itemTouchHelperCallback)
             .also {
                 it.attachToRecyclerView(binding?.recyclerView)
             }
@@ -204,37 +201,37 @@ class SettingsActivity :
         val showNotificationStateView = binding?.tabLayout?.selectedTabPosition == 1
 
         if (showNotificationStateView) {
-            showEmptyState()
+            showInactiveTab()
         }
 
         // Reloads on every resume so states reflect any change made in system settings.
         binding?.notificationsView?.reload()
     }
 
-    override fun onModuleDeleting(currentDeletingModule: TCSModule) {
-        val selectedViewHolder = itemTouchHelper.findSelectedViewHolder()
+    override fun updateModuleState(currentDeletingModule: TCSModule) {
+        val selectedViewHolder = itemTouchHelper.getSwipedViewHolder()
         // Only cancel the swipe when the row being deleted is the one currently selected. Other
         // selections are left alone.
-        val isSameDeletingModule = selectedViewHolder is ModuleViewHolder && selectedViewHolder.item == currentDeletingModule
+        val isSameDeletingModule = selectedViewHolder is ModuleViewHolder && selectedViewHolder.getItem() == currentDeletingModule
 
         if (isSameDeletingModule) {
-            itemTouchHelper.cancelSwipe()
+            itemTouchHelper.resetSwipe()
         }
     }
 
-    override fun onItemInserted(position: Int) {
+    override fun insertItem(position: Int) {
         adapter.notifyItemInserted(position)
     }
 
-    override fun onItemRemoved(position: Int) {
+    override fun removeItem(position: Int) {
         adapter.notifyItemRemoved(position)
     }
 
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+    override fun moveItem(fromPosition: Int, toPosition: Int) {
         adapter.notifyItemMoved(fromPosition, toPosition)
     }
 
-    override fun closeScreen() {
+    override fun refresh() {
         finish()
     }
 
@@ -258,7 +255,7 @@ class SettingsActivity :
     private fun endDrag(draggableModule: TCSModule?) {
         // Selection is cleared before the module is re-attached, so the helper no longer points at
         // the old row.
-        itemTouchHelper.clearSelection()
+        itemTouchHelper.clearSwipedView()
         draggableModule?.let {
             settingsPresenter.attachModule(it)
         }
@@ -268,7 +265,7 @@ class SettingsActivity :
         if (holder is ModuleViewHolder) {
             settingsPresenter.detachModule(draggableModule)
 
-            val cancelledViewHolder = itemTouchHelper.findSelectedViewHolder()
+            val cancelledViewHolder = itemTouchHelper.getSwipedViewHolder()
 
             // A row is already selected, so it is handed back before this one starts dragging.
             if (cancelledViewHolder != null) {
@@ -295,13 +292,13 @@ class SettingsActivity :
 
     // Another module is already selected: give it back and start dragging the new one after the animation
     private fun handleDropOnDelete(holder: ModuleViewHolder) {
-        val cancelledViewHolder = itemTouchHelper.findSelectedViewHolder() as? ModuleViewHolder
+        val cancelledViewHolder = itemTouchHelper.getSwipedViewHolder() as? ModuleViewHolder
 
         // The selection is read before the animation. Once it completes, the old module is
         // re-attached and the new one hidden.
         deleteLayoutUtils.animateSwipeOut(holder) {
-            val draggableModule = cancelledViewHolder?.item
-            val deleteModule = holder.item
+            val draggableModule = cancelledViewHolder?.getItem()
+            val deleteModule = holder.getItem()
 
             draggableModule?.let {
                 settingsPresenter.attachModule(it)
@@ -333,7 +330,7 @@ class SettingsActivity :
         adapter.setInactiveClickListener {
             // Clears any selection so a pending swipe does not stay open while an inactive module
             // is shown.
-            itemTouchHelper.select(null)
+            itemTouchHelper.releaseViewHolder(null)
 
             settingsPresenter.showModule(it)
         }

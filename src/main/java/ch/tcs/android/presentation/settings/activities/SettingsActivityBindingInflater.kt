@@ -1,11 +1,11 @@
 package ch.tcs.android.presentation.settings.activities
 
 import android.view.LayoutInflater
-import ch.tcs.android.databinding.ActivitySettingsBinding
+import app.ui.binding2.SettingsBinding
 
 /**
  * Supplies the base activity with the layout inflater for this screen's binding.
  */
-object SettingsActivityBindingInflater : Function1<LayoutInflater, ActivitySettingsBinding> {
-    override fun invoke(inflater: LayoutInflater) = ActivitySettingsBinding.inflate(inflater)
+object SettingsActivityBindingInflater : Function1<LayoutInflater, SettingsBinding> {
+    override fun invoke(inflater: LayoutInflater) = SettingsBinding.inflate(inflater)
 }

@@ -5,19 +5,19 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di5.SettingsNotificationsModule
-import app.presenters.NotificationsPresenter
+import app.presenters.BaseNotificationsPresenter
+import app.views.NotificationsView
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.presentation.settings.activities.SettingsActivity
-import settingsview.SettingsNotificationsView
 import sections.NotificationsAdapter
 
 /**
  * RecyclerView that lists notification modules; it injects its own presenter when inflated inside
  * a SettingsActivity.
  */
-class SettingsNotificationsViewImpl : RecyclerView, SettingsNotificationsView {
+class SettingsNotificationsViewImpl : RecyclerView, NotificationsView {
 
-    lateinit var presenter:NotificationsPresenter
+    lateinit var presenter: BaseNotificationsPresenter<NotificationsView>
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         attachPresenter()
@@ -27,7 +27,7 @@ class SettingsNotificationsViewImpl : RecyclerView, SettingsNotificationsView {
         attachPresenter()
     }
 
-    override fun refreshModule(position: Int) {
+    override fun updateItem(position: Int) {
         adapter?.let {
                 // Skips positions past the end so a stale index from the presenter cannot reach
                 // the adapter.
@@ -42,7 +42,7 @@ class SettingsNotificationsViewImpl : RecyclerView, SettingsNotificationsView {
         // Injection runs only under a SettingsActivity context; elsewhere presenter stays
         // uninitialized and any later presenter call throws.
         if (context is SettingsActivity) {
-            (context as SettingsActivity).getActivityComponent()
+            (context as SettingsActivity).activityComponent
                     .plus(SettingsNotificationsModule()).inject(this)
 
             presenter.setView(this)
