@@ -1,7 +1,5 @@
 package app.di5
 
-import app.presenters.BaseNotificationsPresenter
-import app.views.NotificationsView
 import dagger.Module
 import dagger.Provides
 import modules.presentation.NotificationsPresenter
@@ -13,11 +11,11 @@ import modules.presentation.NotificationsPresenter
 class SettingsNotificationsModule {
 
     /**
-     * The modules.presentation NotificationsPresenter is bound to its base, which the settings
-     * notifications view asks for.
+     * Two classes named NotificationsPresenter exist; the modules.presentation one is bound to the
+     * app.presenters interface.
      */
     @Provides
     fun provideSettingsNotificationsPresenter(settingsNotificationsViewPresenter: NotificationsPresenter):
-            BaseNotificationsPresenter<NotificationsView> = settingsNotificationsViewPresenter
+            app.presenters.NotificationsPresenter = settingsNotificationsViewPresenter
 
 }

@@ -1,15 +1,19 @@
 package app.presenters
 
-import app.mvp.BasePresenter
-import ch.tcs.android.domain.model.NotificationsModuleState
+import app.views.NotificationsView
 
 /**
- * Presenter of the settings screen's notifications list: one row a push-capable module, whose
- * switch turns the module's notifications on or off.
+ * Keeps the attached view of a notifications presenter until it is cleared.
  */
-abstract class BaseNotificationsPresenter<V> : BasePresenter<V>() {
-    abstract fun markAsRead(item: NotificationsModuleState)
-    abstract fun deleteNotification(notificationsModuleState: NotificationsModuleState)
-    abstract fun loadNotifications()
-    abstract fun getNotifications(): List<NotificationsModuleState>
+abstract class BaseNotificationsPresenter<V : NotificationsView> : NotificationsPresenter {
+    protected var view: V? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun setView(view: NotificationsView) {
+        this.view = view as V
+    }
+
+    override fun clearView() {
+        view = null
+    }
 }

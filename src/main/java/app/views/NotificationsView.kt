@@ -3,11 +3,10 @@ package app.views
 import ch.tcs.android.domain.model.NotificationsModuleState
 
 /**
- * The settings screen's notifications list as its presenter drives it.
+ * A list of the modules' notification settings that its presenter fills and refreshes row by row.
  */
 interface NotificationsView {
     fun setupRecyclerView(moduleNotificationsStatesList: List<NotificationsModuleState>)
 
-    /** Redraws the row at the adapter position after its push status arrived. */
     fun updateItem(position: Int)
 }

@@ -13,7 +13,7 @@ import ch.tcs.android.presentation.base.BaseThemeActivity
 import ch.tcs.android.tcsframework.presentation.TCSModule
 import com.valneZa.tcs.R
 import component.ComponentModule
-import app.views.ModulesView
+import contract.ISettingsActivity
 import app.bulletins.ext.addTabs
 import app.bulletins.ext.isNotificationEnabled
 import app.bulletins.ext.onTabSelected
@@ -35,7 +35,7 @@ import hd.ModuleViewHolder
  */
 class SettingsActivity :
     BaseThemeActivity<SettingsBinding>(),
-    ModulesView {
+    ISettingsActivity {
 
     companion object {
         private const val TUTORIAL_MODULE_POSITION = 1
@@ -61,12 +61,12 @@ class SettingsActivity :
 
     override fun getBindingInflater() = SettingsActivityBindingInflater
 
-    override fun showActiveTab() {
+    override fun showContent() {
         binding?.recyclerView?.visibility = View.VISIBLE
         binding?.pushSettingsContainer?.visibility = View.GONE
     }
 
-    override fun showInactiveTab() {
+    override fun showEmptyState() {
         binding?.run {
             recyclerView.visibility = View.GONE
             pushSettingsContainer.visibility = View.VISIBLE
@@ -83,9 +83,10 @@ class SettingsActivity :
         }
     }
 
-    // Returns an empty list once the binding is gone, so callers never receive null.
-    override val notificationStates: List<NotificationsModuleState>
-        get() = binding?.notificationsView?.getModuleNotificationsStatesList() ?: emptyList()
+    override fun getNotificationsStates(): List<NotificationsModuleState> {
+        // Returns an empty list once the binding is gone, so callers never receive null.
+        return binding?.notificationsView?.getModuleNotificationsStatesList() ?: emptyList()
+    }
 
     private fun startTutorial(activity: SettingsActivity) {
         val binding = activity.binding
@@ -164,7 +165,7 @@ class SettingsActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun setupLists(
+    override fun setModules(
         activeModules: List<TCSModule>,
         inactiveModules: List<TCSModule>,
         itemTouchHelperListener: ListItemMoveListener<TCSModule>,
@@ -201,14 +202,14 @@ class SettingsActivity :
         val showNotificationStateView = binding?.tabLayout?.selectedTabPosition == 1
 
         if (showNotificationStateView) {
-            showInactiveTab()
+            showEmptyState()
         }
 
         // Reloads on every resume so states reflect any change made in system settings.
         binding?.notificationsView?.reload()
     }
 
-    override fun updateModuleState(currentDeletingModule: TCSModule) {
+    override fun onModuleDeleting(currentDeletingModule: TCSModule) {
         val selectedViewHolder = itemTouchHelper.getSwipedViewHolder()
         // Only cancel the swipe when the row being deleted is the one currently selected. Other
         // selections are left alone.
@@ -219,19 +220,19 @@ class SettingsActivity :
         }
     }
 
-    override fun insertItem(position: Int) {
+    override fun onItemInserted(position: Int) {
         adapter.notifyItemInserted(position)
     }
 
-    override fun removeItem(position: Int) {
+    override fun onItemRemoved(position: Int) {
         adapter.notifyItemRemoved(position)
     }
 
-    override fun moveItem(fromPosition: Int, toPosition: Int) {
+    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
         adapter.notifyItemMoved(fromPosition, toPosition)
     }
 
-    override fun refresh() {
+    override fun closeScreen() {
         finish()
     }
 

@@ -5,19 +5,19 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di5.SettingsNotificationsModule
-import app.presenters.BaseNotificationsPresenter
-import app.views.NotificationsView
+import app.presenters.NotificationsPresenter
 import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.presentation.settings.activities.SettingsActivity
+import settingsview.SettingsNotificationsView
 import sections.NotificationsAdapter
 
 /**
  * RecyclerView that lists notification modules; it injects its own presenter when inflated inside
  * a SettingsActivity.
  */
-class SettingsNotificationsViewImpl : RecyclerView, NotificationsView {
+class SettingsNotificationsViewImpl : RecyclerView, SettingsNotificationsView {
 
-    lateinit var presenter: BaseNotificationsPresenter<NotificationsView>
+    lateinit var presenter:NotificationsPresenter
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         attachPresenter()
@@ -27,7 +27,7 @@ class SettingsNotificationsViewImpl : RecyclerView, NotificationsView {
         attachPresenter()
     }
 
-    override fun updateItem(position: Int) {
+    override fun refreshModule(position: Int) {
         adapter?.let {
                 // Skips positions past the end so a stale index from the presenter cannot reach
                 // the adapter.
