@@ -118,6 +118,9 @@ abstract class AnalyticsManager(private val tcsAnalyticsTracker: TCSAnalyticsTra
         trackEvent(event, buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_BUTTON))
     }
 
+    /** Whether an account deletion the user confirmed is under way, kept as a user property. */
+    fun setDeleteInProgress(inProgress: Boolean) = setUserProperty("delete_account_in_progress", inProgress.toString())
+
     /** A notification's click with its module and the extra parameters its payload gave. */
     fun trackNotificationClick(moduleId: String, params: Map<String, String>) {
         val bundle = buildEventBundle(AnalyticsNames.eventCategory(), TCSAnalyticsConstants.EVENT_ACTION_CLICK_ITEM, moduleId)
