@@ -42,7 +42,7 @@ class SettingsNotificationsViewImpl : RecyclerView, SettingsNotificationsView {
         // Injection runs only under a SettingsActivity context; elsewhere presenter stays
         // uninitialized and any later presenter call throws.
         if (context is SettingsActivity) {
-            (context as SettingsActivity).getActivityComponent()
+            (context as SettingsActivity).activityComponent
                     .plus(SettingsNotificationsModule()).inject(this)
 
             presenter.setView(this)
