@@ -13,7 +13,7 @@ import app.parking3.VehicleApiCache
 import app.resources7.StringResources2
 import app.strings2.StringHelper
 import ch.tcs.android.parking2020.data.domain.MeterModel
-import ch.tcs.android.parking2020.ui.details.ongoing.OngoingOffStreetFragment.UiState
+import ch.tcs.android.parking2020.ui.details.ongoing.OngoingOffStreetFragment.UIState
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import parking.getParkingAddress
+import parking.getFormattedAddress
 import parking.getParkingTitle
 import parking.getStartTimeText
 
@@ -38,8 +38,8 @@ internal class OngoingOffStreetViewModel(
   private val parkingMapperUtils: ParkingMapperUtils,
 ) : ViewModel() {
 
-  private val mutableContent = MutableLiveData<UiState>()
-  val content: LiveData<UiState> = mutableContent
+  private val mutableContent = MutableLiveData<UIState>()
+  val content: LiveData<UIState> = mutableContent
 
   private var meterModel: MeterModel? = null
   private fun buildTitle(startDate: Date?): String {
@@ -56,7 +56,7 @@ internal class OngoingOffStreetViewModel(
       return String.format(
         StringHelper.getString(StringResources2.RunningParcandiParkingTitle),
         numberPlate,
-        parkingTimeUtils.formatDuration(timePassed, longerUnit = true),
+        parkingTimeUtils.formatDuration(timePassed, isLongFormat = true),
       )
     } else {
       val timePassed = Duration.ofMillis(Date().time - (startDate?.time ?: 0L)).abs()
@@ -94,18 +94,18 @@ internal class OngoingOffStreetViewModel(
         val parking = model.parking?.let { it -> parkingMapperUtils.buildParkingsFromGeometry(it).firstOrNull() }
         val startDate = parkingTimeUtils.parseIsoDate(model.getStartTimeText())
 
-        var address = parking?.getParkingAddress(appLanguageProvider.language)
+        var address = parking?.getFormattedAddress(appLanguageProvider.getLanguage())
         // The geocoder is asked only when the localized address is null or blank.
         if (address.isNullOrBlank()) {
           address = geocoder.getAddress(parking)
         }
 
-        val uiState = UiState(
-          ongoing = model.running ?: false,
-          title = parking?.getParkingTitle(appLanguageProvider.language),
-          address = address,
+        val uiState = UIState(
+          isRunning = model.running ?: false,
+          parkingTitle = parking?.getParkingTitle(appLanguageProvider.getLanguage()),
+          parkingAddress = address,
           timeLabel = buildTitle(startDate),
-          receiptComment = userPreferenceManager.getParkingSessionReceipt(model.parkingSessionId ?: "")
+          comment = userPreferenceManager.getParkingSessionReceipt(model.parkingSessionId ?: "")
         )
 
         // State is published before the ticker starts, so the first tick has content to copy.

@@ -109,11 +109,11 @@ class OngoingParkingDetailsViewModel(
             return@launch
         }
 
-        dialogUtils.showProgress()
+        dialogUtils.showLoading()
         val result = if (download) {
-            receiptUseCase.downloadReceipt(sessionId)
+            receiptUseCase.getReceiptRemotePath(sessionId)
         } else {
-            receiptUseCase.getReceipt(sessionId)
+            receiptUseCase.getReceiptLocalPath(sessionId)
         }
         // The progress dialog is dismissed before the result is shown, on every result type.
         dialogUtils.dismissProgress()
@@ -123,7 +123,7 @@ class OngoingParkingDetailsViewModel(
     /**
      * Hands the receipt URL to the downloader or opens it in the receipt preview; shows an error otherwise.
      */
-    private fun showReceiptResult(result: ApiResult<String>, download: Boolean) {
+    private fun showReceiptResult(result: ApiResult<String?>, download: Boolean) {
         when (result) {
             is ApiResult.Success -> {
                 val receiptUrl = result.value.orEmpty()
@@ -187,8 +187,8 @@ class OngoingParkingDetailsViewModel(
     fun onDetailsChanged(details: ParkingOngoingDetails) = onStopClicked(details)
 
     private fun stopMeter(parkingAreaId: String, changeToken: String, parkingSessionId: String) {
-        parkingAnalyticsTracker.trackStopParking(parkingAreaId, parkingSessionId)
-        dialogUtils.showProgress()
+        parkingAnalyticsTracker.trackSessionEnded()
+        dialogUtils.showLoading()
         viewModelScope.launch {
             val request = StopMeterRequest(
                 BaseMeterUpdateRequestBody(changeToken, parkingSessionId = parkingSessionId)
@@ -266,8 +266,8 @@ class OngoingParkingDetailsViewModel(
         val list = mutableListOf<ParkingRVItemModel>()
         m?.parking?.also { parking ->
             list += CheckInTitleRVItemModel(
-                parking.getParkingTitle(language = appLanguageProvider.language),
-                isOffstreet = meter?.parking?.isOffstreet() ?: false,
+                parking.getParkingTitle(language = appLanguageProvider.getLanguage()),
+                isOffStreet = meter?.parking?.isOffstreet() ?: false,
                 offersDailyTicket = parking.offersDailyTicket
             )
         }
@@ -378,7 +378,7 @@ class OngoingParkingDetailsViewModel(
             cost,
             ed.lowercase(),
             remainingRpt,
-            meter?.isReservation ?: false
+            meter?.isReservation() ?: false
         )
     }
 

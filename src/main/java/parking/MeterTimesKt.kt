@@ -71,3 +71,29 @@ fun MeterModel.getMinutesSinceStart(parkingTimeUtils: ParkingTimeFormatter): Int
  */
 fun MeterModel.canStopParking(parkingTimeUtils: ParkingTimeFormatter) =
         getMinutesUntilEnd(parkingTimeUtils) > 0 && parking?.stoppable == true
+
+/**
+ * Returns 0 when the end time cannot be parsed or is already past.
+ */
+fun MeterModel.getSecondsUntilEnd(parkingTimeUtils: ParkingTimeFormatter): Int {
+    val endTime = getAdjustedEndTime(parkingTimeUtils)?.time ?: return 0
+    val duration = endTime - System.currentTimeMillis()
+    return if (duration > 0) Duration.ofMillis(duration).seconds.toInt() else 0
+}
+
+/**
+ * Returns -1 when the start time cannot be parsed; otherwise a count that is never negative.
+ */
+fun MeterModel.getSecondsSinceStart(parkingTimeUtils: ParkingTimeFormatter): Int {
+    val startMillis = parkingTimeUtils.parseDateTime(getStartTimeText()) ?: return -1
+    return Duration.ofMillis(System.currentTimeMillis() - startMillis.time).seconds.toInt().coerceAtLeast(0)
+}
+
+/**
+ * The seconds left of the grace period (the first 10 minutes) in which a session can still be
+ * cancelled; 0 once it is over or when the start time cannot be parsed.
+ */
+fun MeterModel.getRemainingCancellationTime(parkingTimeUtils: ParkingTimeFormatter): Int {
+    val secondsSinceStart = getSecondsSinceStart(parkingTimeUtils)
+    return if (secondsSinceStart == -1) 0 else (10 * 60 - secondsSinceStart).coerceAtLeast(0)
+}

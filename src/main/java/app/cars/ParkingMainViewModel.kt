@@ -91,6 +91,7 @@ class ParkingMainViewModel(
     private val paymentMeansLiveData: LiveData<List<PaymentMean>> =
         paymentMeansRepository.paymentMeansLiveData
     private val hasPaymentMeans = paymentMeansRepository.loadingLiveData
+    @get:JvmName("lazyUserComponent")
     private val userComponent: TCSUserComponent by lazy { componentsProvider.provideUserComponent() }
     private val loggedIn = loginRepository.loginInProgress
 
@@ -458,7 +459,7 @@ class ParkingMainViewModel(
             TCSAnalyticsConstants.DIMENSION_PARKING_PAYMENT_METHOD_ADDED to
                 if (userPreferenceManager.isAnalyticsEnabled) 1 else 0
         )
-        parkingAnalyticsTracker.trackModuleOpen(ParkingModule.getInstance().getId(), dimensions)
+        parkingAnalyticsTracker.trackModuleOpen(ParkingModule.getInstance().id, dimensions)
     }
 
     private fun getCustomerReference(): String? {

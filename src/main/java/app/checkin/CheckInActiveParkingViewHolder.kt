@@ -52,7 +52,7 @@ class CheckInActiveParkingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
         val cost = item?.cost
         // Both null and empty cost show the "variable" text instead of an amount.
         if (!cost.isNullOrEmpty())
-            binding.costValue.text = spanUtils.formatCost(cost, suffix = " ")
+            binding.costValue.text = spanUtils.formatCost(cost)
         else
             binding.costValue.text = itemView.context.getString(StringResources2.Variable)
 

@@ -41,11 +41,10 @@ import ch.tcs.android.parking2020.ui.views.dial.HGDialV2
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 
-import d40.m_2
 
 import parking.getAdjustedEndTime
 
-import v40.e_2
+import org.threeten.bp.Duration
 
 import java.util.Calendar
 import java.util.Date
@@ -55,14 +54,14 @@ import kotlin.math.abs
 class CheckInPickerViewHolder(
     private val parent: ViewGroup,
     private val onStartMeterClick: () -> Unit,
-    private val onDurationPicked: (duration: e_2, selectedDaysRoundbuttonIndex: Int) -> Unit,
+    private val onDurationPicked: (duration: Duration, selectedDaysRoundbuttonIndex: Int) -> Unit,
     private val wheelTouchCallback: () -> Unit,
     private val onPickerChange: (selectedPicker: Int) -> Unit
 ) : BindingViewHolder<CheckInPickerRVItemModel, ItemCheckinPickerBinding>(
     ItemCheckinPickerBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
-), SingleDateAndTimePicker.m_2
+), SingleDateAndTimePicker.OnDateChangedListener
 {
     private var measuredHeight = 0
     private var feeInfoShown = false
@@ -88,7 +87,7 @@ class CheckInPickerViewHolder(
     private fun updateDurationViews(
         durationView: TextView,
         heuteView: TextView,
-        duration: e_2,
+        duration: Duration,
         paidUntilFromEstimate: Date?
     ) {
         durationView.text = parkingTimeUtils.formatDuration(duration, true)
@@ -100,18 +99,18 @@ class CheckInPickerViewHolder(
             heuteView.text = spanUtils.formatRemainingTime(parkingTimeUtils.formatRelativeDate(paidUntilFromEstimate))
             val startTime = getStartDate()
             val difference = paidUntilFromEstimate.time - startTime.time
-            AppLog.logger.log("Duration display: ${e_2.t(difference).I()}")
+            AppLog.logger.log("Duration display: ${Duration.ofMillis(difference).toMinutes()}")
             AppLog.logger.log("Paid until: ${parkingTimeUtils.formatTime(paidUntilFromEstimate)}, start: ${parkingTimeUtils.formatTime(startTime)}")
 
             // When the estimate is paid until before the start, the shown duration is clamped to
             // zero instead of going negative.
             val nonNegativeDifference = if (difference < 0) 0L else difference
-            val etd = e_2.t(nonNegativeDifference)
+            val etd = Duration.ofMillis(nonNegativeDifference)
             durationView.text = parkingTimeUtils.formatDuration(etd, false)
         } else {
             val calendar = Calendar.getInstance()
             calendar.time = getStartDate()
-            calendar.add(Calendar.MINUTE, duration.I().toInt())
+            calendar.add(Calendar.MINUTE, duration.toMinutes().toInt())
             heuteView.text = spanUtils.formatRemainingTime(parkingTimeUtils.formatRelativeDate(calendar.time))
         }
     }
@@ -126,7 +125,7 @@ class CheckInPickerViewHolder(
                 // The drawable is shown by alpha instead of being removed, so the text view's size
                 // stays stable between loading and loaded states.
                 drawable.alpha = 255
-                startLoopAnimation(drawable)
+                drawable.startLoopAnimation()
             } else {
                 drawable.alpha = 0
             }
@@ -193,7 +192,7 @@ class CheckInPickerViewHolder(
     private fun getEndLabelText(): String {
         // The label ends with a space so appended text or icons are separated from it.
         return if (item?.meterModel != null) {
-            "${m_2.q(parent.context.getString(StringResources.NewEndTimeLabel))} "
+            "${parent.context.getString(StringResources.NewEndTimeLabel).trim()} "
         } else {
             "${parent.context.getString(StringResources.EndLabel)} "
         }
@@ -247,17 +246,17 @@ class CheckInPickerViewHolder(
     }
 
     private fun onFeesClick(item: CheckInPickerRVItemModel?) {
-        val feesAvailable = item?.estimateModel?.isFeeInfoAvailable == true
+        val feesAvailable = item?.estimateModel?.isFeeInfoAvailable() == true
 
         // The shown flag blocks a second animation while one runs; the completion callback clears
         // it again.
         if (feesAvailable && !feeInfoShown) {
             feeInfoShown = true
-            animateHeight(binding.icpFeesLayout, measuredHeight) { feeInfoShown = false }
+            binding.icpFeesLayout.animateHeight(measuredHeight) { feeInfoShown = false }
         }
     }
 
-    private fun dialToDuration(dial: HGDialV2, dialInfo: DialInfo): e_2 {
+    private fun dialToDuration(dial: HGDialV2, dialInfo: DialInfo): Duration {
         // Whole hours from the dial plus the minutes of the current turn
         val min = dialInfo.value().toInt() * 60
         // The dial angle contributes only the minutes within the current hour (angle mod 60),
@@ -266,10 +265,10 @@ class CheckInPickerViewHolder(
         val mins = abs(60 * dial.fullTextureAngle % 60 + min).toLong()
         // A negative dial value means the dial was turned below zero, so the duration is clamped
         // to zero minutes rather than taking the absolute value.
-        return e_2.u(if (dialInfo.value() < 0.0) 0L else mins)
+        return Duration.ofMinutes(if (dialInfo.value() < 0.0) 0L else mins)
     }
 
-    override fun b(displayed: String, date: Date, isAuto: Boolean) {
+    override fun onDateChanged(displayed: String, date: Date, isAuto: Boolean) {
         Log.i(CheckInPickerViewHolder::class.java.simpleName,"onDateChanged() $displayed, is auto = $isAuto, invoke listener = ${!isAuto}")
 
         val startTime = getStartDate()
@@ -280,7 +279,7 @@ class CheckInPickerViewHolder(
         if (difference >= 0) {
             // One minute is added to the picked difference, so choosing an end exactly at the
             // start still yields one minute; e.g. a 30 minute difference becomes 31 minutes.
-            val etd = e_2.t(difference + 60000)
+            val etd = Duration.ofMillis(difference + 60000)
 
             updateEndLabel(null)
             updateDurationViews(binding.icpDurationTimeTextView, binding.icpHeuteLabelTextView, etd, null)
@@ -296,7 +295,7 @@ class CheckInPickerViewHolder(
     fun showFeesIfVisible() {
         if (binding.icpFeesLayout.visibility == View.VISIBLE && !feeInfoShown) {
             feeInfoShown = true
-            animateHeight(binding.icpFeesLayout, measuredHeight) {
+            binding.icpFeesLayout.animateHeight(measuredHeight) {
                 feeInfoShown = false
             }
         }
@@ -319,15 +318,15 @@ class CheckInPickerViewHolder(
             var etd = dialToDuration(dial, it)
 
             // Haptic feedback fires once per change of whole minute, not on every dial move event.
-            if (lastDurationMinutes != etd.I()) {
-                lastDurationMinutes = etd.I()
+            if (lastDurationMinutes != etd.toMinutes()) {
+                lastDurationMinutes = etd.toMinutes()
                 vibrateShort()
             }
 
             // Durations above the maximum are clamped, and the toast is shown only on the first
             // crossing; dropping back under the limit re-arms it.
-            if (etd.I() > maxDurationMin) {
-                etd = e_2.u(maxDurationMin)
+            if (etd.toMinutes() > maxDurationMin) {
+                etd = Duration.ofMinutes(maxDurationMin)
 
                 if (!maxDurationReached) {
                     maxDurationReached = true
@@ -348,7 +347,7 @@ class CheckInPickerViewHolder(
         }
     }
 
-    private fun showMaxParkingToast(etd: e_2) {
+    private fun showMaxParkingToast(etd: Duration) {
         val maxParkingString = itemView.context.getString(StringResources.MaxParking)
         val maxDurationString = parkingTimeUtils.formatDuration(etd)
 
@@ -357,7 +356,7 @@ class CheckInPickerViewHolder(
 
     override fun onBind(item: CheckInPickerRVItemModel?) {
         super.onBind(item)
-        binding.icpPickerDay.z(this)
+        binding.icpPickerDay.removeOnDateChangedListener(this)
 
         val vehicle: Vehicle? = item?.vehicle
         val paymentMeans: Int = item?.paymentMeans ?: 0
@@ -404,7 +403,7 @@ class CheckInPickerViewHolder(
             binding.icpPickerDay.setMaxDate(calendar.time)
         }
 
-        val pickedDuration = item?.pickedDuration ?: e_2.k
+        val pickedDuration = item?.pickedDuration ?: Duration.ZERO
 
         // For a refeed the day picker is bounded below by the meter's end and defaults to that end
         // plus the picked duration; otherwise the default is now plus the picked duration.
@@ -414,22 +413,22 @@ class CheckInPickerViewHolder(
 
                 val endTime = Calendar.getInstance()
                 endTime.time = startTime
-                endTime.add(Calendar.MINUTE, pickedDuration.I().toInt())
+                endTime.add(Calendar.MINUTE, pickedDuration.toMinutes().toInt())
 
                 binding.icpPickerDay.setDefaultDate(endTime.time)
             }
         } else {
             val endTime = Calendar.getInstance()
-            endTime.add(Calendar.MINUTE, pickedDuration.I().toInt())
+            endTime.add(Calendar.MINUTE, pickedDuration.toMinutes().toInt())
             binding.icpPickerDay.setDefaultDate(endTime.time)
         }
 
         binding.apply {
             if (isRefeed) {
-                parkdauerLabelTextView.text = parent.context.getString(StringResources.AdditionalLabel) + " " + parent.context.getString(StringResources.ParkingLabel)
+                icpParkdauerLabelTextView.text = parent.context.getString(StringResources.AdditionalLabel) + " " + parent.context.getString(StringResources.ParkingLabel)
                 icpPriceLabelTextView.text = parent.context.getString(StringResources.AdditionalLabel) + " " + parent.context.getString(StringResources.CostLabel)
             } else {
-                parkdauerLabelTextView.text = parent.context.getString(StringResources.ParkingLabel)
+                icpParkdauerLabelTextView.text = parent.context.getString(StringResources.ParkingLabel)
                 icpPriceLabelTextView.text = parent.context.getString(StringResources.CostLabel)
             }
 
@@ -440,7 +439,7 @@ class CheckInPickerViewHolder(
                     // While an estimate loads the price is blanked so the loading drawable shows;
                     // an empty or missing cost shows the variable-price text.
                     null
-                } else item?.estimateModel?.cost.takeIf { !it.isNullOrEmpty() }?.let { spanUtils.formatCost(item?.estimateModel?.cost.orEmpty(), separator = " ") }
+                } else item?.estimateModel?.cost.takeIf { !it.isNullOrEmpty() }?.let { spanUtils.formatCost(item?.estimateModel?.cost.orEmpty(), splitDelimeter = " ") }
                     ?: StringHelper.getString(StringResources.Variable)
         }
 
@@ -458,16 +457,16 @@ class CheckInPickerViewHolder(
         updateEndLabel(item?.estimateModel)
 
         binding.apply {
-            checkInButton.setOnClickListener {
+            icpCheckInButton.setOnClickListener {
                 onStartClick(it)
             }
 
             icpPickerWheel.setRange(0.0, maxDurationHours, true)
 
             if (item?.lastSelectedPicker == DURATION_SELECTION) {
-                optionsRadioGroup.check(binding.icpMinutesButton.id)
+                icpOptionsRadioGroup.check(binding.icpMinutesButton.id)
             } else {
-                optionsRadioGroup.check(binding.icpDaysButton.id)
+                icpOptionsRadioGroup.check(binding.icpDaysButton.id)
             }
         }
 
@@ -476,28 +475,28 @@ class CheckInPickerViewHolder(
 
         if (item?.isStartButtonEnabled == true) {
             binding.apply {
-                checkInButton.isEnabled = true
-                checkInButton.text = startCallToAction
+                icpCheckInButton.isEnabled = true
+                icpCheckInButton.text = startCallToAction
                 icpCheckInProgressBar.hide()
             }
         } else {
             binding.apply {
-                checkInButton.isEnabled = false
-                checkInButton.text = null
+                icpCheckInButton.isEnabled = false
+                icpCheckInButton.text = null
                 icpCheckInProgressBar.show()
                 icpCheckInProgressBar.bringToFront()
                 icpCheckInProgressBar.drawable?.let { drawable ->
-                    startLoopAnimation(drawable)
+                    drawable.startLoopAnimation()
                 }
             }
         }
 
         binding.apply {
-            icpFeesParkingPriceValue.text = spanUtils.formatCost(item?.estimateModel?.noFeePrice ?: "", separator = " ")
-            icpFeesFeeValue.text = spanUtils.formatCost(item?.estimateModel?.fee ?: "", separator = " ")
-            icpFeesFinalPriceValue.text = spanUtils.formatCost(item?.estimateModel?.cost ?: "", separator = " ")
+            icpFeesParkingPriceValue.text = spanUtils.formatCost(item?.estimateModel?.noFeePrice ?: "", splitDelimeter = " ")
+            icpFeesFeeValue.text = spanUtils.formatCost(item?.estimateModel?.fee ?: "", splitDelimeter = " ")
+            icpFeesFinalPriceValue.text = spanUtils.formatCost(item?.estimateModel?.cost ?: "", splitDelimeter = " ")
 
-            if (item?.estimateModel?.isFeeInfoAvailable == true) {
+            if (item?.estimateModel?.isFeeInfoAvailable() == true) {
                 // Two trailing spaces separate the label from the appended info icon.
                 icpPriceLabelTextView.text = spanUtils.buildIconText(icpPriceLabelTextView.context, icpPriceLabelTextView.text.toString() + "  ", Drawables.ic_baseline_info_24)
             }
@@ -514,7 +513,7 @@ class CheckInPickerViewHolder(
         }
 
         // Only an explicit false hides the fees layout; a missing estimate leaves it as it is.
-        if (item?.estimateModel?.isFeeInfoAvailable == false) {
+        if (item?.estimateModel?.isFeeInfoAvailable() == false) {
             if (binding.icpFeesLayout.visibility == View.VISIBLE) {
                 binding.icpFeesLayout.hide()
             }
@@ -535,7 +534,7 @@ class CheckInPickerViewHolder(
     }
 
     private fun attachDateChangedListener() {
-        binding.icpPickerDay.p(this)
+        binding.icpPickerDay.addOnDateChangedListener(this)
     }
 
     private fun setupDialListener(maxDurationMin: Long) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.bulletins.ext.getDrawable
+import app.bulletins.ext.getDrawableCompat
 import app.resources7.Drawables
 import app.resources7.StringResources2
 import app.ui.binding5.ItemCheckinVehicleBinding
@@ -32,11 +32,11 @@ class CheckInVehicleViewHolder(
 
         val model = item?.vehicle
         // falls back to the "no cars" text when there is no vehicle or no description for it
-        val caption = model?.let { describe(it) } ?: itemView.context.getString(StringResources2.NoCarsAdded)
+        val caption = model?.describe() ?: itemView.context.getString(StringResources2.NoCarsAdded)
         binding.text = caption
         // Without a vehicle the generic black car icon is shown.
         val icon = if (model != null) model.iconFor() else Drawables.ic_black_car
-        binding.setCompoundDrawablesWithIntrinsicBounds(getDrawable(binding.context,icon), null, null, null)
+        binding.setCompoundDrawablesWithIntrinsicBounds(binding.context.getDrawableCompat(icon), null, null, null)
 
         // the row is only clickable when a click handler was given
         if (onVehicleClick != null)

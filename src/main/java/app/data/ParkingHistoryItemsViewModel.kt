@@ -30,7 +30,7 @@ import parking.getStartTimeText
 import parking.isOffstreet
 import parking.isOpenSwissProvider
 import parking.isParcandiProvider
-import v40.e_2
+import org.threeten.bp.Duration
 import java.util.Calendar
 import java.util.Date
 
@@ -124,8 +124,8 @@ class ParkingHistoryItemsViewModel(
 
         // Prefer the first parking built from the meter's parking, fall back to the meter's parking itself.
         val parking = parkingMapperUtils.buildParkingsFromGeometry(mp).firstOrNull() ?: mp
-        val formattedAddress = getFormattedAddress(parking, lang, separator = ", ")
-        val descriptiveText = getDescriptionText(parking, lang, separator = ", ")
+        val formattedAddress = parking.getFormattedAddress(lang, separator = ", ")
+        val descriptiveText = parking.getDescriptionText(lang, separator = ", ")
         val addressSegments = StringBuilder()
         if (descriptiveText.isNotEmpty()) {
             addressSegments.append(descriptiveText)
@@ -145,9 +145,9 @@ class ParkingHistoryItemsViewModel(
      *
      */
     private fun buildTitle(parking: MeterModel): String {
-        val startDate = parkingTimeUtils.parseDateTime(getStartTimeText(parking))
-        val startTime = parkingTimeUtils.formatTimeOnly(getStartTimeText(parking)) ?: ""
-        val adjustedEndTime = getAdjustedEndTime(parking, parkingTimeUtils, reservationAsCurrent = false)
+        val startDate = parkingTimeUtils.parseDateTime(parking.getStartTimeText())
+        val startTime = parkingTimeUtils.formatTimeOnly(parking.getStartTimeText()) ?: ""
+        val adjustedEndTime = parking.getAdjustedEndTime(parkingTimeUtils, adjustTime = false)
         val endTime =
             if (adjustedEndTime != null) {
                 if (startDate != null) {
@@ -201,7 +201,7 @@ class ParkingHistoryItemsViewModel(
         // end" title without the vehicle; the others go through the CarParkHistoryTitle format
         // with date and vehicle description.
         return parking.parking?.let { p ->
-            if (isOpenSwissProvider(p))
+            if (p.isOpenSwissProvider())
                 buildString {
                     append(date)
                     if (isNotEmpty()) append(", ")
@@ -236,14 +236,14 @@ class ParkingHistoryItemsViewModel(
         if (meterModel.running == false) {
             meterModel.apply {
                 val duration =
-                    if (parking?.let { isParcandiProvider(it) } == true && meterModel.running == true) {
-                        parkingTimeUtils.parseIsoDate(getStartTimeText(meterModel))?.let {
-                            e_2.t(Date().time - it.time)
+                    if (parking?.isParcandiProvider() == true && meterModel.running == true) {
+                        parkingTimeUtils.parseIsoDate(meterModel.getStartTimeText())?.let {
+                            Duration.ofMillis(Date().time - it.time)
                         }
                     } else {
                         parkingTimeUtils.meterDuration(meterModel)
                     }
-                val sessionDuration = parkingTimeUtils.formatDurationStringWithDefaults(duration?.toString())
+                val sessionDuration = parkingTimeUtils.formatDurationString(duration?.toString())
                 if (!sessionDuration.isNullOrEmpty()) {
                     subtitle.append(sessionDuration)
                 }
@@ -263,7 +263,7 @@ class ParkingHistoryItemsViewModel(
         item?.also {
             navigator.openPaymentDetails(
                 it.parkingSessionId,
-                openSwissParking = item.provider == "OPEN_SWISS_PARKING" && item.isRunning
+                isNewFlow = item.provider == "OPEN_SWISS_PARKING" && item.isRunning
             )
         }
     }
@@ -304,7 +304,7 @@ class ParkingHistoryItemsViewModel(
                 // Parkings with a provider other than Open Swiss take the parked vehicle's type.
                 // Open Swiss and parking-less meters use the cached vehicle only when exactly one
                 // is cached; otherwise the type is null.
-                val vehicleType: Vehicle.VehicleType? = if (parking?.let { p -> !isOpenSwissProvider(p) } == true) it.parkedVehicleId?.type
+                val vehicleType: Vehicle.VehicleType? = if (parking?.let { p -> !p.isOpenSwissProvider() } == true) it.parkedVehicleId?.type
                 else vehicleManager.items.run {
                     if (size == 1) firstOrNull()?.vehicleType else null
                 }

@@ -46,7 +46,7 @@ class BaseUrlSelectionDialog(
 		item: ParkingBaseUrl
 	)
 		: Drawable {
-		val backDrawable = n.a_2.b( context, app.resources7.Drawables.active_parking_status )
+		val backDrawable = androidx.core.content.ContextCompat.getDrawable( context, app.resources7.Drawables.active_parking_status )
 
 		var wrappedDrawable = DrawableCompat.wrap( backDrawable!! )
 
@@ -85,7 +85,7 @@ class BaseUrlSelectionDialog(
 	}
 
 	private fun saveSettings() {
-		val data = firebaseConfigUrlsProvider.baseUrls
+		val data = firebaseConfigUrlsProvider.getBaseUrls()
 		// With no URLs nothing is saved, not even the checkbox or radius.
 		if ( !data.isEmpty() ) {
 			// Session is cleared before the new token is written.
@@ -125,7 +125,7 @@ class BaseUrlSelectionDialog(
 
 		var index = 0
 
-		firebaseConfigUrlsProvider.baseUrls.forEachIndexed { i, item ->
+		firebaseConfigUrlsProvider.getBaseUrls().forEachIndexed { i, item ->
 			index = i
 
 			val radioButton = RadioButton( context )

@@ -93,7 +93,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The binding is inflated detached because a plain Dialog hosts the root view. The setup
         // below runs before the content is set.
-        binding = FilterV2Binding.inflateDetached(LayoutInflater.from(context))
+        binding = FilterV2Binding.inflate(LayoutInflater.from(context))
         requireBinding.setupViews()
         requireBinding.setupFilterOptions()
         return Dialog(requireContext()).apply { setContentView(requireBinding.root) }
@@ -207,12 +207,12 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
         requireBinding.providerContainer.children
             .firstOrNull { it.tag == provider.value }
             ?.let { it as? CheckBox }
-            ?.let { checkBox -> setCheckedSilently(checkBox, checked, providerCheckListener) }
+            ?.let { checkBox -> checkBox.setCheckedSilently(checked, providerCheckListener) }
         if (!checked) {
             requireBinding.providerContainer.children
                 .firstOrNull()
                 ?.let { it as? CheckBox }
-                ?.let { checkBox -> setCheckedSilently(checkBox, false, providerCheckListener) }
+                ?.let { checkBox -> checkBox.setCheckedSilently(false, providerCheckListener) }
         }
     }
 
@@ -233,7 +233,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
         } else {
             header.title.setText(StringHelper.getString(StringResources2.ParkingFilterSettingsTitle))
             header.description.makeGone()
-            header.closeButton.setOnClickListener { z() }
+            header.closeButton.setOnClickListener { dismiss() }
         }
 
         typeSection.title.setText(StringHelper.getString(StringResources2.ParkingFilterTypeTitle))
@@ -312,7 +312,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
                 startShake(reserveOption.switchCompat)
             }
         }
-        cancelButton.setOnClickListener { z() }
+        cancelButton.setOnClickListener { dismiss() }
         saveButton.setOnClickListener {
             // Saving requires at least one type. Otherwise all four type buttons shake and the
             // dialog stays open.
@@ -320,7 +320,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
                 userPreferenceManager.setNotificationsEnabled(true)
                 saveFilter()
                 onSavedListener?.invoke()
-                z()
+                dismiss()
             }
         }
     }
@@ -363,7 +363,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
         val newFilter = FilterModel(
             onStreet = onStreetButton.layout.isSelected,
             offStreet = offStreetButton.layout.isSelected,
-            providers = getSelectedProviders(),
+            parkingProviders = getSelectedProviders(),
             extendable = extendableOption.switchCompat.isChecked,
             offersDaily = ticketOption.switchCompat.isChecked,
             reservable = reserveOption.switchCompat.isChecked,
@@ -444,7 +444,7 @@ class ParkingFilterDialog : BottomSheetDialogFragment() {
 
     private fun clearProviderChecks() {
         requireBinding.providerContainer.children.filterIsInstance<CheckBox>().forEach { checkBox ->
-            setCheckedSilently(checkBox, false, providerCheckListener)
+            checkBox.setCheckedSilently(false, providerCheckListener)
         }
     }
 }

@@ -55,7 +55,7 @@ class ParkingAddressResolver(private val geocoder: Geocoder, private val parking
         // A geocoder IOException is swallowed and yields the empty result instead of failing the
         // caller.
         try {
-            val parkingLocation = parkingMapperUtils.parkingLocation(parking)
+            val parkingLocation = parkingMapperUtils.getParkingLocation(parking)
             // Asks for at most one result; a null location skips the lookup and leaves the empty
             // address.
             val addresses = parkingLocation

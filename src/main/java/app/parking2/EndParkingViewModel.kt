@@ -19,8 +19,8 @@ import app.strings2.StringResources
 import app.util3.describe
 import kotlinx.coroutines.launch
 import parking.fragment.ApiErrorViewModel
-import parking.getAddressText
-import parking.getEndTime
+import parking.getFormattedAddress
+import parking.getAdjustedEndTime
 import parking.getEndTimeText
 import parking.getParkingTitle
 import parking.getStartTimeText
@@ -30,7 +30,7 @@ import parking.isBratatixProvider
 import parking.showsAccessControlButton
 import parking.showsRecipeButton
 import result.ApiResult
-import v40.e_2
+import org.threeten.bp.Duration
 
 class EndParkingViewModel(
         private val parkingTimeUtils: ParkingTimeFormatter,
@@ -94,14 +94,14 @@ class EndParkingViewModel(
             // exists for this language.
             if (!parking.isDigitalParking()) {
                 //loads address from geo coder
-                if (parking.getAddressText(lang).isNullOrEmpty()) {
+                if (parking.getFormattedAddress(lang).isNullOrEmpty()) {
                     parking.geocodedAddress = asyncGeocoder.getAddress(parking)
                 }
             }
 
             val parkingTitle = parking.getParkingTitle(lang)
 
-            val parkingAddress = parking.getAddressText(lang) ?: ""
+            val parkingAddress = parking.getFormattedAddress(lang) ?: ""
 
 
             val vehicleName = meterModel.parkedVehicleId?.describe() ?: ""
@@ -118,8 +118,8 @@ class EndParkingViewModel(
             // A missing start or end counts as zero milliseconds, so one missing side yields the
             // whole epoch value of the other; for example an end of 7200000 and a start of 3600000
             // give 3600000.
-            val duration = e_2.t((endDateParsed?.time ?: 0L) - (startDate?.time ?: 0L))?.let {
-                parkingTimeUtils.formatDurationWithDefaults(it)
+            val duration = Duration.ofMillis((endDateParsed?.time ?: 0L) - (startDate?.time ?: 0L))?.let {
+                parkingTimeUtils.formatDuration(it)
             } ?: ""
 
 
@@ -146,7 +146,7 @@ class EndParkingViewModel(
 
             mutableStatus.postValue(Status.LOADED)
 
-            val meterEnd = meterModel.getEndTime(parkingTimeUtils)
+            val meterEnd = meterModel.getAdjustedEndTime(parkingTimeUtils)
 
             // true while the parking end time still lies in the future
             val timeIsOverNow =
@@ -181,9 +181,9 @@ class EndParkingViewModel(
         val parkingSessionId = parkingSessionId ?: return@launch
 
         val result = if (download) {
-            receiptUseCase.fetchReceiptForDownload(parkingSessionId)
+            receiptUseCase.getReceiptRemotePath(parkingSessionId)
         } else {
-            receiptUseCase.fetchReceiptPdf(parkingSessionId)
+            receiptUseCase.getReceiptLocalPath(parkingSessionId)
         }
 
         if (result is ApiResult.Success) {

@@ -10,7 +10,7 @@ import map.hovering.HoveringHelper
 class ParkingMarkerLoader(
     context: Context,
 ) : HoveringHelper<Parking>(context) {
-    override fun isSnipeEnabled() = true
+    override val isSnipeEnabled = true
     /**
      * Below a 15 dp radius, only the snipe distance test is used. Above it, a tap inside a
      * polygon's outer ring also counts. Items without geometry are skipped, and other geometry

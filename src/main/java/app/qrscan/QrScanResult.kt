@@ -6,6 +6,6 @@ package app.qrscan
 sealed class QrScanResult {
     object Cancelled : QrScanResult()
     object Dismissed : QrScanResult()
-    data class QRSuccess(val content: dm.a_2) : QrScanResult()
+    data class QRSuccess(val content: String) : QrScanResult()
     data class QRError(val exception: Exception) : QrScanResult()
 }

@@ -56,6 +56,8 @@ class TelriTixViewModel(
     private var expanded: Boolean = false
     private var lastState: TelriTixViewState? = null
     private var refreshPending = true
+    private var devMenuEnabled = false
+    private var mapAttached = false
 
 	private val _stateLiveData = MutableLiveData<SearchStatus2>().apply {
 		value = ErrorStatus
@@ -242,6 +244,20 @@ class TelriTixViewModel(
     }
 
     private fun onStateChanged(state: TelriTixViewState) {
+    }
+
+    fun onMeterClick() {
+        ParkingModule.getInstance().navigator.openParkingArea()
+    }
+
+    fun setDevMenuEnabled(isEnabled: Boolean) {
+        devMenuEnabled = isEnabled
+    }
+
+    fun isMapAttached(): Boolean = mapAttached
+
+    fun setMapAttached(isAttached: Boolean) {
+        mapAttached = isAttached
     }
 
     fun onParkingItemClicked(item: SearchListItem) {

@@ -53,46 +53,45 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import app.util3.cancelIfActive
 import app.util3.toDecimal
 import app.bulletins.ext.isLocationEnabled
-import device.isOnline
+import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil
 import parking.buildAdditionalInfo
-import domain.getAddress
+import parking.getFormattedAddress
 import parking.getAdjustedEndTime
-import domain.getDisplayTitle
+import parking.getParkingTitle
 import parking.getEndTimeText
 import parking.getOpeningHoursText
 import parking.getPricingText
 import parking.getStartTimeText
-import domain.hasTitleBadge
-import domain.isCheckInCheckOut
+import parking.isOffstreet
+import parking.isWebCheckin
 import parking.isPrestoProvider
-import domain.isRouterankProvider
-import domain.maxDuration
-import domain.minDuration
+import parking.isBratatixProvider
+import parking.getMaxDuration
+import parking.getMinDuration
 import parking.requiresPreciseLocation
 import parking.showsAdditionalInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.events.SingleEventLiveData
-import managers.PaymentMeansManager
-import managers.PromotionManager
-import managers.VehicleManager
+import app.parking3.PaymentMeanCache as PaymentMeansManager
+import app.parking3.PromotionStore as PromotionManager
+import app.parking3.VehicleApiCache as VehicleManager
 import app.map.DefaultMapCenter
 import app.navigation.ParkingNavigator
 import app.viewmodel3.OngoingParkingManager
 import org.threeten.bp.Duration
-import repository.ParkingRepository
+import parking.repository.ParkingSpacesRepository as ParkingRepository
 import result.ApiResult
 import app.strings2.StringResources
-import strings.getLocalizedString
-import utils.DialogUtils
+import app.parking.map2.DialogPresenter as DialogUtils
 import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.map2.ParkingDemoTutorial
 import app.parking.map2.ParkingDialogUtils
 import app.parking.map2.ParkingErrorHandler
 import app.parking.map2.ParkingTimeFormatter
-import utils.PriceUtils
-import utils.UserPreferenceManager
+import app.parking.map2.PriceFormatter as PriceUtils
+import app.parking.map2.ParkingAppState as UserPreferenceManager
 
 class CheckInViewModel(
     private val activityContext: Activity,
@@ -134,7 +133,7 @@ class CheckInViewModel(
     private val gpsComponent = lazy { componentsProvider.provideGPSLocationComponent() }
     private val userComponent = lazy { componentsProvider.provideUserComponent() }
     private val items = MutableLiveData<List<ParkingRVItemModel>>()
-    private val events = SingleEventLiveData<CheckInEvent>()
+    private val events = SingleEventLiveData<NavEvent>()
     private var duration: Duration = Duration.ZERO
     private var showDefaultDuration = true
     private var isIdle = true
@@ -147,7 +146,7 @@ class CheckInViewModel(
         Log.i("Checkin", "checkMaxDuration")
         val duration = Duration.ofDays(14)
         parking?.let {
-            if (!it.isCheckInCheckOut) {
+            if (!it.isWebCheckin()) {
                 estimateCost(
                     estimateType = EstimateType.FORECAST,
                     duration = duration
@@ -180,16 +179,16 @@ class CheckInViewModel(
 
         // The dialog only appears when both the running parking and this one use the Presto
         // provider; other cases are handled in startMeter.
-        if (parking.isPrestoProvider && this.parking?.isPrestoProvider == true) {
+        if (parking.isPrestoProvider() && this.parking?.isPrestoProvider() == true) {
             dialogUtils.showAlertDialog(
-                title = getLocalizedString(R.string.PrestoParkAlreadyRunningTitle),
+                title = stringsProvider.getString(R.string.PrestoParkAlreadyRunningTitle),
                 message = String.format(
-                    getLocalizedString(R.string.PrestoParkAlreadyRunningMessage),
+                    stringsProvider.getString(R.string.PrestoParkAlreadyRunningMessage),
                     vehicle.plate
                 ),
-                positiveButtonText = getLocalizedString(R.string.AlertButtonYes),
-                negativeButtonText = getLocalizedString(R.string.AlertButtonNo),
-                onPositiveClick = { navigator.openMeterDetails(meter.parking, meter.parkingSessionId) }
+                positiveButton = stringsProvider.getString(R.string.AlertButtonYes),
+                negativeButton = stringsProvider.getString(R.string.AlertButtonNo),
+                positiveClick = { meter.parkingSessionId?.let(navigator::openParkingSessionDetails) }
             )
         }
     }
@@ -219,7 +218,7 @@ class CheckInViewModel(
                     parkingAreaId = parking.parkingAreaId,
                     startTime = startTimeStr ?: parkingTimeUtils.currentTime().orEmpty(),
                     endTime = parkingTimeUtils.formatDuration(duration).orEmpty(),
-                    vehicle = selectedVehicle
+                    parkedVehicleId = selectedVehicle
                 )
 
                 EstimateCostRequest(
@@ -235,8 +234,8 @@ class CheckInViewModel(
                     parkingAreaId = parking.parkingAreaId,
                     startTime = currentMeter?.getStartTimeText() ?: parkingTimeUtils.currentTime(),
                     endTime = currentMeter?.getEndTimeText() ?: parkingTimeUtils.formatDuration(duration),
-                    vehicle = selectedVehicle,
-                    dailyTicketType = selectedTicketType?.value,
+                    parkedVehicleId = selectedVehicle,
+                    addDailyTicket = selectedTicketType?.value,
                     customerDetails = userDetails
                 )
 
@@ -253,14 +252,14 @@ class CheckInViewModel(
                 // For a refeed the new end time is the current meter end plus the chosen duration,
                 // e.g. an end at 14:00 with 30 minutes asks for 14:30.
                 val meterEnd = parkingTimeUtils.parseLocalDateTime(findActiveMeter()?.getEndTimeText())
-                val finalEndTime = meterEnd?.let { parkingTimeUtils.formatEndTime(it, duration) }
+                val finalEndTime = meterEnd?.let { parkingTimeUtils.formatEndTimeFrom(it, duration) }
 
                 val details = EstimateCostRequestBody(
                     parkingAreaId = parking.parkingAreaId,
                     startTime = startTimeStr ?: parkingTimeUtils.currentTime(),
                     endTime = finalEndTime ?: parkingTimeUtils.formatDuration(duration),
-                    vehicle = selectedVehicle,
-                    dailyTicketType = selectedTicketType?.value,
+                    parkedVehicleId = selectedVehicle,
+                    addDailyTicket = selectedTicketType?.value,
                     customerDetails = userDetails
                 )
 
@@ -286,7 +285,7 @@ class CheckInViewModel(
             } else {
                 isStarting = true
                 setLoadingState(false)
-                events.postValue(NavEventIdle)
+                events.postValue(DismissEvent)
             }
 
             repository.estimateCost(request)
@@ -311,12 +310,12 @@ class CheckInViewModel(
                                     showDefaultDuration = false
                                 }
                             }
-                            events.postValue(NavEventIdle)
+                            events.postValue(DismissEvent)
                             null
                         }
 
                         else -> {
-                            events.postValue(NavEventIdle)
+                            events.postValue(DismissEvent)
                             null
                         }
                     }
@@ -332,7 +331,7 @@ class CheckInViewModel(
                                     body.price?.formatted,
                                     body.startTime,
                                     body.fees?.formatted,
-                                    body.noFeePrice
+                                    body.getNoFeePrice()
                                 )
                                 events.postValue(EstimateEvent(model))
                                 estimate = model
@@ -350,7 +349,7 @@ class CheckInViewModel(
                                     finalPrice?.formatted,
                                     body.startTime,
                                     body.fees?.formatted,
-                                    body.noFeePrice
+                                    body.getNoFeePrice()
                                 )
                                 events.postValue(EstimateEvent(model))
                                 estimate = model
@@ -371,7 +370,7 @@ class CheckInViewModel(
                                     // event is not posted; meterDuration is still stored and used
                                     // on the next item build.
                                     if (!isStarting) {
-                                        events.postValue(MeterDurationEvent(meterDuration))
+                                        events.postValue(DurationEvent(meterDuration))
                                     }
                                 }
                             }
@@ -390,7 +389,7 @@ class CheckInViewModel(
         Log.i("Checkin", "estimateCostIfPossible")
         val parking = meter?.parking ?: return
         duration ?: return
-        if (!parking.isCheckInCheckOut) {
+        if (!parking.isWebCheckin()) {
             estimateCost(
                 estimateType = EstimateType.CHECKIN,
                 duration = duration
@@ -402,8 +401,8 @@ class CheckInViewModel(
         Log.i("Checkin", "fillCheckInCaseItems")
         list.add(
             CheckInTitleRVItemModel(
-                parking.getDisplayTitle(language),
-                parking.hasTitleBadge,
+                parking.getParkingTitle(language),
+                parking.isOffstreet(),
                 parking.offersDailyTicket
             )
         )
@@ -414,7 +413,7 @@ class CheckInViewModel(
         list.add(vehiclesItemRVModel)
 
         val greatestPromoAmount = promotionManager.readOnlyItems
-            .filter { it.isActive }
+            .filter { it.isActive() }
             .maxByOrNull { it.currentAmount ?: 0.0 }
 
         if (greatestPromoAmount != null) {
@@ -431,34 +430,34 @@ class CheckInViewModel(
             list.add(ticketItem)
         }
 
-        if (parking.isCheckInCheckOut) {
+        if (parking.isWebCheckin()) {
             val itemModel = CheckInButtonRVItemModel(
-                vehiclesListSize = vehicleManager.items.size,
-                paymentListSize = paymentMeansManager.items.size,
-                isTicketSelected = isTicketSelected,
-                checkMaxDuration = checkMaxDuration
+                vehicles = vehicleManager.items.size,
+                paymentMeans = paymentMeansManager.items.size,
+                loading = isStarting,
+                isRefeed = checkMaxDuration
             )
             list.add(itemModel)
         } else {
             if (parking.acceptableDurations.isNotEmpty()) {
                 val itemModel = CheckInFixedPriceRVItemModel(
                     parking = parking,
-                    vehiclesListSize = vehicleManager.items.size,
-                    paymentListSize = paymentMeansManager.items.size,
-                    checkMaxDuration = checkMaxDuration
+                    vehicles = vehicleManager.items.size,
+                    paymentMeans = paymentMeansManager.items.size,
+                    isRefeed = checkMaxDuration
                 )
 
                 list.add(itemModel)
             } else {
                 val itemModel = CheckInPickerRVItemModel(
-                    meterDuration = meterDuration?.toMinutes() ?: calculateMaxDuration(parking),
-                    plate = selectedVehicle,
-                    vehicleListSize = paymentMeansManager.items.size,
-                    duration = duration,
-                    forecast = estimate,
-                    selectedDuration = durationOptionOrDefault(),
-                    isProcessing = isStarting,
-                    isIdle = isIdle
+                    maxDurationMin = meterDuration?.toMinutes() ?: calculateMaxDuration(parking),
+                    vehicle = selectedVehicle,
+                    paymentMeans = paymentMeansManager.items.size,
+                    pickedDuration = duration,
+                    estimateModel = estimate,
+                    lastSelectedPicker = durationOptionOrDefault(),
+                    isEstimateLoading = isStarting,
+                    isStartButtonEnabled = isIdle
                 )
 
                 list.add(itemModel)
@@ -475,7 +474,7 @@ class CheckInViewModel(
         val activeMeter = findActiveMeter() ?: return fillCheckInCaseItems(list, parking, language)
         setSelectedVehicle(activeMeter.parkedVehicleId)
 
-        val remainingTime = parkingTimeUtils.formatSeconds(activeMeter.remainingSeconds, showHours = true).orEmpty()
+        val remainingTime = parkingTimeUtils.formatSeconds(activeMeter.remainingSeconds, isLongFormat = true).orEmpty()
         val endText = activeMeter.getAdjustedEndTime(parkingTimeUtils)?.let(parkingTimeUtils::formatTime).orEmpty()
         val activeMeterTime = parkingTimeUtils.meterDuration(activeMeter)
 
@@ -486,8 +485,8 @@ class CheckInViewModel(
 
         list.add(
             CheckInTitleRVItemModel(
-                parking.getDisplayTitle(language),
-                parking.hasTitleBadge,
+                parking.getParkingTitle(language),
+                parking.isOffstreet(),
                 parking.offersDailyTicket
             )
         )
@@ -501,22 +500,23 @@ class CheckInViewModel(
 
         list.add(
             CheckInActiveParkingRVItemModel(
-                timeLeft = remainingTime,
-                leaveTime = endText,
-                price = activeMeter.finalPrice?.formatted ?: finalPrice?.formatted
+                remainingTime = remainingTime,
+                endTime = endText,
+                cost = activeMeter.finalPrice?.formatted ?: finalPrice?.formatted
             )
         )
 
         list.add(
             CheckInPickerRVItemModel(
-                meterDuration = if (adjustedDuration > 0L) adjustedDuration else 0L,
-                meter = activeMeter,
-                plate = selectedVehicle,
-                duration = duration,
-                forecast = estimate,
-                selectedDuration = durationOptionOrDefault(),
-                isProcessing = isStarting,
-                isIdle = isIdle
+                maxDurationMin = if (adjustedDuration > 0L) adjustedDuration else 0L,
+                meterModel = activeMeter,
+                vehicle = selectedVehicle,
+                paymentMeans = paymentMeansManager.items.size,
+                pickedDuration = duration,
+                estimateModel = estimate,
+                lastSelectedPicker = durationOptionOrDefault(),
+                isEstimateLoading = isStarting,
+                isStartButtonEnabled = isIdle
             )
         )
 
@@ -542,10 +542,10 @@ class CheckInViewModel(
             if (acc.firstName.isNullOrEmpty() || acc.lastName.isNullOrEmpty() || acc.email.isNullOrEmpty()) null
             else CustomerDetails(
                 firstName = acc.firstName.orEmpty(),
-                familyName = acc.lastName.orEmpty(),
+                lastName = acc.lastName.orEmpty(),
                 email = acc.email.orEmpty(),
-                phone = acc.phoneNumber,
-                personalReference = acc.personalReference,
+                phone = acc.phone,
+                tcsMembership = acc.personalReference,
                 language = LocaleManager.getSelectedLanguage(activityContext),
                 dateOfBirth = acc.birthDate
             )
@@ -560,7 +560,7 @@ class CheckInViewModel(
         parking: Parking?,
         duration: Duration? = null
     ): Long {
-        val maxDuration = parking?.maxDuration?.toDecimal()?.toMinutes() ?: Long.MAX_VALUE
+        val maxDuration = parking?.getMaxDuration()?.toDecimal()?.toMinutes() ?: Long.MAX_VALUE
 
         return if (!checkMaxDuration || maxDuration == Long.MAX_VALUE) maxDuration
         else maxDuration - (duration?.toMinutes()
@@ -580,13 +580,13 @@ class CheckInViewModel(
 
                 when {
                     checkMaxDuration -> {
-                        ongoingParkingManager.updateMeter(meter)
-                        navigator.openParkingSummary()
+                        ongoingParkingManager.refreshMeter(meter)
+                        meter.parkingSessionId?.let(navigator::openParkingSessionDetails)
                     }
 
                     else -> {
                         ongoingParkingManager.addMeter(meter)
-                        navigator.openOngoingParking(meter.parkingSessionId)
+                        navigator.openPaymentDetails(meter.parkingSessionId)
                     }
                 }
             }
@@ -606,24 +606,24 @@ class CheckInViewModel(
                             plate
                         )
 
-                        dialogUtils.showAlertDialog(
+                        dialogUtils.showMessageDialog(
                             message = message,
-                            positiveButtonText = stringsProvider.getString(R.string.OK)
+                            positiveButton = stringsProvider.getString(R.string.OK)
                         )
                     }
 
                     PARKING_NOT_POSSIBLE -> {
-                        dialogUtils.showAlertDialog(
+                        dialogUtils.showMessageDialog(
                             title = stringsProvider.getString(R.string.ParkingNotPossibleDialogTitle),
                             message = stringsProvider.getString(R.string.error_parking_110),
-                            positiveButtonText = stringsProvider.getString(R.string.OK)
+                            positiveButton = stringsProvider.getString(R.string.OK)
                         )
                     }
 
                     LOCATION_TOO_FAR_FROM_AREA -> {
-                        dialogUtils.showAlertDialog(
+                        dialogUtils.showMessageDialog(
                             message = stringsProvider.getString(R.string.ParkingLocationTooFarFromArea),
-                            positiveButtonText = stringsProvider.getString(R.string.OK)
+                            positiveButton = stringsProvider.getString(R.string.OK)
                         )
                     }
 
@@ -642,7 +642,7 @@ class CheckInViewModel(
         if (userPreferenceManager.isLoggedIn) {
             navigator.openPaymentsList()
         } else {
-            navigator.openLogin()
+            navigator.openOnboarding()
         }
     }
 
@@ -657,16 +657,18 @@ class CheckInViewModel(
      */
     private suspend fun extendMeter(parking: Parking) {
         val meter = findActiveMeter()
-        if (meter?.changeToken == null || meter.parkingSessionId == null) {
+        val changeToken = meter?.changeToken
+        val parkingSessionId = meter?.parkingSessionId
+        if (changeToken == null || parkingSessionId == null) {
             return events.setValue(
-                ErrorEvent(stringsProvider.getString(R.string.error_parking_3500))
+                MessageEvent(stringsProvider.getString(R.string.error_parking_3500))
             )
         }
 
         val details = ExtendMeterRequestBody(
-            duration = this.duration.toString(),
-            changeToken = meter.changeToken,
-            sessionId = meter.parkingSessionId
+            committedDuration = this.duration.toString(),
+            changeToken = changeToken,
+            parkingSessionId = parkingSessionId
         )
 
         val requestBody = ExtendMeterRequest(body = details)
@@ -680,7 +682,7 @@ class CheckInViewModel(
                 if (meterResponse is ApiResult.Success) {
                     parkingAnalyticsTracker.trackEventWithParams(
                         parking.parkingAreaId,
-                        meter.parkingSessionId,
+                        parkingSessionId,
                         this.duration
                     )
                 }
@@ -692,7 +694,7 @@ class CheckInViewModel(
      */
     private fun setLoadingState(value: Boolean) {
         isIdle = value
-        events.postValue(NavEventIdle)
+        events.postValue(DismissEvent)
     }
 
     private suspend fun startMeterRequest(
@@ -703,11 +705,11 @@ class CheckInViewModel(
         parkingAnalyticsTracker.trackParkingDetails(parking)
         val details = StartMeterRequestBody(
             parkingAreaId = parking.parkingAreaId,
-            vehicle = vehicle,
-            duration = duration.toString(),
-            customerReference = customerReference,
-            coordinate = coordinate,
-            ticketType = selectedTicketType?.value,
+            parkedVehicleId = vehicle,
+            committedDuration = duration.toString(),
+            customerReference = customerReference.orEmpty(),
+            userLocation = coordinate,
+            addDailyTicket = selectedTicketType?.value,
             customerDetails = buildCustomerDetails()
         )
         val requestBody = StartMeterRequest(body = details)
@@ -735,7 +737,7 @@ class CheckInViewModel(
         viewModelScope.launch {
             val body = BaseMeterUpdateRequestBody(
                 changeToken = changeToken,
-                sessionId = sessionId
+                parkingSessionId = sessionId
             )
             val request = StopMeterRequest(body)
 
@@ -782,14 +784,14 @@ class CheckInViewModel(
             list.add(model)
         }
 
-        val minDurationStr = parkingTimeUtils.formatDurationString(parking.minDuration)
-        val maxDurationStr = parkingTimeUtils.formatDurationString(parking.maxDuration)
+        val minDurationStr = parkingTimeUtils.formatDurationString(parking.getMinDuration())
+        val maxDurationStr = parkingTimeUtils.formatDurationString(parking.getMaxDuration())
         if (minDurationStr != null || maxDurationStr != null) {
             val model = CheckInParkingTimingModel(minDurationStr, maxDurationStr)
             list.add(model)
         }
 
-        if (parking.showsAdditionalInfo) {
+        if (parking.showsAdditionalInfo()) {
             val additionalInfo = parking.buildAdditionalInfo(stringsProvider, language)
             if (additionalInfo.isNotEmpty()) {
                 val model = CheckInDetailsInfoModel(
@@ -803,7 +805,7 @@ class CheckInViewModel(
         list.add(optionsRVItemModel)
 
         parking.config?.let { config ->
-            stringsProvider.getStringId(config.lokaliseKey)?.let {
+            stringsProvider.lookupString(config.lokaliseKey)?.let {
                 CheckInProviderRVModel(it).let(list::add)
             }
         }
@@ -832,12 +834,12 @@ class CheckInViewModel(
 
         items.value = list
 
-        if (parking.isCheckInCheckOut && selectedVehicle != null && paymentMeansManager.items.isNotEmpty()) {
+        if (parking.isWebCheckin() && selectedVehicle != null && paymentMeansManager.items.isNotEmpty()) {
             startMeter(context)
         }
 
         // The forecast is requested at most once, and only for parkings priced by duration.
-        if (!isForecastPending && !parking.isCheckInCheckOut && !isEstimating) {
+        if (!isForecastPending && !parking.isWebCheckin() && !isEstimating) {
             this.checkMaxDuration()
         }
     }
@@ -854,7 +856,7 @@ class CheckInViewModel(
         this.durationOption = durationOption
 
         parking?.let {
-            if (!it.isCheckInCheckOut) {
+            if (!it.isWebCheckin()) {
                 estimateCost(
                     estimateType = if (checkMaxDuration) EstimateType.REFEED else EstimateType.CHECKIN,
                     duration = this.duration
@@ -906,7 +908,7 @@ class CheckInViewModel(
             return
         }
 
-        if (parking.isCheckInCheckOut) {
+        if (parking.isWebCheckin()) {
             this.navigateToCheckIn()
             return
         }
@@ -919,14 +921,14 @@ class CheckInViewModel(
                 ongoingParkingManager.meters.value?.filter { it.parkedVehicleId?.plate == vehicle.plate }
             if (!activeMeters.isNullOrEmpty()) {
                 val meter = activeMeters.first()
-                if (meter.parking?.isPrestoProvider == true && parking.isPrestoProvider)
+                if (meter.parking?.isPrestoProvider() == true && parking.isPrestoProvider())
                     showAlreadyParkedCheck()
                 else
                     parkingDialogUtils.showAlreadyParkedDialog(
                         scope = viewModelScope,
-                        activeMeter = meter,
-                        onMeterStop = { startMeter(context, showCheckInWithoutVehicle = true, isConfirmed = false) },
-                        onCancel = {}
+                        parkingData = meter,
+                        onStartParking = { startMeter(context, showCheckInWithoutVehicle = true, isConfirmed = false) },
+                        onDismiss = {}
                     )
                 return
             }
@@ -935,17 +937,17 @@ class CheckInViewModel(
         // A parking that cannot be stopped later is only started after an explicit confirmation
         if (!hasActiveMeter && !parking.stoppable && !isConfirmed) {
             val cost = estimate?.cost
-            val address = parking.getAddress(LocaleManager.getSelectedLanguage(context), ", ")
+            val address = parking.getFormattedAddress(LocaleManager.getSelectedLanguage(context), ", ")
             val message = if (cost.isNullOrEmpty()) {
-                context.applicationContext.getString(R.string.ParkingNoPriceStartConfirmation, parking.title, address)
+                context.applicationContext.getString(R.string.ParkingNoPriceStartConfirmation, parking.getParkingTitle(LocaleManager.getSelectedLanguage(context)), address)
             } else {
-                context.applicationContext.getString(R.string.ParkingStartConfirmation, cost, parking.title, address)
+                context.applicationContext.getString(R.string.ParkingStartConfirmation, cost, parking.getParkingTitle(LocaleManager.getSelectedLanguage(context)), address)
             }
             dialogUtils.showAlertDialog(
                 message = message,
-                positiveButtonText = stringsProvider.getString(R.string.E24StartParkingButton),
-                negativeButtonText = stringsProvider.getString(R.string.Cancel),
-                onPositiveClick = { startMeter(context, showCheckInWithoutVehicle, navigateToCheckIn, true) }
+                positiveButton = stringsProvider.getString(R.string.E24StartParkingButton),
+                negativeButton = stringsProvider.getString(R.string.Cancel),
+                positiveClick = { startMeter(context, showCheckInWithoutVehicle, navigateToCheckIn, true) }
             )
             return
         }
@@ -959,7 +961,7 @@ class CheckInViewModel(
             }
             if (!activeMeters.isNullOrEmpty()) {
                 val meter = activeMeters.first()
-                if (meter.parking?.isRouterankProvider == true) {
+                if (meter.parking?.isBratatixProvider() == true) {
                     stopMeter(meter
                     ) { startMeter(context, showCheckInWithoutVehicle, meter.parkingSessionId, isConfirmed) }
                     return
@@ -971,38 +973,38 @@ class CheckInViewModel(
         // carry a zero duration.
         if (duration == Duration.ZERO && selectedTicketType == null) {
             events.value =
-                ErrorEvent(stringsProvider.getString(R.string.ChooseCarAndDurationForParking))
+                MessageEvent(stringsProvider.getString(R.string.ChooseCarAndDurationForParking))
             return
         }
 
         customerReference ?: return
         // In refeed mode the meter is already running, so a missing location permission does not
         // block the extension.
-        if (parking.requiresPreciseLocation && !permissionManager.isLocationPermissionGranted(context)) {
+        if (parking.requiresPreciseLocation() && !permissionManager.isLocationPermissionGranted(context)) {
             if (!checkMaxDuration) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    permissionManager.requestPermission(
+                    permissionManager.requestFineLocationPermission(
                         activity = activityContext,
-                        rationaleText = stringsProvider.getString(R.string.ParkingLocationRequiredForCheckInMessage),
-                        permissionListener = permissionListener
+                        permissionReason = stringsProvider.getString(R.string.ParkingLocationRequiredForCheckInMessage),
+                        permissionGrantedListener = permissionListener
                     )
                 } else {
-                    permissionManager.requestPermissionLegacy(
+                    permissionManager.requestLocationPermission(
                         activity = activityContext,
-                        rationaleText = stringsProvider.getString(R.string.ParkingLocationRequiredForCheckInMessage),
-                        permissionListener = permissionListener
+                        permissionReason = stringsProvider.getString(R.string.ParkingLocationRequiredForCheckInMessage),
+                        permissionGrantedListener = permissionListener
                     )
                 }
                 return
             }
         }
 
-        if (!activityContext.isOnline()) {
-            events.value = NoOpAction
+        if (!NetworkStateUtil(activityContext).isNetConnected()) {
+            events.value = DismissEvent
             return
         }
 
-        if (parking.requiresPreciseLocation && !activityContext.isLocationEnabled()) {
+        if (parking.requiresPreciseLocation() && !activityContext.isLocationEnabled()) {
             return dialogUtils.showMessageDialog(
                 title = stringsProvider.getString(R.string.TrafficLocationDialogTitle),
                 message = stringsProvider.getString(R.string.TrafficLocationDialogMessage)
@@ -1013,7 +1015,7 @@ class CheckInViewModel(
         // never has a null coordinate.
         if (coordinate == null) {
             val center = DefaultMapCenter
-            coordinate = Coordinate(center.center.latitude(), center.center.longitude())
+            coordinate = Coordinate(center.center.latitude, center.center.longitude)
         }
 
         // Only one start or extend request runs at a time; a repeated tap cancels the earlier job.
@@ -1042,8 +1044,8 @@ class CheckInViewModel(
     /**
      * Every location update replaces the coordinate that the next start request sends.
      */
-    private val locationListener: (Location) -> Unit = {
-        coordinate = Coordinate(it.latitude, it.longitude)
+    private val locationListener: (Location?) -> Unit = {
+        if (it != null) coordinate = Coordinate(it.latitude, it.longitude)
     }
 
     /**
@@ -1065,14 +1067,14 @@ class CheckInViewModel(
 
     fun getItems(): LiveData<List<ParkingRVItemModel>> = items
 
-    fun getEvents(): LiveData<CheckInEvent> = events
+    fun getEvents(): LiveData<NavEvent> = events
 
     fun getSelectedVehicle(): Vehicle? = selectedVehicle
 
     fun getDialogUtils() = dialogUtils
 
     fun openCreditInput() {
-        navigator.navigate(R.id.open_credit_input, Bundle().apply { putString("code", "") })
+        navigator.navigateTo(R.id.open_credit_input, Bundle().apply { putString("code", "") })
     }
 
     private enum class EstimateType {
@@ -1090,7 +1092,7 @@ class CheckInViewModel(
     }
 
     fun onCarViewClicked(view: View) {
-        tutorialHelper.showCarDataTransition(view)
+        tutorialHelper.showDailyTicketTutorial(view)
     }
 
     fun showCarDataTransition(carView: View, dataView: View, action: () -> Unit) {

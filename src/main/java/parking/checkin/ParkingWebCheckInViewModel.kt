@@ -43,7 +43,7 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
      * Starts at the default map centre, so the coordinate check in requestWebCheckInUrl passes
      * even before any GPS fix arrives.
      */
-    private var coordinate: Coordinate? = DefaultMapCenter.getCenter().let {
+    private var coordinate: Coordinate? = DefaultMapCenter.center.let {
         Coordinate(it.latitude, it.longitude)
     }
 
@@ -58,8 +58,8 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
      * The first fix replaces the default map centre and stops tracking, so later updates never
      * change the coordinate.
      */
-    private val locationListener: (Location) -> Unit = { location ->
-        coordinate = Coordinate(location.latitude, location.longitude)
+    private val locationListener: (Location?) -> Unit = { location ->
+        if (location != null) coordinate = Coordinate(location.latitude, location.longitude)
         stopGpsTracking()
     }
 
@@ -70,9 +70,9 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
      */
     private fun handleWebCheckInResult(result: ApiResult<WebCheckInUrlResponse>) {
         when (result) {
-            is ApiResult.Idle -> dialogUtils.showDialog()
+            is ApiResult.Idle -> showError()
             is ApiResult.Success -> result.value.body?.webViewUrl?.let {
-                webCheckInEvents.postEvent(UrlEvent(it))
+                webCheckInEvents.postValue(UrlEvent(it))
             }
             is ApiResult.GenericError -> result.error?.let {
                 // Error code 110 gets an extra action that pops back to the check-in destination
@@ -85,6 +85,7 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
                     handleApiError(it)
                 }
             }
+            else -> {}
         }
     }
 
@@ -116,7 +117,7 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
         vehicle?.let {
             // Only meters whose parked plate matches the current vehicle count; a null meter list
             // shows no dialog.
-            val paidMeters = ongoingParkingManager.getMeters().value?.filter { meter ->
+            val paidMeters = ongoingParkingManager.meters.value?.filter { meter ->
                 it.plate == meter.parkedVehicleId?.plate
             }
             if (!paidMeters.isNullOrEmpty()) {
@@ -127,7 +128,7 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
                     { parkingModuleNavigator.popBackStack(AddPaymentListNavIds.parking_checkin_dest) },
                     { newVehicle ->
                         if (newVehicle is Vehicle) {
-                            webCheckInEvents.postEvent(VehicleEvent(newVehicle as Vehicle))
+                            webCheckInEvents.postValue(VehicleEvent(newVehicle as Vehicle))
                             setVehicle(newVehicle)
                         }
                     }
@@ -186,10 +187,10 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
      * Falls back to the generic server error text when no message is given.
      */
     fun showError(message: String? = null) {
-        dialogUtils.showDialog(
+        dialogUtils.showMessageDialog(
             message = message
                 ?: stringsProvider.getString(StringIds.ServerUnknownError),
-            okText = stringsProvider.getString(StringIds.OK)
+            positiveButton = stringsProvider.getString(StringIds.OK)
         )
     }
 }

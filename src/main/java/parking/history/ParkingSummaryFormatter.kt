@@ -19,7 +19,7 @@ class ParkingSummaryFormatter(
 ) {
 
     fun formatHistorySummary(meters: List<MeterModel>): String {
-        return if (meters.isNotEmpty()) buildPeriodSummary(meters) else d40.m_2.q(stringsProvider.getString2(R.string.NoParkingHistoryFound))
+        return if (meters.isNotEmpty()) buildPeriodSummary(meters) else stringsProvider.getString2(R.string.NoParkingHistoryFound).trim()
     }
 
     fun formatCurrentParkingSummary(meters: List<MeterModel>): String {
@@ -27,23 +27,23 @@ class ParkingSummaryFormatter(
             if (meters.size == 1) {
                 // A single entry whose time cannot be formatted falls back to the "none found"
                 // text instead of an empty string.
-                formatParkingAt(meters.first().getStartTimeText).takeUnless { it.isNullOrEmpty() }
-                    ?: d40.m_2.q(stringsProvider.getString2(R.string.NoCurrentParkingFound))
+                formatParkingAt(meters.first().getStartTimeText()).takeUnless { it.isNullOrEmpty() }
+                    ?: stringsProvider.getString2(R.string.NoCurrentParkingFound).trim()
             } else {
                 formatGroups(groupByRecency(meters))
             }
-        } else d40.m_2.q(stringsProvider.getString2(R.string.NoCurrentParkingFound))
+        } else stringsProvider.getString2(R.string.NoCurrentParkingFound).trim()
     }
 
     fun formatRecentParkingSummary(meters: List<MeterModel>): String {
         return if (meters.isNotEmpty()) {
             if (meters.size == 1) {
-                formatParkingAt(meters.first().getEndTimeText).takeUnless { it.isNullOrEmpty() }
-                    ?: d40.m_2.q(stringsProvider.getString2(R.string.NoRecentParkingFound))
+                formatParkingAt(meters.first().getEndTimeText()).takeUnless { it.isNullOrEmpty() }
+                    ?: stringsProvider.getString2(R.string.NoRecentParkingFound).trim()
             } else {
                 formatGroups(groupByRecency(meters))
             }
-        } else d40.m_2.q(stringsProvider.getString2(R.string.NoRecentParkingFound))
+        } else stringsProvider.getString2(R.string.NoRecentParkingFound).trim()
     }
 
     private fun buildPeriodSummary(parkings: List<MeterModel>): String {
@@ -52,12 +52,12 @@ class ParkingSummaryFormatter(
         val yearStart = startOfYear()
         // Entries whose start time does not parse are dropped from every count, because a null
         // comparison is not true.
-        val thisWeekParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText)?.after(weekStart) == true }
-        val thisMonthParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText)?.after(monthStart) == true }
-        val thisYearParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText)?.after(yearStart) == true }
+        val thisWeekParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText())?.after(weekStart) == true }
+        val thisMonthParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText())?.after(monthStart) == true }
+        val thisYearParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText())?.after(yearStart) == true }
         // Counts only entries strictly before the start of this year; one exactly at that instant
         // falls in neither year bucket.
-        val lastYearParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText)?.before(yearStart) == true }
+        val lastYearParkings = parkings.filter { parkingTimeUtils.parseDateTime(it.getStartTimeText())?.before(yearStart) == true }
         return buildPeriodText(thisWeekParkings.size, thisMonthParkings.size, thisYearParkings.size, lastYearParkings.size)
     }
 
@@ -112,10 +112,10 @@ class ParkingSummaryFormatter(
 
         // An entry lands in the other group when neither today nor yesterday matches, including
         // when its start time does not parse.
-        val todayParkings = parkings.filter { parkingTimeUtils.isToday(parkingTimeUtils.parseDateTime(it.getStartTimeText)) }
-        val yesterdayParkings = parkings.filter { parkingTimeUtils.isYesterday(parkingTimeUtils.parseDateTime(it.getStartTimeText)) }
+        val todayParkings = parkings.filter { parkingTimeUtils.isToday(parkingTimeUtils.parseDateTime(it.getStartTimeText())) }
+        val yesterdayParkings = parkings.filter { parkingTimeUtils.isYesterday(parkingTimeUtils.parseDateTime(it.getStartTimeText())) }
         val otherParkings = parkings.filter {
-            val date = parkingTimeUtils.parseDateTime(it.getStartTimeText)
+            val date = parkingTimeUtils.parseDateTime(it.getStartTimeText())
             !parkingTimeUtils.isToday(date) && !parkingTimeUtils.isYesterday(date)
         }
 
@@ -161,7 +161,7 @@ class ParkingSummaryFormatter(
             parkings.otherParkings.subList(0, firstOtherParkingsCount).forEach {
                 str.append(formatParkingPlace(it)).append(", ")
             }
-            d40.m_2.W0(str, 2)
+            str.dropLast(2)
         }
         appendOverflowSuffix(str, totalVisibleTimeParkingsCount, parkings.otherParkings)
         return str.toString()
@@ -189,7 +189,7 @@ class ParkingSummaryFormatter(
      * one slot in the list.
      */
     private fun formatParkingTime(parking: MeterModel): String {
-        val formattedDate = parkingTimeUtils.formatTimeOnly(parking.getStartTimeText)
+        val formattedDate = parkingTimeUtils.formatTimeOnly(parking.getStartTimeText())
         return if (formattedDate != null) {
             formattedDate
         } else {
@@ -198,7 +198,7 @@ class ParkingSummaryFormatter(
     }
 
     private fun formatParkingPlace(parking: MeterModel): String {
-        val formattedDate = parkingTimeUtils.formatDateTimeString(parking.getStartTimeText)
+        val formattedDate = parkingTimeUtils.formatDateTimeString(parking.getStartTimeText())
         return if (formattedDate != null) {
             formattedDate
         } else {

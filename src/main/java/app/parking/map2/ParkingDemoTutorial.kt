@@ -8,7 +8,7 @@ import app.util3.hide
 import app.util3.setInvisible
 import app.util3.setVisibleIf
 import app.utils.ShowCaseBase
-import showcase.ShowcasePosition
+import app.showcase.ShowcasePosition
 
 /**
  * Shows one-time tutorial overlays for the parking screens; each screen's "shown" flag lives in
@@ -22,7 +22,7 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
     /**
      * Clears every tutorial flag so all five tutorials run again on their next trigger.
      */
-    override fun resetTutorials() {
+    fun resetTutorials() {
         preferences.setMapScreenShown(false)
         preferences.setCheckinScreenShown(false)
         preferences.setCheckinTicketScreenShown(false)
@@ -37,13 +37,13 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
     fun showCheckInTutorial(carView: View, dataView: View, onTutorialEnd: (() -> Unit)?) {
         if (!preferences.isCheckinScreenShown()) {
             val showCaseItems = listOf(
-                buildShowCase(carView, StringResources2.ParkingDemoCheckInVehicle,
+                generateShowCase(carView, StringResources2.ParkingDemoCheckInVehicle,
                     ColorResources.color_blue, ColorResources.white, ShowcasePosition.Position.TOP),
-                buildShowCase(dataView, StringResources2.ParkingDemoCheckInPicker,
+                generateShowCase(dataView, StringResources2.ParkingDemoCheckInPicker,
                     ColorResources.color_blue, ColorResources.white, ShowcasePosition.Position.TOP)
             )
 
-            showCases(showCaseItems) {
+            show(showCaseItems) {
                 // The flag is set only when the callback value equals the item count (2 here); a
                 // smaller value leaves it false and the tutorial runs again next time.
                 val showCompleted = it == showCaseItems.size
@@ -57,7 +57,7 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
 
     fun showDailyTicketTutorial(view: View) {
         if (!preferences.isCheckinTicketScreenShown()) {
-            val showcaseView = buildShowCase(view, StringResources2.ParkingDailyTicketTutorial,
+            val showcaseView = generateShowCase(view, StringResources2.ParkingDailyTicketTutorial,
                 ColorResources.color_blue, ColorResources.white, ShowcasePosition.Position.TOP) {
                 // Set from the showcase's own callback, so the flag is written only when that
                 // callback fires.
@@ -71,16 +71,16 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
     fun showMapTutorial(searchView: View, locationView: View, settingsView: View, fakeMapItemView: View) {
         if (!preferences.isMapScreenShown()) {
             val showCaseItems = listOf(
-                buildShowCase(searchView, StringResources2.ParkingDemoMapSearch,
+                generateShowCase(searchView, StringResources2.ParkingDemoMapSearch,
                     ColorResources.white, ColorResources.color_blue, ShowcasePosition.Position.TOP),
-                buildShowCase(locationView, StringResources2.ParkingDemoMapLocation,
+                generateShowCase(locationView, StringResources2.ParkingDemoMapLocation,
                     ColorResources.white, ColorResources.color_blue, ShowcasePosition.Position.RIGHT, shape = ShowcasePosition.Shape.ROUND),
-                buildShowCase(settingsView, StringResources2.ParkingDemoMapSettings,
+                generateShowCase(settingsView, StringResources2.ParkingDemoMapSettings,
                     ColorResources.white, ColorResources.color_blue, ShowcasePosition.Position.TOP, shape = ShowcasePosition.Shape.ROUND),
-                buildShowCase(fakeMapItemView, StringResources2.ParkingDemoMapItem,
+                generateShowCase(fakeMapItemView, StringResources2.ParkingDemoMapItem,
                     ColorResources.white, ColorResources.color_blue, ShowcasePosition.Position.TOP, shape = ShowcasePosition.Shape.ROUND))
 
-            showCases(showCaseItems) {
+            show(showCaseItems) {
                 // The fake map item is visible only while the value is 3, the point where the
                 // fourth item (index 3) targets it; at every other value it is hidden.
                 fakeMapItemView.setVisibleIf(it == 3)
@@ -99,7 +99,7 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
             // its layout bounds for the highlight to target.
             fakeMapItemView.setInvisible()
 
-            val showcaseView = buildShowCase(fakeMapItemView, StringResources2.ParkingDemoMapItemOffstreet,
+            val showcaseView = generateShowCase(fakeMapItemView, StringResources2.ParkingDemoMapItemOffstreet,
                 ColorResources.white, ColorResources.color_blue,
                 ShowcasePosition.Position.TOP, shape = ShowcasePosition.Shape.ROUND) {
 
@@ -116,12 +116,12 @@ class ParkingDemoTutorial(activity: Activity, tutorialPreferenceManager: Parking
     fun showSettingsTutorial(historyView: View, faqView: View) {
         if (!preferences.isSettingsScreenShown()) {
             val showCaseItems = listOf(
-                buildShowCase(historyView, StringResources2.ParkingDemoSettingsHistory,
+                generateShowCase(historyView, StringResources2.ParkingDemoSettingsHistory,
                     ColorResources.white, ColorResources.color_blue, ShowcasePosition.Position.TOP),
-                buildShowCase(faqView, StringResources2.ParkingDemoSettingsFaq,
+                generateShowCase(faqView, StringResources2.ParkingDemoSettingsFaq,
                     ColorResources.white, ColorResources.color_blue, ShowcasePosition.Position.BOTTOM))
 
-            showCases(showCaseItems) {
+            show(showCaseItems) {
                 // Only a value of 2, both settings items, stores the flag as true.
                 val showCompleted = it == showCaseItems.size
                 preferences.setSettingsScreenShown(showCompleted)

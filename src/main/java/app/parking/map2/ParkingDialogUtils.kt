@@ -46,7 +46,7 @@ class ParkingDialogUtils(
     ): View {
 
         val carsSelectView = LayoutCarSelectBinding.inflate(
-            LayoutInflater.from(dialogUtils.activity),
+            LayoutInflater.from(dialogUtils.getActivity()),
         )
         val vehiclesApi = vehicleManager.items
         // The adapter and the selection listener both index into this list, so its order is the
@@ -98,7 +98,7 @@ class ParkingDialogUtils(
             var address = parking.getFormattedAddress("", ", ")
             if (address.isNullOrEmpty()) {
                 address = geoCoder.getAddressFromRequest(
-                    request = parking.toGeocodeRequest(mapperUtils),
+                    parkingLocation = parking.toGeocodeRequest(mapperUtils),
                 )
             }
             val bookAction = StringHelper.getString(StringResources2.E24StartParkingButton)
@@ -174,12 +174,12 @@ class ParkingDialogUtils(
 
             dialogUtils.showFragmentDialog(
                 title = stringsProvider.getString2(StringResources2.E24AlreadyParkedTitle),
-                desc = dlgMessageReplace,
-                scrollableView = carsView,
-                okTitle = bookAction,
-                cancelTitle = dismissAction,
-                onPositive = onStartParking,
-                onDismiss = onDismiss,
+                message = dlgMessageReplace,
+                view = carsView,
+                positiveButton = bookAction,
+                negativeButton = dismissAction,
+                positiveClick = onStartParking,
+                negativeClick = onDismiss,
             )
         }
     }

@@ -2,7 +2,7 @@ package app.parkingdata.di
 
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.resources7.CheckInLayoutIds
 import app.ui.parkingdetails.ParkingDetailsDescriptionViewHolder
@@ -22,7 +22,7 @@ import ch.tcs.android.parking2020.domain.model.ParkingDetailsTimingModel
 class ParkingDetailsAdapter(
     private val activity: Activity,
     private val items: List<ParkingDetailsModel>,
-    private val lifecycleCallback: (LifecycleOwner) -> Unit,
+    private val lifecycleCallback: (LifecycleObserver) -> Unit,
     private val mapTouchCallback: () -> Unit,
     private val onCheckinClick: () -> Unit,
     private val routeClickCallback: () -> Unit

@@ -23,12 +23,12 @@ import ch.tcs.android.parking2020.domain.model.ParkingDetailsTimingModel
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import parking.buildAdditionalInfo
 import parking.getFreeSlots
-import parking.getInfoText
+import parking.getPricingText
 import parking.getMaxDuration
 import parking.getMinDuration
 import parking.getOpeningHoursText
-import parking.getSubtitleText
-import parking.getTitleText
+import parking.getFormattedAddress
+import parking.getParkingTitle
 import parking.isDontShowParkingOptions
 import parking.isOffstreet
 import parking.isOpenSwissProvider
@@ -75,26 +75,26 @@ class ParkingDetailsViewModel(
             lang = LocaleManager.getSelectedLanguage(context)
             add(
                 ParkingDetailsDescriptionModel(
-                    title = getTitleText(parking, lang),
-                    subtitle = getSubtitleText(parking, lang),
-                    extendable = parking.extendable,
-                    stoppable = parking.stoppable,
-                    unlimited = parking.unlimited,
-                    isOffStreet = isOffstreet(parking),
+                    title = parking.getParkingTitle(lang),
+                    address = parking.getFormattedAddress(lang),
+                    isExtendable = parking.extendable,
+                    isStoppable = parking.stoppable,
+                    isUnlimited = parking.unlimited,
+                    isOffstreet = parking.isOffstreet(),
                     offersDailyTicket = parking.offersDailyTicket,
-                    isDontShowParkingOptions = isDontShowParkingOptions(parking),
-                    isParcandi = isParcandiProvider(parking),
-                    isParkingNotAvailable = (isViasuisseProvider(parking) || isOpenSwissProvider(parking) || parking.wheelchairFriendly) || isParcandiProvider(parking) && getFreeSlots(parking) == 0
+                    dontShowParkingOptions = parking.isDontShowParkingOptions(),
+                    isParcandi = parking.isParcandiProvider(),
+                    dontShowCheckInButton = (parking.isViasuisseProvider() || parking.isOpenSwissProvider() || parking.wheelchairFriendly) || parking.isParcandiProvider() && parking.getFreeSlots() == 0
                 )
             )
 
-            getInfoText(parking, lang).let { infoText ->
+            parking.getPricingText(lang).let { infoText ->
                 if (infoText.isNotEmpty()) {
                     add(ParkingDetailsInfoModel(stringsProvider.getString(StringResources2.PaidParkingInfoLabel), SpannableStringBuilder(infoText)))
                 }
             }
 
-            getOpeningHoursText(parking, lang).let { openingHoursText ->
+            parking.getOpeningHoursText(lang).let { openingHoursText ->
                 if (openingHoursText.isNotEmpty()) {
                     add(
                         ParkingDetailsInfoModel(
@@ -108,8 +108,8 @@ class ParkingDetailsViewModel(
 
             // Either duration may format to null; the timing row appears when at least one of them
             // is present.
-            val formattedMinDuration = parkingTimeUtils.formatDurationString(getMinDuration(parking))
-            val formattedMaxDuration = parkingTimeUtils.formatDurationString(getMaxDuration(parking))
+            val formattedMinDuration = parkingTimeUtils.formatDurationString(parking.getMinDuration())
+            val formattedMaxDuration = parkingTimeUtils.formatDurationString(parking.getMaxDuration())
             if (formattedMinDuration != null || formattedMaxDuration != null) {
                 add(
                     ParkingDetailsTimingModel(
@@ -121,7 +121,7 @@ class ParkingDetailsViewModel(
 
             // The additional info row needs the flag and a non-empty text as well.
             if (parking.showsAdditionalInfo()) {
-                val additionalInfo = buildAdditionalInfo(parking, stringsProvider, lang)
+                val additionalInfo = parking.buildAdditionalInfo(stringsProvider, lang)
                 if (additionalInfo.isNotEmpty()) {
                     add(
                         ParkingDetailsInfoModel(
@@ -147,13 +147,13 @@ class ParkingDetailsViewModel(
         // Tracked even when no parking is loaded and no navigation follows.
         parkingAnalyticsTracker.trackScreenOpened(ROUTE)
         parking?.let { parking ->
-            parkingModuleNavigator.navigateToRoute(parking, parkingMapperUtils.getLocationForNavigation2(parking, lang))
+            parkingModuleNavigator.openRoute(parking, parkingMapperUtils.getLocationForNavigation2(parking, lang))
         }
     }
 
     fun openParking() {
         parking?.let { parking ->
-            parkingModuleNavigator.openParkingDetails(parking)
+            parkingModuleNavigator.openParking(parking)
         }
     }
 

@@ -15,20 +15,20 @@ import app.resources7.CheckInLayoutIds;
 
 /**
  * Binding for fragment_user_settings; each of the three options is an included layout bound
- * through SwissPassHost.
+ * through ItemParkingSettingsBinding.
  */
 public final class FragmentUserSettingsBinding implements ViewBinding {
 
   private final LinearLayout root;
 
-  public final SwissPassHost checkInOption;
+  public final ItemParkingSettingsBinding checkInOption;
 
-  public final SwissPassHost locationSettings;
+  public final ItemParkingSettingsBinding locationSettings;
 
-  public final SwissPassHost resetTutorial;
+  public final ItemParkingSettingsBinding resetTutorial;
 
-  private FragmentUserSettingsBinding(final LinearLayout root, final SwissPassHost checkInOption,
-      final SwissPassHost locationSettings, final SwissPassHost resetTutorial) {
+  private FragmentUserSettingsBinding(final LinearLayout root, final ItemParkingSettingsBinding checkInOption,
+      final ItemParkingSettingsBinding locationSettings, final ItemParkingSettingsBinding resetTutorial) {
     this.root = root;
     this.checkInOption = checkInOption;
     this.locationSettings = locationSettings;
@@ -37,21 +37,21 @@ public final class FragmentUserSettingsBinding implements ViewBinding {
 
   /**
    * Each included root is found by id and then bound; a missing root throws here naming its id,
-   * while failures inside SwissPassHost.bind come from that call.
+   * while failures inside ItemParkingSettingsBinding.bind come from that call.
    */
   public static FragmentUserSettingsBinding bind(@NonNull final View view) {
     int id = AddPaymentListNavIds.fpusCheckInOption;
     final View checkInOptionView = ViewBindings.findChildViewById(view, id);
     if(checkInOptionView != null) {
-      final SwissPassHost checkInOption = SwissPassHost.bind(checkInOptionView);
+      final ItemParkingSettingsBinding checkInOption = ItemParkingSettingsBinding.bind(checkInOptionView);
       id = AddPaymentListNavIds.fpusLocationSettings;
       final View locationSettingsView = ViewBindings.findChildViewById(view, id);
       if(locationSettingsView != null) {
-        final SwissPassHost locationSettings = SwissPassHost.bind(locationSettingsView);
+        final ItemParkingSettingsBinding locationSettings = ItemParkingSettingsBinding.bind(locationSettingsView);
         id = AddPaymentListNavIds.fpusResetTutorial;
         final View resetTutorialView = ViewBindings.findChildViewById(view, id);
         if(resetTutorialView != null) {
-          final SwissPassHost resetTutorial = SwissPassHost.bind(resetTutorialView);
+          final ItemParkingSettingsBinding resetTutorial = ItemParkingSettingsBinding.bind(resetTutorialView);
           // The cast requires a LinearLayout root.
           return new FragmentUserSettingsBinding((LinearLayout) view, checkInOption,
               locationSettings, resetTutorial);

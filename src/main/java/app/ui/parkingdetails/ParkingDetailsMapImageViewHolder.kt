@@ -1,5 +1,6 @@
 package app.ui.parkingdetails
 
+import com.ablanco.zoomy.Zoomy
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.view.ViewGroup.LayoutParams
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.viewpager.widget.PagerAdapter
 import app.bulletins.ext.loadImage
 import app.bulletins.ext.makeGone
@@ -23,7 +25,7 @@ import ch.tcs.android.parking2020.ui.details.parking.map.ParkingDetailsMapView
 class ParkingDetailsMapImageViewHolder(
     private val activity: Activity,
     private val parent: ViewGroup,
-    private val lifecycleCallback: (DefaultLifecycleObserver) -> Unit,
+    private val lifecycleCallback: (LifecycleObserver) -> Unit,
     private val mapTouchCallback: () -> Unit
 ) : BindingViewHolder<ParkingDetailsMapImageModel?, ParkingDetailsMapImageContainerBinding>(
     ParkingDetailsMapImageContainerBinding.inflate(
@@ -58,7 +60,7 @@ class ParkingDetailsMapImageViewHolder(
             imageView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
-            loadImage(imageView, imageUrls[position])
+            imageView.loadImage(imageUrls[position])
             imageView.setOnClickListener {
                 onImageClick(it)
             }
@@ -72,19 +74,19 @@ class ParkingDetailsMapImageViewHolder(
         }
 
         /**
-         * The view is passed to ej.j_2.b before it is removed from the container.
+         * The view is unregistered from Zoomy before it is removed from the container.
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            ej.j_2.b(obj as View)
+            Zoomy.unregister(obj as View)
             container.removeView(obj)
         }
 
         private fun showImageViewer(imageView: ImageView) {
-            val imageViewer = ej.j_2
-                .a_2(activity)
-                .d(imageView)
-                .b(false)
-            imageViewer.c()
+            val imageViewer = Zoomy
+                .Builder(activity)
+                .target(imageView)
+                .enableImmersiveMode(false)
+            imageViewer.register()
         }
 
         private fun onImageClick(view: View) {
@@ -119,7 +121,7 @@ class ParkingDetailsMapImageViewHolder(
         val thumbnail = AppCompatImageView(parent.context)
         thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
 
-        loadImage(thumbnail, thumbnailUrl)
+        thumbnail.loadImage(thumbnailUrl)
         thumbnail.setOnClickListener {
             onThumbnailClick(it)
         }
@@ -130,7 +132,7 @@ class ParkingDetailsMapImageViewHolder(
     private fun buildMapView(context: Context): View {
         val mapView = ParkingDetailsMapView(context)
         mapView.bind(ParkingDetailsMapModel(parking = item?.parking), lifecycleCallback)
-        mapView.setOnMapClickListener {
+        mapView.onMapClickListener = {
             refreshContent()
         }
         return mapView

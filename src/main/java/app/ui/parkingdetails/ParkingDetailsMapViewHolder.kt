@@ -3,13 +3,14 @@ package app.ui.parkingdetails
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import app.ui.binding5.ParkingDetailsMapItemBinding
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.parking2020.domain.model.ParkingDetailsMapModel
 
 class ParkingDetailsMapViewHolder(
     parent: ViewGroup,
-    private val lifecycleCallback: (DefaultLifecycleObserver) -> Unit,
+    private val lifecycleCallback: (LifecycleObserver) -> Unit,
     private val mapTouchCallback: () -> Unit
 ) : BindingViewHolder<ParkingDetailsMapModel?, ParkingDetailsMapItemBinding>(
     ParkingDetailsMapItemBinding.inflate(

@@ -15,7 +15,7 @@ import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingScreenPreferences
 import app.resources7.Drawables
 import app.resources7.StringResources2 as ParkingStrings
-import app.strings.StringResources
+import app.strings2.StringResources
 import app.util3.cancelIfActive
 import ch.tcs.android.tcsframework.base.TCSSDK
 import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
@@ -71,7 +71,7 @@ class ParkingModule : TCSModule {
 
     lateinit var moduleName: String
 
-    private var moduleView: TelriTixModule? = null
+    private var parkingCard: TelriTixModule? = null
 
     private var reloadJob: Job? = null
 
@@ -120,17 +120,17 @@ class ParkingModule : TCSModule {
     override fun disable() {
         Log.i(ParkingModule::class.java.simpleName, "disable()")
         reloadJob?.cancelIfActive()
-        moduleView?.disable()
+        parkingCard?.disable()
     }
 
     override fun displayOnDashboard(activityContext: Context) {
         moduleName = StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
         navigator = ParkingMainLauncher(activityContext as Activity)
-        moduleView = TelriTixModule(activityContext, navigator)
+        parkingCard = TelriTixModule(activityContext, navigator)
     }
 
-    override fun getDynamicLinksHandler(): TCSDynamicLinksHandler {
-        return object : TCSDynamicLinksHandler {
+    override val dynamicLinksHandler: TCSDynamicLinksHandler
+        get() = object : TCSDynamicLinksHandler {
             override fun handleDynamicLink(
                 rootComponent: String,
                 pathComponents: List<String>,
@@ -145,34 +145,25 @@ class ParkingModule : TCSModule {
                 } else navigator.openParkingArea()
             }
         }
-    }
 
-    override fun getIcon(): Drawable {
+    override val icon: Drawable
         // Throws if the drawable cannot be resolved, and needs init to have set context.
-        return ContextCompat.getDrawable(context, Drawables.ic_parking2020)!!
-    }
+        get() = ContextCompat.getDrawable(context, Drawables.ic_parking2020)!!
 
-    override fun getId(): String {
-        return "parking2020"
-    }
+    override val id: String
+        get() = "parking2020"
 
-    override fun getModuleView(): TCSModuleView? {
-        return moduleView?.moduleView
-    }
+    override val moduleView: TCSModuleView?
+        get() = parkingCard?.moduleView
 
-    override fun getName(): String {
-        return StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
-    }
-
-    override fun getNotificationsProvider(): TCSModuleNotificationsProvider {
-        return notificationsProvider
-    }
+    override val name: String
+        get() = StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
 
     /**
      * Initialized when the module object is built, so getNotificationsProvider can be called
      * before init.
      */
-    private val notificationsProvider = object : TCSModuleNotificationsProvider {
+    override val notificationsProvider: TCSModuleNotificationsProvider = object : TCSModuleNotificationsProvider {
 
         override fun handleSystemNotification(notification: InAppNotificationsCenterMessage) {
             // Sessions are only reloaded for a push received while the app is in the foreground;
@@ -182,7 +173,7 @@ class ParkingModule : TCSModule {
             }
         }
 
-        override fun getPushSubscriptionStatus(callback: (status: String?) -> Unit) {
+        override fun getPushSubscriptionStatus(callback: (status: String) -> Unit) {
         }
 
         override fun isPushNotificationsCanBeReceived(): Boolean {
@@ -230,6 +221,6 @@ class ParkingModule : TCSModule {
     }
 
     fun setModuleViewEnabled(isEnabled: Boolean) {
-        moduleView?.updateCardState(isEnabled)
+        parkingCard?.updateCardState(isEnabled)
     }
 }

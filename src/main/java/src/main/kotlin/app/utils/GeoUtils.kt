@@ -4,6 +4,8 @@ import android.content.Context
 import android.location.Location
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.SimpleLocation
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.pow
@@ -36,4 +38,11 @@ object GeoUtils {
         return tileSize / (cos(Math.toRadians(lat)) * 40075000 / mapScale)
     }
 
+    /** Whether the point lies inside the polygon (its points in order), on geodesic or straight edges. */
+    fun containsLocation(point: MswLatLng, polygon: List<MswLatLng>, geodesic: Boolean): Boolean =
+        PolyUtil.containsLocation(
+            LatLng(point.latitude, point.longitude),
+            polygon.map { LatLng(it.latitude, it.longitude) },
+            geodesic
+        )
 }

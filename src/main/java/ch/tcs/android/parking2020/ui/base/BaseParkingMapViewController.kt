@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import ch.tcs.android.parking2020.ui.card.ParkingDashboardMap
-import cards.CardItem
+import map.MapController as CardItem
 
 /**
  * Observes the host lifecycle and forwards each event to dashboardMap; when dashboardMap is null

@@ -149,7 +149,7 @@ class CarDialogFragment : DialogFragment() {
         // For example "Switzerland (CH)". Returns null when the code is unknown, which clears the
         // label.
         return country?.let {
-            (countryProvider.findCountry(it)?.countryName ?: country.name) + " (${country.code})"
+            (countryProvider.findCountry(it)?.countryName ?: country.getName()) + " (${country.code})"
         }
     }
 

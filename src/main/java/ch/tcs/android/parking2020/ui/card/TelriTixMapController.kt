@@ -19,14 +19,18 @@ import app.utils.GeoUtils
 
 import app.cars.BoundsState
 
-import mapcore.MswMap
+import map.MapController as MswMap
+import map.cluster.Cluster
+import map.cluster.ClusterFilter
+import map.cluster.ClusterItem
+import map.cluster.ItemFilter
+import com.google.android.gms.maps.GoogleMap
 
 import app.map.DefaultMapCenter
 
 import app.map.google.CameraUpdateFactory2
-import app.map.google.GoogleMapOptionsAdapter
 
-import markers.ClusterIconProvider
+import app.map.markers.ClusterIconProvider
 import app.map.markers.ZoomAwareClusterManager
 
 import app.parking.map2.MarkerIconFactory
@@ -47,8 +51,8 @@ class TelriTixMapController(
 
     private fun buildMapState(mapInstance: MswMap): BoundsState {
         return BoundsState(
-            mapInstance.projection.visibleRegion.nearLeft,
-            mapInstance.projection.visibleRegion.farRight,
+            mapInstance.projection.visibleRegion.getNearLeft()!!,
+            mapInstance.projection.visibleRegion.getFarRight()!!,
             mapInstance.cameraPosition.target
         )
     }
@@ -70,8 +74,8 @@ class TelriTixMapController(
         }
     }
 
-    private val locationCallback: ((Location) -> Unit) = { location ->
-        moveCamera(14f, location.latitude, location.longitude)
+    private val locationCallback: ((Location?) -> Unit) = { location ->
+        if (location != null) moveCamera(14f, location.latitude, location.longitude)
     }
 
     private val onMapReadyCallback = { mapInstance: MswMap ->
@@ -82,39 +86,43 @@ class TelriTixMapController(
 
     private fun setupMap() {
         map?.uiSettings?.apply {
-            isZoomControlsEnabled = false
-            isMapToolbarEnabled = false
-            isMyLocationButtonEnabled = false
-            isRotateGesturesEnabled = false
-            isScrollGesturesEnabled = false
-            isTiltGesturesEnabled = false
-            isZoomGesturesEnabled = false
-            isCompassEnabled = false
+            setZoomControlsEnabled(false)
+            (map?.nativeMap as? GoogleMap)?.uiSettings?.isMapToolbarEnabled = false
+            setMyLocationButtonEnabled(false)
+            setRotateGesturesEnabled(false)
+            setScrollGesturesEnabled(false)
+            setTiltGesturesEnabled(false)
+            setZoomGesturesEnabled(false)
+            setCompassEnabled(false)
         }
 
         dashboardMap?.context?.let { context ->
             map?.let { mapInstance ->
-                mapInstance.setOptions(GoogleMapOptionsAdapter().setCompassEnabled(true).build())
-                mapInstance.isMyLocationEnabled = hasLocationPermission(context)
+                mapInstance.uiSettings.setCompassEnabled(true)
+                (mapInstance.nativeMap as? GoogleMap)?.isMyLocationEnabled = hasLocationPermission(context)
                 clusterManager =
                     ZoomAwareClusterManager(context, mapInstance, null, 14f).apply {
                         setIconGenerator(
                             ClusterIconProvider(context, mapPinIconProvider)
                         )
                         mapInstance.setOnMapClickListener {
-                            ParkingModule.getInstance().navigator.openCreditCode()
+                            ParkingModule.getInstance().navigator.openCreditCode(null)
                         }
-                        setOnClusterClickListener {
-                            ParkingModule.getInstance().navigator.openCreditCode()
-                            true
-                        }
-                        setOnClusterItemClickListener {
-                            ParkingModule.getInstance().navigator.openParkingArea(
-                                (it as? Parking)?.parkingAreaId
-                            )
-                            true
-                        }
-                        minClusterSize = 2
+                        setOnClusterClickListener(object : ClusterFilter<Parking> {
+                            override fun accept(cluster: Cluster<ClusterItem>): Boolean {
+                                ParkingModule.getInstance().navigator.openCreditCode(null)
+                                return true
+                            }
+                        })
+                        setOnClusterItemClickListener(object : ItemFilter<Parking> {
+                            override fun accept(item: ClusterItem): Boolean {
+                                ParkingModule.getInstance().navigator.openParkingArea(
+                                    (item as? Parking)?.parkingAreaId
+                                )
+                                return true
+                            }
+                        })
+                        setMinClusterSize(2)
                     }
             }
         }
@@ -133,7 +141,7 @@ class TelriTixMapController(
 
     private fun updateLocationEnabled() {
         dashboardMap?.context?.let { context ->
-            map?.isMyLocationEnabled = hasLocationPermission(context)
+            (map?.nativeMap as? GoogleMap)?.isMyLocationEnabled = hasLocationPermission(context)
         }
     }
 
@@ -158,7 +166,7 @@ class TelriTixMapController(
 
     fun centerOnLastKnownLocation() {
         val lastLocation = userPreferenceManager.getLastLocation()
-        val defaultCenter = DefaultMapCenter.getCenter()
+        val defaultCenter = DefaultMapCenter.center
         val zoom = if (lastLocation != null) 14f else 7f
         moveCamera(zoom,
             lastLocation?.latitude ?: defaultCenter.latitude,

@@ -69,13 +69,13 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     }
 
     private fun observeViewModel(owner: LifecycleOwner) {
-        getViewModel().state.observe(owner) { state ->
+        getViewModel().stateLiveData.observe(owner) { state ->
             renderState(state)
         }
 
-        getViewModel().mapParkings.observe(owner, this::updateMapParkings)
-        getViewModel().searchItems.observe(owner, this::onItemsChanged)
-        getViewModel().meters.observe(owner, this::renderMeters)
+        getViewModel().activeParkingsLiveData.observe(owner, this::updateMapParkings)
+        getViewModel().nearbyItemsLiveData.observe(owner, this::onItemsChanged)
+        getViewModel().meterModels.observe(owner, this::renderMeters)
 
         binding.map.requestParkings.observe(owner, this::onRequestParkings)
         binding.settingsButton.setVisibleIf(false)
@@ -83,7 +83,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
     }
 
     fun setActiveMode(active: Boolean) {
-        getViewModel().setActiveMode(active)
+        getViewModel().isExpanded = active
     }
 
     private fun renderState(state: SearchStatus2) {
@@ -144,7 +144,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     private fun onRequestParkings(bounds: BoundsState) {
         bounds.center?.let {
-            getViewModel().loadParkings(it, LocaleManager.getSelectedLanguage(context))
+            getViewModel().makeNearByParkingsRequest(it, LocaleManager.getSelectedLanguage(context))
         }
     }
 
@@ -159,7 +159,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
 
     private val adapter by lazy {
         NearbyParkingAdapter(items) { item ->
-            getViewModel().onItemSelected(item)
+            getViewModel().onParkingItemClicked(item)
         }
     }
 
@@ -200,7 +200,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         getViewModel().setMapAttached(false)
         Log.i(TelriTixView::class.java.simpleName, "detachView()")
         binding.map.detach()
-        getViewModel().clear()
+        getViewModel().clearSubscriptions()
     }
 
     override fun onFinishInflate() {

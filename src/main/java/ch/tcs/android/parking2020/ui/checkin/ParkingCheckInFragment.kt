@@ -34,17 +34,17 @@ import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAppState
 import app.ui.binding5.CheckInListBinding
 import app.di9.ParkingComponent
-import ext.getCompatDrawable
+import app.bulletins.ext.getDrawableCompat
 import app.bulletins.ext.registerPermissionLauncher
 import app.bulletins.ext.requestNotificationPermission
-import ext.runWhenLaidOut
+import androidx.core.view.doOnLayout
 import parking.fragment.BaseParkingFragment
 import javax.inject.Inject
 import parking.isWebCheckin
 import app.resources7.AddPaymentListNavIds
 import app.resources7.DimenIds
 import app.resources7.Drawables
-import res.StringResources
+import app.resources7.StringResources2 as StringResources
 import app.checkin.CheckInPickerViewHolder as CheckInPickerVH
 
 class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
@@ -63,31 +63,34 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
      * parking, isRefeedCase and parkingSessionId from here.
      */
     private val checkInViewModel: ParkingCheckInFragmentArgs by navArgs()
+    @get:JvmName("lazyParkingViewModel")
     private val parkingViewModel by viewModels<CheckInViewModel> { viewModelFactory }
     private val items = mutableListOf<ParkingRVItemModel>()
 
+    @get:JvmName("lazyUserComponent")
     private val userComponent by lazy {
         componentsProvider.provideUserComponent()
     }
 
     private fun getUserComponent() = userComponent
 
+    @get:JvmName("lazyAdapter")
     private val adapter by lazy {
         CheckInAdapter(
             items = items,
-            startParking = ::startParking,
-            onDurationSelected = { minutes, price -> getParkingViewModel().setDuration(minutes, price) },
-            changeRadiusSelected = { radius ->
+            onStartMeterClick = ::startParking,
+            onDurationPicked = { minutes, price -> getParkingViewModel().setDuration(minutes, price) },
+            onPickerChange = { radius ->
                 getParkingViewModel().setDurationOption(radius)
-                getParkingAnalyticsTracker().trackDurationOption(radius)
+                parkingAnalyticsTracker.trackTimePickerChanged(radius)
             },
-            blockScrollListener = {
+            wheelTouchCallback = {
                 binding?.recyclerView?.requestDisallowInterceptTouchEvent(true)
             },
-            vehicleSelected = ::selectVehicle,
-            checkIn = ::checkIn,
-            resolvePaymentMethodsPrompt = { getParkingViewModel().resolvePaymentMethods() },
-            dailyTicketTypeSelected = { type -> getParkingViewModel().setDailyTicketType(type) }
+            onVehicleSelected = ::selectVehicle,
+            onAddVehicleClick = ::checkIn,
+            onPromoClick = { getParkingViewModel().openCreditInput() },
+            onDailyTicketChanged = { type -> getParkingViewModel().setDailyTicketType(type) }
         )
     }
 
@@ -98,7 +101,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     private val scrollToDaily: () -> Unit = { scrollToDailyItem() }
     private var tutorialShown = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CheckInListBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CheckInListBinding {
         return { inflater, parent, attach ->
             CheckInListBinding.inflate(inflater,parent,attach)
 
@@ -125,8 +128,8 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
 
         updateState()
 
-        getParkingViewModel().items.observe(viewLifecycleOwner, ::onItemsChanged)
-        getParkingViewModel().events.observe(viewLifecycleOwner, ::handleCheckInEvent)
+        getParkingViewModel().getItems().observe(viewLifecycleOwner, ::onItemsChanged)
+        getParkingViewModel().getEvents().observe(viewLifecycleOwner, ::handleCheckInEvent)
 
         // In the refeed case vehicle and ticket updates are not observed, so they never trigger a
         // vehicle preselection or a ticket flag change here.
@@ -164,20 +167,20 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
      * a fragment that is no longer in the foreground; onResume installs it again.
      */
     override fun onPause() {
-        getMainActivity()?.setScrollCallback(null)
+        mainActivity?.setScrollCallback(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         getParkingViewModel().startLocationTracking()
-        getMainActivity()?.setScrollCallback { scrollToPicker() }
+        mainActivity?.setScrollCallback { scrollToPicker() }
     }
 
     private fun setupRecyclerView() {
         with(binding) {
             this?.recyclerView?.adapter = getAdapter()
-            val divider = requireContext().getCompatDrawable(Drawables.parking_list_divider)
+            val divider = requireContext().getDrawableCompat(Drawables.parking_list_divider)
             val bottomMargin =
                 requireContext().resources.getDimension(DimenIds.details_margin).toInt()
             this?.recyclerView?.addItemDecoration(
@@ -222,6 +225,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
             is ConfirmEvent -> loadMeters()
             is MessageEvent -> showSnackbar(navEvent.message)
             is BackEvent -> activity?.requestNotificationPermission(permissionLauncher)
+            else -> {}
         }
     }
 
@@ -234,8 +238,8 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     private fun onVehiclesLoaded(vehicleApis: List<VehicleApi>) {
         // The first vehicle is preselected only when none is chosen yet, so a user's earlier
         // choice survives later vehicle reloads; an empty list leaves the selection unchanged.
-        if (vehicleApis.isNotEmpty() && getParkingViewModel().selectedVehicle == null) {
-            getParkingViewModel().selectVehicle(vehicleApis.first())
+        if (vehicleApis.isNotEmpty() && getParkingViewModel().getSelectedVehicle() == null) {
+            getParkingViewModel().onVehicleSelected(vehicleApis.first())
         }
         updateState()
     }
@@ -261,7 +265,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
         if (mainViewModel.isLoginFailed()) {
             mainViewModel.loginTCS()
         } else {
-            getParkingViewModel().openVehicleSetupIfNone()
+            getParkingViewModel().onNoVehicles()
         }
     }
 
@@ -299,7 +303,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
         // Minutes maps to option 0 and days to option 1; the same value is stored as
         // parkingSearchRadius so both stay in step.
         getParkingViewModel().setDurationOption(0)
-        userPreferenceManager.parkingSearchRadius = 0
+        userPreferenceManager.setSearchRadius(0)
         userPreferenceManager.setLocationEnabled(true)
         dialog.dismiss()
         updateState()
@@ -307,7 +311,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
 
     private fun onDaysSelected(dialog: DialogInterface) {
         getParkingViewModel().setDurationOption(1)
-        userPreferenceManager.parkingSearchRadius = 1
+        userPreferenceManager.setSearchRadius(1)
         userPreferenceManager.setLocationEnabled(true)
         dialog.dismiss()
         updateState()
@@ -319,9 +323,9 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
      */
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            getParkingViewModel().dialogUtils.showProgressDialog()
+            getParkingViewModel().getDialogUtils().showLoading()
         } else {
-            getParkingViewModel().dialogUtils.dismissProgress()
+            getParkingViewModel().getDialogUtils().dismissProgress()
         }
     }
 
@@ -356,7 +360,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
 
         binding?.recyclerView?.let { recyclerView ->
 
-            recyclerView.runWhenLaidOut {
+            recyclerView.doOnLayout {
                 if (checkInViewModel_.isRefeedCase.not()
                     && items.isNotEmpty()
                     && checkInViewModel_.parking.acceptableDurations.isEmpty()
@@ -401,7 +405,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     }
 
     private fun selectVehicle(vehicle: Vehicle) {
-        getParkingViewModel().onVehicleSelected(vehicle)
+        getParkingViewModel().setSelectedVehicle(vehicle)
     }
 
     override fun onDestroyView() {

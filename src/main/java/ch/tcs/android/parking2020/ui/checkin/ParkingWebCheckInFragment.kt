@@ -64,7 +64,7 @@ class ParkingWebCheckInFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         try {
             super.onCreateView(inflater, container, savedInstanceState)
         } catch (e: RuntimeException) {
@@ -73,7 +73,7 @@ class ParkingWebCheckInFragment :
         }
         // If inflation failed the binding may be absent, so this can return null and every later
         // binding access is null-safe.
-        return binding?.root
+        return binding?.root ?: View(requireContext())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class ParkingWebCheckInFragment :
         val vehicles = if (sessionId.isNullOrEmpty()) {
             // With no session the list is built from the loaded cars; if they are not loaded yet
             // it is empty, the index lookup below yields -1 and the vehicle row is hidden.
-            carsViewModel.cars.value?.map(Vehicle.Companion::map) ?: emptyList()
+            carsViewModel.vehicles.value?.map(Vehicle.Companion::map) ?: emptyList()
         } else {
             listOf(checkInViewModel.vehicle)
         }
@@ -143,12 +143,12 @@ class ParkingWebCheckInFragment :
         // The session must be set before the observer and the URL load, so the first URL event is
         // built from this parking, vehicle and session.
         parkingViewModel.setParkingSession(checkInViewModel.parking, checkInViewModel.vehicle, sessionId)
-        parkingViewModel.webCheckInEvents.observe(viewLifecycleOwner) {
+        parkingViewModel.getWebCheckInEvents().observe(viewLifecycleOwner) {
             handleResult(headers, vehicles, it)
         }
         parkingViewModel.loadWebCheckInUrl()
 
-        binding?.webView?.setOnCheckInSuccess {
+        binding?.webView?.onCheckInSuccess = {
             mainViewModel.reloadMeters { meters ->
                 val meter = mainViewModel.getMeters().value?.firstOrNull {
                     it.parking?.parkingAreaId == checkInViewModel.parking.parkingAreaId
@@ -160,11 +160,11 @@ class ParkingWebCheckInFragment :
             }
         }
 
-        binding?.webView?.setOnCheckInError {
-            parkingViewModel.retryCheckIn()
+        binding?.webView?.onCheckInError = {
+            parkingViewModel.loadWebCheckInUrl()
         }
 
-        binding?.webView?.setOnCheckInStop {
+        binding?.webView?.onCheckInStop = {
             mainViewModel.onActivityRecognitionDenied()
             mainViewModel.reloadMeters { meters ->
                 meters.firstOrNull {
@@ -176,7 +176,7 @@ class ParkingWebCheckInFragment :
             }
         }
 
-        binding?.webView?.setOnClose {
+        binding?.webView?.onClose = {
             mainActivity?.onBackPressed()
         }
 
@@ -218,6 +218,7 @@ class ParkingWebCheckInFragment :
                         binding?.vehicleLayout?.spinner?.setSelection(index)
                 }
             }
+            else -> {}
         }
     }
 

@@ -11,7 +11,7 @@ import app.di9.ParkingComponent
 import app.ui.binding5.CreditBinding
 import parking.fragment.BaseParkingFragment
 import app.resources7.ColorResources
-import app.strings2.StringResources
+import app.resources7.StringResources2 as StringResources
 import app.parking.analytics.AnalyticsNames as MapScreens
 import app.util3.setVisibleIf
 import app.credit.CreditViewModel

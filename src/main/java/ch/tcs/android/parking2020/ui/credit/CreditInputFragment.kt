@@ -15,9 +15,8 @@ import app.ui.binding5.CreditInputBinding
 import app.util3.setVisibleIf
 import parking.fragment.BaseParkingFragment
 import javax.inject.Inject
-import qrcode.QrCodeContract
-import qrcode.QrCodeResult
-import viewmodel.ViewModelFactory
+import app.qrscan.QrScanContract
+import app.qrscan.QrScanResult
 
 class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
 
@@ -27,9 +26,6 @@ class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
         activityComponent.creditInjector(CreditModule()).injectCreditInput(this)
     }
 
-    @set:Inject
-    lateinit var viewModelFactory: ViewModelFactory
-
     private val args: CreditInputFragmentArgs by navArgs()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CreditInputBinding =
@@ -38,7 +34,7 @@ class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Automatic screen tracking on start is turned off for this screen.
-        setShouldTrackScreenOnStart(false)
+        shouldTrackScreenOnStart = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +58,7 @@ class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
                 binding.activateButton.isEnabled = !loading
             }
             binding.codeInputLayout.setEndIconOnClickListener {
-                parkingAnalyticsTracker.trackQrScanClick()
+                parkingAnalyticsTracker.trackEventWithParams("parking_qr_scan", null, null)
                 qrCodeLauncher.launch(null)
             }
 
@@ -76,19 +72,19 @@ class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
      * Registered at construction, because activity-result launchers must be registered before the
      * fragment reaches STARTED; registering later in onViewCreated would throw.
      */
-    private val qrCodeLauncher = registerForActivityResult(QrCodeContract(), ::handleResult)
+    private val qrCodeLauncher = registerForActivityResult(QrScanContract(), ::handleResult)
 
     /**
      * Only a successful scan changes state; cancel, failure and other results leave the field as
      * it is.
      */
-    private fun handleResult(result: QrCodeResult) {
+    private fun handleResult(result: QrScanResult) {
         when (result) {
-            QrCodeResult.Cancelled,
-            QrCodeResult.Failure -> Unit
-            is QrCodeResult.Success -> viewModel.resolveDeepLink(
-                result.value.code)
-            is QrCodeResult.Other -> Unit
+            QrScanResult.Cancelled,
+            is QrScanResult.QRError -> Unit
+            is QrScanResult.QRSuccess -> viewModel.resolveDeepLink(
+                result.content)
+            QrScanResult.Dismissed -> Unit
         }
     }
 

@@ -49,9 +49,9 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
         // renderState is the only place that shows contentLayout and hides progressBar, so the progress
         // view stays up until the first viewData value arrives.
         endParkingViewModel.viewData.observe(viewLifecycleOwner, ::renderState)
-        endParkingViewModel.showEndButton.observe(viewLifecycleOwner, ::applyEndButtonEnabled)
+        endParkingViewModel.showDownloadButton.observe(viewLifecycleOwner, ::applyEndButtonEnabled)
         endParkingViewModel.showExtendButton.observe(viewLifecycleOwner, ::applyMoveButtonEnabled)
-        endParkingViewModel.showMoveButton.observe(viewLifecycleOwner, ::applyCancelButtonEnabled)
+        endParkingViewModel.showRecipeButton.observe(viewLifecycleOwner, ::applyCancelButtonEnabled)
         // Because binding is nullable, these listeners are not attached when the binding is
         // missing at this point.
         binding?.checkInButton?.setOnClickListener(this::onEndParkingClick)
@@ -99,8 +99,8 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
             }
 
             carName.text = data.vehicleName
-            checkinValue.text = data.getCheckInDate()
-            checkoutValue.text = data.getCheckOutDate()
+            checkinValue.text = data.checkInDate
+            checkoutValue.text = data.checkOutDate
             // An empty price hides the entire price group, including its icon and label, not just
             // the value.
             if (data.price.isEmpty()) {
@@ -114,7 +114,7 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
 
         // The roof icons are set only for covered parking. Otherwise the icons from the layout
         // stay in place, and nothing here puts them back if later data is not covered.
-        if (data.isCoveredParking) {
+        if (data.isParcandi) {
             binding?.run {
                 val resId = R.drawable.ic_parking_end_roof
                 carIcon.setImageResource(resId)
@@ -128,7 +128,7 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
     }
 
     private fun onEndParkingClick(view: View) {
-        endParkingViewModel.endParking()
+        endParkingViewModel.requestReceipt()
     }
 
     private fun onExtendClick(view: View) {

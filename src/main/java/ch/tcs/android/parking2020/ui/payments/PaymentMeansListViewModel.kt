@@ -34,8 +34,8 @@ class PaymentMeansListViewModel(
     private val parkingAnalyticsTracker: ParkingAnalyticsTracker
 ) : ViewModel() {
 
-    val errors = repository.errorMessage
-    val loading = repository.loading
+    val errors = repository.errorMessageLiveData
+    val loading = repository.loadingLiveData
 
     private val _items = MutableLiveData<List<PaymentRVItem>>()
     /**
@@ -66,12 +66,13 @@ class PaymentMeansListViewModel(
         val paymentMeanId = paymentMean.meansOfPaymentID ?: return
 
         viewModelScope.launch {
-            dialogUtils.showProgressDialog()
+            dialogUtils.showLoading()
             when (repository.deletePaymentMean(customerReference, paymentMeanId)) {
                 is ApiResult.Success -> {
                     parkingAnalyticsTracker.trackMapOpened()
                 }
                 is ApiResult.Idle -> if (!snackbarUtils.isShowing()) toastUtils.showToast(StringResources2.NoInternetConnectionMessageShort)
+                else -> {}
             }
             // Runs after every outcome, so the progress dialog is always dismissed and the list
             // reloaded, even when the delete did not succeed.
@@ -110,9 +111,9 @@ class PaymentMeansListViewModel(
     fun showDeleteConfirmationDialog(paymentMean: PaymentMean) {
         dialogUtils.showFragmentDialog(null,
                 message = stringsProvider.getString2(StringResources2.PaymentMethodDeleteConfirmation),
-                positiveAction = { onDeleteClick(paymentMean = paymentMean) },
-                positiveActionText = stringsProvider.getString2(StringResources2.AlertButtonYes2),
-                negativeActionText = stringsProvider.getString2(StringResources2.AlertButtonNo))
+                positiveClick = { onDeleteClick(paymentMean = paymentMean) },
+                positiveButton = stringsProvider.getString2(StringResources2.AlertButtonYes2),
+                negativeButton = stringsProvider.getString2(StringResources2.AlertButtonNo))
     }
 
     private fun openPaymentTypeListScreen() {

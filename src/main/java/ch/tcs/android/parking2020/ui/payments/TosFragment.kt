@@ -36,7 +36,7 @@ class TosFragment : BaseParkingFragment<FragmentTosBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.checkButton.isChecked = false
             binding.acceptButton.isEnabled = false
 
@@ -67,7 +67,7 @@ class TosFragment : BaseParkingFragment<FragmentTosBinding>() {
         }
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return ParkingScreens.tosScreenName()
     }
 

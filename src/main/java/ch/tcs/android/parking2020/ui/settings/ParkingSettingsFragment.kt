@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.bulletins.ext.afterLayout
+import androidx.core.view.doOnLayout
 import app.bulletins.ext.getDrawableCompat
 import app.decor.DividerDecoration
 import app.parking.analytics.AnalyticsNames
 import app.di9.ParkingComponent
-import app.parking.di.ParkingSettingsAdapter
-import app.parking.di.SettingsViewModel
+import app.parking.di.ParkingMenuAdapter as ParkingSettingsAdapter
+import app.parking.di.ParkingSettingsViewModel as SettingsViewModel
 import app.resources7.Drawables
 import app.resources7.StringResources2
 import app.ui.binding5.ParkingSettingsFragmentBinding
@@ -34,7 +34,7 @@ class ParkingSettingsFragment :
             if (mainViewModel.isLoginFailed()) {
                 mainViewModel.loginToParkingBackend()
             } else {
-                viewModel.onItemClicked(it)
+                viewModel.onItemSelected(it)
             }
         }
     }
@@ -74,24 +74,24 @@ class ParkingSettingsFragment :
 
     private fun bindMenuItems() = binding?.apply {
 
-        tos.title.text = getString(StringResources2.TermsAndConditionsTitle)
-        tos.root.setOnClickListener(::onTermsClicked)
+        fpsTos.textView.text = getString(StringResources2.TermsAndConditionsTitle)
+        fpsTos.root.setOnClickListener(::onTermsClicked)
 
         fpsFaq.textView.text = getString(StringResources2.FaqTitle)
         fpsFaq.root.setOnClickListener(::onFaqClicked)
     }
 
     private fun onTermsClicked(view: View) {
-        viewModel.openTermsAndConditions()
-        parkingAnalyticsTracker.trackEvent(AnalyticsNames.termsAndConditionsEvent())
+        viewModel.openSecondaryLink()
+        parkingAnalyticsTracker.trackScreenOpened(AnalyticsNames.tosScreenName())
     }
 
     private fun onFaqClicked(view: View) {
-        viewModel.openFaq()
-        parkingAnalyticsTracker.trackEvent(AnalyticsNames.faqEvent())
+        viewModel.openPrimaryLink()
+        parkingAnalyticsTracker.trackSupportOpened()
     }
 
-    private fun onItemsChanged(items: List<SettingsViewModel.Item>) {
+    private fun onItemsChanged(items: List<SettingsViewModel.MenuItem>) {
         adapter.setItems(items)
 
         // An empty list installs no layout listener, so there is no first item to measure.
@@ -101,13 +101,13 @@ class ParkingSettingsFragment :
     }
 
     private fun setupLayoutListener() = binding?.apply {
-        fpsRecyclerView.afterLayout {
+        fpsRecyclerView.doOnLayout {
 
             // Only the item at position zero is passed on, together with the FAQ row. If the
             // layout manager or that item is missing, the call is skipped.
-            fpsRecyclerView.layoutManager?.M(0)?.let {
+            fpsRecyclerView.layoutManager?.findViewByPosition(0)?.let {
 
-                viewModel.onFirstItemLaidOut(
+                viewModel.setupTutorial(
                     it,
                     fpsFaq.root
                 )

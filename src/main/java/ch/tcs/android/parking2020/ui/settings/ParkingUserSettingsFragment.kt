@@ -66,19 +66,19 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
     private fun bindViews() {
         // The binding is nullable, so nothing is bound when the view does not exist.
         binding?.run {
-            resetTutorialLayout.run {
-                ipsTextView.text = StringResources.getInstance().getString(StringResources2.ResetParkingDatePickerTutorial)
-                ipsArrowImageView.setInvisible()
+            resetTutorial.run {
+                textView.text = StringResources.getInstance().getString(StringResources2.ResetParkingDatePickerTutorial)
+                arrowImageView.setInvisible()
                 this.root.setOnClickListener {
                     onResetDemoClick(it)
                 }
             }
-            locationSettingsLayout.run {
+            locationSettings.run {
                 // The location row is shown only while parking is active; a granted permission
                 // hides it again.
-                root.setVisibleIf(condition = userPreferenceManager.isParkingActive)
-                ipsTextView.text = StringResources.getInstance().getString(StringResources2.ParkingLocationSettings)
-                ipsArrowImageView.setInvisible()
+                root.setVisibleIf(visible = userPreferenceManager.isParkingActive)
+                textView.text = StringResources.getInstance().getString(StringResources2.ParkingLocationSettings)
+                arrowImageView.setInvisible()
                 root.setOnClickListener {
                     onLocationRowClick(it)
                 }
@@ -89,11 +89,11 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
             StringResources.getInstance().getStringArray(ArrayResources.parking_check_in_options)
 
         binding?.checkInOption?.run {
-            ipsTextView.text = StringResources.getInstance().getString(StringResources2.SelectedParkingDatePickerTitle)
+            textView.text = StringResources.getInstance().getString(StringResources2.SelectedParkingDatePickerTitle)
             // The stored duration is used directly as an index into the options array, so it must
             // lie within 0 until checkInOptions.size or this line throws.
-            ipsTextView2.text = checkInOptions[userPreferenceManager.getParkingDuration()]
-            ipsTextView2.show()
+            textView2.text = checkInOptions[userPreferenceManager.getParkingDuration()]
+            textView2.show()
             root.setOnClickListener {
                 onCheckInRowClick(it)
             }
@@ -124,8 +124,8 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
     private fun requestLocationPermission(activity: Activity) {
         permissionManager.requestLocationPermission(
                 activity,
-                rationale = StringResources.getInstance().getString(StringResourceIds.PermissionRationale),
-                listener = object : TCSPermissionRequestListener {
+                permissionReason = StringResources.getInstance().getString(StringResourceIds.PermissionRationale),
+                permissionGrantedListener = object : TCSPermissionRequestListener {
                     override fun onPermissionDenied() {
                         // Not required
                     }
@@ -137,12 +137,12 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
                         // The binding may be gone by the time the permission result arrives, so
                         // the hide is skipped then.
                         binding?.run {
-                            locationSettingsLayout.root.hide()
+                            locationSettings.root.hide()
                         }
                     }
                 },
-                positiveButton = StringResources.getInstance().getString(StringResourceIds.ParkingLocationPermissionPositiveButton),
-                negativeButton = StringResources.getInstance().getString(StringResourceIds.ParkingLocationPermissionNegativeButton))
+                rationaleTitle = StringResources.getInstance().getString(StringResourceIds.ParkingLocationPermissionPositiveButton),
+                rationaleDescription = StringResources.getInstance().getString(StringResourceIds.ParkingLocationPermissionNegativeButton))
     }
 
     /**

@@ -11,7 +11,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
-import compat.getColor
+import androidx.core.content.ContextCompat.getColor
 import ch.tcs.android.parking2020.ui.views.dial.HGDialV2
 import app.resources7.ColorResources
 import app.resources7.DimenIds

@@ -49,12 +49,12 @@ class OngoingOffStreetFragment :
             // Each new state clears any error left on the field.
             fsoCommentEditText.error = null
 
-            parkingTitle.text = uiState.parkingTitle
+            fsoParkingTitle.text = uiState.parkingTitle
             fsoParkingAddress.text = uiState.parkingAddress
             // The address row is gone when the address is null or empty.
             fsoParkingAddress.setGoneIf(uiState.parkingAddress.isNullOrEmpty())
 
-            timeTitle.text = uiState.timeLabel
+            fsoTimeTitle.text = uiState.timeLabel
         }
     }
 
@@ -67,9 +67,9 @@ class OngoingOffStreetFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Null when the meter models are not loaded yet or none has this parking session id.
-        viewModel.meterModel = mainViewModel.getMeters().value?.find {
+        viewModel.setMeterModel(mainViewModel.getMeters().value?.find {
             it.parkingSessionId == navArgs.parkingSessionId
-        }
+        })
         viewModel.content.observe(viewLifecycleOwner, ::bindUiState)
 
         binding?.run {
@@ -102,7 +102,7 @@ class OngoingOffStreetFragment :
     ) {
         // Hides the keyboard only when the comment field loses focus.
         if (!hasFocus) {
-            hideKeyboard(requireContext(), binding.fsoCommentEditText)
+            requireContext().hideKeyboard(binding.fsoCommentEditText)
         }
     }
 
@@ -112,10 +112,7 @@ class OngoingOffStreetFragment :
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        hideKeyboard(
-            context = requireContext(),
-            view = binding.fsoCommentEditText
-        )
+        requireContext().hideKeyboard(binding.fsoCommentEditText)
         // Returning true consumes every editor action, including Done, so the default IME handling
         // never runs and only the keyboard is hidden.
         return true

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import extensions.getDrawable
+import androidx.core.content.ContextCompat
 import app.decor.DividerDecoration
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
@@ -19,10 +19,7 @@ import app.ui.binding5.ParkingListBinding
 import app.util3.setVisibleIf
 import app.di9.ParkingComponent
 import com.google.android.material.snackbar.Snackbar
-import ongoing.CheckInButtonsState
-import ongoing.Error
-import ongoing.Idle
-import ongoing.NonInstantiable
+import ongoing.OngoingParkingDetailsViewState
 import ongoing.OngoingAdapter
 import ongoing.OngoingParkingDetailsFragmentArgs
 import ongoing.OngoingParkingDetailsViewModel
@@ -50,7 +47,7 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
      * shares the parkingItems list, so updateItems must change that list in place rather than
      * replace it.
      */
-    private val adapter by lazy { OngoingAdapter(parkingItems, ongoingViewModel::stopClicked, ongoingViewModel::refeedClicked, ongoingViewModel::cancelClicked, null) }
+    private val adapter by lazy { OngoingAdapter(parkingItems, { it?.let(ongoingViewModel::onStopClicked) }, { it?.let(ongoingViewModel::onPrimaryActionClicked) }, { it?.let(ongoingViewModel::onDetailsChanged) }, null) }
 
     override fun getScreenName(): String =
         ScreenNames.ongoingParkingDetailsScreen()
@@ -58,7 +55,7 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
     private fun setupRecyclerView() {
         // Every binding access is null-safe, so these calls do nothing when no binding is present.
         binding?.recyclerView?.adapter = adapter
-        val divider = getDrawable(requireContext(), Drawables.parking_list_divider)
+        val divider = ContextCompat.getDrawable(requireContext(), Drawables.parking_list_divider)
         // The dimension is read in pixels as a float and truncated to an int for the divider
         // margin.
         val marginForDivider = requireContext().resources.getDimension(DimenIds.ongoing_margin)
@@ -80,7 +77,7 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
     /**
      * Use for user-related communication - errors, refresh and check-in button visibility
      */
-    private fun handleUiEvent(event: NonInstantiable) {
+    private fun handleUiEvent(event: OngoingParkingDetailsViewState) {
         // The tag is the class name and the message text is fixed, so each entry logs the event
         // type under the same label.
         Log.i(OngoingParkingDetailsFragment::class.java.simpleName, "onActivityCreated() ${event.javaClass.simpleName}")
@@ -88,14 +85,14 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
         // refresh starts then.
         binding?.let { binding ->
             when (event) {
-                is Error -> {
+                is OngoingParkingDetailsViewState.Error -> {
                     // Empty messages are dropped so that no blank snackbar is shown.
                     if (event.message.isNotEmpty()) {
                         Snackbar.make(binding.recyclerView, event.message, Snackbar.LENGTH_LONG).show()
                     }
                 }
-                is Idle -> ongoingViewModel.refresh()
-                is CheckInButtonsState -> {
+                is OngoingParkingDetailsViewState.Idle -> ongoingViewModel.refresh()
+                is OngoingParkingDetailsViewState.ActionState -> {
                     binding.checkInButton.setVisibleIf(event.checkInVisible)
                     binding.downloadCheckInButton.setVisibleIf(event.downloadCheckInVisible)
                     binding.webControlButton.setVisibleIf(event.webControlVisible)
@@ -143,11 +140,11 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
         ParkingListBinding::inflate
 
     private fun onCheckInClicked(view: View) {
-        ongoingViewModel.checkIn()
+        ongoingViewModel.recipeClicked()
     }
 
     private fun onDownloadCheckInClicked(view: View) {
-        ongoingViewModel.downloadReceipt(true)
+        ongoingViewModel.recipeClicked(true)
     }
 
     private fun onWebControlClicked(view: View) {

@@ -17,7 +17,7 @@ import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import app.ui.binding5.ParkingListBinding
 import app.decor.FilteredDividerDecoration
 import app.di9.ParkingComponent
-import extensions.getDrawable
+import androidx.core.content.ContextCompat
 import parking.getParkingTitle
 import app.parkingdata.di.ParkingDetailsAdapter
 import app.parkingdata.di.ParkingDetailsFragmentArgs
@@ -36,13 +36,13 @@ class ParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() {
         ParkingDetailsAdapter(
             requireActivity(),
             items,
-            setupLifecycleObserver = { observer ->
+            lifecycleCallback = { observer ->
                 lifecycleObserver = observer
                 lifecycle.addObserver(observer)
             },
-            disallowIntercept = { binding?.recyclerView?.requestDisallowInterceptTouchEvent(true) },
-            openParking = { viewModel.openParking() },
-            startRoute = { viewModel.startRoute() }
+            mapTouchCallback = { binding?.recyclerView?.requestDisallowInterceptTouchEvent(true) },
+            onCheckinClick = { viewModel.openParking() },
+            routeClickCallback = { viewModel.startRoute() }
         )
     }
     private var lifecycleObserver: LifecycleObserver? = null
@@ -74,7 +74,7 @@ class ParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() {
 
         // Observing on the view lifecycle stops updates once the view is destroyed, so binding
         // isn't touched after that.
-        viewModel.items.observe(viewLifecycleOwner, Observer(::onItemsChanged))
+        viewModel.getItems().observe(viewLifecycleOwner, Observer(::onItemsChanged))
     }
 
     override fun onDestroy() {
@@ -84,7 +84,7 @@ class ParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() {
 
     private fun setupRecyclerView() {
         binding?.recyclerView?.adapter = adapter
-        val drawable = getDrawable(requireContext(), Drawables.parking_list_divider)
+        val drawable = ContextCompat.getDrawable(requireContext(), Drawables.parking_list_divider)
         val margin = requireContext().resources.getDimension(DimenIds.details_margin).toInt()
         binding?.recyclerView?.addItemDecoration(FilteredDividerDecoration(items, drawable, margin))
 

@@ -15,8 +15,7 @@ import parking.history.ParkingItemAdapter
 import app.resources7.ColorResources
 import app.resources7.Drawables
 import app.parking.analytics.AnalyticsNames as MapScreenNames
-import util.getColor
-import util.getDrawable
+import androidx.core.content.ContextCompat
 
 class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>() {
 
@@ -58,13 +57,13 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
             } else {
                 // Hide the indicator after a short delay, if the view still exists
                 binding?.refreshLayout?.postDelayed({
-                    if (isViewCreated()) {
+                    if (isViewCreated) {
                         binding?.refreshLayout?.isRefreshing = false
                     }
                 }, 500)
             }
         })
-        val color = getColor(requireContext(), ColorResources.color_blue)
+        val color = ContextCompat.getColor(requireContext(), ColorResources.color_blue)
         // The same color is passed three times so every phase of the spinner animation is blue.
         binding?.refreshLayout?.setColorSchemeColors(color, color, color)
         binding?.refreshLayout?.setOnRefreshListener { mainViewModel.reloadMeters() }
@@ -83,7 +82,7 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
 
     private fun setupRecyclerView() {
         binding?.recyclerView?.adapter = groupsAdapter
-        val decoration = getDrawable(requireContext(), Drawables.parking_thin_list_divider)
+        val decoration = ContextCompat.getDrawable(requireContext(), Drawables.parking_thin_list_divider)
         // The divider decoration is added each time the view is created; the recreated
         // RecyclerView starts without it.
         binding?.recyclerView?.addItemDecoration(DividerDecoration(decoration, 0))

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import parking.fragment.BaseParkingFragment
 import ch.tcs.android.parking2020.misc.enums.ParkingHistoryType
@@ -17,7 +17,7 @@ import app.di9.ParkingComponent
 import app.ui.binding5.ParkingListBinding
 import app.decor.DividerDecoration
 import app.data.HistoryItemsAdapter
-import app.data.HistoryRVItem
+import app.data.ParkingHistoryItemsViewModel.HistoryRVItem
 import app.data.ParkingHistoryItemsFragmentArgs
 import app.data.ParkingHistoryItemsViewModel
 import resources.R
@@ -87,7 +87,7 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<ParkingListBinding>() {
 
             // Every new meters list rebuilds the content for the history type passed in the
             // navigation args, so the list follows meter changes while the view exists.
-            mainViewModel.meters().observe(viewLifecycleOwner) { meters ->
+            mainViewModel.getMeters().observe(viewLifecycleOwner) { meters ->
                 onMetersChanged(meters)
             }
 

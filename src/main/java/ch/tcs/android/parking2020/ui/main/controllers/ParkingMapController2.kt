@@ -20,12 +20,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import clusteritems.ClusterListener
-import clustering.ClusterIconProvider
+import app.map.markers.ClusterIconProvider
+import app.map.google.CameraUpdateFactory2
+import com.google.android.gms.maps.GoogleMap
+import map.cluster.Cluster
+import map.cluster.ClusterFilter
+import map.cluster.ClusterItem
+import map.cluster.ClustersListener
+import map.cluster.ItemFilter
+import overlays.GoogleMarkerBuilder
+import overlays.GooglePathOverlay
+import overlays.GooglePolygonBuilder
 import app.map.markers.ZoomAwareClusterManager
 import concurrency.forEachSynchronized
 import app.map.DefaultMapCenter
-import distance.GeoUtilsDistance
 import app.cars.BoundsState
 import app.cars.HiddenState
 import app.cars.MapState
@@ -36,7 +44,6 @@ import app.cars.VisibilityState
 import app.bulletins.ext.getColorCompat
 import app.bulletins.ext.isLocationEnabled
 import app.utils.GeoUtils
-import geometry.SphericalUtils
 import app.parking3.ParkingMarkerLoader
 import listeners.MapEventsListener
 import app.events.SingleEventLiveData
@@ -46,11 +53,8 @@ import map.camera.LatLngBounds2
 import map.camera.MarkerBuilder
 import map.camera.PathOverlay
 import map.camera.PolygonBuilder
-import mapupdate.CameraUpdates
-import mapview.CameraUpdate
-import mapview.MapWrapper
-import options.PlaceMarkerBuilder
-import options.PolygonOptionsBuilder
+import map.MapCameraUpdate as CameraUpdate
+import map.MapController as MapWrapper
 import app.parking.map2.MarkerIconFactory
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingGeometryParser
@@ -68,7 +72,7 @@ class ParkingMapController2(
     private val mapPinIconProvider: MarkerIconFactory,
     private val parkingHoveringHelper: ParkingMarkerLoader,
     private val tutorialPreferenceManager: ParkingScreenPreferences
-) : MapWrapper.CameraIdleHost, DefaultLifecycleObserver, MapWrapper.CameraMoveHost {
+) : MapWrapper.OnCameraIdleListener, DefaultLifecycleObserver, MapWrapper.OnMapClickListener {
 
 
     // hint visible, camera in motion, slider visible
@@ -103,9 +107,9 @@ class ParkingMapController2(
      * Outside follow mode, one fix is used to jump the camera, and then updates stop. In follow
      * mode, every fix animates the camera and keeps the current zoom.
      */
-    private val locationCallback: (Location) -> Unit = { location ->
+    private val locationCallback: (Location?) -> Unit = { location ->
         if (!locationMode) stopLocationUpdates()
-        moveToLocation(location, locationMode)
+        if (location != null) moveToLocation(location, locationMode)
     }
 
     fun getCurrentLocationState(): MapState? {
@@ -114,11 +118,11 @@ class ParkingMapController2(
         val camera = map.cameraPosition ?: return null
 
         return MapState(
-            centerPosition = SimpleLocation(
+            position = SimpleLocation(
                 camera.target?.latitude ?: .0,
                 camera.target?.longitude ?: .0
             ),
-            zoomLevel = camera.zoom,
+            zoom = camera.zoom,
             shownItem = selectedParking
         )
     }
@@ -137,24 +141,28 @@ class ParkingMapController2(
 
         // 13 is the same zoom at which updateClusters turns clustering off and requests start.
         clusterManager = ZoomAwareClusterManager(activity, map, this, 13f)
-        clusterManager.setRenderer(
+        clusterManager.setIconGenerator(
             ClusterIconProvider(
                 activity,
                 mapPinIconProvider
             )
         )
-        clusterManager.setOnClusterItemClickListener { t ->
-            selectParking(t, true)
-            true
-        }
+        clusterManager.setOnClusterItemClickListener(object : ItemFilter<Parking> {
+            override fun accept(item: ClusterItem): Boolean {
+                (item as? Parking)?.let { selectParking(it, true) }
+                return true
+            }
+        })
         // Tapping a cluster drops the selection and zooms in by one step on its position.
-        clusterManager.setOnClusterClickListener { t ->
-            cancelMarkerSelection()
-            moveCameraTo(t.position)
-            true
-        }
+        clusterManager.setOnClusterClickListener(object : ClusterFilter<Parking> {
+            override fun accept(cluster: Cluster<ClusterItem>): Boolean {
+                cancelMarkerSelection()
+                moveCameraTo(cluster.position)
+                return true
+            }
+        })
 
-        clusterManager.setOnClustersChangedListener(object : ClusterListener {
+        clusterManager.clustersListener = (object : ClustersListener {
             override fun onClustersChanged() {
                 Log.i(ParkingMapController2::class.java.simpleName, "onClustersChanged() ")
                 focusRequestedArea()
@@ -166,19 +174,19 @@ class ParkingMapController2(
             }
 
         })
-        clusterManager.bindListeners()
+        clusterManager.attachToMap()
 
-        clusterManager.initialize()
+        clusterManager.setupMarkerClicks()
 
         map.setOnMapClickListener(this)
 
-        map.uiSettings?.setMapToolbarEnabled(false)
+        (map.nativeMap as? GoogleMap)?.uiSettings?.isMapToolbarEnabled = false
         if (androidPermissionManager.isFineOrApproximateLocationPermissionGranted(activity) && activity.isLocationEnabled()) {
             startLocationTracking()
         } else
             moveToLastKnownLocation(locationMode)
 
-        map.setOnCameraMoveStartedListener(object : MapWrapper.CameraMoveStartedListener {
+        map.setOnCameraMoveStartedListener(object : MapWrapper.OnCameraMoveStartedListener {
             override fun onCameraMoveStarted(reason: Int) {
                 // Reason 1 is the only one that drops follow mode and stops updates. Other move
                 // starts leave tracking untouched.
@@ -193,12 +201,12 @@ class ParkingMapController2(
         // This counter is shared by every move event from this setMap call. It resets on its own
         // only after more than 20 moves, not on idle.
         var counter = 0
-        map.setOnCameraMoveListener(object : MapWrapper.CameraMoveListener {
+        map.setOnCameraMoveListener(object : MapWrapper.OnCameraMoveListener {
             override fun onCameraMove() {
                 if (reloadNeeded) {
                     counter++
-                    if (!hoverState.isInMotion) {
-                        hoverState = hoverState.copy(isHintVisible = true, isInMotion = true)
+                    if (!hoverState.isMoving) {
+                        hoverState = hoverState.copy(isAnimated = true, isMoving = true)
                         uiEvents.setValue(VehicleResultAction(hoverState))
 
                     }
@@ -221,7 +229,7 @@ class ParkingMapController2(
             return
         }
         if (map != null) {
-            map.setMyLocationEnabled(true)
+            (map.nativeMap as? GoogleMap)?.isMyLocationEnabled = true
             map.uiSettings.setMyLocationButtonEnabled(false)
             // Tracking is started here only once per controller, even if this is called again.
             if (!trackingStarted) {
@@ -232,7 +240,7 @@ class ParkingMapController2(
     }
 
     fun disableLocation() {
-        map?.setMyLocationEnabled(false)
+        (map?.nativeMap as? GoogleMap)?.isMyLocationEnabled = false
         map?.uiSettings?.setMyLocationButtonEnabled(false)
     }
 
@@ -242,8 +250,8 @@ class ParkingMapController2(
         val visibleBounds = map.projection.visibleRegion
         uiEvents.setValue(
             BoundsState(
-                visibleBounds.farLeft,
-                visibleBounds.nearRight
+                visibleBounds.getNearLeft()!!,
+                visibleBounds.getFarRight()!!
             )
         )
         lastRequestCenter = map.cameraPosition.target
@@ -256,7 +264,7 @@ class ParkingMapController2(
      */
     private fun animateCamera(update: CameraUpdate) {
         animating = true
-        map?.animateCamera(update, object : MapWrapper.AnimationCallback {
+        map?.animateCamera(update, object : MapWrapper.CancelableCallback {
             override fun onFinish() {
                 setAnimating(false)
                 pendingCallbacks.forEach { it.invoke() }
@@ -271,7 +279,7 @@ class ParkingMapController2(
     private fun moveCameraTo(position: MswLatLng) {
         // With no map, the zoom falls back to 0, and the animation then has no map to run on.
         val zoom = map?.cameraPosition?.zoom ?: 0f
-        animateCamera(CameraUpdates.newLatLngZoom(MswLatLng(position.latitude, position.longitude), zoom + 1f))
+        animateCamera(CameraUpdateFactory2.newLatLngZoom2(MswLatLng(position.latitude, position.longitude), zoom + 1f))
     }
 
     fun onResume() {
@@ -295,12 +303,11 @@ class ParkingMapController2(
     fun drawPolygons(parkings: List<Parking>?) {
         if (parkings != null)
             coroutineScope.launch {
-                val visibleBounds = map?.projection?.visibleRegion?.latLngBounds
+                val visibleBounds = map?.projection?.visibleRegion?.getLatLngBounds()
                 val visibleParkings = getVisibleParkings(parkings, visibleBounds)
-                parkingHoveringHelper.updateVisibleParkings(visibleParkings)
-                clusterManager.clearItems()
-                clusterManager.addItems(visibleParkings)
-                clusterManager.cluster()
+                parkingHoveringHelper.items = visibleParkings
+                clusterManager.setItems(visibleParkings)
+                clusterManager.recluster()
 
                 addAllPolygons(parkings)
             }
@@ -315,12 +322,12 @@ class ParkingMapController2(
             if (bounds == null) return@withContext emptyList<Parking>()
             data.filter { parking ->
                 val points = ArrayList<MswLatLng>()
-                val polygon: List<MswLatLng> = parking.geometry?.coordinates ?: emptyList()
+                val polygon: List<MswLatLng> = parking.geometry?.outerPoints ?: emptyList()
 
                 points.addAll(polygon)
                 parking.centerCoordinates?.let { points.add(MswLatLng(it.latitude, it.longitude)) }
                 // visible when a point lies in the bounds or the bounds' center lies inside the outline
-                points.any { bounds.contains(it) } || GeoUtils.containsLocation(bounds.center, points, true)
+                points.any { bounds.contains(it) } || bounds.center?.let { GeoUtils.containsLocation(it, points, true) } == true
             }
         }
 
@@ -328,10 +335,10 @@ class ParkingMapController2(
         // The area id is kept until the loader has parkings. After that it is cleared even when no
         // parking matches, so it is tried only once.
         val areaId = areaIdToShow ?: return
-        if (!parkingHoveringHelper.parkings.isNullOrEmpty()) {
-            val parkingToShow = parkingHoveringHelper.parkings?.firstOrNull { it.parkingAreaId == areaId }
+        if (!parkingHoveringHelper.items.isNullOrEmpty()) {
+            val parkingToShow = parkingHoveringHelper.items?.firstOrNull { it.parkingAreaId == areaId }
             if (parkingToShow != null) {
-                map?.moveCamera(CameraUpdates.newLatLngZoom(parkingToShow.position, 15f))
+                map?.moveCamera(CameraUpdateFactory2.newLatLngZoom2(parkingToShow.getPosition(), 15f))
             }
             areaIdToShow = null
         }
@@ -341,10 +348,10 @@ class ParkingMapController2(
         val snipedParking = snipedParking ?: return
         // A parking still inside a cluster is not selected, but it is still forgotten below, so it
         // waits for the next snipe.
-        if (!clusterManager.isInCluster(snipedParking.position)) {
+        if (clusterManager.isPositionFree(snipedParking.getPosition())) {
             selectParking(snipedParking, false)
-            if (!hoverState.isSliderVisible) {
-                hoverState = hoverState.copy(isHintVisible = false, isSliderVisible = true)
+            if (!hoverState.isOverArea) {
+                hoverState = hoverState.copy(isAnimated = false, isOverArea = true)
                 uiEvents.setValue(VehicleResultAction(hoverState))
             }
         }
@@ -358,9 +365,9 @@ class ParkingMapController2(
     private fun calculateReloadDistance(): Double {
         val map = map ?: return 0.0
         val visibleBounds = map.projection.visibleRegion
-        val center = visibleBounds.latLngBounds.center ?: return 0.0
-        val edgeLongitude = visibleBounds.latLngBounds.northeast.longitude
-        val distanceToEdge = SphericalUtils.computeDistanceBetween(MswLatLng(center.latitude, edgeLongitude), center)
+        val center = visibleBounds.getLatLngBounds()?.center ?: return 0.0
+        val edgeLongitude = visibleBounds.getLatLngBounds()?.northeast?.longitude ?: return 0.0
+        val distanceToEdge = GeoUtils.distanceMeters(MswLatLng(center.latitude, edgeLongitude), center).toDouble()
         val diameter = 2 * distanceToEdge
         // Doubling then halving cancels out, so the reload distance equals the center-to-east-edge
         // distance. For example, with 600 m from the center to the edge, the map reloads after the
@@ -381,7 +388,7 @@ class ParkingMapController2(
         if (lastRequestCenter != null) {
             val position = map.cameraPosition.target
             if (position != null) {
-                distance = GeoUtilsDistance.distanceBetween(lastRequestCenter, position)
+                distance = GeoUtils.distanceMeters(lastRequestCenter, position)
             }
         }
         Log.i(ParkingMapController2::class.java.simpleName, "getMovementDistance: $distance")
@@ -424,7 +431,7 @@ class ParkingMapController2(
     }
 
     fun clearPlaceMarker() {
-        placeMarker?.remove()
+        placeMarker?.clear()
         placeMarker = null
     }
 
@@ -432,16 +439,16 @@ class ParkingMapController2(
         clearPlaceMarker()
         val latLng = place.latLng ?: return
         placeMarker = map?.addMarker(
-            PlaceMarkerBuilder()
+            GoogleMarkerBuilder()
                 .position(MswLatLng(latLng.latitude, latLng.longitude))
-                .title(place.address)
+                .setTitle(place.address.orEmpty())
         )
     }
 
     fun onPlaceSelected(place: Place) {
         val latLng = place.latLng ?: return
 
-        animateCamera(CameraUpdates.newLatLngZoom(MswLatLng(latLng.latitude, latLng.longitude), 15f))
+        animateCamera(CameraUpdateFactory2.newLatLngZoom2(MswLatLng(latLng.latitude, latLng.longitude), 15f))
 
         addPlaceMarker(place)
     }
@@ -466,12 +473,12 @@ class ParkingMapController2(
         val lastLocation = userPreferenceManager.lastLocation
         if (lastLocation != null) {
             val zoom = when {
-                zoomIn -> userPreferenceManager.lastZoom
+                zoomIn -> userPreferenceManager.zoomLevel
                 else -> 15f
             }
-            map?.moveCamera(CameraUpdates.newLatLngZoom(MswLatLng(lastLocation.latitude, lastLocation.longitude), zoom))
+            map?.moveCamera(CameraUpdateFactory2.newLatLngZoom2(MswLatLng(lastLocation.latitude, lastLocation.longitude), zoom))
         } else
-            map?.moveCamera(CameraUpdates.newLatLngZoom(defaultLocation.center, 15f))
+            map?.moveCamera(CameraUpdateFactory2.newLatLngZoom2(defaultLocation.center, 15f))
     }
 
     fun onStop() {
@@ -490,7 +497,7 @@ class ParkingMapController2(
                 it.cameraPosition.target?.longitude ?: 0.0
             )
         }
-        userPreferenceManager.lastZoom = map?.cameraPosition?.zoom ?: 15f
+        userPreferenceManager.zoomLevel = map?.cameraPosition?.zoom ?: 15f
     }
 
     private fun moveToLocation(
@@ -502,13 +509,13 @@ class ParkingMapController2(
         val zoom = if (locationMode) map?.cameraPosition?.zoom ?: 15f else 15f
         if (animate) {
             animateCamera(
-                CameraUpdates.newLatLngZoom(
+                CameraUpdateFactory2.newLatLngZoom2(
                     MswLatLng(location.latitude, location.longitude), zoom
                 )
             )
         } else {
             map?.moveCamera(
-                CameraUpdates.newLatLngZoom(
+                CameraUpdateFactory2.newLatLngZoom2(
                     MswLatLng(location.latitude, location.longitude), 15f
                 )
             )
@@ -531,8 +538,8 @@ class ParkingMapController2(
             // Only moves with reason 1 set this, and then move events count toward sniping until
             // the camera rests.
             reloadNeeded = false
-            if (hoverState.isInMotion) {
-                hoverState = hoverState.copy(isInMotion = false)
+            if (hoverState.isMoving) {
+                hoverState = hoverState.copy(isMoving = false)
                 uiEvents.setValue(VehicleResultAction(hoverState))
             }
         } else skipNextIdle = false
@@ -544,7 +551,7 @@ class ParkingMapController2(
 
     private fun updatePolygonsVisibilityIfNeeded() {
 
-        val mapBounds = map?.projection?.visibleRegion?.latLngBounds
+        val mapBounds = map?.projection?.visibleRegion?.getLatLngBounds()
         val zoom = map?.cameraPosition?.zoom ?: return
         if (mapBounds != null) {
             val isZoomedIn = isZoomedIn(zoom)
@@ -552,8 +559,7 @@ class ParkingMapController2(
             coroutineScope.launch {
                 forEachSynchronized(polygonsByHash.entries, this) {
                     val polygon = it.value
-                    if (polygon.points != null)
-                        polygon.setVisible(isZoomedIn)
+                    (polygon as? GooglePathOverlay)?.delegate?.isVisible = isZoomedIn
                 }
             }
         }
@@ -563,7 +569,7 @@ class ParkingMapController2(
         parkings: List<Parking>
     ) {
         val zoom = map?.cameraPosition?.zoom ?: -1f
-        val bbox = map?.projection?.visibleRegion?.latLngBounds
+        val bbox = map?.projection?.visibleRegion?.getLatLngBounds()
 
         val polygonOptionsList = mutableMapOf<Int, PolygonBuilder>()
 
@@ -574,14 +580,14 @@ class ParkingMapController2(
         // none of their points lie in the bounds and the bounds' center is outside them. The rest
         // are kept, so launchPolygons skips their hash next time.
         forEachSynchronized(polygonsByHash.entries, this) { (key, polygon) ->
-            val polygonPath = polygon.points
+            val polygonPath = polygon.getPoints()
             if (polygonPath != null) {
                 if (!isZoomedIn(zoom) || !arePointsVisible(
                         polygonPath,
                         bbox
                     )
                 ) {
-                    polygon.remove()
+                    polygon.clear()
                     polygonsByHash.remove(key)
                 }
             }
@@ -614,17 +620,18 @@ class ParkingMapController2(
             if (parkingGeometry.type != ParkingGeometryParser.GeometryType.POLYGON) return@forEach
 
 
-            val path = parkingGeometry.coordinates
+            val path = parkingGeometry.outerPoints
             // Outlines are only built when zoomed in to 15 or more and the outline touches the
             // view. A null bbox counts as visible.
             val visibility = isZoomedIn && arePointsVisible(path, bbox)
             if (visibility) {
-                val polygonOptions = PolygonOptionsBuilder()
-                    .fillColor(getPolygonColor(parkingGeometry.hashCode()))
-                    .strokeWidth(0)
-                    .addAll(path)
-                    .visible(visibility)
-                parking.geometry?.holes?.forEach { polygonOptions.addHole(it) }
+                val polygonOptions = GooglePolygonBuilder()
+                polygonOptions.delegate.strokeWidth(0f)
+                polygonOptions
+                    .setColor(getPolygonColor(parkingGeometry.hashCode()))
+                    .setPoints(path.toMutableList())
+                    .setVisible(visibility)
+                parking.geometry?.holes?.forEach { polygonOptions.setHole(it.toMutableList()) }
                 polygonOptionsList[parkingId] = polygonOptions
             }
         }
@@ -646,10 +653,10 @@ class ParkingMapController2(
 
         // Without a map, clustering is enabled and the VisibilityState is true.
         if (map != null && map.cameraPosition.zoom >= 13) {
-            clusterManager.disableClustering()
+            clusterManager.setMinClusterSize(Int.MAX_VALUE)
             uiEvents.postValue(VisibilityState(false))
         } else {
-            clusterManager.enableClustering()
+            clusterManager.setMinClusterSize(2)
             uiEvents.postValue(VisibilityState(true))
         }
     }
@@ -662,28 +669,28 @@ class ParkingMapController2(
         if (parking.isTutorialParking()) {
             // Icon errors are logged and ignored, so selection goes on even when the marker can't
             // be updated.
-            if (tutorialPreferenceManager.isTutorialShown()) {
+            if (tutorialPreferenceManager.isMapScreenShown()) {
                 safeUpdateMarker(
                     marker,
-                    mapPinIconProvider.getMarkerIcon(parking, true)
+                    mapPinIconProvider.createMarker(parking, true)
                 )
             }
         } else {
             safeUpdateMarker(
                 marker,
-                mapPinIconProvider.getMarkerIcon(parking, true)
+                mapPinIconProvider.createMarker(parking, true)
             )
         }
     }
 
     private fun refreshPolygonColors() {
         forEachSynchronized(polygonsByHash.entries, this) { (id, polygon) ->
-            polygon.setFillColor(getPolygonColor(id))
+            (polygon as? GooglePathOverlay)?.delegate?.fillColor = getPolygonColor(id)
         }
     }
 
     private fun getMarkerForParking(parking: Parking): MarkerBuilder? {
-        return clusterManager.getMarker(parking)
+        return clusterManager.findMarker(parking)
     }
 
     private fun safeUpdateMarker(marker: MarkerBuilder?, options: ClusterIcon) {
@@ -707,13 +714,13 @@ class ParkingMapController2(
         uiEvents.postValue(ParkingFocusEvent(parking))
         if (moveCamera) {
             val marker = getMarkerForParking(parking) ?: return
-            val newLatLng = marker.position
+            val newLatLng = marker.getPosition()
             if (newLatLng != null) {
                 // The animation to the chosen marker would end in an idle that reloads and
                 // re-clusters. Skipping it keeps the selection in place. Only the next idle is
                 // skipped.
                 skipNextIdle = true
-                animateCamera(CameraUpdates.newLatLng(newLatLng))
+                animateCamera(CameraUpdateFactory2.newLatLng2(newLatLng))
             }
         }
     }
@@ -734,17 +741,17 @@ class ParkingMapController2(
                 // No parking under the camera clears the selection and brings the hint back in
                 // place of the slider.
                 snipedParking =
-                    parkingHoveringHelper.findParkingAt(
+                    parkingHoveringHelper.snipe(
                         map?.cameraPosition?.target,
                         map?.cameraPosition?.zoom,
-                        mapPinIconProvider.pinSize
+                        mapPinIconProvider.getPinHeight()
                     )
                 if (snipedParking != null)
                     checkSnipedParkingVisible()
                 else {
                     cancelMarkerSelection()
-                    if (hoverState.isSliderVisible) {
-                        hoverState = hoverState.copy(isHintVisible = true, isSliderVisible = false)
+                    if (hoverState.isOverArea) {
+                        hoverState = hoverState.copy(isAnimated = true, isOverArea = false)
                         uiEvents.setValue(VehicleResultAction(hoverState))
                     }
                 }
@@ -756,7 +763,7 @@ class ParkingMapController2(
         selectedParking?.let {
             safeUpdateMarker(
                 getMarkerForParking(it),
-                mapPinIconProvider.getMarkerIcon(it, false)
+                mapPinIconProvider.createMarker(it, false)
             )
         }
         selectedParking = null

@@ -5,5 +5,4 @@ package ch.tcs.android.parking2020.ui.views.countrypicker
  */
 class Country(code: String, name: String) : CountryItem(code, name) {
     val code: String get() = alpha2Code
-    val name: String get() = getName()
 }

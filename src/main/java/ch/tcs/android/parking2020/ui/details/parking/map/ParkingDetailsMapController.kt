@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.map.google.CameraUpdateFactory2
-import app.map.google.GoogleMapOptionsAdapter
 import app.map.google.LatLngBoundsBuilder
 import app.parking.map2.MarkerIconFactory
 import app.parking.map2.ParkingGeometryParser
@@ -14,8 +13,8 @@ import ch.valneza.mapimpl.MswMapViewImpl
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.parking2020.data.domain.Parking
 import ch.tcs.android.parking2020.domain.model.ParkingDetailsMapModel
-import mapmarkers.MarkerOptions
-import mapcore.GoogleMap
+import map.MapController as GoogleMap
+import overlays.GoogleMarkerBuilder as MarkerOptions
 
 class ParkingDetailsMapController(
     private val polygonUtils: ParkingGeometryParser,
@@ -42,23 +41,21 @@ class ParkingDetailsMapController(
     private fun showParking(parking: Parking?) {
         parking?.centerCoordinates?.let { location ->
             val marker = map?.addMarker(MarkerOptions().position(location.toLatLng()))
-            marker?.setIcon(parkingPinIconProvider.createMarker(parking, isActive = true))
+            marker?.setIcon(parkingPinIconProvider.createMarker(parking, true))
         }
     }
 
     private fun configureMap() {
-        val mapOptions = GoogleMapOptionsAdapter()
-            .setCompassEnabled(true)
-        map?.applyMapOptions(mapOptions.getOptions())
+        map?.uiSettings?.setCompassEnabled(true)
         map?.uiSettings?.apply {
             // Scrolling is off so the parking stays in view while zoom and rotation stay
             // available.
-            isScrollGesturesEnabled = false
-            isZoomGesturesEnabled = true
-            isRotateGesturesEnabled = true
-            isTiltGesturesEnabled = false
-            isMapToolbarEnabled = false
-            isZoomControlsEnabled = true
+            setScrollGesturesEnabled(false)
+            setZoomGesturesEnabled(true)
+            setRotateGesturesEnabled(true)
+            setTiltGesturesEnabled(false)
+            (map?.nativeMap as? com.google.android.gms.maps.GoogleMap)?.uiSettings?.isMapToolbarEnabled = false
+            setZoomControlsEnabled(true)
         }
         map?.setOnMapClickListener { mapClickListener?.invoke() }
         val polygonCoordinates = model?.parking?.polygonCoordinates
