@@ -17,7 +17,7 @@ import ch.tcs.android.domain.model.NotificationsModuleState
 import ch.tcs.android.domain.model.TCSModuleState
 import ch.tcs.android.cyvaria.CyvariaModule
 import ch.tcs.android.newsmodule.NewsModule
-// joins when its part is in the build: import ch.tcs.android.parking2020.ParkingModule
+import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.presentation.main.modules.GasModule
 import ch.tcs.android.bratatix.BratatixModule
 import ch.tcs.android.tcsevents.EventsModule
@@ -54,7 +54,7 @@ class ModulesManagerImpl constructor(
     private val defaultModules: List<TCSModule> by lazy {
         listOf(
             GasModule.getInstance(),
-            // joins when its part is in the build: ParkingModule.getLazyInstance(),
+            ParkingModule.getInstance(),
             TrafficModule.instance,
             TCSBenefitsModule(),
             NewsModule.getInstance(),
@@ -519,9 +519,9 @@ class ModulesManagerImpl constructor(
             // Login changes which modules pass the filters in setModulesActiveState, so the lists
             // are rebuilt before the parking view is toggled.
             prepareModulesList()
-            // joins when its part is in the build: getActiveModules()
-            //    .filterIsInstance<ParkingModule>()
-            //    .firstOrNull()?.setModuleViewEnabled(loggedIn)
+            getActiveModules()
+                .filterIsInstance<ParkingModule>()
+                .firstOrNull()?.setModuleViewEnabled(loggedIn)
         }
     }
 

@@ -148,6 +148,8 @@ class TelriTixMapController(
     private lateinit var clusterManager: ZoomAwareClusterManager
 
     fun updateParkings(parkings: List<Parking>?) {
+        // Areas found before the map is ready have no cluster manager to go to and are not drawn.
+        if (!::clusterManager.isInitialized) return
         parkings?.let {
             clusterManager.recluster()
             clusterManager.setItems(it)
