@@ -572,6 +572,37 @@ public final class DaggerAppComponent {
         public void inject(TCSApplication application) {
             injectTCSApplication(application);
         }
+
+        // The P3/P4 screens' graphs (settings, fuel map, support mail, My account, member card):
+        @Override
+        public MyTCSComponent accountObserverFor(app.di5.AccountActivityModule module) {
+            Preconditions.checkNotNull(module);
+            return new MyTCSComponentImpl(appComponentImpl, module);
+        }
+
+        @Override
+        public MyTCSCardComponent activityInjectorFor(app.di5.PresenterBindingModule module) {
+            Preconditions.checkNotNull(module);
+            return new MyTCSCardComponentImpl(appComponentImpl, module);
+        }
+
+        @Override
+        public component.ComponentModule plus(app.di5.MainActivityModule module) {
+            Preconditions.checkNotNull(module);
+            return new SettingsComponentImpl(appComponentImpl, module);
+        }
+
+        @Override
+        public components.ActivityComponent createActivityComponent(app.di5.EmptyActivityModule module) {
+            Preconditions.checkNotNull(module);
+            return new GasModuleActivityComponentImpl(appComponentImpl);
+        }
+
+        @Override
+        public SupportMailComponent addModule(app.di.SupportMailModule module) {
+            Preconditions.checkNotNull(module);
+            return new SupportMailComponentImpl(appComponentImpl);
+        }
     }
 
     // Joins when the member card screen (P3) is in the build:
@@ -1266,6 +1297,116 @@ public final class DaggerAppComponent {
         public Builder appModule(AppComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
+        }
+    }
+    /**
+     * The settings screen's graph: its presenter (ActiveModulesPresenter, with a removal handler of
+     * its own) is cached, so the activity and its tutorial see the same instance.
+     */
+    private static final class SettingsComponentImpl implements component.ComponentModule {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di5.MainActivityModule module;
+        private final Provider<Activity> activityProvider;
+        private final Provider<app.presenters.ModulePresenter> presenterProvider;
+
+        private SettingsComponentImpl(AppComponentImpl appComponentImpl, app.di5.MainActivityModule module) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+            activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(module));
+            Provider<EventsApi2> eventsApiProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(module, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            Provider<ui.swipe.DelayedRemovalHandler> removalHandlerProvider = () -> module.provideHandlerUtil(appComponentImpl.dateFormatterProvider.get());
+            Provider<modules.presentation.ActiveModulesPresenter> presenterImplProvider = modules.presentation.PushSettingsFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationStoreProvider, appComponentImpl.analyticsManagerProvider, removalHandlerProvider, eventsApiProvider);
+            presenterProvider = DoubleCheck.provider(() -> module.provideMainActivityPresenter(presenterImplProvider.get()));
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.settings.activities.SettingsActivity activity) {
+            activity.settingsPresenter = presenterProvider.get();
+            activity.deleteLayoutUtils = appComponentImpl.swipeToDeleteUtilsProvider.get();
+            activity.firebaseAnalyticsTracker = appComponentImpl.analyticsManagerProvider.get();
+            activity.settingsTutorialHelper = new app.telnolia.TelnoLiaTooltips(activityProvider.get());
+        }
+
+        @Override
+        public app.injection6.SettingsNotificationsViewMembersInjector plus(app.di5.SettingsNotificationsModule notificationsModule) {
+            Preconditions.checkNotNull(notificationsModule);
+            return view -> view.presenter = notificationsModule.provideSettingsNotificationsPresenter(
+                    modules.presentation.PushDialogFactory.newInstance(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.analyticsManagerProvider.get(), appComponentImpl.dateFormatterProvider.get()));
+        }
+    }
+
+    /** The fuel map screen's graph: only the analytics manager is injected. */
+    private static final class GasModuleActivityComponentImpl implements components.ActivityComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private GasModuleActivityComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.gas.GasModuleActivity activity) {
+            activity.firebaseAnalyticsManager = appComponentImpl.analyticsManagerProvider.get();
+        }
+    }
+
+    /** The support mail form's graph: a view model factory that makes SupportMailViewModel. */
+    private static final class SupportMailComponentImpl implements SupportMailComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SupportMailComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.presentation.SupportMailFragment fragment) {
+            Provider<app.mailgun.MailgunEmailSender> senderProvider = () -> new app.mailgun.MailgunEmailSender(appComponentImpl.firebaseConfigManagerProvider.get(), appComponentImpl.contextProvider.get(), new app.context.HttpClientFactory(appComponentImpl.contextProvider.get()));
+            Provider<app.presentation.SupportMailViewModel> viewModelProvider = app.presentation.SearchStateFactory.create(() -> new app.coroutines.AppDispatchers(), appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.navigationHandlerProvider, senderProvider);
+            java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> creators =
+                    java.util.Collections.singletonMap(app.presentation.SupportMailViewModel.class, viewModelProvider::get);
+            app.presentation.SearchInjector.injectFactory(fragment, new app.viewmodel2.AppViewModelFactory(creators));
+            app.presentation.SearchInjector.injectProvider(fragment, appComponentImpl.componentsProviderProvider.get());
+        }
+    }
+
+    /** My account's graph: AccountPresenter with the screen's dialog helper, launcher and member card factory. */
+    private static final class MyTCSComponentImpl implements MyTCSComponent {
+        private final Provider<app.menu.MenuPresenter> presenterProvider;
+
+        private MyTCSComponentImpl(AppComponentImpl appComponentImpl, app.di5.AccountActivityModule module) {
+            Provider<Activity> activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(module));
+            Provider<DialogHelper> dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(module, DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create())));
+            Provider<MemberCardFactory> memberCardFactoryProvider = BaseActivityModule_ProvideUserInfoManagerFactory.create(module, appComponentImpl.appPreferencesProvider, ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider));
+            presenterProvider = DoubleCheck.provider(() -> module.providePresenter(new account.AccountPresenter(
+                    appComponentImpl.analyticsManagerProvider.get(), dialogHelperProvider.get(), appComponentImpl.menuItemsProviderProvider.get(),
+                    appComponentImpl.dateFormatterProvider.get(), appComponentImpl.applicationStateControllerProvider.get(),
+                    module.provideUserLoginController(appComponentImpl.accountServiceProvider.get()), appComponentImpl.appPreferencesProvider.get(),
+                    memberCardFactoryProvider.get(), appComponentImpl.userLoginControllerProvider.get(), appComponentImpl.accountServiceProvider.get())));
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.mytcs.activities.MyTCSActivity activity) {
+            activity.presenter = presenterProvider.get();
+        }
+    }
+
+    /** The member card's graph: the card presenter and the app-wide card and login helpers. */
+    private static final class MyTCSCardComponentImpl implements MyTCSCardComponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di5.PresenterBindingModule module;
+
+        private MyTCSCardComponentImpl(AppComponentImpl appComponentImpl, app.di5.PresenterBindingModule module) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.mytcs.activities.MyTCSCardActivity activity) {
+            app.deviceinfo.ProductSubscriptionHelper userInfoUtils = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider).get();
+            activity.shakeDetectorManager = appComponentImpl.userInfoUtilsProvider.get();
+            activity.presenter = module.provideViewPresenter(new account.MemberCardPresenter(appComponentImpl.analyticsManagerProvider.get()));
+            activity.userInfoUtils = userInfoUtils;
+            activity.frameworkDelegate = appComponentImpl.frameworkDelegateProvider.get();
+            activity.memberCardInfoUtils = new MemberCardFactory(appComponentImpl.appPreferencesProvider.get(), userInfoUtils);
         }
     }
 }
