@@ -27,7 +27,7 @@ public final class ClientProvider implements Factory<LoginLogManager> {
   public static LoginLogManager provideClient(AppModule instance,
       LoginDateStore loginDateStore) {
     // Fails at injection time if the module returns null.
-    return Preconditions.checkNotNull(instance.provideLoginDateLogManager(loginDateStore));
+    return Preconditions.checkNotNull(instance.provideLoginDateManager(loginDateStore));
   }
 
   @Override

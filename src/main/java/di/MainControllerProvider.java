@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.login2.AppLoginDelegate;
 import login.LoginLogManager;
 import login.UserLoginController;
-import app.modules.CommonPreferenceManager;
+import app.contracts.CommonPreferenceManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 /**

@@ -3,7 +3,7 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.modules.ModulesManager;
+import modules.ModulesManager;
 import app.preferences.ModulesManagerImpl;
 
 /**

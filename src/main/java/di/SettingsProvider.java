@@ -3,7 +3,7 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.modules.CommonPreferenceManager;
+import app.contracts.CommonPreferenceManager;
 import app.preferences.AppPreferences;
 
 /**

@@ -3,7 +3,7 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.modules.DataSource;
+import app.contracts.DataSource;
 import app.preferences.ModuleStatePreferences;
 
 /**
@@ -27,7 +27,7 @@ public final class UserProvider implements Factory<DataSource> {
   public static DataSource provideUser(AppModule instance,
       ModuleStatePreferences preferenceManager) {
     // A null data source from the module fails fast at this point.
-    return Preconditions.checkNotNull(instance.provideModuleDataSource(preferenceManager));
+    return Preconditions.checkNotNull(instance.provideDataSource(preferenceManager));
   }
 
   @Override

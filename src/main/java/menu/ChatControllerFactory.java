@@ -3,13 +3,13 @@ package menu;
 import app.utils.BaseHandlerHelper;
 
 import javax.inject.Provider;
-import managers.ModulesManager;
+import modules.ModulesManager;
 import dagger.internal.Factory;
 
 /**
- * Creates a new ChatController per get() from the two providers, resolved in declaration order.
+ * Creates a new ModuleCardPresenter per get() from the two providers, resolved in declaration order.
  */
-public final class ChatControllerFactory implements Factory<ChatController> {
+public final class ChatControllerFactory implements Factory<ModuleCardPresenter> {
   private final Provider<ModulesManager> modulesManagerProvider;
 
   private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
@@ -28,13 +28,13 @@ public final class ChatControllerFactory implements Factory<ChatController> {
   /**
    * Direct construction path that takes already-resolved dependencies instead of providers.
    */
-  public static ChatController provideInstance(ModulesManager modulesManager,
+  public static ModuleCardPresenter provideInstance(ModulesManager modulesManager,
       BaseHandlerHelper baseHandlerHelper) {
-    return new ChatController(modulesManager, baseHandlerHelper);
+    return new ModuleCardPresenter(modulesManager, baseHandlerHelper);
   }
 
   @Override
-  public ChatController get() {
+  public ModuleCardPresenter get() {
     return provideInstance(modulesManagerProvider.get(), baseHandlerHelperProvider.get());
   }
 }

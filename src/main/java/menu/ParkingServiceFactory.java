@@ -7,13 +7,13 @@ import app.notifications2.NotificationCenter;
 import app.utils.BaseHandlerHelper;
 
 import javax.inject.Provider;
-import managers.ModulesManager;
+import modules.ModulesManager;
 import dagger.internal.Factory;
 
 /**
- * Produces a ComponentHolder, not a service; each get() builds a new instance.
+ * Produces a NotificationCenterPresenter, not a service; each get() builds a new instance.
  */
-public final class ParkingServiceFactory implements Factory<ComponentHolder> {
+public final class ParkingServiceFactory implements Factory<NotificationCenterPresenter> {
   private final Provider<ModulesManager> modulesManagerProvider;
 
   private final Provider<NotificationCenter> notificationCenterProvider;
@@ -50,17 +50,17 @@ public final class ParkingServiceFactory implements Factory<ComponentHolder> {
   }
 
   /**
-   * The six arguments go to the ComponentHolder constructor in this exact order.
+   * The six arguments go to the NotificationCenterPresenter constructor in this exact order.
    */
-  public static ComponentHolder provideInstance(ModulesManager modulesManager,
+  public static NotificationCenterPresenter provideInstance(ModulesManager modulesManager,
       NotificationCenter notificationCenter, SwipeMenuListener swipeMenuListener,
       AnalyticsManager analyticsManager, ScreenLauncher screenLauncher,
       BaseHandlerHelper baseHandlerHelper) {
-    return new ComponentHolder(modulesManager, notificationCenter, swipeMenuListener, analyticsManager, screenLauncher, baseHandlerHelper);
+    return new NotificationCenterPresenter(modulesManager, notificationCenter, swipeMenuListener, analyticsManager, screenLauncher, baseHandlerHelper);
   }
 
   @Override
-  public ComponentHolder get() {
+  public NotificationCenterPresenter get() {
     // Providers are resolved in field order on every call; a failure in any of them means no
     // holder is built.
     return provideInstance(

@@ -19,14 +19,14 @@ import app.login2.AppLoginDelegate;
 import app.notifications2.NotificationPayloadHandler;
 import app.tracking3.AnalyticsManager;
 import javax.inject.Provider;
-import firebaseconfig.FirebaseConfigManager;
-import managers.CommonPreferenceManager;
-import managers.ModulesManager;
-import managers.ModulesStateManager;
-import managers.NotBackupPreferencesContract;
+import performance.PerformanceManager;
+import app.contracts.CommonPreferenceManager;
+import modules.ModulesManager;
+import preferences.ErasePreferencesManager;
+import app.contracts.NotBackupPreferencesContract;
 import modules.config.ModuleConfig;
 import dagger.internal.Factory;
-import login.LoginLogManager;
+import user.UserInfoManager;
 import login.UserLoginController;
 
 /**
@@ -43,7 +43,7 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
 
   private final Provider<EventsApi2> eventsApiProvider;
 
-  private final Provider<FirebaseConfigManager> firebaseConfigManagerProvider;
+  private final Provider<PerformanceManager> firebaseConfigManagerProvider;
 
   private final Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
 
@@ -79,15 +79,15 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
 
   private final Provider<UserLoginController> userLoginControllerProvider;
 
-  private final Provider<LoginLogManager> loginLogManagerProvider;
+  private final Provider<UserInfoManager> loginLogManagerProvider;
 
-  private final Provider<ModulesStateManager> modulesStateManagerProvider;
+  private final Provider<ErasePreferencesManager> modulesStateManagerProvider;
 
   public ParkingViewModelFactory(
       Provider<ScreenLauncher> screenLauncherProvider,
       Provider<ModuleConfig> moduleConfigProvider,
       Provider<EventsApi2> eventsApiProvider,
-      Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider<PerformanceManager> firebaseConfigManagerProvider,
       Provider<CommonPreferenceManager> commonPreferenceManagerProvider,
       Provider<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
       Provider<ServerNamesProvider> serverNamesProviderProvider,
@@ -105,8 +105,8 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
       Provider<DialogHelper> dialogHelperProvider,
       Provider<NotificationClickTracker> notificationClickTrackerProvider,
       Provider<UserLoginController> userLoginControllerProvider,
-      Provider<LoginLogManager> loginLogManagerProvider,
-      Provider<ModulesStateManager> modulesStateManagerProvider) {
+      Provider<UserInfoManager> loginLogManagerProvider,
+      Provider<ErasePreferencesManager> modulesStateManagerProvider) {
     this.screenLauncherProvider = screenLauncherProvider;
     this.moduleConfigProvider = moduleConfigProvider;
     this.eventsApiProvider = eventsApiProvider;
@@ -140,7 +140,7 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
       Provider<ScreenLauncher> screenLauncherProvider,
       Provider<ModuleConfig> moduleConfigProvider,
       Provider<EventsApi2> eventsApiProvider,
-      Provider<FirebaseConfigManager> firebaseConfigManagerProvider,
+      Provider<PerformanceManager> firebaseConfigManagerProvider,
       Provider<CommonPreferenceManager> commonPreferenceManagerProvider,
       Provider<NotBackupPreferencesContract> notBackupPreferencesContractProvider,
       Provider<ServerNamesProvider> serverNamesProviderProvider,
@@ -158,8 +158,8 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
       Provider<DialogHelper> dialogHelperProvider,
       Provider<NotificationClickTracker> notificationClickTrackerProvider,
       Provider<UserLoginController> userLoginControllerProvider,
-      Provider<LoginLogManager> loginLogManagerProvider,
-      Provider<ModulesStateManager> modulesStateManagerProvider) {
+      Provider<UserInfoManager> loginLogManagerProvider,
+      Provider<ErasePreferencesManager> modulesStateManagerProvider) {
     return new ParkingViewModelFactory(screenLauncherProvider, moduleConfigProvider, eventsApiProvider, firebaseConfigManagerProvider, commonPreferenceManagerProvider, notBackupPreferencesContractProvider, serverNamesProviderProvider, analyticsScreenTrackerProvider, analyticsManagerProvider, applicationStateControllerProvider, permissionManagerProvider, modulesManagerProvider, notificationPayloadHandlerProvider, deepLinkHandlerProvider, componentsProviderProvider, appLoginDelegateProvider, memberCardFactoryProvider, baseHandlerHelperProvider, dialogHelperProvider, notificationClickTrackerProvider, userLoginControllerProvider, loginLogManagerProvider, modulesStateManagerProvider);
   }
 
@@ -171,7 +171,7 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
       ScreenLauncher screenLauncher,
       ModuleConfig moduleConfig,
       EventsApi2 eventsApi,
-      FirebaseConfigManager firebaseConfigManager,
+      PerformanceManager firebaseConfigManager,
       CommonPreferenceManager commonPreferenceManager,
       NotBackupPreferencesContract notBackupPreferencesContract,
       ServerNamesProvider serverNamesProvider,
@@ -189,8 +189,8 @@ public final class ParkingViewModelFactory implements Factory<MenuPresenter> {
       DialogHelper dialogHelper,
       NotificationClickTracker notificationClickTracker,
       UserLoginController userLoginController,
-      LoginLogManager loginLogManager,
-      ModulesStateManager modulesStateManager) {
+      UserInfoManager loginLogManager,
+      ErasePreferencesManager modulesStateManager) {
     return new MenuPresenter(screenLauncher, moduleConfig, eventsApi, firebaseConfigManager, commonPreferenceManager, notBackupPreferencesContract, serverNamesProvider, analyticsScreenTracker, analyticsManager, applicationStateController, permissionManager, modulesManager, notificationPayloadHandler, deepLinkHandler, componentsProvider, appLoginDelegate, memberCardFactory, baseHandlerHelper, dialogHelper, notificationClickTracker, userLoginController, loginLogManager, modulesStateManager);
   }
 

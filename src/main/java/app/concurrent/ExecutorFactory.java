@@ -2,8 +2,8 @@ package app.concurrent;
 
 import java.util.concurrent.Executor;
 
-import inject.Provider;
-import dagger.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that wraps the provider's Executor in a new RunnableExecutor on each get call.

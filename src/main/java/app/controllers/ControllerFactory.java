@@ -4,9 +4,9 @@ import app.deviceinfo.TimeProvider;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 
 import javax.inject.Provider;
-import remoteconfig.RemoteConfigSource;
+import appconfig.RemoteConfigSource;
 import json.JsonConverter;
-import app.screen.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppConfigRepository on every get; it holds no cached instance.

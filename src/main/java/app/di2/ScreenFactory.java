@@ -13,7 +13,7 @@ import app.utils.BaseHandlerHelper;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import app.modules.ModulesManager;
+import modules.ModulesManager;
 
 import dagger.internal.Factory;
 

@@ -15,8 +15,8 @@ import app.utils.BaseHandlerHelper;
 import ch.tcs.android.misc.controllers.ApplicationStateController;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import app.modules.DataSource;
-import app.modules.ModulesManager;
+import app.contracts.DataSource;
+import modules.ModulesManager;
 
 import dagger.internal.Factory;
 

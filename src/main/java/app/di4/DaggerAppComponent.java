@@ -138,7 +138,7 @@ import app.utils.DateFormatter;
 import app.utils.ScreenSize;
 import app.zalnovik.LoginDateStore;
 import app.zalnovik.LoginDateStore_Factory;
-import analytics.AnalyticsWrapper;
+import app.tracking3.AnalyticsWrapper;
 import analytics.AnalyticsSdk;
 import appconfig.RemoteConfigSource;
 import ch.tcs.android.TCSApplication;
@@ -392,7 +392,7 @@ public final class DaggerAppComponent {
             // The auto-update cycle handler is created from the use-case provider, which is not
             // cached itself. The handler is shared, through its cache, by UnityMultiLanguageApi.
             multiLanguageAutoUpdateCycleHandlerProvider = DoubleCheck.provider(MultiLanguageHandlerProvider.create(languageUpdateUseCaseProvider));
-            unityMultiLanguageApiProvider = DoubleCheck.provider(UpdateCycleFactory.create(multiLanguageAutoUpdateCycleHandlerProvider, fileUtilsHolderProvider, AppDispatchers_Factory.create()));
+            unityMultiLanguageApiProvider = DoubleCheck.provider(UpdateCycleFactory.create(multiLanguageAutoUpdateCycleHandlerProvider, (Provider) fileUtilsHolderProvider, AppDispatchers_Factory.create()));
             deepLinkResolverProvider = DoubleCheck.provider(AppModule_ProvideLocaleUtilsFactory.create(helperModule));
             tcsAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerProvider.create(mainModule, componentsProviderProvider));
             // The analytics SDK uses the not-backed-up preferences, not the primary ones.
@@ -1093,7 +1093,7 @@ public final class DaggerAppComponent {
             activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(mainActivityModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
             // AnalyticsScreenTracker is not cached. MenuPresenter receives the factory, so it is
             // the factory that is asked each time an instance is needed.
-            activityTrackerProvider = AnalyticsScreenTracker_Factory.create(activityProvider, appComponentImpl.trackingStorageProvider);
+            activityTrackerProvider = AnalyticsScreenTracker_Factory.create(activityProvider, (Provider) appComponentImpl.trackingStorageProvider);
             moduleVisibilityHelperImplProvider = DynamicLinkRouter_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.componentsProviderProvider);
             moduleVisibilityHelperProvider = DoubleCheck.provider(ActivityModule2_ProvideDynamicLinksManagerFactory.create(mainActivityModule, moduleVisibilityHelperImplProvider));
             memberCardInfoUtilsProvider = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider);

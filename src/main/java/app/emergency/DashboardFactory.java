@@ -11,15 +11,15 @@ import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionMana
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import common.CommonPreferenceManager;
+import app.contracts.CommonPreferenceManager;
 
 import modules.config.ModuleConfig;
 
 import app.tracking3.AnalyticsManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import connection.ConnectionException;
 

@@ -6,9 +6,9 @@ import app.notifications2.NotificationCenter;
 
 import app.utils.ScreenSize;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for NotificationCenterPresenter. The providers are resolved on every get, so each

@@ -6,13 +6,13 @@ import app.notifications2.AppInfoNotificationRepository;
 
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import di.executor.TaskExecutor;
 
-import common.ModulesManager;
+import modules.ModulesManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for InAppNotificationsProvider. The constructor takes the TaskExecutor provider last,

@@ -2,9 +2,9 @@ package app.notifications;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for UptimeProvider. Each call to get builds a new instance from whatever Context the

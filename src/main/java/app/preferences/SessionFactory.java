@@ -4,9 +4,9 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 import javax.inject.Provider;
 
-import app.common.CommonPreferenceManager;
+import app.contracts.CommonPreferenceManager;
 
-import app.common.DataSource;
+import app.contracts.DataSource;
 
 import modules.config.ModuleConfig;
 

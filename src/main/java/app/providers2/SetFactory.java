@@ -1,10 +1,10 @@
 package app.providers2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Set;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new AppInitializers around whatever set the provider returns, on every get

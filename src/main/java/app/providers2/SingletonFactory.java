@@ -1,6 +1,6 @@
 package app.providers2;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily created holder instance.

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Builds a new FirebaseRemoteConfigRepository on every get; nothing here keeps a single instance.
  */
 public final class ConfigValueFactory implements Factory<FirebaseRemoteConfigRepository> {
-  private final Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+  private final Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-  public ConfigValueFactory(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+  public ConfigValueFactory(Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
   }
 
@@ -21,12 +21,12 @@ public final class ConfigValueFactory implements Factory<FirebaseRemoteConfigRep
   }
 
   public static ConfigValueFactory create(
-      Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider) {
+      Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider) {
     return new ConfigValueFactory(remoteConfigProvider);
   }
 
   public static FirebaseRemoteConfigRepository provideConfigValue(
-      com.google.firebase.remoteconfig.a_2 remoteConfig) {
+      com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
     return new FirebaseRemoteConfigRepository(remoteConfig);
   }
 }

@@ -11,11 +11,11 @@ import dagger.internal.Factory;
  * new repository, pulling both dependencies from their providers at that moment.
  */
 public final class RemoteConfigFactory implements Factory<ConfigRepository> {
-  private final Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider;
+  private final Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RemoteConfigFactory(Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
+  public RemoteConfigFactory(Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider,
       Provider<Gson> gsonProvider) {
     this.remoteConfigProvider = remoteConfigProvider;
     this.gsonProvider = gsonProvider;
@@ -27,7 +27,7 @@ public final class RemoteConfigFactory implements Factory<ConfigRepository> {
   }
 
   public static RemoteConfigFactory create(
-      Provider<com.google.firebase.remoteconfig.a_2> remoteConfigProvider,
+      Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider,
       Provider<Gson> gsonProvider) {
     return new RemoteConfigFactory(remoteConfigProvider, gsonProvider);
   }
@@ -35,7 +35,7 @@ public final class RemoteConfigFactory implements Factory<ConfigRepository> {
   /**
    * Static entry point that performs the construction without a factory instance.
    */
-  public static ConfigRepository provideRemoteConfig(com.google.firebase.remoteconfig.a_2 remoteConfig, Gson gson) {
+  public static ConfigRepository provideRemoteConfig(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Gson gson) {
     return new ConfigRepository(remoteConfig, gson);
   }
 }

@@ -1,7 +1,7 @@
 package di.executor;
 
-import app.provider.Provider2;
-import di.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
@@ -9,9 +9,9 @@ import java.util.concurrent.Executor;
  * Wraps the supplied Executor in a fresh TaskExecutor on each get(); no instance is shared.
  */
 public final class ExecutorFactory implements Factory<TaskExecutor> {
-  private final Provider2<Executor> executor;
+  private final Provider<Executor> executor;
 
-  public ExecutorFactory(Provider2<Executor> executor) {
+  public ExecutorFactory(Provider<Executor> executor) {
     this.executor = executor;
   }
 
@@ -20,7 +20,7 @@ public final class ExecutorFactory implements Factory<TaskExecutor> {
     return newInstance(executor.get());
   }
 
-  public static ExecutorFactory create(Provider2<Executor> executor) {
+  public static ExecutorFactory create(Provider<Executor> executor) {
     return new ExecutorFactory(executor);
   }
 

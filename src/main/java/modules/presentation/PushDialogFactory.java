@@ -5,7 +5,7 @@ import app.utils.BaseHandlerHelper;
 
 import javax.inject.Provider;
 
-import common.ModulesManager;
+import modules.ModulesManager;
 
 import dagger.internal.Factory;
 

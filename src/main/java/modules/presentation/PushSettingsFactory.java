@@ -6,8 +6,8 @@ import ui.swipe.DelayedRemovalHandler;
 
 import javax.inject.Provider;
 
-import common.DataSource;
-import common.ModulesManager;
+import app.contracts.DataSource;
+import modules.ModulesManager;
 
 import dagger.internal.Factory;
 

@@ -1,7 +1,7 @@
 package app.config.di;
 
 import app.remoteconfig.FirebaseRemoteConfigRepository;
-import configsource.RemoteConfigSource;
+import appconfig.RemoteConfigSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

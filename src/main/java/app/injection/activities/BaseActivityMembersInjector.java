@@ -1,5 +1,7 @@
 package app.injection.activities;
 
+import javax.inject.Provider;
+
 import dialogs2.DialogHelper;
 
 import ch.tcs.android.presentation.main.activities.BaseActivity;
@@ -13,6 +15,21 @@ import dagger.MembersInjector;
  */
 public final class BaseActivityMembersInjector<VB extends ViewBinding>
     implements MembersInjector<BaseActivity<VB>> {
+  private final Provider<DialogHelper> provider;
+
+  public BaseActivityMembersInjector(Provider<DialogHelper> provider) {
+    this.provider = provider;
+  }
+
+  public static <VB extends ViewBinding> MembersInjector<BaseActivity<VB>> create(Provider<DialogHelper> provider) {
+    return new BaseActivityMembersInjector<>(provider);
+  }
+
+  @Override
+  public void injectMembers(BaseActivity<VB> instance) {
+    injectController(instance, provider.get());
+  }
+
   public static <VB extends ViewBinding> void injectController(BaseActivity<VB> instance,
       DialogHelper controller) {
     // Plain field assignment: it replaces any earlier value and accepts null.

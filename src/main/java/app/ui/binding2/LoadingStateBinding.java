@@ -48,19 +48,19 @@ public final class LoadingStateBinding implements ViewBinding {
 
             // The error text, spinner and spinner container are all required, even though a given
             // state may show only some of them.
-            id = R.ViewIds.lsvErrorTextView;
+            id = R.id.lsvErrorTextView;
             TextView errorTextView = ViewBindings.findChildViewById(rootView, id);
             if (errorTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lsvProgressBar;
+            id = R.id.lsvProgressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lsvProgressBarContainer;
+            id = R.id.lsvProgressBarContainer;
             FrameLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (progressBarContainer == null) {
                 break missingId;
