@@ -1,7 +1,5 @@
 package app.gas.injection;
 
-import javax.inject.Provider;
-
 import ch.tcs.android.presentation.main.modules.GasModule;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
@@ -11,21 +9,16 @@ import dagger.MembersInjector;
  * Members injector for GasModule; the field set here must be accessible from this package.
  */
 public final class GasModuleMembersInjector implements MembersInjector<GasModule> {
-    private final Provider<TCSComponentsProvider> provider;
+    private final javax.inject.Provider<TCSComponentsProvider> componentsProvider;
 
-    public GasModuleMembersInjector(Provider<TCSComponentsProvider> provider) {
-        this.provider = provider;
-    }
-
-    public static MembersInjector<GasModule> create(Provider<TCSComponentsProvider> provider) {
-        return new GasModuleMembersInjector(provider);
+    public GasModuleMembersInjector(javax.inject.Provider<TCSComponentsProvider> componentsProvider) {
+        this.componentsProvider = componentsProvider;
     }
 
     @Override
     public void injectMembers(GasModule instance) {
-        injectComponentsProvider(instance, provider.get());
+        injectComponentsProvider(instance, componentsProvider.get());
     }
-
 
     public static void injectComponentsProvider(GasModule gasModule, TCSComponentsProvider tCSComponentsProvider) {
         // The value is assigned directly, so it must be set before the module uses it.
