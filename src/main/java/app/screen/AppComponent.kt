@@ -2,6 +2,10 @@ package app.screen
 
 import app.di4.ActivityComponent
 import app.di4.IntroComponent
+import app.di4.MyTCSCardComponent
+import app.di4.MyTCSComponent
+import app.di5.AccountActivityModule
+import app.di5.PresenterBindingModule
 import app.di5.ActivityModule2
 import app.di5.ActivityModule
 import app.injection6.GasModuleMembersInjector
@@ -29,4 +33,8 @@ interface AppComponent {
     fun memberCardProvider(): MemberCardCallbacks
 
     fun applicationLifecycle(): ApplicationStateController
+
+    fun accountObserverFor(module: AccountActivityModule): MyTCSComponent
+
+    fun activityInjectorFor(module: PresenterBindingModule): MyTCSCardComponent
 }

@@ -13,26 +13,26 @@ class TelnoLiaTooltips(activity: Activity) : ShowCaseBase(activity) {
      * arguments moves the hints to other views.
      */
     fun showDemoTooltips(view1: View, view2: View, view3: View){
-        val tooltipDeactivate =  buildShowCase(view1,
+        val tooltipDeactivate =  generateShowCase(view1,
             R.string.TelnoLiaDeactivateModule,
             R.color.white,
             R.color.color_blue,
-            ShowcasePosition.Side.LEFT,
-            roundShape = ShowcasePosition.Shape.ROUND)
-        val tooltipReorder =  buildShowCase(view2,
+            ShowcasePosition.Position.LEFT,
+            shape = ShowcasePosition.Shape.ROUND)
+        val tooltipReorder =  generateShowCase(view2,
             R.string.TelnoLiaReorderModule,
             R.color.white,
             R.color.color_blue,
-            ShowcasePosition.Side.TOP,
-            roundShape = ShowcasePosition.Shape.ROUND)
+            ShowcasePosition.Position.TOP,
+            shape = ShowcasePosition.Shape.ROUND)
         // Unlike the first two, no roundShape is passed here, so buildShowCase applies its
         // default.
-        val tooltipSave = buildShowCase(view3,R.string.TelnoLiaSave,
+        val tooltipSave = generateShowCase(view3,R.string.TelnoLiaSave,
             R.color.white,
             R.color.color_blue,
-            ShowcasePosition.Side.TOP)
+            ShowcasePosition.Position.TOP)
         // List order is the order in which showCases presents the tooltips.
-        showCases(listOf(tooltipDeactivate, tooltipReorder, tooltipSave))
+        show(listOf(tooltipDeactivate, tooltipReorder, tooltipSave))
     }
 
 }

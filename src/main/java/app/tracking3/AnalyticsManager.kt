@@ -135,4 +135,8 @@ abstract class AnalyticsManager(private val tcsAnalyticsTracker: TCSAnalyticsTra
 
     private fun trackModuleEvent(event: String, moduleId: String) =
         trackEvent(event, buildEventBundle(TCSAnalyticsConstants.EVENT_CATEGORY_MODULE, moduleId))
+
+    /** The answer to the account deletion's confirmation. */
+    fun setDeleteInProgress(inProgress: Boolean) =
+        trackNamedEvent(if (inProgress) "delete_account_confirmed" else "delete_account_cancelled")
 }
