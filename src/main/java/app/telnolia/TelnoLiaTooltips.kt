@@ -25,13 +25,13 @@ class TelnoLiaTooltips(activity: Activity) : ShowCaseBase(activity) {
             R.color.color_blue,
             ShowcasePosition.Position.TOP,
             shape = ShowcasePosition.Shape.ROUND)
-        // Unlike the first two, no roundShape is passed here, so buildShowCase applies its
+        // Unlike the first two, no shape is passed here, so generateShowCase applies its
         // default.
         val tooltipSave = generateShowCase(view3,R.string.TelnoLiaSave,
             R.color.white,
             R.color.color_blue,
             ShowcasePosition.Position.TOP)
-        // List order is the order in which showCases presents the tooltips.
+        // List order is the order in which show presents the tooltips.
         show(listOf(tooltipDeactivate, tooltipReorder, tooltipSave))
     }
 
