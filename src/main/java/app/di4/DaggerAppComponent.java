@@ -540,37 +540,6 @@ public final class DaggerAppComponent {
             return new EmergencyComponentImpl(appComponentImpl, emergencyModule);
         }
 
-        // Join when the fuel-price web, support mail, My TCS and settings screens (P3, P4) are in the build:
-//        @Override
-//        public GasModuleActivityComponent gasModuleActivityComponent(GasModuleActivityModule gasModuleActivityModule) {
-//            Checks.requireNonNull(gasModuleActivityModule);
-//            return new GasModuleActivityComponentImpl(appComponentImpl, gasModuleActivityModule);
-//        }
-//
-//        @Override
-//        public SupportMailComponent supportMailComponent(SupportMailModule supportMailModule) {
-//            Checks.requireNonNull(supportMailModule);
-//            return new SupportMailComponentImpl(appComponentImpl, supportMailModule);
-//        }
-//
-//        @Override
-//        public MyTCSComponent myTCSComponent(MyTCSModule myTCSModule) {
-//            Checks.requireNonNull(myTCSModule);
-//            return new MyTCSComponentImpl(appComponentImpl, myTCSModule);
-//        }
-//
-//        @Override
-//        public SettingsComponent settingsComponent(SettingsModule settingsModule) {
-//            Checks.requireNonNull(settingsModule);
-//            return new SettingsComponentImpl(appComponentImpl, settingsModule);
-//        }
-//
-//        @Override
-//        public MyTCSCardComponent myTCSCardComponent(MyTCSCardModule myTCSCardModule) {
-//            Checks.requireNonNull(myTCSCardModule);
-//            return new MyTCSCardComponentImpl(appComponentImpl, myTCSCardModule);
-//        }
-
         /**
          * initialize runs inside the constructor, so every provider field is set before the
          * instance is returned from Builder.build(). Subcomponent factory methods and inject calls
@@ -599,61 +568,38 @@ public final class DaggerAppComponent {
         public void inject(TCSApplication application) {
             injectTCSApplication(application);
         }
-    }
 
-    // Joins when the member card screen (P3) is in the build:
-//    /**
-//     * Subcomponent for MyTCSCardActivity. It keeps a reference to the app component and reads that
-//     * component's provider fields directly. Only its presenter is cached per instance of this
-//     * subcomponent.
-//     */
-//    private static final class MyTCSCardComponentImpl implements MyTCSCardComponent {
-//        private Provider2<MyTcsCardPresenterImpl> myTcsCardPresenterImplProvider;
-//        private Provider2<MyTcsCardPresenter> myTcsCardPresenterProvider;
-//        private final MyTCSCardComponentImpl myTCSCardComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        private void initialize(MyTCSCardModule myTCSCardModule) {
-//            myTcsCardPresenterImplProvider = MyTcsCardPresenterImpl_Factory.create(appComponentImpl.analyticsManagerProvider);
-//            myTcsCardPresenterProvider = CachingProvider.of(MyTCSCardModule_ProvidePresenterFactory.create(myTCSCardModule, myTcsCardPresenterImplProvider));
-//        }
-//
-//        /**
-//         * Each call to memberCardInfoUtils() creates a new object. The activity's
-//         * MemberCardInfoUtils and the one inside its ShakeDetectorManager are therefore two
-//         * separate instances built from the same StringResources.
-//         */
-//        private MyTCSCardActivity injectMyTCSCardActivity(MyTCSCardActivity activity) {
-//            MyTCSCardActivity_MembersInjector.injectPresenter(activity, myTcsCardPresenterProvider.get());
-//            MyTCSCardActivity_MembersInjector.injectFrameworkDelegate(activity, appComponentImpl.frameworkDelegateProvider.get());
-//            MyTCSCardActivity_MembersInjector.injectUserInfoUtils(activity, appComponentImpl.userInfoUtilsProvider.get());
-//            MyTCSCardActivity_MembersInjector.injectMemberCardInfoUtils(activity, memberCardInfoUtils());
-//            MyTCSCardActivity_MembersInjector.injectShakeDetectorManager(activity, shakeDetectorManager());
-//            return activity;
-//        }
-//
-//        private MyTCSCardComponentImpl(AppComponentImpl appComponentImpl, MyTCSCardModule myTCSCardModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(myTCSCardModule);
-//        }
-//
-//        /**
-//         * A new ShakeDetectorManager on every call; nothing here caches it. Calling inject twice
-//         * produces two different managers.
-//         */
-//        private ShakeDetectorManager shakeDetectorManager() {
-//            return new ShakeDetectorManager(appComponentImpl.appPreferencesProvider.get(), memberCardInfoUtils());
-//        }
-//
-//        private MemberCardInfoUtils memberCardInfoUtils() {
-//            return new MemberCardInfoUtils(appComponentImpl.stringResourcesProvider.get());
-//        }
-//
-//        @Override
-//        public void inject(MyTCSCardActivity activity) {
-//            injectMyTCSCardActivity(activity);
-//        }
-//    }
+        // The P3/P4 screens' graphs (settings, fuel map, support mail, My account, member card):
+        @Override
+        public MyTCSComponent accountObserverFor(app.di5.AccountActivityModule module) {
+            Preconditions.checkNotNull(module);
+            return new MyTCSComponentImpl(appComponentImpl, module);
+        }
+
+        @Override
+        public MyTCSCardComponent activityInjectorFor(app.di5.PresenterBindingModule module) {
+            Preconditions.checkNotNull(module);
+            return new MyTCSCardComponentImpl(appComponentImpl, module);
+        }
+
+        @Override
+        public component.ComponentModule plus(app.di5.MainActivityModule module) {
+            Preconditions.checkNotNull(module);
+            return new SettingsComponentImpl(appComponentImpl, module);
+        }
+
+        @Override
+        public components.ActivityComponent createActivityComponent(app.di5.EmptyActivityModule module) {
+            Preconditions.checkNotNull(module);
+            return new GasModuleActivityComponentImpl(appComponentImpl);
+        }
+
+        @Override
+        public SupportMailComponent addModule(app.di.SupportMailModule module) {
+            Preconditions.checkNotNull(module);
+            return new SupportMailComponentImpl(appComponentImpl);
+        }
+    }
 
     /**
      * The intro screen has its own module factories for activity and dialog helper
@@ -695,54 +641,6 @@ public final class DaggerAppComponent {
         }
     }
 
-    // Join when the My TCS screen (P3) is in the build:
-//    private static final class MyTCSComponentImpl implements MyTCSComponent {
-//        private Provider2<Activity> activityProvider;
-//        private Provider2<DialogHelperImpl> dialogHelperImplProvider;
-//        private Provider2<DialogHelper> dialogHelperProvider;
-//        private Provider2<ShakeDetector> shakeDetectorProvider;
-//        private Provider2<MemberCardInfoUtils> memberCardInfoUtilsProvider;
-//        private Provider2<ShakeDetectorManager> shakeDetectorManagerProvider;
-//        private Provider2<MyTcsPresenterImpl> myTcsPresenterImplProvider;
-//        private Provider2<MyTcsPresenter> myTcsPresenterProvider;
-//        private final MyTCSComponentImpl myTCSComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        /**
-//         * The activity provider has to be assigned first: the dialog helper captures it. The shake
-//         * detector and its manager here get the app-level account service and preferences.
-//         */
-//        private void initialize(MyTCSModule myTCSModule) {
-//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(myTCSModule));
-//            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, IntentBuilder_Factory.create());
-//            dialogHelperProvider = CachingProvider.of(ActivityModule_ProvideDialogHelperFactory.create(myTCSModule, dialogHelperImplProvider));
-//            shakeDetectorProvider = CachingProvider.of(MyTCSModule_ProvideShakeDetectorFactory.create(myTCSModule, appComponentImpl.accountServiceProvider));
-//            memberCardInfoUtilsProvider = MemberCardInfoUtils_Factory.create(appComponentImpl.stringResourcesProvider);
-//            shakeDetectorManagerProvider = CachingProvider.of(ActivityModule_ProvideShakeDetectorManagerFactory.create(myTCSModule, appComponentImpl.appPreferencesProvider, memberCardInfoUtilsProvider));
-//            // MyTcsPresenterImpl receives the subcomponent's cached dialog helper, shake detector
-//            // and shake detector manager. The presenter and anything else that asks this
-//            // subcomponent therefore see the same instances.
-//            myTcsPresenterImplProvider = MyTcsPresenterImpl_Factory.create(appComponentImpl.analyticsManagerProvider, dialogHelperProvider, appComponentImpl.menuItemsProviderProvider, appComponentImpl.dateFormatterProvider, appComponentImpl.applicationStateControllerProvider, shakeDetectorProvider, appComponentImpl.appPreferencesProvider, shakeDetectorManagerProvider, appComponentImpl.userLoginControllerProvider, appComponentImpl.accountServiceProvider);
-//            myTcsPresenterProvider = CachingProvider.of(MyTCSModule_ProvidePresenterFactory.create(myTCSModule, myTcsPresenterImplProvider));
-//        }
-//
-//        private MyTCSComponentImpl(AppComponentImpl appComponentImpl, MyTCSModule myTCSModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(myTCSModule);
-//        }
-//
-//        private MyTCSActivity injectMyTCSActivity(MyTCSActivity activity) {
-//            MyTCSActivity_MembersInjector.injectPresenter(activity, myTcsPresenterProvider.get());
-//            return activity;
-//        }
-//
-//        @Override
-//        public void inject(MyTCSActivity activity) {
-//            injectMyTCSActivity(activity);
-//        }
-//    }
-//
-
     private static final class GasModuleComponentImpl implements app.injection6.GasModuleMembersInjector {
         private final GasModuleComponentImpl gasModuleComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
@@ -771,169 +669,6 @@ public final class DaggerAppComponent {
             injectGasModule(module);
         }
     }
-
-    // Join when the support mail, fuel-price web and settings screens (P4) are in the build:
-//    private static final class SupportMailComponentImpl implements SupportMailComponent {
-//        private Provider2<ContextService> contextServiceProvider;
-//        private Provider2<SupportMailSender> supportMailSenderProvider;
-//        private Provider2<SupportMailViewModel> supportMailViewModelProvider;
-//        private final SupportMailComponentImpl supportMailComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        /**
-//         * None of these three providers is wrapped in CachingProvider. Each get() on
-//         * supportMailViewModelProvider goes back to SupportMailViewModel_Factory, and
-//         * ContextService is created through its own factory each time.
-//         */
-//        private void initialize(SupportMailModule supportMailModule) {
-//            contextServiceProvider = ContextService_Factory.create(appComponentImpl.contextProvider);
-//            supportMailSenderProvider = SupportMailSender_Factory.create(appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.contextProvider, contextServiceProvider);
-//            supportMailViewModelProvider = SupportMailViewModel_Factory.create(CoroutineScopeFactory.create(), appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.navigationHandlerProvider, supportMailSenderProvider);
-//        }
-//
-//        /**
-//         * A new AppViewModelFactory is built on every inject call, each over a fresh map.
-//         */
-//        private SupportMailFragment injectSupportMailFragment(SupportMailFragment fragment) {
-//            SupportMailFragment_MembersInjector.injectViewModelFactory(fragment, viewModelFactory());
-//            SupportMailFragment_MembersInjector.injectComponentsProvider(fragment, appComponentImpl.componentsProviderProvider.get());
-//            return fragment;
-//        }
-//
-//        private SupportMailComponentImpl(AppComponentImpl appComponentImpl, SupportMailModule supportMailModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(supportMailModule);
-//        }
-//
-//        private AppViewModelFactory viewModelFactory() {
-//            return new AppViewModelFactory(viewModelProviders());
-//        }
-//
-//        /**
-//         * The map has exactly one entry, SupportMailViewModel. Asking this factory for any other
-//         * ViewModel class finds no provider. The raw Provider2 cast is what lets the typed
-//         * provider go into a map of Provider2<ViewModel>.
-//         */
-//        @SuppressWarnings({"unchecked", "rawtypes"})
-//        private Map<Class<? extends ViewModel>, Provider2<ViewModel>> viewModelProviders() {
-//            return ImmutableMap.<Class<? extends ViewModel>, Provider2<ViewModel>>of(SupportMailViewModel.class, (Provider2) supportMailViewModelProvider);
-//        }
-//
-//        @Override
-//        public void inject(SupportMailFragment fragment) {
-//            injectSupportMailFragment(fragment);
-//        }
-//    }
-//
-//    private static final class GasModuleActivityComponentImpl implements GasModuleActivityComponent {
-//        private final GasModuleActivityComponentImpl gasModuleActivityComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        private GasModuleActivityComponentImpl(AppComponentImpl appComponentImpl, GasModuleActivityModule gasModuleActivityModule) {
-//            this.appComponentImpl = appComponentImpl;
-//        }
-//
-//        /**
-//         * Only the analytics manager is injected. This subcomponent sets up no providers of its
-//         * own.
-//         */
-//        private GasModuleActivity injectGasModuleActivity(GasModuleActivity activity) {
-//            GasModuleActivity_MembersInjector.injectAnalyticsManager(activity, appComponentImpl.analyticsManagerProvider.get());
-//            return activity;
-//        }
-//
-//        @Override
-//        public void inject(GasModuleActivity activity) {
-//            injectGasModuleActivity(activity);
-//        }
-//    }
-//
-//    private static final class SettingsComponentImpl implements SettingsComponent {
-//        private Provider2<PushSettingsHelper> pushSettingsHelperProvider;
-//        private Provider2<Activity> activityProvider;
-//        private Provider2<ActivityNavigator> activityNavigatorProvider;
-//        private Provider2<SettingsPresenterImpl> settingsPresenterImplProvider;
-//        private Provider2<SettingsPresenter> settingsPresenterProvider;
-//        private final SettingsComponentImpl settingsComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//
-//        private void initialize(SettingsModule settingsModule) {
-//            // PushSettingsHelper depends only on the app-wide DateFormatter, so it can be assigned
-//            // before the activity provider.
-//            pushSettingsHelperProvider = CachingProvider.of(SettingsModule_ProvidePushSettingsHelperFactory.create(settingsModule, appComponentImpl.dateFormatterProvider));
-//            activityProvider = CachingProvider.of(ActivityModule_ProvideActivityFactory.create(settingsModule));
-//            activityNavigatorProvider = CachingProvider.of(ActivityModule_ProvideActivityNavigatorFactory.create(settingsModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
-//            settingsPresenterImplProvider = SettingsPresenterImpl_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationStoreProvider, appComponentImpl.analyticsManagerProvider, pushSettingsHelperProvider, activityNavigatorProvider);
-//            settingsPresenterProvider = CachingProvider.of(SettingsModule_ProvidePresenterFactory.create(settingsModule, settingsPresenterImplProvider));
-//        }
-//
-//        /**
-//         * SettingsTutorialHelper is built fresh through settingsTutorialHelper(). The presenter,
-//         * swipe utils and analytics manager are cached instances.
-//         */
-//        private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
-//            SettingsActivity_MembersInjector.injectPresenter(activity, settingsPresenterProvider.get());
-//            SettingsActivity_MembersInjector.injectSwipeToDeleteUtils(activity, appComponentImpl.swipeToDeleteUtilsProvider.get());
-//            SettingsActivity_MembersInjector.injectAnalyticsManager(activity, appComponentImpl.analyticsManagerProvider.get());
-//            SettingsActivity_MembersInjector.injectSettingsTutorialHelper(activity, settingsTutorialHelper());
-//            return activity;
-//        }
-//
-//        @Override
-//        public SettingsNotificationsComponent settingsNotificationsComponent(SettingsNotificationsModule settingsNotificationsModule) {
-//            Checks.requireNonNull(settingsNotificationsModule);
-//            return new SettingsNotificationsComponentImpl(appComponentImpl, settingsComponentImpl, settingsNotificationsModule);
-//        }
-//
-//        private SettingsComponentImpl(AppComponentImpl appComponentImpl, SettingsModule settingsModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            initialize(settingsModule);
-//        }
-//
-//        /**
-//         * Uses this subcomponent's cached activity, so the helper wraps the same Activity the
-//         * navigator uses. A new helper is created on each call.
-//         */
-//        private SettingsTutorialHelper settingsTutorialHelper() {
-//            return new SettingsTutorialHelper(activityProvider.get());
-//        }
-//
-//        @Override
-//        public void inject(SettingsActivity activity) {
-//            injectSettingsActivity(activity);
-//        }
-//    }
-//
-//    private static final class SettingsNotificationsComponentImpl implements SettingsNotificationsComponent {
-//        private Provider2<SettingsNotificationsPresenterImpl> settingsNotificationsPresenterImplProvider;
-//        private Provider2<SettingsNotificationsPresenter> settingsNotificationsPresenterProvider;
-//        private final SettingsNotificationsComponentImpl settingsNotificationsComponentImpl = this;
-//        private final AppComponentImpl appComponentImpl;
-//        private final SettingsComponentImpl settingsComponentImpl;
-//
-//        private void initialize(SettingsNotificationsModule settingsNotificationsModule) {
-//            // The presenter uses only app-level providers: the notification repository, analytics
-//            // manager and date formatter.
-//            settingsNotificationsPresenterImplProvider = SettingsNotificationsPresenterImpl_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.dateFormatterProvider);
-//            settingsNotificationsPresenterProvider = CachingProvider.of(SettingsNotificationsModule_ProvidePresenterFactory.create(settingsNotificationsModule, settingsNotificationsPresenterImplProvider));
-//        }
-//
-//        private SettingsNotificationsComponentImpl(AppComponentImpl appComponentImpl, SettingsComponentImpl settingsComponentImpl, SettingsNotificationsModule settingsNotificationsModule) {
-//            this.appComponentImpl = appComponentImpl;
-//            this.settingsComponentImpl = settingsComponentImpl;
-//            initialize(settingsNotificationsModule);
-//        }
-//
-//        private SettingsNotificationsViewImpl injectSettingsNotificationsViewImpl(SettingsNotificationsViewImpl view) {
-//            SettingsNotificationsViewImpl_MembersInjector.injectPresenter(view, settingsNotificationsPresenterProvider.get());
-//            return view;
-//        }
-//
-//        @Override
-//        public void inject(SettingsNotificationsViewImpl view) {
-//            injectSettingsNotificationsViewImpl(view);
-//        }
-//    }
 
     private static final class MainActivityComponentImpl implements ActivityComponent {
         private Provider<Activity> activityProvider;
@@ -1249,6 +984,117 @@ public final class DaggerAppComponent {
             EmergencyActivityMembersInjector.injectPresenter(activity, emergencyPresenterProvider.get());
             EmergencyActivityMembersInjector.injectSpanUtils(activity, new PermissionMessageBinder());
             EmergencyActivityMembersInjector.injectFirebaseConfigManager(activity, appComponentImpl.firebaseConfigManagerProvider.get());
+        }
+    }
+
+    /**
+     * The settings screen's graph: its presenter (ActiveModulesPresenter, with a removal handler of
+     * its own) is cached, so the activity and its tutorial see the same instance.
+     */
+    private static final class SettingsComponentImpl implements component.ComponentModule {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di5.MainActivityModule module;
+        private final Provider<Activity> activityProvider;
+        private final Provider<app.presenters.ModulePresenter> presenterProvider;
+
+        private SettingsComponentImpl(AppComponentImpl appComponentImpl, app.di5.MainActivityModule module) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+            activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(module));
+            Provider<EventsApi2> eventsApiProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(module, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            Provider<ui.swipe.DelayedRemovalHandler> removalHandlerProvider = () -> module.provideHandlerUtil(appComponentImpl.dateFormatterProvider.get());
+            Provider<modules.presentation.ActiveModulesPresenter> presenterImplProvider = modules.presentation.PushSettingsFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationStoreProvider, appComponentImpl.analyticsManagerProvider, removalHandlerProvider, eventsApiProvider);
+            presenterProvider = DoubleCheck.provider(() -> module.provideMainActivityPresenter(presenterImplProvider.get()));
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.settings.activities.SettingsActivity activity) {
+            activity.settingsPresenter = presenterProvider.get();
+            activity.deleteLayoutUtils = appComponentImpl.swipeToDeleteUtilsProvider.get();
+            activity.firebaseAnalyticsTracker = appComponentImpl.analyticsManagerProvider.get();
+            activity.settingsTutorialHelper = new app.telnolia.TelnoLiaTooltips(activityProvider.get());
+        }
+
+        @Override
+        public app.injection6.SettingsNotificationsViewMembersInjector plus(app.di5.SettingsNotificationsModule notificationsModule) {
+            Preconditions.checkNotNull(notificationsModule);
+            return view -> view.presenter = notificationsModule.provideSettingsNotificationsPresenter(
+                    modules.presentation.PushDialogFactory.newInstance(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.analyticsManagerProvider.get(), appComponentImpl.dateFormatterProvider.get()));
+        }
+    }
+
+    /** The fuel map screen's graph: only the analytics manager is injected. */
+    private static final class GasModuleActivityComponentImpl implements components.ActivityComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private GasModuleActivityComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.gas.GasModuleActivity activity) {
+            activity.firebaseAnalyticsManager = appComponentImpl.analyticsManagerProvider.get();
+        }
+    }
+
+    /** The support mail form's graph: a view model factory that makes SupportMailViewModel. */
+    private static final class SupportMailComponentImpl implements SupportMailComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private SupportMailComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public void inject(app.presentation.SupportMailFragment fragment) {
+            Provider<app.mailgun.MailgunEmailSender> senderProvider = () -> new app.mailgun.MailgunEmailSender(appComponentImpl.firebaseConfigManagerProvider.get(), appComponentImpl.contextProvider.get(), new app.context.HttpClientFactory(appComponentImpl.contextProvider.get()));
+            Provider<app.presentation.SupportMailViewModel> viewModelProvider = app.presentation.SearchStateFactory.create(() -> new app.coroutines.AppDispatchers(), appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.navigationHandlerProvider, senderProvider);
+            java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> creators =
+                    java.util.Collections.singletonMap(app.presentation.SupportMailViewModel.class, viewModelProvider::get);
+            app.presentation.SearchInjector.injectFactory(fragment, new app.viewmodel2.AppViewModelFactory(creators));
+            app.presentation.SearchInjector.injectProvider(fragment, appComponentImpl.componentsProviderProvider.get());
+        }
+    }
+
+    /** My account's graph: AccountPresenter with the screen's dialog helper, launcher and member card factory. */
+    private static final class MyTCSComponentImpl implements MyTCSComponent {
+        private final Provider<app.menu.MenuPresenter> presenterProvider;
+
+        private MyTCSComponentImpl(AppComponentImpl appComponentImpl, app.di5.AccountActivityModule module) {
+            Provider<Activity> activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(module));
+            Provider<DialogHelper> dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(module, DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create())));
+            Provider<MemberCardFactory> memberCardFactoryProvider = BaseActivityModule_ProvideUserInfoManagerFactory.create(module, appComponentImpl.appPreferencesProvider, ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider));
+            presenterProvider = DoubleCheck.provider(() -> module.providePresenter(new account.AccountPresenter(
+                    appComponentImpl.analyticsManagerProvider.get(), dialogHelperProvider.get(), appComponentImpl.menuItemsProviderProvider.get(),
+                    appComponentImpl.dateFormatterProvider.get(), appComponentImpl.applicationStateControllerProvider.get(),
+                    module.provideUserLoginController(appComponentImpl.accountServiceProvider.get()), appComponentImpl.appPreferencesProvider.get(),
+                    memberCardFactoryProvider.get(), appComponentImpl.userLoginControllerProvider.get(), appComponentImpl.accountServiceProvider.get())));
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.mytcs.activities.MyTCSActivity activity) {
+            activity.presenter = presenterProvider.get();
+        }
+    }
+
+    /** The member card's graph: the card presenter and the app-wide card and login helpers. */
+    private static final class MyTCSCardComponentImpl implements MyTCSCardComponent {
+        private final AppComponentImpl appComponentImpl;
+        private final app.di5.PresenterBindingModule module;
+
+        private MyTCSCardComponentImpl(AppComponentImpl appComponentImpl, app.di5.PresenterBindingModule module) {
+            this.appComponentImpl = appComponentImpl;
+            this.module = module;
+        }
+
+        @Override
+        public void inject(ch.tcs.android.presentation.mytcs.activities.MyTCSCardActivity activity) {
+            app.deviceinfo.ProductSubscriptionHelper userInfoUtils = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider).get();
+            activity.shakeDetectorManager = appComponentImpl.userInfoUtilsProvider.get();
+            activity.presenter = module.provideViewPresenter(new account.MemberCardPresenter(appComponentImpl.analyticsManagerProvider.get()));
+            activity.userInfoUtils = userInfoUtils;
+            activity.frameworkDelegate = appComponentImpl.frameworkDelegateProvider.get();
+            activity.memberCardInfoUtils = new MemberCardFactory(appComponentImpl.appPreferencesProvider.get(), userInfoUtils);
         }
     }
 }
