@@ -7,6 +7,7 @@ import app.views.NotificationsView
  */
 abstract class BaseNotificationsPresenter<V : NotificationsView> : NotificationsPresenter {
     protected var view: V? = null
+        private set
 
     @Suppress("UNCHECKED_CAST")
     override fun setView(view: NotificationsView) {
