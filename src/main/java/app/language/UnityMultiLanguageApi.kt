@@ -14,7 +14,9 @@ import dev.b3nedikt.viewpump.ViewPump
 import ch.valneza.unitysdk.language.service.MultiLanguageAutoUpdateCycleHandler
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class UnityMultiLanguageApi(
     private val lifecycleHandler: MultiLanguageAutoUpdateCycleHandler,
@@ -29,10 +31,10 @@ class UnityMultiLanguageApi(
     }
 
     private fun registerLifecycleObserver() {
-        // Observer registration runs on the background dispatcher, so it may finish after the
-        // constructor returns.
+        // Launched from the background scope, so it may finish after the constructor returns; the
+        // lifecycle takes observers on the main thread only.
         scope.launch {
-            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleHandler)
+            withContext(Dispatchers.Main) { ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleHandler) }
         }
     }
 

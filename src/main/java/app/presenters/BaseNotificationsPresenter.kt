@@ -6,14 +6,17 @@ import app.views.NotificationsView
  * Keeps the attached view of a notifications presenter until it is cleared.
  */
 abstract class BaseNotificationsPresenter<V : NotificationsView> : NotificationsPresenter {
-    protected var view: V? = null
+    private var attachedView: V? = null
+
+    protected val view: V?
+        get() = attachedView
 
     @Suppress("UNCHECKED_CAST")
     override fun setView(view: NotificationsView) {
-        this.view = view as V
+        attachedView = view as V
     }
 
     override fun clearView() {
-        view = null
+        attachedView = null
     }
 }
