@@ -1,35 +1,36 @@
 package app.presentation;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 import dagger.MembersInjector;
 
-import javax.inject.Provider;
-
 /**
  * Field injector for SupportMailFragment. Each static method writes directly to one fragment
  * field.
  */
 public final class SearchInjector implements MembersInjector<SupportMailFragment> {
-    private final Provider<ViewModelProvider.Factory> factoryProvider;
-    private final Provider<TCSComponentsProvider> componentsProvider;
+    private final Provider<TCSComponentsProvider> provider0;
+    private final Provider<ViewModelProvider.Factory> provider1;
 
-    public SearchInjector(Provider<ViewModelProvider.Factory> factoryProvider, Provider<TCSComponentsProvider> componentsProvider) {
-        this.factoryProvider = factoryProvider;
-        this.componentsProvider = componentsProvider;
+    public SearchInjector(Provider<TCSComponentsProvider> provider0, Provider<ViewModelProvider.Factory> provider1) {
+        this.provider0 = provider0;
+        this.provider1 = provider1;
     }
 
-    public static MembersInjector<SupportMailFragment> create(Provider<ViewModelProvider.Factory> factoryProvider, Provider<TCSComponentsProvider> componentsProvider) {
-        return new SearchInjector(factoryProvider, componentsProvider);
+    public static MembersInjector<SupportMailFragment> create(Provider<TCSComponentsProvider> provider0, Provider<ViewModelProvider.Factory> provider1) {
+        return new SearchInjector(provider0, provider1);
     }
 
     @Override
     public void injectMembers(SupportMailFragment instance) {
-        injectFactory(instance, factoryProvider.get());
-        injectProvider(instance, componentsProvider.get());
+        injectProvider(instance, provider0.get());
+        injectFactory(instance, provider1.get());
     }
+
 
     /**
      * This must run before the fragment reads componentsProvider.
