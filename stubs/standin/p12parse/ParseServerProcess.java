@@ -104,6 +104,8 @@ public final class ParseServerProcess {
                 + "\"port\":" + p.port + ",\"mountPath\":\"/parse\",\"serverURL\":\"" + p.serverUrl().replaceAll("/$", "") + "\","
                 + "\"cloud\":\"" + server.resolve("cloud/main.js") + "\","
                 + "\"auth\":{\"tcsazure\":{\"module\":\"" + server.resolve("cloud/tcsazure.js") + "\"}},"
+                // cloud code reaches the server over HTTP: parse-server's direct route fails on routes without parameters
+                + "\"directAccess\":false,"
                 + "\"allowCustomObjectId\":true,\"allowClientClassCreation\":true,\"logLevel\":\"warn\","
                 + "\"masterKeyIps\":[\"127.0.0.1\",\"::1\"]}";
         Path configFile = pgData.resolve("parse-server.json");

@@ -31,6 +31,7 @@ public class TravelSafetySettingsActivityTest {
     @Before
     public void startModule() {
         app = RuntimeEnvironment.getApplication();
+        TravelSafetyHost.prepare(app);
         TravelSafetyModuleUtils.setParseServerUrl(ParseServerProcess.start().serverUrl());
         TCSSDK.Companion.getInstance().init(app);
         module = TravelSafetyModule.Companion.getInstance();

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.config2.AppConfig2;
 import app.push3.PushModule;
@@ -18,6 +20,11 @@ import ch.tcs.android.tcsframework.base.TCSSDK;
 import ch.tcs.android.pushmodulebase.data.models.Schedule;
 import ch.tcs.android.traffic2020.ui.MainActivity;
 import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity;
+import ch.tcs.android.traffic2020.ui.dialogs.WebcamDialogFragment;
+import ch.tcs.android.traffic2020.ui.main.MainFragment;
+import ch.tcs.android.traffic2020.model.local.TrafficModel;
+import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel;
+import traffic.viewmodel.MainFragmentViewModel;
 
 import com.valneZa.tcs.R;
 
@@ -88,6 +95,33 @@ public class TrafficModuleTest {
         Schedule schedule = saved(editor);
         assertEquals(editor.scheduleUtils.encodeHours(6, 9, 16, 19), schedule.getScheduleOfDay());
         assertEquals(editor.scheduleUtils.formatSchedule(schedule.getScheduleOfDay()), schedule.getScheduleDisplayingInterval());
+    }
+
+    /** A webcam of the incident list opens with the server's image; its star keeps it among the favourites. */
+    @Test
+    public void listedWebcamShowsItsImageAndBecomesAFavourite() {
+        startModule();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.trafficNavHost);
+        MainFragmentViewModel list = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+        await(() -> webcam(list) != null);
+        assertTrue(!webcam(list).isFavorite());
+
+        list.openIncidentVideo(webcam(list));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.webcamDialogFragment, screen.getNavController().getCurrentDestination().getId());
+        await(() -> server.received().stream().anyMatch(r -> r.path.equals("/webcams/cam-bern.png")));
+        WebcamDialogFragment webcam = (WebcamDialogFragment) host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WebcamDialogFragment).findFirst().get();
+        View star = webcam.requireDialog().findViewById(R.id.dwdFavButton);
+        star.performClick();
+        await(star::isSelected);
+        await(() -> webcam(list).isFavorite());
+    }
+
+    private static IncidentModel webcam(MainFragmentViewModel list) {
+        TrafficModel model = list.getTrafficLiveData().getValue();
+        return model == null ? null : model.getAll().stream().filter(IncidentModel::isVideo).findFirst().orElse(null);
     }
 
     /** The start's steps for the traffic module: the SDK, the push module, the module. */

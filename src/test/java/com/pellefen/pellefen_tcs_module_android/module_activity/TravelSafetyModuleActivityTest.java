@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pellefen.pellefen_tcs_module_android.R;
+import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule;
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleUtils;
 
 import org.junit.Before;
@@ -27,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.tracking.TrackingManager;
-import app.tracking2.TrackingAction;
+import ch.tcs.android.tcsframework.base.TCSSDK;
 import pellefen.core.PellefenController;
 import standin.p12parse.ParseServerProcess;
 
@@ -38,10 +39,11 @@ public class TravelSafetyModuleActivityTest {
     @Before
     public void initSdk() {
         app = RuntimeEnvironment.getApplication();
-        PellefenController.initialize(app, new PellefenController.Settings2(false, false, null, false,
-                TrackingAction.ACTIVE_TRACKING, TrackingAction.PASSIVE_TRACKING, TrackingAction.CROSS_BORDER));
+        com.pellefen.pellefen_tcs_module_android.TravelSafetyHost.prepare(app);
         TravelSafetyModuleUtils.setParseServerUrl(ParseServerProcess.start().serverUrl());
-        PellefenController.start(app, TravelSafetyModuleUtils.getDevParseConfig(app), null);
+        // the start's steps for the module: the SDK of the framework, then the module, which starts its SDK
+        TCSSDK.Companion.getInstance().init(app);
+        TravelSafetyModule.Companion.getInstance().init(app);
         // no one signed in (the Parse SDK keeps the last user in the app's files)
         com.parse.ParseUser.logOut();
     }
