@@ -21,6 +21,8 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.maps.android.clustering.ClusterManager;
 
 import java.lang.reflect.Proxy;
@@ -49,6 +51,12 @@ public class POIsMapFragmentTest {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             Class<?> result = method.getReturnType();
             if (result == CameraPosition.class) return new CameraPosition(new LatLng(46.95, 7.45), 13, 0, 0);
+            if (result == VisibleRegion.class) {
+                LatLng southWest = new LatLng(46.90, 7.40);
+                LatLng northEast = new LatLng(47.00, 7.50);
+                return new VisibleRegion(southWest, new LatLng(46.90, 7.50), new LatLng(47.00, 7.40), northEast,
+                        new LatLngBounds(southWest, northEast));
+            }
             if (result.isInterface()) return blank(result);
             if (result == boolean.class) return method.getName().equals("equals") && args[0] == proxy;
             if (result == int.class) return method.getName().equals("hashCode") ? System.identityHashCode(proxy) : 0;
