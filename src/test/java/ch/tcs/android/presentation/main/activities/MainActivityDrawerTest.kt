@@ -1,0 +1,78 @@
+package ch.tcs.android.presentation.main.activities
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import ch.tcs.android.TCSApplication
+import ch.tcs.android.presentation.contacts.ContactsActivity
+import ch.tcs.android.presentation.intro.activities.AppIntroActivity
+import ch.tcs.android.presentation.settings.activities.SettingsActivity
+import ch.tcs.android.presentation.translationservices.activities.TranslationServicesActivity
+import ch.tcs.android.presentation.webview.activiies.WebViewActivity
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valneZa.tcs.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The dashboard's drawer, from the app's start: each item opens its screen; the intro pages show again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TCSApplication::class)
+class MainActivityDrawerTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun start(): MainActivity {
+        val launcher = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get().also { idle() }
+    }
+
+    /** Taps the menu button and the item; the host's frames (which draw and so move the drawer) are stepped here. */
+    private fun choose(main: MainActivity, item: Int) {
+        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
+        main.findViewById<View>(R.id.dvMenuButton).performClick()
+        frames()
+        main.findViewById<NavigationView>(R.id.amNavigationView).menu.performIdentifierAction(item, 0)
+        frames()
+        idle()
+    }
+
+    @Test
+    fun theDrawerOpensEachOfItsScreens() {
+        FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("legalUrls" to """{"de":"https://legal.example/de"}"""))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val main = start()
+        val screens = listOf(R.id.nav_translation to TranslationServicesActivity::class.java,
+            R.id.nav_settings to SettingsActivity::class.java, R.id.nav_legal to WebViewActivity::class.java,
+            R.id.nav_app_intro to AppIntroActivity::class.java, R.id.nav_support to ContactsActivity::class.java)
+        for ((item, screen) in screens) {
+            choose(main, item)
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(screen.name, started?.component?.className)
+            if (item == R.id.nav_legal) assertEquals("https://legal.example/de", started.getStringExtra("url"))
+        }
+    }
+
+    @Test
+    fun theIntroPagesShowFromTheDrawer() {
+        val main = start()
+        choose(main, R.id.nav_app_intro)
+        val intro = Robolectric.buildActivity(AppIntroActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val pager = intro.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(3, pager.adapter!!.count)
+        val next = intro.findViewById<TextView>(R.id.nextButton)
+        next.performClick(); next.performClick()
+        idle()
+        assertEquals(2, pager.currentItem)
+        assertEquals(intro.getString(R.string.GotIt), next.text.toString())
+    }
+}
