@@ -1,0 +1,141 @@
+package ch.tcs.android.presentation.mytcs.activities
+
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import azure.auth.AzureEndpoints
+import ch.tcs.android.TCSApplication
+import ch.tcs.android.domain.model.membercard.MemberCardInfo
+import ch.tcs.android.presentation.intro.activities.AppIntroActivity
+import ch.tcs.android.presentation.main.activities.MainActivity
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.microsoft.identity.client.PublicClientApplication
+import com.valneZa.tcs.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import standin.p3account.AccountServer
+import java.time.Duration
+
+/** The account from the dashboard: login through the profile button, My TCS from the account server, shake, logout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TCSApplication::class)
+class MyTCSActivityTest {
+    companion object {
+        private lateinit var server: AccountServer
+
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            server = AccountServer()
+            server.addAccount("anna@example.ch", "secret", "1234567890", "Anna", "Muster").apply {
+                personJson = """{"personal-reference":"1234567890","physical-person":{"first-name":"Anna","last-name":"Muster"},
+                    "engagement":{"active-membership":true,"section":"Bern"},"emails":[{"email-address":"anna@example.ch"}]}"""
+                policiesJson = """[{"id":"P-1","coverage-start-date":"2026-01-01","coverage-end-date":"2026-12-31","status":"Active",
+                    "policy-holder-account":{"physical-person-id":"1234567890"},"product-info":{"product-version":"2012",
+                    "commercial-product-code":"101","commercial-product-name":"TCS Membership"}}]"""
+            }
+            AzureEndpoints.hostOverride = server.host()
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() {
+            PublicClientApplication.signInCredentials = null
+            AzureEndpoints.hostOverride = null
+            server.stop()
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+
+    private fun await(condition: () -> Boolean) {
+        for (i in 0 until 500) { if (condition()) return; idle(); Thread.sleep(20) }
+        assertTrue("timed out", condition())
+    }
+
+    /** The app's start; the phone's accelerometer is there when the dashboard is created. */
+    private fun start(): MainActivity {
+        val launcher = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity)
+        shadowOf(main.get().getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        return main.setup().get().also { idle() }
+    }
+
+    private fun profileButton(main: MainActivity) = main.findViewById<TextView>(R.id.vlgProfileButton).text.toString()
+
+    /** Logs in from the dashboard's profile button; the login opens My TCS, which shows the profile from the server. */
+    private fun logIn(): MainActivity {
+        FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("membershipProductsCodes" to "101"))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val main = start()
+        PublicClientApplication.signInCredentials = arrayOf("anna@example.ch", "secret")
+        main.findViewById<View>(R.id.vlgProfileButton).performClick()
+        var opened: Intent? = null
+        await { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        val account = Robolectric.buildActivity(MyTCSActivity::class.java, opened).setup().get()
+        val list = account.findViewById<RecyclerView>(R.id.amtRecyclerView)
+        fun shown(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 5000)
+            val texts = mutableListOf<String>()
+            fun collect(v: View) { if (v is TextView) texts += v.text.toString().trim(); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+            collect(list)
+            return texts
+        }
+        await { shown().containsAll(listOf("Muster Anna", "1.234.567.890", "Bern", "TCS Membership")) }
+        return main
+    }
+
+    @Test
+    fun loginShowsMyTcsFromTheServerAndLogoutEndsIt() {
+        val first = logIn()
+        await { first.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_logout).isVisible }
+
+        // the next start of the dashboard names the user; logout from the drawer asks for the login again
+        val main = start()
+        assertEquals("Anna Muster", profileButton(main))
+        val logout = main.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_logout)
+        await { logout.isVisible }
+        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        main.findViewById<View>(R.id.dvMenuButton).performClick()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
+        main.findViewById<NavigationView>(R.id.amNavigationView).menu.performIdentifierAction(R.id.nav_logout, 0)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
+        await { profileButton(main) == main.getString(R.string.Login) && !logout.isVisible }
+    }
+
+    @Test
+    fun shakingOpensTheMemberCard() {
+        logIn()
+        val main = start()
+        val sensors = shadowOf(main.getSystemService(SensorManager::class.java))
+        val accelerometer = main.getSystemService(SensorManager::class.java).getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        var time = 0L
+        var card: Intent? = null
+        await {
+            repeat(10) {
+                time += 50_000_000L
+                sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(floatArrayOf(30f, 30f, 30f)).setTimestamp(time).build())
+            }
+            card = shadowOf(main).nextStartedActivity
+            card != null
+        }
+        assertEquals(MyTCSCardActivity::class.java.name, card!!.component!!.className)
+        assertEquals("1234567890", (card!!.getSerializableExtra("MY_TCS_MEMBER_CARD") as MemberCardInfo).personalReference)
+    }
+}
