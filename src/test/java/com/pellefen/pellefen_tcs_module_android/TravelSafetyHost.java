@@ -7,10 +7,20 @@ import android.content.Intent;
 
 /**
  * The device as the travel-safety tests need it, set before the module starts: a new process (WorkManager), its name,
- * a Wi-Fi connection with internet and the battery state.
+ * a Wi-Fi connection with internet, the battery state, and no one signed in.
  */
 public final class TravelSafetyHost {
     private TravelSafetyHost() { }
+
+    /**
+     * No one signed in to the backend, as at a process start without a saved user. The Parse SDK is one a process and
+     * keeps the last test's user: it is logged out before the module starts and at a test's end, since the module's
+     * start fetches the saved user, and the SDK makes a user that a fetch returns after the logout current again (with
+     * its revoked session), which then takes the place of the next sign-in.
+     */
+    public static void signOut() {
+        if (app.parse.ParseController.getInstance().getInitialized()) com.parse.ParseUser.logOut();
+    }
 
     public static void prepare(Application app) {
         // A new app process: the work of an earlier test in this JVM stops, and the module's SDK starts WorkManager
@@ -32,6 +42,7 @@ public final class TravelSafetyHost {
             throw new IllegalStateException(e);
         }
         androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
+        signOut();
         // the app's process is named after its package, as Android's package manager gives it (WorkManager runs its work
         // in that process only)
         app.getApplicationInfo().processName = app.getPackageName();

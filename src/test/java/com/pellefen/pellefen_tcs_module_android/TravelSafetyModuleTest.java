@@ -111,12 +111,11 @@ public class TravelSafetyModuleTest {
                 .addApplicationDelegateListener(new Host(dashboard));
         module = TravelSafetyModule.Companion.getInstance();
         module.init(app);
-        // no one signed in (the Parse SDK keeps the last user in the app's files)
-        com.parse.ParseUser.logOut();
     }
 
     @After
     public void stop() {
+        TravelSafetyHost.signOut();
         PublicClientApplication.signInCredentials = null;
         AzureEndpoints.setHostOverride(null);
         accounts.stop();

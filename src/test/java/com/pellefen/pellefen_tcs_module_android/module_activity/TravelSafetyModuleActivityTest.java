@@ -44,8 +44,6 @@ public class TravelSafetyModuleActivityTest {
         // the start's steps for the module: the SDK of the framework, then the module, which starts its SDK
         TCSSDK.Companion.getInstance().init(app);
         TravelSafetyModule.Companion.getInstance().init(app);
-        // no one signed in (the Parse SDK keeps the last user in the app's files)
-        com.parse.ParseUser.logOut();
     }
 
     /** The terms come first, then the location disclosure; its next step asks for the location, and once answered it goes. */
