@@ -48,10 +48,13 @@ class LanguagePackTest {
         )
         val cycleHandler = MultiLanguageAutoUpdateCycleHandler(useCase)
         val api = UnityMultiLanguageApi(cycleHandler, prefs, AppDispatchers())
-        // The app coming to the foreground fetches the pack; the storage answer arrives on the main thread.
+        // The app coming to the foreground fetches the pack; the storage answer arrives on the main thread. The update
+        // is over when it stores the pack's time, after the strings of every language (a language is listed before
+        // its strings are put).
         cycleHandler.resumed()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (prefs.languages.size < 2 && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (prefs.updated == 0L) {
+            check(System.currentTimeMillis() < deadline) { "the language pack was not loaded" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
