@@ -1,9 +1,11 @@
 package ch.tcs.android.presentation.main.activities
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.contacts.ContactsActivity
@@ -15,15 +17,18 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.tcs.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
-/** The dashboard's drawer, from the app's start: each item opens its screen; the intro pages show again. */
+/** The dashboard's drawer, from the app's start: each item opens its screen or erases the data; the language changes the texts; the intro pages show again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TCSApplication::class)
 class MainActivityDrawerTest {
@@ -59,6 +64,23 @@ class MainActivityDrawerTest {
             assertEquals(screen.name, started?.component?.className)
             if (item == R.id.nav_legal) assertEquals("https://legal.example/de", started.getStringExtra("url"))
         }
+        // erase data: the app's files go
+        val saved = File(main.filesDir, "saved.txt").apply { writeText("kept until erased") }
+        choose(main, R.id.nav_erase)
+        assertFalse(saved.exists())
+    }
+
+    @Test
+    fun changingTheLanguageChangesTheTexts() {
+        val main = start()
+        choose(main, R.id.nav_language)
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1) // Français
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // restart
+        idle()
+        val again = start()
+        assertEquals("Se connecter", again.findViewById<TextView>(R.id.vlgProfileButton).text.toString())
+        assertEquals("Changer de langue", again.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_language).title.toString())
     }
 
     @Test
