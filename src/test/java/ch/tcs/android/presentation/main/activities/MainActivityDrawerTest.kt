@@ -1,9 +1,7 @@
 package ch.tcs.android.presentation.main.activities
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -26,74 +24,55 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** The dashboard's drawer, from the app's start: each item opens its screen or erases the data; the language changes the texts; the intro pages show again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TCSApplication::class)
 class MainActivityDrawerTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun start(): MainActivity {
-        val launcher = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get().also { idle() }
-    }
-
-    /** Taps the menu button and the item; the host's frames (which draw and so move the drawer) are stepped here. */
-    private fun choose(main: MainActivity, item: Int) {
-        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
-        main.findViewById<View>(R.id.dvMenuButton).performClick()
-        frames()
-        main.findViewById<NavigationView>(R.id.amNavigationView).menu.performIdentifierAction(item, 0)
-        frames()
-        idle()
-    }
-
     @Test
     fun theDrawerOpensEachOfItsScreens() {
         FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("legalUrls" to """{"de":"https://legal.example/de"}"""))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        val main = start()
+        val main = AppStart.dashboard()
         val screens = listOf(R.id.nav_translation to TranslationServicesActivity::class.java,
             R.id.nav_settings to SettingsActivity::class.java, R.id.nav_legal to WebViewActivity::class.java,
             R.id.nav_app_intro to AppIntroActivity::class.java, R.id.nav_support to ContactsActivity::class.java)
         for ((item, screen) in screens) {
-            choose(main, item)
+            AppStart.choose(main, item)
             val started = shadowOf(main).nextStartedActivity
             assertEquals(screen.name, started?.component?.className)
             if (item == R.id.nav_legal) assertEquals("https://legal.example/de", started.getStringExtra("url"))
         }
         // erase data: the app's files go
         val saved = File(main.filesDir, "saved.txt").apply { writeText("kept until erased") }
-        choose(main, R.id.nav_erase)
+        AppStart.choose(main, R.id.nav_erase)
         assertFalse(saved.exists())
     }
 
     @Test
     fun changingTheLanguageChangesTheTexts() {
-        val main = start()
-        choose(main, R.id.nav_language)
+        val main = AppStart.dashboard()
+        AppStart.choose(main, R.id.nav_language)
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1) // Français
-        idle()
+        AppStart.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // restart
-        idle()
-        val again = start()
+        AppStart.idle()
+        val again = AppStart.dashboard()
         assertEquals("Se connecter", again.findViewById<TextView>(R.id.vlgProfileButton).text.toString())
         assertEquals("Changer de langue", again.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_language).title.toString())
     }
 
     @Test
     fun theIntroPagesShowFromTheDrawer() {
-        val main = start()
-        choose(main, R.id.nav_app_intro)
+        val main = AppStart.dashboard()
+        AppStart.choose(main, R.id.nav_app_intro)
         val intro = Robolectric.buildActivity(AppIntroActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        AppStart.idle()
         val pager = intro.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(3, pager.adapter!!.count)
         val next = intro.findViewById<TextView>(R.id.nextButton)
         next.performClick(); next.performClick()
-        idle()
+        AppStart.idle()
         assertEquals(2, pager.currentItem)
         assertEquals(intro.getString(R.string.GotIt), next.text.toString())
     }

@@ -3,7 +3,6 @@ package ch.tcs.android.presentation.mytcs.activities
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import azure.auth.AzureEndpoints
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.domain.model.membercard.MemberCardInfo
-import ch.tcs.android.presentation.intro.activities.AppIntroActivity
+import ch.tcs.android.presentation.main.activities.AppStart
 import ch.tcs.android.presentation.main.activities.MainActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -28,9 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowSensor
 import standin.p3account.AccountServer
-import java.time.Duration
 
 /** The account from the dashboard: login through the profile button, My TCS from the account server, shake, logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,32 +57,17 @@ class MyTCSActivityTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-
-    private fun await(condition: () -> Boolean) {
-        for (i in 0 until 500) { if (condition()) return; idle(); Thread.sleep(20) }
-        assertTrue("timed out", condition())
-    }
-
-    /** The app's start; the phone's accelerometer is there when the dashboard is created. */
-    private fun start(): MainActivity {
-        val launcher = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity)
-        shadowOf(main.get().getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        return main.setup().get().also { idle() }
-    }
-
     private fun profileButton(main: MainActivity) = main.findViewById<TextView>(R.id.vlgProfileButton).text.toString()
 
     /** Logs in from the dashboard's profile button; the login opens My TCS, which shows the profile from the server. */
     private fun logIn(): MainActivity {
         FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("membershipProductsCodes" to "101"))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        val main = start()
+        val main = AppStart.dashboard()
         PublicClientApplication.signInCredentials = arrayOf("anna@example.ch", "secret")
         main.findViewById<View>(R.id.vlgProfileButton).performClick()
         var opened: Intent? = null
-        await { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        AppStart.await { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         val account = Robolectric.buildActivity(MyTCSActivity::class.java, opened).setup().get()
         val list = account.findViewById<RecyclerView>(R.id.amtRecyclerView)
         fun shown(): List<String> {
@@ -96,37 +78,33 @@ class MyTCSActivityTest {
             collect(list)
             return texts
         }
-        await { shown().containsAll(listOf("Muster Anna", "1.234.567.890", "Bern", "TCS Membership")) }
+        AppStart.await { shown().containsAll(listOf("Muster Anna", "1.234.567.890", "Bern", "TCS Membership")) }
         return main
     }
 
     @Test
     fun loginShowsMyTcsFromTheServerAndLogoutEndsIt() {
         val first = logIn()
-        await { first.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_logout).isVisible }
+        AppStart.await { first.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_logout).isVisible }
 
         // the next start of the dashboard names the user; logout from the drawer asks for the login again
-        val main = start()
+        val main = AppStart.dashboard()
         assertEquals("Anna Muster", profileButton(main))
         val logout = main.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_logout)
-        await { logout.isVisible }
-        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        main.findViewById<View>(R.id.dvMenuButton).performClick()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
-        main.findViewById<NavigationView>(R.id.amNavigationView).menu.performIdentifierAction(R.id.nav_logout, 0)
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); drawer.computeScroll() }
-        await { profileButton(main) == main.getString(R.string.Login) && !logout.isVisible }
+        AppStart.await { logout.isVisible }
+        AppStart.choose(main, R.id.nav_logout)
+        AppStart.await { profileButton(main) == main.getString(R.string.Login) && !logout.isVisible }
     }
 
     @Test
     fun shakingOpensTheMemberCard() {
         logIn()
-        val main = start()
+        val main = AppStart.dashboard()
         val sensors = shadowOf(main.getSystemService(SensorManager::class.java))
         val accelerometer = main.getSystemService(SensorManager::class.java).getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         var time = 0L
         var card: Intent? = null
-        await {
+        AppStart.await {
             repeat(10) {
                 time += 50_000_000L
                 sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
