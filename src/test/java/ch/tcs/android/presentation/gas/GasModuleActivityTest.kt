@@ -6,6 +6,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.main.modules.GasModule
+import ch.tcs.android.presentation.main.activities.AppStart
 import com.valneZa.tcs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -21,13 +21,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TCSApplication::class)
 class GasModuleActivityTest {
-    private val app get() = RuntimeEnvironment.getApplication() as TCSApplication
-
     private fun openFromTheCard(): GasModuleActivity {
-        val card = GasModule.getInstance().also { it.init(app) }
-        card.moduleView.openModuleDetails()
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(GasModuleActivity::class.java, intent).setup().get()
+        val main = AppStart.dashboard()
+        val gasCard = 1 + (main.application as TCSApplication).modulesManager.modules.indexOfFirst { it is GasModule }
+        AppStart.card(main, gasCard).performClick()
+        return Robolectric.buildActivity(GasModuleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     @Test

@@ -13,13 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ch.tcs.android.TCSApplication
+import ch.tcs.android.presentation.main.activities.AppStart
 
 /**
- * Emergency help from the dashboard's drawer, with the location refused: the Swiss help line is called and the
+ * Emergency help from the dashboard's emergency card, with the location refused: the Swiss help line is called and the
  * user's number kept; a wrong number is pointed out; abroad switches the line; the location hint leads to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +27,9 @@ import ch.tcs.android.TCSApplication
 class EmergencyActivityTest {
     @Test
     fun helpIsCalledWithTheUsersNumber() {
-        val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(EmergencyActivity::class.java, Intent(app, EmergencyActivity::class.java)).setup().get()
+        val main = AppStart.dashboard()
+        AppStart.card(main, 0).performClick() // the dashboard's emergency card
+        val screen = Robolectric.buildActivity(EmergencyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val view = screen.window.decorView
         fun text(id: Int) = view.findViewById<TextView>(id)

@@ -5,6 +5,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import ch.tcs.android.presentation.intro.activities.AppIntroActivity
 import com.google.android.material.navigation.NavigationView
 import com.valneZa.tcs.R
@@ -40,5 +41,13 @@ object AppStart {
         main.findViewById<NavigationView>(R.id.amNavigationView).menu.performIdentifierAction(item, 0)
         frames()
         idle()
+    }
+
+    /** The dashboard's card at this position (0: emergency, then the modules, then the settings row), scrolled to. */
+    fun card(main: MainActivity, position: Int): View {
+        val list = main.findViewById<RecyclerView>(R.id.macModulesRecyclerView)
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

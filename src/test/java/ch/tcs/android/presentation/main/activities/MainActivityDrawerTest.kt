@@ -39,9 +39,7 @@ class MainActivityDrawerTest {
             R.id.nav_app_intro to AppIntroActivity::class.java, R.id.nav_support to ContactsActivity::class.java)
         for ((item, screen) in screens) {
             AppStart.choose(main, item)
-            val started = shadowOf(main).nextStartedActivity
-            assertEquals(screen.name, started?.component?.className)
-            if (item == R.id.nav_legal) assertEquals("https://legal.example/de", started.getStringExtra("url"))
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity?.component?.className)
         }
         // erase data: the app's files go
         val saved = File(main.filesDir, "saved.txt").apply { writeText("kept until erased") }

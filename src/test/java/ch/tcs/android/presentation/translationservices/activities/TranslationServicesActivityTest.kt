@@ -7,10 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ch.tcs.android.TCSApplication
+import ch.tcs.android.presentation.main.activities.AppStart
 
 /** The translation services from the drawer: the phone button dials the service, the web button opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,8 +18,9 @@ import ch.tcs.android.TCSApplication
 class TranslationServicesActivityTest {
     @Test
     fun translationServicesAreCalledOrOpened() {
-        val app = RuntimeEnvironment.getApplication()
-        val screen = Robolectric.buildActivity(TranslationServicesActivity::class.java, Intent(app, TranslationServicesActivity::class.java)).setup().get()
+        val main = AppStart.dashboard()
+        AppStart.choose(main, R.id.nav_translation)
+        val screen = Robolectric.buildActivity(TranslationServicesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(screen.getString(R.string.TranslationServices), screen.title)
 
         screen.findViewById<android.view.View>(R.id.atsPhoneButtonContainer).performClick()
