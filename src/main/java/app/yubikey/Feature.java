@@ -1,6 +1,6 @@
 package app.yubikey;
 
-import app.firmware.FirmwareVersion;
+import com.yubico.yubikit.core.Version;
 
 public abstract class Feature<T extends YubiKeyApplet<T>> {
     protected final String name;
@@ -9,7 +9,7 @@ public abstract class Feature<T extends YubiKeyApplet<T>> {
         this.name = name;
     }
 
-    public abstract boolean isSupportedBy(FirmwareVersion version);
+    public abstract boolean isSupportedBy(Version version);
 
     protected String getUnsupportedMessage() {
         return String.format("%s is not supported by this YubiKey", name);
@@ -17,15 +17,15 @@ public abstract class Feature<T extends YubiKeyApplet<T>> {
 
     public static class VersionFeature<T extends YubiKeyApplet<T>> extends Feature<T> {
 
-        private final FirmwareVersion version;
+        private final Version version;
 
         public VersionFeature(String name, int major, int minor, int patch) {
             super(name);
-            this.version = new FirmwareVersion(major, minor, patch);
+            this.version = new Version(major, minor, patch);
         }
 
         @Override
-        public boolean isSupportedBy(FirmwareVersion version) {
+        public boolean isSupportedBy(Version version) {
             return version.major == 0 || version.compareTo(this.version) >= 0;
         }
 

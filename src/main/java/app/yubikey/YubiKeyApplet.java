@@ -2,11 +2,11 @@ package app.yubikey;
 
 import java.io.Closeable;
 
-import app.firmware.FirmwareVersion;
+import com.yubico.yubikit.core.Version;
 
 public abstract class YubiKeyApplet<T extends YubiKeyApplet<T>> implements Closeable {
 
-    public abstract FirmwareVersion getVersion();
+    public abstract Version getVersion();
 
     public boolean isSupported(Feature<T> feature) {
         return feature.isSupportedBy(getVersion());
