@@ -7,24 +7,23 @@ import android.content.Intent;
 
 /**
  * The device as the travel-safety tests need it, set before the module starts: a new process (WorkManager), its name,
- * a Wi-Fi connection with internet, the battery state, and no one signed in.
+ * a Wi-Fi connection with internet and the battery state.
  */
 public final class TravelSafetyHost {
     private TravelSafetyHost() { }
 
     /**
-     * No one signed in to the backend, as at a process start without a saved user. The Parse SDK is one a process and
-     * keeps the last test's user: it is logged out before the module starts and at a test's end, since the module's
-     * start fetches the saved user, and the SDK makes a user that a fetch returns after the logout current again (with
-     * its revoked session), which then takes the place of the next sign-in.
+     * At a test's end: the module's work stops and no one stays signed in, so that the next test, of any class, starts
+     * as a new process. The Parse SDK is one a process and keeps the last user: were it logged out only after the next
+     * module start, that start's fetch of the saved user could answer after the logout, and the SDK would make the user
+     * current again (with its revoked session) in place of the next sign-in.
      */
-    public static void signOut() {
+    public static void leave() {
+        stopWork();
         if (app.parse.ParseController.getInstance().getInitialized()) com.parse.ParseUser.logOut();
     }
 
-    public static void prepare(Application app) {
-        // A new app process: the work of an earlier test in this JVM stops, and the module's SDK starts WorkManager
-        // anew with its own worker factory, as at process start.
+    private static void stopWork() {
         androidx.work.impl.WorkManagerImpl earlier = androidx.work.impl.WorkManagerImpl.getInstance();
         if (earlier != null) {
             try {
@@ -33,6 +32,12 @@ public final class TravelSafetyHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    public static void prepare(Application app) {
+        // A new app process, no one signed in: the work of an earlier test in this JVM stops, and the module's SDK
+        // starts WorkManager anew with its own worker factory, as at process start.
+        leave();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         try {
             java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
@@ -42,7 +47,6 @@ public final class TravelSafetyHost {
             throw new IllegalStateException(e);
         }
         androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
-        signOut();
         // the app's process is named after its package, as Android's package manager gives it (WorkManager runs its work
         // in that process only)
         app.getApplicationInfo().processName = app.getPackageName();

@@ -115,7 +115,7 @@ public class TravelSafetyModuleTest {
 
     @After
     public void stop() {
-        TravelSafetyHost.signOut();
+        TravelSafetyHost.leave();
         PublicClientApplication.signInCredentials = null;
         AzureEndpoints.setHostOverride(null);
         accounts.stop();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class TravelSafetySettingsActivityTest {
         TCSSDK.Companion.getInstance().init(app);
         module = TravelSafetyModule.Companion.getInstance();
         module.init(app);
+    }
+
+    @After
+    public void stop() {
+        TravelSafetyHost.leave();
     }
 
     /** The module switch turns tracking off and on again; a help-point type switched off stays off. */

@@ -19,6 +19,7 @@ import com.pellefen.pellefen_tcs_module_android.R;
 import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule;
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class TravelSafetyModuleActivityTest {
         // the start's steps for the module: the SDK of the framework, then the module, which starts its SDK
         TCSSDK.Companion.getInstance().init(app);
         TravelSafetyModule.Companion.getInstance().init(app);
+    }
+
+    @After
+    public void stop() {
+        com.pellefen.pellefen_tcs_module_android.TravelSafetyHost.leave();
     }
 
     /** The terms come first, then the location disclosure; its next step asks for the location, and once answered it goes. */
