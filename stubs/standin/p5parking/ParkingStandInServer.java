@@ -38,7 +38,8 @@ public class ParkingStandInServer {
         public final String id, provider, type, name, address, wkt;
         public final double ratePerHour, fee;
         public final int minMinutes, maxMinutes;
-        public boolean extendable = true, stoppable = true, offersDailyTicket, wheelchairFriendly;
+        /** fixedDurations: sold in steps of the minimum stay (the app offers them in a list) instead of any duration. */
+        public boolean extendable = true, stoppable = true, offersDailyTicket, wheelchairFriendly, fixedDurations;
         final double minLat, maxLat, minLng, maxLng;
         final List<double[]> ring = new ArrayList<>();
 
@@ -293,7 +294,9 @@ public class ParkingStandInServer {
         o.addProperty("extendable", a.extendable);
         o.addProperty("payable", true);
         JsonArray durations = new JsonArray();
-        for (int m = a.minMinutes; m <= a.maxMinutes; m += Math.max(a.minMinutes, 15)) durations.add("PT" + m + "M");
+        if (a.fixedDurations) {
+            for (int m = a.minMinutes; m <= a.maxMinutes; m += Math.max(a.minMinutes, 15)) durations.add("PT" + m + "M");
+        }
         o.add("acceptableDurations", durations);
         o.add("address", localized(a.address));
         o.add("openingHours", localized("00:00 - 24:00"));
@@ -314,6 +317,12 @@ public class ParkingStandInServer {
         Instant end = time(str(b, "endTime"), null);
         if (end == null) return error(400, 2001, r, "No end time");
         long minutes = Math.max(0, Duration.between(start, end).toMinutes());
+        // A span past the area's maximum is estimated up to that maximum: the app's forecast asks for 14 days and
+        // reads the longest allowed stay from the end time returned.
+        if (minutes > a.maxMinutes) {
+            minutes = a.maxMinutes;
+            end = start.plus(minutes, ChronoUnit.MINUTES);
+        }
         Response invalid = checkDuration(a, minutes, r);
         if (invalid != null) return invalid;
         JsonObject body = new JsonObject();
@@ -327,7 +336,7 @@ public class ParkingStandInServer {
     }
 
     private Response checkDuration(Area a, long minutes, Request r) {
-        if (minutes < a.minMinutes) return error(400, 2501, r, "Duration below the minimum of " + a.minMinutes + " min");
+        if (minutes < a.minMinutes) return error(400, 2500, r, "Duration below the minimum of " + a.minMinutes + " min");
         if (minutes > a.maxMinutes) return error(400, 2502, r, "Duration above the maximum of " + a.maxMinutes + " min");
         return null;
     }
@@ -346,7 +355,7 @@ public class ParkingStandInServer {
         JsonObject vehicle = b.getAsJsonObject("parkedVehicleId");
         for (Session s : sessions) {
             if (s.running() && s.vehicle != null && vehicle != null && str(s.vehicle, "plate").equals(str(vehicle, "plate"))) {
-                return error(409, 2503, r, "This vehicle is already parked");
+                return error(409, 2501, r, "This vehicle is already parked");
             }
         }
         Session s = new Session(a, c, vehicle, Instant.now().truncatedTo(ChronoUnit.SECONDS));
@@ -360,7 +369,7 @@ public class ParkingStandInServer {
         JsonObject b = req.getAsJsonObject("body");
         Session s = session(str(b, "parkingSessionId"));
         if (s == null || !s.running()) return error(404, 2504, r, "No running session");
-        if (!s.changeToken.equals(str(b, "changeToken"))) return error(409, 2505, r, "The session has changed");
+        if (!s.changeToken.equals(str(b, "changeToken"))) return error(409, 2507, r, "The session has changed");
         if (!s.area.extendable) return error(400, 2506, r, "This area cannot be extended");
         long minutes = minutes(str(b, "committedDuration"));
         long total = Duration.between(s.start, s.end).toMinutes() + minutes;
@@ -375,7 +384,7 @@ public class ParkingStandInServer {
         JsonObject b = req.getAsJsonObject("body");
         Session s = session(str(b, "parkingSessionId"));
         if (s == null || !s.running()) return error(404, 2504, r, "No running session");
-        if (!s.changeToken.equals(str(b, "changeToken"))) return error(409, 2505, r, "The session has changed");
+        if (!s.changeToken.equals(str(b, "changeToken"))) return error(409, 2507, r, "The session has changed");
         s.stop = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         if (s.end != null && s.end.isBefore(s.stop)) s.stop = s.end;
         s.changeToken = UUID.randomUUID().toString();

@@ -30,6 +30,9 @@ class CheckInFixedPriceViewHolder(
     @Inject
     lateinit var parkingTimeUtils: ParkingTimeFormatter
 
+    /** The position last handed on: every rebind sets a new adapter, whose selection the spinner reports again. */
+    private var picked = -1
+
     init {
         (itemView.context as ParkingMainActivity).parkingComponent.viewInjector(ParkingMainComponent()).inject(this)
         binding.checkInButton.setOnClickListener { onStartMeterClick() }
@@ -50,8 +53,11 @@ class CheckInFixedPriceViewHolder(
             android.R.layout.simple_spinner_dropdown_item,
             durations.map { parkingTimeUtils.formatHoursMinutes(it) }
         )
+        if (picked in durations.indices) binding.spinner.setSelection(picked, false)
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == picked) return
+                picked = position
                 onDurationPicked(durations[position], position)
             }
 

@@ -146,7 +146,7 @@ class ParkingNavigationActions {
     }
 
     private data class OpenRefeedParkingScreenById(private val parkingSessionId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.open_refeed_parking_screen
+        override fun getActionId(): Int = R.id.open_ongoing_parking_details
         override fun getArguments(): Bundle =
             Bundle().also {
                 it.putString("parkingSessionId", parkingSessionId)

@@ -56,6 +56,6 @@ class ParkingSpacesRepositoryTest {
         host.credit.activateCode("WELCOME10")
         val started = host.spaces.startMeter("bern-bundesplatz", StartMeterRequest(
             StartMeterRequestBody("bern-bundesplatz", Vehicle(country = "CH", plate = "BE 1"), "PT5M", customer))).first()
-        assertEquals(2501, ((started as ApiResult.GenericError).error)!!.code)
+        assertEquals(2500, ((started as ApiResult.GenericError).error)!!.code)
     }
 }

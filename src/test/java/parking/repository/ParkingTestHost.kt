@@ -25,8 +25,22 @@ import ch.tcs.android.tcsframework.base.TCSSDK
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import standin.p3account.AccountServer
 import standin.p5parking.ParkingStandInServer
 import standin.p5parking.ParkingStandInServer.Area
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.resources7.AddPaymentListNavIds
+import azure.auth.AzureEndpoints
+import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
+import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDelegateListener
+import com.microsoft.identity.client.PublicClientApplication
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 /**
  * The parking stand-in server with three areas in Bern (two on-street meters, one garage) and a voucher, the app's
@@ -44,6 +58,9 @@ class ParkingTestHost {
             4.0, 0.0, 1, 1440, 46.9465, 7.4460, 46.9465, 7.4470, 46.9472, 7.4470, 46.9472, 7.4460))
         .addVoucher("WELCOME10", 10.0)
 
+    private val accounts by lazy { AccountServer() }
+    /** Anna's TCS membership number, under which the parking backend knows her. */
+    val number = System.nanoTime().toString()
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     val preferences: ParkingPreferences
     val promotions = PromotionStore()
@@ -83,12 +100,83 @@ class ParkingTestHost {
     }
 
     /** Signs the customer in at the parking backend as LoginUseCase does once the TCS account is known. */
-    fun login(subscription: String = "100200300"): String = runBlocking {
+    fun login(subscription: String = number): String = runBlocking {
         val info = api.provideLoginApi(retrofit).login(LoginRequest("", "", preferences.sessionId,
             TcsAccount("Anna", "Muster", "anna@example.org", subscription)))
         preferences.setLoginInfo(info)
         info.customerReference!!
     }
 
-    fun stop() = server.stop()
+    /**
+     * Signs Anna in with her TCS account (the identity provider's stand-in) through the app's own login screen, the
+     * activity being the one the application delegate reports; the parking screens then sign in at the backend.
+     * The identity provider is set up here, so the blocking helpers above (their token asked of the SDK as it was
+     * before) go before.
+     */
+    fun signIn(activity: Activity) {
+        AzureEndpoints.hostOverride = accounts.host()
+        TCSSDK.getInstance().init(app)
+        TCSSDK.getInstance().initAzureConfig(null)
+        val email = "anna.$number@example.org"
+        accounts.addAccount(email, "secret", number, "Anna", "Muster").personJson =
+            """{"personal-reference":"$number","physical-person":{"first-name":"Anna","last-name":"Muster"},""" +
+                """"engagement":{"active-membership":true},"emails":[{"email-address":"$email"}]}"""
+        val components = TCSSDK.getInstance().initModule("parking2020")
+        components.provideApplicationDelegateComponent().addApplicationDelegateListener(object : TCSApplicationDelegateListener {
+            override fun log(message: String) {}
+            override fun showMemberCardScreen(callback: () -> Unit) {}
+            override fun loginStateChanged(loggedIn: Boolean) {}
+            override fun userLogoutForced() {}
+            override val isTCSDevelopmentTarget = true
+            override val isUseProductionAPIEndpoints = false
+            override val activity = activity
+        })
+        PublicClientApplication.signInCredentials = arrayOf(email, "secret")
+        var signedIn = false
+        components.provideUserComponent().showLoginScreen { signedIn = it }
+        waitFor { signedIn }
+    }
+
+    /** What the user does on the registration page the app opens in its web view. */
+    fun registerCard(page: String, card: String) {
+        val form = "HolderName=Anna+Muster&CardNumber=$card&ExpMonth=7&ExpYear=2029&VerificationCode=123"
+        (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write(form.toByteArray()) }
+            check(responseCode == 200)
+        }
+    }
+
+    fun stop() {
+        // signed out again, so that no later test finds Anna signed in at the identity provider
+        if (AzureEndpoints.hostOverride != null) {
+            val user = TCSSDK.getInstance().initModule("parking2020").provideUserComponent()
+            user.logout()
+            waitFor { !user.isLoggedIn() }
+        }
+        server.stop()
+        if (AzureEndpoints.hostOverride != null) accounts.stop()
+        AzureEndpoints.hostOverride = null
+        PublicClientApplication.signInCredentials = null
+    }
+
+    companion object {
+        /** Runs the main looper until the condition holds (the backend answers on other threads), at most 30 s. */
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!condition() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertTrue("timed out", condition())
+        }
+
+        /** The parking screen on top of ParkingMainActivity's navigation, once its view is there. */
+        inline fun <reified T : Fragment> screen(activity: ParkingMainActivity): T {
+            val host = activity.supportFragmentManager.findFragmentById(AddPaymentListNavIds.apmNavHostFragment)!!
+            waitFor { host.childFragmentManager.primaryNavigationFragment.let { it is T && it.view != null } }
+            return host.childFragmentManager.primaryNavigationFragment as T
+        }
+    }
 }

@@ -9,8 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.ApiResult
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentMeansRepositoryTest {
@@ -19,23 +17,12 @@ class PaymentMeansRepositoryTest {
     @After
     fun stop() = host.stop()
 
-    /** What the user does on the registration page the app opens in its web view. */
-    private fun register(page: String, card: String) {
-        val form = "HolderName=Anna+Muster&CardNumber=$card&ExpMonth=7&ExpYear=2029&VerificationCode=123"
-        (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(form.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-    }
-
     @Test
     fun paymentMeansAreRegisteredListedAndDeleted() = runBlocking {
         val customer = host.login()
         for ((type, card) in listOf(AddPaymentType.VISA to "4111111111111111", AddPaymentType.MASTERCARD to "5555444433331111")) {
             val registration = host.payments.requestNewPaymentRegistration(customer, type, "de").first()
-            register((registration as ApiResult.Success).value.redirectUrl!!, card)
+            host.registerCard((registration as ApiResult.Success).value.redirectUrl!!, card)
         }
         val means = (host.payments.getPaymentMeansSuspend(customer) as ApiResult.Success).value
         assertEquals(listOf("**** 1111 Visa", "**** 1111 MasterCard"), means.map { "${it.displayText} ${it.brandName}" })
