@@ -48,6 +48,12 @@ object Restring {
     private class RestringResources(private val base: Resources) :
         Resources(base.assets, base.displayMetrics, base.configuration) {
 
+        init {
+            // drawables named by class (framework spinners, ...) load through the wrapped resources' class loader
+            val classLoader = Resources::class.java.getDeclaredField("mClassLoader").apply { isAccessible = true }
+            classLoader.set(this, classLoader.get(base))
+        }
+
         private fun lookup(id: Int): CharSequence? {
             val name = try { base.getResourceEntryName(id) } catch (e: NotFoundException) { return null }
             return stringRepository.strings[locale]?.get(name)

@@ -132,7 +132,7 @@ class PushNotificationHandler(
         if (pushParams.actionsString.isNullOrEmpty()) return
         val actions = splitActions(pushParams.actionsString)
 
-        for (action in actions) {
+        for ((index, action) in actions.withIndex()) {
             val intent = Intent(context, NotificationActionReceiver::class.java)
             intent.putExtra("action", action)
             intent.putExtra("notificationID", notificationId)
@@ -141,7 +141,9 @@ class PushNotificationHandler(
             notificationBuilder.addAction(
                 0, action, PendingIntent.getBroadcast(
                     context,
-                    System.currentTimeMillis().toInt(), intent,
+                    // Each button gets its own request code, else the buttons share one
+                    // PendingIntent and all send the last action.
+                    System.currentTimeMillis().toInt() + index, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )

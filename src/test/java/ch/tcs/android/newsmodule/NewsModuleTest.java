@@ -16,19 +16,25 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.di.module.CoreModule;
+import app.news3.NewsModuleComponent;
 import app.push3.PushModule;
 import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
 import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
 import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsActivity;
 import ch.tcs.android.tcsframework.base.TCSSDK;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valneZa.tcs.R;
 import com.valneZa.viasuisse.ShadowExpatXml;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import kotlin.LazyKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,8 +103,9 @@ public class NewsModuleTest {
     @Test
     public void newsPushesSwitchOnAndOffFromTheSettings() {
         startAndShowCard();
-        await(() -> !server.devices.isEmpty());
-        String token = server.devices.keySet().iterator().next();
+        // this installation's token (an earlier test's application may still retry registering its own)
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        await(() -> server.devices.containsKey(token));
         assertEquals("de", server.devices.get(token));
 
         module.getModuleView().openModuleDetails();
@@ -129,6 +136,15 @@ public class NewsModuleTest {
         push.initialize(app);
         push.getSubscriptionsComponent().clearSubscriptions();
         module = NewsModule.Companion.getInstance();
+        try {
+            // one module per process, whose component keeps the application it was first built on (maybe an
+            // earlier test's): a fresh one on this application, as the first start builds it
+            Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
+            component.setAccessible(true);
+            component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), app)).build()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         module.init(app);
         dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         module.displayOnDashboard(dashboard);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.config2.AppConfig2;
 import app.push3.PushModule;
 import ch.tcs.android.tcsframework.base.TCSSDK;
 import ch.tcs.android.pushmodulebase.data.models.Schedule;
@@ -46,7 +45,6 @@ import standin.p7traffic.TrafficStandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficModuleTest {
-    /** One backend for the whole class: the module is one per process and keeps the server it was first given. */
     private static TrafficStandInServer server;
 
     @BeforeClass
@@ -55,7 +53,6 @@ public class TrafficModuleTest {
                 .addIncident("jam-bern", 12, 46.95, 7.44, "A1 Bern", "Traffic jam 3 km", -30)
                 .addIncident("closed-zurich", 11, 47.37, 8.54, "A1 Zurich", "Road closed", -5)
                 .addIncident("cam-bern", 80, 46.95, 7.45, "Bern Wankdorf", "Webcam", null);
-        AppConfig2.INSTANCE.setTrafficBaseUrl(server.baseUrl());
     }
 
     @AfterClass
@@ -129,9 +126,7 @@ public class TrafficModuleTest {
         Application app = RuntimeEnvironment.getApplication();
         TCSSDK.Companion.getInstance().init(app);
         PushModule.Companion.getInstanceLazy().initialize(app);
-        TrafficModule module = TrafficModule.Companion.getInstance();
-        module.init(app);
-        return module;
+        return TrafficBackend.attach(server);
     }
 
     private static PushTimeSettingsActivity editSchedule(int start1, int end1, int start2, int end2) {

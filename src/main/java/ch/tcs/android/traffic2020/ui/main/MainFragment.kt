@@ -86,7 +86,6 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
         binding.locationButton.setOnClickListener { mapController.requestLocation() }
         searchView.bind(binding.searchEditText, binding.searchButton) { viewModel.fetchPlaceDetails(it) }
 
-        mapController.observeMarkers(viewLifecycleOwner)
         (childFragmentManager.findFragmentById(R.id.trafficMap) as? MswMapFragment)?.getMapAsync { map ->
             mapController.attachMap(map, object : MapEventsListener {
                 override fun onFollowLocationEnabled() {}
@@ -100,6 +99,8 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
                 }
             })
             mapController.setStartCameraPosition((activity as? MainActivity)?.requestedEvent)
+            // Markers are drawn by the cluster manager, which exists once the map is attached.
+            mapController.observeMarkers(viewLifecycleOwner)
         }
         viewModel.getMainEvents().observe(viewLifecycleOwner) {
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED
