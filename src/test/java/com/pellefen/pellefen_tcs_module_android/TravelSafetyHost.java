@@ -12,9 +12,18 @@ import android.content.Intent;
 public final class TravelSafetyHost {
     private TravelSafetyHost() { }
 
-    public static void prepare(Application app) {
-        // A new app process: the work of an earlier test in this JVM stops, and the module's SDK starts WorkManager
-        // anew with its own worker factory, as at process start.
+    /**
+     * At a test's end: the module's work stops and no one stays signed in, so that the next test, of any class, starts
+     * as a new process. The Parse SDK is one a process and keeps the last user: were it logged out only after the next
+     * module start, that start's fetch of the saved user could answer after the logout, and the SDK would make the user
+     * current again (with its revoked session) in place of the next sign-in.
+     */
+    public static void leave() {
+        stopWork();
+        if (app.parse.ParseController.getInstance().getInitialized()) com.parse.ParseUser.logOut();
+    }
+
+    private static void stopWork() {
         androidx.work.impl.WorkManagerImpl earlier = androidx.work.impl.WorkManagerImpl.getInstance();
         if (earlier != null) {
             try {
@@ -23,6 +32,12 @@ public final class TravelSafetyHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    public static void prepare(Application app) {
+        // A new app process, no one signed in: the work of an earlier test in this JVM stops, and the module's SDK
+        // starts WorkManager anew with its own worker factory, as at process start.
+        leave();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         try {
             java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
