@@ -41,6 +41,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -83,6 +84,8 @@ import standin.p3account.AccountServer;
 @RunWith(RobolectricTestRunner.class)
 // the module and its SDK are one per process: the card's country comes first, before other positions were seen
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// the test is the module's host (its delegate, servers, sign-in), not the manifest's TCSApplication
+@Config(application = Application.class)
 public class TravelSafetyModuleTest {
     private AccountServer accounts;
     private String email;

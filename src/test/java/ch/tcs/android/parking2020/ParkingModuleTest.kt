@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import parking.repository.ParkingTestHost
 import java.time.Duration
 
@@ -30,6 +31,8 @@ import java.time.Duration
  * place, and a chosen one opens the parking screens on that area.
  */
 @RunWith(RobolectricTestRunner::class)
+// the module starts on the test's host (its server setting first), not on the manifest's TCSApplication
+@Config(application = android.app.Application::class)
 class ParkingModuleTest {
     private val host = ParkingTestHost()
 

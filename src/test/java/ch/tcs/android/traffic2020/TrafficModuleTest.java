@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.p7traffic.TrafficStandInServer;
@@ -45,6 +46,8 @@ import standin.p7traffic.TrafficStandInServer;
  * serves, and opening it starts the traffic screen on its map and incident list.
  */
 @RunWith(RobolectricTestRunner.class)
+// the module starts on the test's steps (its server setting first), not on the manifest's TCSApplication
+@Config(application = Application.class)
 public class TrafficModuleTest {
     /** One backend for the whole class: the module is one per process and keeps the server it was first given. */
     private static TrafficStandInServer server;
