@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.p7traffic.TrafficStandInServer;
@@ -44,6 +45,8 @@ import standin.p7traffic.TrafficStandInServer;
  * serves, and opening it starts the traffic screen on its map and incident list.
  */
 @RunWith(RobolectricTestRunner.class)
+// the module starts on the test's steps (its server setting first), not on the manifest's TCSApplication
+@Config(application = Application.class)
 public class TrafficModuleTest {
     private static TrafficStandInServer server;
 
