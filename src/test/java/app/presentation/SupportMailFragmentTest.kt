@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.mailgun.MailgunEmailSender
-import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.contacts.ContactsActivity
 import ch.tcs.android.presentation.main.activities.AppStart
 import com.google.firebase.FirebaseApp
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.p4mail.MailgunStandInServer
 import java.io.File
@@ -28,7 +26,6 @@ import java.time.Duration
 
 /** The support mail form as the drawer's support screen opens it: the mail with the latest log reaches Mailgun's stand-in; an empty text is refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class SupportMailFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MailgunStandInServer()

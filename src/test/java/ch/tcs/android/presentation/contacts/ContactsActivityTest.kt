@@ -16,12 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ch.tcs.android.TCSApplication
 
 /** Support contacts from the drawer, for a user who refused the location: listed, all shown, one called and one mailed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class ContactsActivityTest {
     private val contactsJson = """[
       {"section_name":{"de":"Schweiz","fr":"Suisse"},"contacts":[

@@ -14,12 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The fuel map: the Gas card opens it in the web view; a refused location permission is handed back to the page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class GasModuleActivityTest {
     private fun openFromTheCard(): GasModuleActivity {
         val main = AppStart.dashboard()

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.main.activities.AppStart
 
 /**
@@ -23,7 +21,6 @@ import ch.tcs.android.presentation.main.activities.AppStart
  * user's number kept; a wrong number is pointed out; abroad switches the line; the location hint leads to the settings.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class EmergencyActivityTest {
     @Test
     fun helpIsCalledWithTheUsersNumber() {

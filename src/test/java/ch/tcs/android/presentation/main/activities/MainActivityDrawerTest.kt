@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
-import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.contacts.ContactsActivity
 import ch.tcs.android.presentation.intro.activities.AppIntroActivity
 import ch.tcs.android.presentation.settings.activities.SettingsActivity
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** The dashboard's drawer, from the app's start: each item opens its screen or erases the data; the language changes the texts; the intro pages show again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class MainActivityDrawerTest {
     @Test
     fun theDrawerOpensEachOfItsScreens() {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import azure.auth.AzureEndpoints
-import ch.tcs.android.TCSApplication
 import ch.tcs.android.domain.model.membercard.MemberCardInfo
 import ch.tcs.android.presentation.main.activities.AppStart
 import ch.tcs.android.presentation.main.activities.MainActivity
@@ -25,13 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import standin.p3account.AccountServer
 
 /** The account from the dashboard: login through the profile button, My TCS from the account server, shake, logout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class MyTCSActivityTest {
     companion object {
         private lateinit var server: AccountServer

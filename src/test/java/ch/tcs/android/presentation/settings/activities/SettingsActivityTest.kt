@@ -17,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import ui.list.ListItemMoveListener
 
 /** The settings screen as the drawer opens it: modules reordered, hidden and shown (the dashboard's module state follows), notifications switched, the tutorial. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class SettingsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as TCSApplication
 

@@ -8,13 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.main.activities.AppStart
 
 /** The translation services from the drawer: the phone button dials the service, the web button opens its page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class TranslationServicesActivityTest {
     @Test
     fun translationServicesAreCalledOrOpened() {

@@ -1,7 +1,6 @@
 package ch.tcs.android.presentation.webview.activiies
 
 import android.webkit.WebView
-import ch.tcs.android.TCSApplication
 import ch.tcs.android.presentation.main.activities.AppStart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.tcs.R
@@ -11,11 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The legal page from the drawer: its URL for the app's language from the remote config, shown in the web view. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TCSApplication::class)
 class WebViewActivityTest {
     @Test
     fun legalPageOpensInTheWebView() {
