@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import push.config.PushConfig;
@@ -54,7 +53,6 @@ import standin.p7traffic.TrafficStandInServer;
  * push handler shows it as a notification for its module, and a tap (or one of its action buttons) reaches that module.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TCSApplication.class)
 public class PushMessageHandlerTest {
     /** The push backend, from before the application starts, which registers the device token there. */
     private static NewsServer push;
