@@ -8,15 +8,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CyvariaModuleTest {
@@ -24,13 +23,11 @@ public class CyvariaModuleTest {
     @Test
     public void theCardOpensThePartnerAppOrItsStorePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        CyvariaModule module = CyvariaModule.Companion.getModule();
-        module.init(app);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(activity);
-        activity.setContentView(module.getModuleView().getContentView());
-        activity.findViewById(com.valneZa.tcs.R.id.evcButton).performClick();
+        // the app's start: the card on the dashboard, after the emergency card
+        MainActivity dashboard = AppStart.INSTANCE.dashboard();
+        int position = 1 + ((TCSApplication) app).modulesManager.getModules().indexOf(CyvariaModule.Companion.getModule());
+        android.view.View card = AppStart.INSTANCE.card(dashboard, position);
+        card.findViewById(com.valneZa.tcs.R.id.evcButton).performClick();
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=fi.melranex.tcs", String.valueOf(store.getData()));
 
@@ -39,7 +36,7 @@ public class CyvariaModuleTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(partner);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(partner, launcher);
-        activity.findViewById(com.valneZa.tcs.R.id.evcButton).performClick();
+        card.findViewById(com.valneZa.tcs.R.id.evcButton).performClick();
         assertEquals(partner, shadowOf(app).getNextStartedActivity().getComponent());
     }
 }
