@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -26,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
 import ch.velridex.module.tcs.android.helpers.ExoPlayerActivity;
 import standin.p13.BenefitsServer;
 
@@ -37,15 +37,12 @@ public class TCSBenefitsJobTest {
     public void theCardOpensTheWebAppWhoseIntroPlaysThePromoVideo() throws Exception {
         BenefitsServer server = new BenefitsServer().addPartner(7, "Hotel", 0x1E88E5).addPartner(9, "Garage", 0x43A047);
         Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
         TCSBenefitsModule.serverUrl = server.baseUrl();
-        TCSBenefitsModule module = new TCSBenefitsModule();
-        module.init(app);
-        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(dashboard);
-        View card = module.getModuleView().getContentView();
-        dashboard.setContentView(card);
-        module.getModuleView().displayFreshContent();
+        // the app's start: the card on the dashboard, after the emergency card
+        MainActivity dashboard = AppStart.INSTANCE.dashboard();
+        int position = 1;
+        while (!(((TCSApplication) app).modulesManager.getModules().get(position - 1) instanceof TCSBenefitsModule)) position++;
+        View card = AppStart.INSTANCE.card(dashboard, position);
         View video = card.findViewById(R.id.buttonVideo);
         waitFor(() -> video.getVisibility() == View.VISIBLE);
 
