@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -30,7 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.resources3.DalnoNorSdk;
-import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
 import ch.valneza.dalnonor.ui.DalnoNorDetailsActivity;
 import ch.valneza.dalnonor.ui.push.PushSettingsActivity;
 import dalnonor.R;
@@ -44,22 +47,22 @@ public class DalnoNorModuleTest {
     private static BulletinsServer server;
     private AppCompatActivity dashboard;
 
-    private View openCard() throws Exception {
+    /** The clients are made once a process, on the server set before the app's start. */
+    @BeforeClass
+    public static void startServer() {
         long now = System.currentTimeMillis() / 1000;
-        if (server == null) server = new BulletinsServer().addBulletin("de1", "Verkehr Bern", "de", now - 60, now + 3600, 1)
+        server = new BulletinsServer().addBulletin("de1", "Verkehr Bern", "de", now - 60, now + 3600, 1)
                 .addBulletin("de2", "Verkehr Zürich", "de", now - 60, now + 3600, 1)
                 .addBulletin("fr1", "Trafic Genève", "fr", now - 60, now + 3600, 1);
         DalnoNorSdk.serverUrl = server.baseUrl() + "api/";
+    }
+
+    /** The app's start: the module's card on the dashboard, after the emergency card. */
+    private View openCard() {
+        dashboard = AppStart.INSTANCE.dashboard();
         Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        DalnoNorModule module = DalnoNorModule.getInstance();
-        module.init(app);
-        dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(dashboard);
-        View card = module.getModuleView().getContentView();
-        dashboard.setContentView(card);
-        module.getModuleView().displayFreshContent();
-        return card;
+        AppStart.INSTANCE.card((MainActivity) dashboard, 1 + ((TCSApplication) app).modulesManager.getModules().indexOf(DalnoNorModule.getInstance()));
+        return DalnoNorModule.getInstance().getModuleView().getContentView();
     }
 
     @Test
