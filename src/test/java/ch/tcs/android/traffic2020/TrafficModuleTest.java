@@ -14,7 +14,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.ids.ViewIds;
+import app.injection3.PushCategoryViewModel;
 import app.push3.PushModule;
+import ch.tcs.android.traffic2020.ui.settings.push.PushCategoryFragment;
+import ch.tcs.android.traffic2020.ui.settings.push.PushDialogFragment;
+import com.google.firebase.messaging.FirebaseMessaging;
+import push.config.PushConfig;
 import ch.tcs.android.tcsframework.base.TCSSDK;
 import ch.tcs.android.pushmodulebase.data.models.Schedule;
 import ch.tcs.android.traffic2020.ui.MainActivity;
@@ -55,11 +61,14 @@ public class TrafficModuleTest {
         server = new TrafficStandInServer()
                 .addIncident("jam-bern", 12, 46.95, 7.44, "A1 Bern", "Traffic jam 3 km", -30)
                 .addIncident("closed-zurich", 11, 47.37, 8.54, "A1 Zurich", "Road closed", -5)
-                .addIncident("cam-bern", 80, 46.95, 7.45, "Bern Wankdorf", "Webcam", null);
+                .addIncident("cam-bern", 80, 46.95, 7.45, "Bern Wankdorf", "Webcam", null)
+                .addAutobahn("A1-BE-ZH", "A1", "Bern - Zürich");
+        PushConfig.INSTANCE.setServerUrl(server.baseUrl());
     }
 
     @AfterClass
     public static void tearDown() {
+        PushConfig.INSTANCE.setServerUrl(null);
         server.stop();
     }
 
@@ -119,16 +128,38 @@ public class TrafficModuleTest {
         await(() -> webcam(list).isFavorite());
     }
 
+    /** A motorway section subscribed from the traffic screen's push settings reaches the server under this device's token. */
+    @Test
+    public void motorwaySubscriptionWithItsQuietTimesReachesTheServer() {
+        startModule();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen.getNavController().navigate(R.id.action_global_settingsPushFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(ViewIds.fspAutobahnButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.trafficNavHost);
+        PushCategoryViewModel categories = ((PushCategoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
+        await(() -> categories.getItems().getValue() != null && !categories.getItems().getValue().isEmpty());
+        categories.onItemClicked(categories.getItems().getValue().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        PushDialogFragment dialog = (PushDialogFragment) host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PushDialogFragment).findFirst().get();
+        dialog.requireDialog().findViewById(ViewIds.depEnableButton).performClick();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        await(() -> server.subscriptions(token).containsKey("A1-BE-ZH"));
+    }
+
     private static IncidentModel webcam(MainFragmentViewModel list) {
         TrafficModel model = list.getTrafficLiveData().getValue();
         return model == null ? null : model.getAll().stream().filter(IncidentModel::isVideo).findFirst().orElse(null);
     }
 
-    /** The start's steps for the traffic module: the SDK, the push module, the module. */
+    /** The start's steps for the traffic module: the SDK, the push module and its device token, the module. */
     private static TrafficModule startModule() {
         Application app = RuntimeEnvironment.getApplication();
         TCSSDK.Companion.getInstance().init(app);
         PushModule.Companion.getInstanceLazy().initialize(app);
+        PushModule.Companion.getInstanceLazy().getSubscriptionsComponent().clearSubscriptions();
         return TrafficBackend.attach(server);
     }
 
