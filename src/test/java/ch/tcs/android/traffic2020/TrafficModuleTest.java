@@ -130,7 +130,7 @@ public class TrafficModuleTest {
 
     /** A motorway section subscribed from the traffic screen's push settings reaches the server under this device's token. */
     @Test
-    public void motorwaySubscriptionWithItsQuietTimesReachesTheServer() {
+    public void motorwaySubscriptionReachesTheServerUnderTheDeviceToken() {
         startModule();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         screen.getNavController().navigate(R.id.action_global_settingsPushFragment);
