@@ -217,7 +217,7 @@ class CheckInViewModel(
                 val details = EstimateCostRequestBody(
                     parkingAreaId = parking.parkingAreaId,
                     startTime = startTimeStr ?: parkingTimeUtils.currentTime().orEmpty(),
-                    endTime = parkingTimeUtils.formatDuration(duration).orEmpty(),
+                    endTime = parkingTimeUtils.formatEndTime(duration),
                     parkedVehicleId = selectedVehicle
                 )
 
@@ -233,7 +233,7 @@ class CheckInViewModel(
                 val details = EstimateCostRequestBody(
                     parkingAreaId = parking.parkingAreaId,
                     startTime = currentMeter?.getStartTimeText() ?: parkingTimeUtils.currentTime(),
-                    endTime = currentMeter?.getEndTimeText() ?: parkingTimeUtils.formatDuration(duration),
+                    endTime = currentMeter?.getEndTimeText() ?: parkingTimeUtils.formatEndTime(duration),
                     parkedVehicleId = selectedVehicle,
                     addDailyTicket = selectedTicketType?.value,
                     customerDetails = userDetails
@@ -257,7 +257,7 @@ class CheckInViewModel(
                 val details = EstimateCostRequestBody(
                     parkingAreaId = parking.parkingAreaId,
                     startTime = startTimeStr ?: parkingTimeUtils.currentTime(),
-                    endTime = finalEndTime ?: parkingTimeUtils.formatDuration(duration),
+                    endTime = finalEndTime ?: parkingTimeUtils.formatEndTime(duration),
                     parkedVehicleId = selectedVehicle,
                     addDailyTicket = selectedTicketType?.value,
                     customerDetails = userDetails

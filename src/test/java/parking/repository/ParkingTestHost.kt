@@ -49,14 +49,7 @@ import java.time.Duration
  */
 class ParkingTestHost {
     val app: Application = RuntimeEnvironment.getApplication()
-    val server: ParkingStandInServer = ParkingStandInServer()
-        .addArea(Area("bern-bundesplatz", "SEPP", "on-street", "Bundesplatz", "Bundesplatz 1, 3011 Bern",
-            3.0, 0.5, 15, 240, 46.9460, 7.4430, 46.9460, 7.4450, 46.9470, 7.4450, 46.9470, 7.4430))
-        .addArea(Area("bern-kornhaus", "SEPP", "on-street", "Kornhausplatz", "Kornhausplatz, 3011 Bern",
-            2.0, 0.0, 30, 120, 46.9480, 7.4460, 46.9480, 7.4480, 46.9490, 7.4480, 46.9490, 7.4460))
-        .addArea(Area("bern-casino", "DIGITALPARKING", "off-street", "Parking Casino", "Kochergasse 1, 3011 Bern",
-            4.0, 0.0, 1, 1440, 46.9465, 7.4460, 46.9465, 7.4470, 46.9472, 7.4470, 46.9472, 7.4460))
-        .addVoucher("WELCOME10", 10.0)
+    val server: ParkingStandInServer = standIn()
 
     private val accounts by lazy { AccountServer() }
     /** Anna's TCS membership number, under which the parking backend knows her. */
@@ -69,10 +62,7 @@ class ParkingTestHost {
     private val retrofit: retrofit2.Retrofit
 
     init {
-        remoteConfig.setRemoteValues(mapOf(
-            "parkingUrls" to """[{"name":"prod","url":"${server.baseUrl()}"}]""",
-            "parkingProviders" to """[{"provider":"SEPP","lokaliseKey":"Sepp"},
-                {"provider":"DIGITALPARKING","lokaliseKey":"DigitalParking","offstreet":true,"webCheckin":true}]"""))
+        remoteConfig.setRemoteValues(remoteValues(server))
         remoteConfig.fetchAndActivate()
         StringResources.getInstance().init(app)
         TCSSDK.getInstance().init(app)
@@ -162,6 +152,22 @@ class ParkingTestHost {
     }
 
     companion object {
+        /** Three areas in Bern (two on-street meters, one garage) and a voucher. */
+        fun standIn(): ParkingStandInServer = ParkingStandInServer()
+            .addArea(Area("bern-bundesplatz", "SEPP", "on-street", "Bundesplatz", "Bundesplatz 1, 3011 Bern",
+                3.0, 0.5, 15, 240, 46.9460, 7.4430, 46.9460, 7.4450, 46.9470, 7.4450, 46.9470, 7.4430))
+            .addArea(Area("bern-kornhaus", "SEPP", "on-street", "Kornhausplatz", "Kornhausplatz, 3011 Bern",
+                2.0, 0.0, 30, 120, 46.9480, 7.4460, 46.9480, 7.4480, 46.9490, 7.4480, 46.9490, 7.4460))
+            .addArea(Area("bern-casino", "DIGITALPARKING", "off-street", "Parking Casino", "Kochergasse 1, 3011 Bern",
+                4.0, 0.0, 1, 1440, 46.9465, 7.4460, 46.9465, 7.4470, 46.9472, 7.4470, 46.9472, 7.4460))
+            .addVoucher("WELCOME10", 10.0)
+
+        /** The app's server setting (the remote "parkingUrls" configuration) pointed at the stand-in, and its providers. */
+        fun remoteValues(server: ParkingStandInServer) = mapOf(
+            "parkingUrls" to """[{"name":"prod","url":"${server.baseUrl()}"}]""",
+            "parkingProviders" to """[{"provider":"SEPP","lokaliseKey":"Sepp"},
+                {"provider":"DIGITALPARKING","lokaliseKey":"DigitalParking","offstreet":true,"webCheckin":true}]""")
+
         /** Runs the main looper until the condition holds (the backend answers on other threads), at most 30 s. */
         fun waitFor(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 30_000

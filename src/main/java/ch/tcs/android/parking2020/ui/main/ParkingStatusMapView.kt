@@ -8,6 +8,7 @@ import app.aggregate.ParkingMainComponent
 import app.parking.map2.ParkingTimeFormatter
 import app.parking3.VehicleApiCache
 import app.ui.binding5.ActiveParkingMapWidgetBinding
+import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import javax.inject.Inject
 import parking.getMinutesUntilEnd
@@ -41,8 +42,10 @@ class ParkingStatusMapView @JvmOverloads constructor(
         }
 
     init {
-        (context as? ParkingMainActivity)?.parkingComponent
-            ?.viewInjector(ParkingMainComponent())?.injectParkingStatusMapView(this)
+        // over the parking map from its screen's component, on the dashboard's card from the module's
+        val injector = (context as? ParkingMainActivity)?.parkingComponent?.viewInjector(ParkingMainComponent())
+            ?: ParkingModule.getInstance().parkingModuleComponent.viewInjector(ParkingMainComponent())
+        injector.injectParkingStatusMapView(this)
         binding.dropdownButton.setOnClickListener {
             costVisible = !costVisible
             render()

@@ -1,0 +1,65 @@
+package ch.tcs.android.parking2020.ui.checkin
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.cars.ParkingMapViewModel
+import app.parkingdata.di.ParkingDetailsViewModel
+import app.resources7.AddPaymentListNavIds
+import ch.tcs.android.parking2020.ParkingStart
+import ch.tcs.android.parking2020.ParkingStart.server
+import ch.tcs.android.parking2020.ParkingStart.texts
+import ch.tcs.android.parking2020.ui.details.ongoing.OngoingParkingDetailsFragment
+import ch.tcs.android.parking2020.ui.details.parking.ParkingDetailsFragment
+import ch.tcs.android.presentation.main.activities.AppStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.Duration
+import parking.checkin.CheckInViewModel
+import parking.repository.ParkingTestHost.Companion.screen
+
+/** Signed in with her car and card, Anna parks on the Bundesplatz: an area's details, its check-in, the estimate. */
+@RunWith(RobolectricTestRunner::class)
+class ParkingCheckInFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun serve() = ParkingStart.serve()
+        @AfterClass @JvmStatic fun stop() = ParkingStart.stop()
+    }
+
+    @Test
+    fun startsAnOnStreetSessionAfterItsEstimate() {
+        val main = ParkingStart.dashboard(true)
+        ParkingStart.addCar("BE 123456")
+        ParkingStart.registerCard()
+        val screen = ParkingStart.parkingScreen(main)
+        AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
+        val area = ParkingStart.areasOnTheMap(screen).first { it.parkingAreaId == "bern-bundesplatz" }
+
+        // the area's details (its bottom sheet's button), then its check-in
+        ViewModelProvider(screen, screen.viewModelFactory)[ParkingMapViewModel::class.java].showParkingDetails(area)
+        val details = screen<ParkingDetailsFragment>(screen)
+        assertTrue(texts(details.requireView()).contains("Bundesplatz 1, 3011 Bern"))
+        ViewModelProvider(details)[ParkingDetailsViewModel::class.java].openParking()
+        val checkIn = screen<ParkingCheckInFragment>(screen)
+        val model = ViewModelProvider(checkIn)[CheckInViewModel::class.java]
+        AppStart.await { model.getSelectedVehicle()?.plate == "BE 123456" }
+        val list = checkIn.requireView() as RecyclerView
+
+        // the picker's dial at one hour: its estimate shows (CHF 3.00 an hour and the fee of 0.50)
+        model.setDuration(Duration.ofMinutes(60), 0)
+        AppStart.await { texts(list).contains("3.50") }
+        list.findViewById<View>(AddPaymentListNavIds.icpCheckInButton).performClick()
+
+        // the session started at the backend; its screen shows the price and the time bought
+        val ongoing = screen<OngoingParkingDetailsFragment>(screen)
+        assertEquals(1, server.received().count { it.path.endsWith("bern-bundesplatz/start") })
+        val rows = ongoing.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
+        AppStart.await { texts(rows).contains("CHF 3.50") }
+        assertTrue(texts(rows), texts(rows).contains("01 h 00 m"))
+    }
+}
