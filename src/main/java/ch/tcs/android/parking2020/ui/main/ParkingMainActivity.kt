@@ -4,6 +4,8 @@ import activityholder.ActivityHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -13,11 +15,13 @@ import app.cars.ParkingMainViewModel
 import app.di9.ParkingComponent
 import app.navigation.ParkingNavigator
 import app.resources7.AddPaymentListNavIds
+import app.resources7.StringResources2
 import app.ui.binding5.ActivityParkingMainBinding
 import app.utils.PlacesUrlProvider
 import ch.tcs.android.modulebase.presentation.base.ViewBindingBaseActivity
 import ch.tcs.android.parking2020.ParkingModule
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
+import parking.R
 
 /**
  * The parking screens' host: the toolbar over the parking navigation graph, whose start is the map
@@ -85,6 +89,19 @@ class ParkingMainActivity : ViewBindingBaseActivity<ActivityParkingMainBinding>(
                 mainViewModel.setSelectedAreaId(it)
             }
         }
+    }
+
+    /** The map's settings button: the parking settings (history, cars, payment means, credit, the user's settings). */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.parking_settings_dest, Menu.NONE, StringResources2.Settings)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.parking_settings_dest) return super.onOptionsItemSelected(item)
+        navigator.navigateTo(R.id.open_parking_settings)
+        return true
     }
 
     fun getVehicleActions(): ParkingMainActivityCarsViewModel = carsViewModel

@@ -21,9 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.Duration
 import parking.checkin.CheckInViewModel
+import parking.checkin.MessageEvent
 import parking.repository.ParkingTestHost.Companion.screen
 
-/** Signed in with her car and card, Anna parks on the Bundesplatz: an area's details, its check-in, the estimate. */
+/**
+ * Signed in with her car and card, Anna parks on the Bundesplatz: the area's details, its check-in with the estimate,
+ * the start, the session's screen, an extension by half an hour and the stop.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ParkingCheckInFragmentTest {
     companion object {
@@ -32,7 +36,7 @@ class ParkingCheckInFragmentTest {
     }
 
     @Test
-    fun startsAnOnStreetSessionAfterItsEstimate() {
+    fun startsAnOnStreetSessionAfterItsEstimateThenExtendsAndStopsIt() {
         val main = ParkingStart.dashboard(true)
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
@@ -50,6 +54,11 @@ class ParkingCheckInFragmentTest {
         AppStart.await { model.getSelectedVehicle()?.plate == "BE 123456" }
         val list = checkIn.requireView() as RecyclerView
 
+        // the harmless mistake: starting before a duration is chosen asks for one, and nothing starts
+        list.findViewById<View>(AddPaymentListNavIds.icpCheckInButton).performClick()
+        assertTrue(model.getEvents().value.toString(), model.getEvents().value is MessageEvent)
+        assertEquals(0, server.received().count { it.path.endsWith("/start") })
+
         // the picker's dial at one hour: its estimate shows (CHF 3.00 an hour and the fee of 0.50)
         model.setDuration(Duration.ofMinutes(60), 0)
         AppStart.await { texts(list).contains("3.50") }
@@ -61,5 +70,23 @@ class ParkingCheckInFragmentTest {
         val rows = ongoing.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
         AppStart.await { texts(rows).contains("CHF 3.50") }
         assertTrue(texts(rows), texts(rows).contains("01 h 00 m"))
+
+        // extended by half an hour from the session's screen
+        rows.findViewById<View>(AddPaymentListNavIds.ipoRefeedParkingButton).performClick()
+        val refeed = screen<ParkingCheckInFragment>(screen)
+        assertTrue(refeed !== checkIn)
+        val estimates = server.received().count { it.path.endsWith("estimate-cost") }
+        ViewModelProvider(refeed)[CheckInViewModel::class.java].setDuration(Duration.ofMinutes(30), 0)
+        AppStart.await { server.received().count { it.path.endsWith("estimate-cost") } > estimates }
+        AppStart.idle()
+        (refeed.requireView() as RecyclerView).findViewById<View>(AddPaymentListNavIds.icpCheckInButton).performClick()
+        val extended = screen<OngoingParkingDetailsFragment>(screen)
+        assertEquals(1, server.received().count { it.path.endsWith("bern-bundesplatz/extend") })
+        val extendedRows = extended.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
+        AppStart.await { texts(extendedRows).contains("01 h 30 m") }
+
+        // and stopped
+        extendedRows.findViewById<View>(AddPaymentListNavIds.ipoStopButton).performClick()
+        AppStart.await { server.received().any { it.path.endsWith("bern-bundesplatz/stop") } }
     }
 }
