@@ -1,0 +1,39 @@
+package ch.tcs.android.presentation.main.activities
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.valneZa.tcs.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The cards in the order that remote config gives. The process lifecycle provider that the manifest declares is
+ * created as a device does at the process start (Robolectric makes providers only on demand); it stays started, so
+ * this class runs in a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityModulesOrderTest {
+    @Test
+    fun theCardsFollowTheRemoteOrder() {
+        FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("modulesOrder" to "NewsModule,GasModule,ParkingModule"))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val main = AppStart.dashboard()
+        AppStart.await { main.findViewById<RecyclerView>(R.id.macModulesRecyclerView).adapter!!.itemCount == 5 }
+        // the emergency card, the three modules in the remote order, the settings row
+        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { texts(AppStart.card(main, it)).first() })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
