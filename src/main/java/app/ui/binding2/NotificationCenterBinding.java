@@ -19,7 +19,7 @@ import com.valneZa.tcs.R;
 public final class NotificationCenterBinding implements ViewBinding {
     private final NotificationsCenterViewImpl root;
 
-    public final NotificationCenterHeaderBinding notificationCenterView;
+    public final NotificationItemBinding notificationCenterView;
 
     public final ImageView collapseImageView;
 
@@ -28,7 +28,7 @@ public final class NotificationCenterBinding implements ViewBinding {
     public final TextView removeAllTextView;
 
     private NotificationCenterBinding(NotificationsCenterViewImpl root,
-            NotificationCenterHeaderBinding notificationCenterView, ImageView collapseImageView,
+            NotificationItemBinding notificationCenterView, ImageView collapseImageView,
             RecyclerView notificationsRecyclerView, TextView removeAllTextView) {
         this.root = root;
         this.notificationCenterView = notificationCenterView;
@@ -52,7 +52,7 @@ public final class NotificationCenterBinding implements ViewBinding {
             if (notificationCenterView == null) {
                 break missingId;
             }
-            NotificationCenterHeaderBinding binding_notificationCenterView = NotificationCenterHeaderBinding.bind(notificationCenterView);
+            NotificationItemBinding binding_notificationCenterView = NotificationItemBinding.bind(notificationCenterView);
 
             id = R.id.ncvNotificationsCollapseImageView;
             ImageView collapseImageView = ViewBindings.findChildViewById(rootView, id);
