@@ -27,8 +27,7 @@ public final class ActivityProvider implements Factory<Activity> {
   }
 
   public static Activity provideActivity(ActivityHolder holder) {
-    // The call goes through Preconditions.e, and its behaviour when the holder has no activity is
-    // not set here.
-    return Preconditions.e(holder.getActivity());
+    // A null from the holder fails here, as for every provides method.
+    return Preconditions.checkNotNullFromProvides(holder.getActivity());
   }
 }

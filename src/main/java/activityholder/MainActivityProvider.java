@@ -27,8 +27,7 @@ public final class MainActivityProvider implements Factory<ParkingMainActivity> 
   }
 
   public static ParkingMainActivity provideMainActivity(ActivityHolder holder) {
-    // The call goes through Preconditions.e, and its behaviour when the holder has no main
-    // activity is not set here.
-    return Preconditions.e(holder.getMainActivity());
+    // A null from the holder fails here, as for every provides method.
+    return Preconditions.checkNotNullFromProvides(holder.getMainActivity());
   }
 }

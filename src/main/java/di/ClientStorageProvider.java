@@ -3,14 +3,14 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.logging.ClientStorage;
+import login.LoginLogManagerImpl;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 /**
- * Derives ClientStorage from the components provider; the module method name differs from the
+ * Derives the LoginLogManagerImpl from the components provider; the module method name differs from the
  * type.
  */
-public final class ClientStorageProvider implements Factory<ClientStorage> {
+public final class ClientStorageProvider implements Factory<LoginLogManagerImpl> {
   private final AppModule module;
 
   private final Provider<TCSComponentsProvider> provider;
@@ -26,14 +26,14 @@ public final class ClientStorageProvider implements Factory<ClientStorage> {
     return new ClientStorageProvider(module, provider);
   }
 
-  public static ClientStorage provideClientStorage(AppModule instance,
+  public static LoginLogManagerImpl provideClientStorage(AppModule instance,
       TCSComponentsProvider coreProvider) {
     // Rejects a null storage so dependents never receive null.
     return Preconditions.checkNotNull(instance.provideLoginLogManager(coreProvider));
   }
 
   @Override
-  public ClientStorage get() {
+  public LoginLogManagerImpl get() {
     return provideClientStorage(module, provider.get());
   }
 }

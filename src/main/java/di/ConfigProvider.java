@@ -3,13 +3,13 @@ package di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.managers.LoadingTimeManager;
+import performance.LoadingTimeTracking;
 import app.singleton.LoadingTimeTracer;
 
 /**
  * The LoadingTimeTracer comes from its provider each call, so scoping is up to that provider.
  */
-public final class ConfigProvider implements Factory<LoadingTimeManager> {
+public final class ConfigProvider implements Factory<LoadingTimeTracking> {
   private final AppModule module;
 
   private final Provider<LoadingTimeTracer> provider;
@@ -24,14 +24,14 @@ public final class ConfigProvider implements Factory<LoadingTimeManager> {
     return new ConfigProvider(module, provider);
   }
 
-  public static LoadingTimeManager provideConfig(AppModule instance,
+  public static LoadingTimeTracking provideConfig(AppModule instance,
       LoadingTimeTracer loadingTimeTracer) {
     // A null manager from the module fails fast here.
-    return Preconditions.checkNotNull(instance.provideLoadingTimeManager(loadingTimeTracer));
+    return Preconditions.checkNotNull(instance.provideLoadingTimeTracking(loadingTimeTracer));
   }
 
   @Override
-  public LoadingTimeManager get() {
+  public LoadingTimeTracking get() {
     return provideConfig(module, provider.get());
   }
 }

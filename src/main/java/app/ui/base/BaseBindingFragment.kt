@@ -5,10 +5,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.di3.AppComponent
-import app.ui.main.MainViewModel
 import ch.tcs.android.modulebase.presentation.base.ViewBindingBaseFragment
 import ch.tcs.android.traffic2020.ui.MainActivity
 import javax.inject.Inject
+import traffic.viewmodel.MainFragmentViewModel
 
 abstract class BaseBindingFragment<VB : ViewBinding> : ViewBindingBaseFragment<VB>() {
 
@@ -19,7 +19,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : ViewBindingBaseFragment<V
      * The view model is shared with the host activity and resolved lazily, so viewModelFactory
      * must be injected before first access.
      */
-    private val viewModel: MainViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: MainFragmentViewModel by activityViewModels { viewModelFactory }
 
     abstract fun inject(appComponent: AppComponent)
 
