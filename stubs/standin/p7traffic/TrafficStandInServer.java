@@ -56,6 +56,7 @@ public class TrafficStandInServer {
         server.route("GET", "/autobahn\\.json", r -> StandInServer.Response.json(gson.toJson(autobahn)));
         server.route("GET", "/Haupt_und_Kantonalstrassen\\.json", r -> StandInServer.Response.json(gson.toJson(kanton)));
         server.route("GET", "/train\\.json", r -> StandInServer.Response.json(gson.toJson(train)));
+        server.route("GET", ".*GCMreceiverManager\\.php", this::registerDevice);
         server.route("GET", ".*push_groups_get_list\\.php", this::listGroups);
         server.route("GET", ".*push_groups_subscription\\.php", this::setGroups);
         server.route("GET", ".*push_groups_schedule\\.php", this::setSchedule);
@@ -200,6 +201,14 @@ public class TrafficStandInServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return new StandInServer.Response(200, "image/png", out.toByteArray());
+    }
+
+    /** Registers a device token (with its language); its push groups start empty. */
+    private StandInServer.Response registerDevice(StandInServer.Request request) {
+        String device = request.query.get("token");
+        if (device == null || device.isEmpty()) return StandInServer.Response.status(400);
+        subscriptions.putIfAbsent(device, new LinkedHashMap<>());
+        return StandInServer.Response.text(200, "text/plain", "OK");
     }
 
     private StandInServer.Response listGroups(StandInServer.Request request) {

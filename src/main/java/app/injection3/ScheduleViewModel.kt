@@ -115,14 +115,14 @@ class ScheduleViewModel(
     cantonSchedules?.forEach {
 
       // Days are matched by their resource id. Entries are changed in place and the same list is
-      // posted again.
+      // posted again (also from the server's reply, which arrives on a background thread).
       if (it.dayOfWeekResId == updatedSchedule.dayOfWeekResId) {
         it.scheduleOfDay = updatedSchedule.scheduleOfDay
         it.scheduleDisplayingInterval = updatedSchedule.scheduleDisplayingInterval
       }
     }
 
-    schedulesMutable.value = cantonSchedules
+    schedulesMutable.postValue(cantonSchedules)
   }
 
   fun openScheduleEditor(fragment: Fragment, item: Schedule) {

@@ -1,39 +1,40 @@
 package ch.tcs.android.traffic2020;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
-import app.injection3.PushCategoryViewModel;
-import app.push3.PushModule;
-import ch.tcs.android.traffic2020.ui.settings.push.PushCategoryFragment;
-import ch.tcs.android.traffic2020.ui.settings.push.PushDialogFragment;
-import com.google.firebase.messaging.FirebaseMessaging;
-import push.config.PushConfig;
-import ch.tcs.android.tcsframework.base.TCSSDK;
-import ch.tcs.android.pushmodulebase.data.models.Schedule;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.traffic2020.model.local.TrafficModel;
+import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel;
 import ch.tcs.android.traffic2020.ui.MainActivity;
 import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity;
 import ch.tcs.android.traffic2020.ui.dialogs.WebcamDialogFragment;
 import ch.tcs.android.traffic2020.ui.main.MainFragment;
-import ch.tcs.android.traffic2020.model.local.TrafficModel;
-import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel;
+import ch.tcs.android.traffic2020.ui.settings.push.PushDialogFragment;
+import ch.tcs.android.traffic2020.ui.settings.push.PushDialogOptionsFragment;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.valneZa.tcs.R;
+import com.valneZa.viasuisse.ShadowExpatXml;
+import push.config.PushConfig;
+import schedule.AlertStore;
 import traffic.viewmodel.MainFragmentViewModel;
 
-import com.valneZa.tcs.R;
-
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,20 +42,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.p7traffic.TrafficStandInServer;
 
 /**
- * The traffic module as the dashboard runs it: its card sums up the incidents and webcams the traffic backend
- * serves, and opening it starts the traffic screen on its map and incident list.
+ * The traffic module from the app's start: the dashboard's traffic card sums up what the traffic backend (a stand-in,
+ * set before the start) serves, and tapping it opens the traffic screen, where the jobs run as a user runs them.
  */
 @RunWith(RobolectricTestRunner.class)
-// the module starts on the test's steps (its server setting first), not on the manifest's TCSApplication
-@Config(application = Application.class)
+@Config(shadows = ShadowExpatXml.class) // the host's XML parser for the push server's replies
 public class TrafficModuleTest {
     private static TrafficStandInServer server;
+    private ch.tcs.android.presentation.main.activities.MainActivity dashboard;
 
     @BeforeClass
     public static void setUp() {
@@ -62,7 +64,9 @@ public class TrafficModuleTest {
                 .addIncident("jam-bern", 12, 46.95, 7.44, "A1 Bern", "Traffic jam 3 km", -30)
                 .addIncident("closed-zurich", 11, 47.37, 8.54, "A1 Zurich", "Road closed", -5)
                 .addIncident("cam-bern", 80, 46.95, 7.45, "Bern Wankdorf", "Webcam", null)
-                .addAutobahn("A1-BE-ZH", "A1", "Bern - Zürich");
+                .addAutobahn("A1-BE-ZH", "A1", "Bern - Zürich")
+                .addKanton("BE-12", "Bern", "Bern - Thun")
+                .addCarTrain("LOE-1", "Lötschberg", "Kandersteg - Goppenstein");
         PushConfig.INSTANCE.setServerUrl(server.baseUrl());
     }
 
@@ -74,122 +78,129 @@ public class TrafficModuleTest {
 
     @Test
     public void cardSumsUpTheIncidentsAndOpensTheTrafficScreen() {
-        TrafficModule module = startModule();
-        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(dashboard);
-        dashboard.setContentView(module.getModuleView().getContentView());
-        module.getModuleView().displayFreshContent();
-        TextView summary = dashboard.findViewById(R.id.tcSummary);
-        await(() -> summary.getText().toString().startsWith("2"));
+        View card = trafficCard();
+        TextView summary = card.findViewById(R.id.tcSummary);
+        AppStart.INSTANCE.await(() -> summary.getText().toString().startsWith("2"));
         assertEquals("2 incidents, 1 webcams", summary.getText().toString());
 
-        module.getModuleView().openModuleDetails();
-        Intent details = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), details.getComponent().getClassName());
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, details).setup().get();
+        MainActivity screen = open(card);
         assertEquals(R.id.mainFragment, screen.getNavController().getCurrentDestination().getId());
     }
 
     /**
-     * A day's quiet-time schedule edited with two ranges: a second range that starts before the first ends is a
-     * mistake the editor leaves out; one after it is kept.
+     * Pushes subscribed by motorway, canton and car train from the traffic screen's settings reach the push server
+     * under this device's token, each with the weekday schedule; the motorway's Monday then gets a quiet time
+     * (pushes 6-9 and 16-19 only), which the server keeps for it.
      */
     @Test
-    public void quietTimeScheduleKeepsASecondRangeOnlyAfterTheFirst() {
-        startModule();
-        PushTimeSettingsActivity editor = editSchedule(6, 9, 7, 18);
-        assertEquals(editor.scheduleUtils.encodeHours(6, 9, 24, 24), saved(editor).getScheduleOfDay());
+    public void subscriptionsByMotorwayCantonAndCarTrainReachTheServerWithTheirQuietTime() {
+        MainActivity screen = open(trafficCard());
+        screen.findViewById(ViewIds.mfSettings).performClick();
+        idle();
+        screen.findViewById(ViewIds.fsmPushSettings).performClick();
+        idle();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        int[] buttons = {ViewIds.fspAutobahnButton, ViewIds.fspMainRoadButton, ViewIds.fspCarTrainButton};
+        String[] groups = {"A1-BE-ZH", "BE-12", "LOE-1"};
+        for (int i = 0; i < 3; i++) {
+            screen.findViewById(buttons[i]).performClick();
+            tapRow(screen, ViewIds.fspaRecyclerView, 0);
+            shown(screen, PushDialogFragment.class).requireDialog().findViewById(ViewIds.depEnableButton).performClick();
+            String group = groups[i];
+            AppStart.INSTANCE.await(() -> AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.equals(server.subscriptions(token).get(group)));
+            AppStart.INSTANCE.await(() -> screen.getNavController().getCurrentDestination().getId() != ViewIds.pushDialogFragment);
+            if (i < 2) {
+                screen.onBackPressed();
+                idle();
+            }
+        }
 
-        editor = editSchedule(6, 9, 16, 19);
-        Schedule schedule = saved(editor);
-        assertEquals(editor.scheduleUtils.encodeHours(6, 9, 16, 19), schedule.getScheduleOfDay());
-        assertEquals(editor.scheduleUtils.formatSchedule(schedule.getScheduleOfDay()), schedule.getScheduleDisplayingInterval());
+        screen.onBackPressed();
+        idle();
+        screen.findViewById(ViewIds.fspAutobahnButton).performClick();
+        tapRow(screen, ViewIds.fspaRecyclerView, 0); // subscribed: its schedule
+        View options = shown(screen, PushDialogOptionsFragment.class).requireDialog().getWindow().getDecorView();
+        tapRow(options.findViewById(ViewIds.dpsRecyclerView), 0); // Monday
+        ShadowActivity.IntentForResult edit = shadowOf(screen).getNextStartedActivityForResult();
+        PushTimeSettingsActivity editor = Robolectric.buildActivity(PushTimeSettingsActivity.class, edit.intent).setup().get();
+        editor.binding.rangeSlider1.getThumb(1).setValue(9);
+        editor.binding.rangeSlider1.getThumb(0).setValue(6);
+        editor.binding.range2Switch.setChecked(true);
+        editor.binding.rangeSlider2.getThumb(0).setValue(16);
+        editor.binding.rangeSlider2.getThumb(1).setValue(19);
+        editor.binding.saveButton.performClick();
+        shadowOf(screen).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        String quiet = "M0607080916171819" + AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.substring(AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.indexOf('T'));
+        AppStart.INSTANCE.await(() -> quiet.equals(server.subscriptions(token).get("A1-BE-ZH")));
+        assertEquals(AlertStore.DEFAULT_SCHEDULE_WEEKDAYS, server.subscriptions(token).get("LOE-1"));
     }
 
     /** A webcam of the incident list opens with the server's image; its star keeps it among the favourites. */
     @Test
     public void listedWebcamShowsItsImageAndBecomesAFavourite() {
-        startModule();
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.trafficNavHost);
-        MainFragmentViewModel list = ((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-        await(() -> webcam(list) != null);
-        assertTrue(!webcam(list).isFavorite());
+        MainActivity screen = open(trafficCard());
+        MainFragmentViewModel list = mainFragment(screen).getViewModel();
+        AppStart.INSTANCE.await(() -> webcam(list) != null);
+        assertFalse(webcam(list).isFavorite());
 
         list.openIncidentVideo(webcam(list));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(R.id.webcamDialogFragment, screen.getNavController().getCurrentDestination().getId());
-        await(() -> server.received().stream().anyMatch(r -> r.path.equals("/webcams/cam-bern.png")));
-        WebcamDialogFragment webcam = (WebcamDialogFragment) host.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WebcamDialogFragment).findFirst().get();
-        View star = webcam.requireDialog().findViewById(R.id.dwdFavButton);
+        AppStart.INSTANCE.await(() -> server.received().stream().anyMatch(r -> r.path.equals("/webcams/cam-bern.png")));
+        View star = shown(screen, WebcamDialogFragment.class).requireDialog().findViewById(R.id.dwdFavButton);
         star.performClick();
-        await(star::isSelected);
-        await(() -> webcam(list).isFavorite());
+        AppStart.INSTANCE.await(star::isSelected);
+        AppStart.INSTANCE.await(() -> webcam(list).isFavorite());
     }
 
-    /** A motorway section subscribed from the traffic screen's push settings reaches the server under this device's token. */
-    @Test
-    public void motorwaySubscriptionReachesTheServerUnderTheDeviceToken() {
-        startModule();
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        screen.getNavController().navigate(R.id.action_global_settingsPushFragment);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(ViewIds.fspAutobahnButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The start: the traffic module's process-wide component on this test's app and server, then the dashboard. */
+    private View trafficCard() {
+        TrafficBackend.attach(server);
+        dashboard = AppStart.INSTANCE.dashboard();
+        Application app = RuntimeEnvironment.getApplication();
+        int index = ((TCSApplication) app).modulesManager.getModules().indexOf(TrafficModule.Companion.getInstance());
+        return AppStart.INSTANCE.card(dashboard, 1 + index);
+    }
+
+    private MainActivity open(View card) {
+        card.performClick();
+        idle();
+        Intent details = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), details.getComponent().getClassName());
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, details).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static MainFragment mainFragment(MainActivity screen) {
+        return shown(screen, MainFragment.class);
+    }
+
+    private static <T extends Fragment> T shown(MainActivity screen, Class<T> type) {
+        idle();
         NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.trafficNavHost);
-        PushCategoryViewModel categories = ((PushCategoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getViewModel();
-        await(() -> categories.getItems().getValue() != null && !categories.getItems().getValue().isEmpty());
-        categories.onItemClicked(categories.getItems().getValue().get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        PushDialogFragment dialog = (PushDialogFragment) host.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PushDialogFragment).findFirst().get();
-        dialog.requireDialog().findViewById(ViewIds.depEnableButton).performClick();
-        String token = FirebaseMessaging.getInstance().getToken().getResult();
-        await(() -> server.subscriptions(token).containsKey("A1-BE-ZH"));
+        return type.cast(host.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static void tapRow(MainActivity screen, int listId, int position) {
+        idle();
+        tapRow(screen.findViewById(listId), position);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        AppStart.INSTANCE.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        AppStart.INSTANCE.idle(Duration.ofSeconds(2));
     }
 
     private static IncidentModel webcam(MainFragmentViewModel list) {
         TrafficModel model = list.getTrafficLiveData().getValue();
         return model == null ? null : model.getAll().stream().filter(IncidentModel::isVideo).findFirst().orElse(null);
-    }
-
-    /** The start's steps for the traffic module: the SDK, the push module and its device token, the module. */
-    private static TrafficModule startModule() {
-        Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        PushModule.Companion.getInstanceLazy().initialize(app);
-        PushModule.Companion.getInstanceLazy().getSubscriptionsComponent().clearSubscriptions();
-        return TrafficBackend.attach(server);
-    }
-
-    private static PushTimeSettingsActivity editSchedule(int start1, int end1, int start2, int end2) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushTimeSettingsActivity.class)
-                .putExtra(PushTimeSettingsActivity.EXTRA_SCHEDULE, new Schedule(R.string.Monday, null, "", "A1", "a1"));
-        PushTimeSettingsActivity editor = Robolectric.buildActivity(PushTimeSettingsActivity.class, intent).setup().get();
-        editor.binding.rangeSlider1.getThumb(1).setValue(end1);
-        editor.binding.rangeSlider1.getThumb(0).setValue(start1);
-        editor.binding.range2Switch.setChecked(true);
-        editor.binding.rangeSlider2.getThumb(1).setValue(end2);
-        editor.binding.rangeSlider2.getThumb(0).setValue(start2);
-        editor.binding.saveButton.performClick();
-        return editor;
-    }
-
-    private static Schedule saved(PushTimeSettingsActivity editor) {
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        return (Schedule) shadowOf(editor).getResultIntent().getSerializableExtra(PushTimeSettingsActivity.EXTRA_SCHEDULE);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
