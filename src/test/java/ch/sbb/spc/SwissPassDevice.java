@@ -9,8 +9,17 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.view.View;
+
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
+import com.bratatix.sdk.R;
+import com.bratatix.sdk.swisspass.SwissPassActivity_;
+import com.bratatix.sdk.swisspass.SwissPassConfiguration;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -113,24 +122,36 @@ final class SwissPassDevice {
     }
 
     /**
-     * Logs the user in as the SwissPass login page does: the login opens in the browser, the page redirects back to
-     * the app. Returns the token response.
+     * The app from its launcher, then the journey planner's SwissPass screen with the SwissPass SDK set up as its
+     * host sets it up (no screen of the tree opens it; it is started as its intent builder starts it).
      */
-    static app.auth2.TokenResponse login(SwissPassLoginClient client, standin.p3swisspass.SwissPassServer server,
-            String username) throws Exception {
+    static SwissPassActivity_ start() {
+        prepare();
+        MainActivity main = AppStart.INSTANCE.dashboard();
+        SwissPassConfiguration.setEnvironment(SwissPassConfiguration.ENVIRONMENT.PRODUCTION);
+        // The app's own redirect: OAuthActivity takes the "sidapp" scheme and routes on what follows it.
+        SwissPassConfiguration.setRedirectAppUrl("sidapp:state");
+        SwissPassConfiguration.setup(main.getApplication());
+        return Robolectric.buildActivity(SwissPassActivity_.class, SwissPassActivity_.intent(main).get()).setup().get();
+    }
+
+    /**
+     * Logs the user in from the SwissPass screen as the SwissPass login page does: the login opens in the browser,
+     * the page redirects back to the app, and the redirect goes to the activity the manifest declares for it.
+     */
+    static void logIn(SwissPassActivity_ screen, standin.p3swisspass.SwissPassServer server, String username) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.util.concurrent.atomic.AtomicReference<app.auth2.TokenResponse> result = new java.util.concurrent.atomic.AtomicReference<>();
-        client.requestLogin(new app.auth2.Scope(), result::set);
+        screen.findViewById(R.id.login).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         ActivityController<CustomTabActivity> tab =
                 Robolectric.buildActivity(CustomTabActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         Intent browser = shadowOf(tab.get()).getNextStartedActivity();
         server.signIn(username);
-        String redirect = follow(browser.getDataString());
-        Robolectric.buildActivity(OAuthActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).create();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(follow(browser.getDataString())));
+        ActivityInfo declared = app.getPackageManager().resolveActivity(redirect, 0).activityInfo;
+        Robolectric.buildActivity(Class.forName(declared.name).asSubclass(Activity.class), redirect).create();
         tab.pause().newIntent(shadowOf(app).getNextStartedActivity()).resume();
-        await(() -> result.get() != null);
-        return result.get();
+        await(() -> screen.findViewById(R.id.logged_in_visible).getVisibility() == View.VISIBLE);
     }
 
     /** What the browser does with a page that redirects: the Location it is sent to. */

@@ -18,7 +18,9 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.bratatix.sdk.R;
+import com.bratatix.sdk.swisspass.SwissPassActivity_;
 import com.bratatix.sdk.swisspass.SwissPassMobileActivity;
+import android.view.View;
 
 
 import com.google.gson.JsonObject;
@@ -27,7 +29,6 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,15 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.auth2.AuthResponse;
-import app.auth2.ServerEnvironment;
 import standin.p3swisspass.SwissPassServer;
 
+/** The journey planner's SwissPass screen after the app's start and a SwissPass login: SwissPass Mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class SwissPassMobileClientTest {
     private SwissPassServer server;
     private Application app;
-    private SwissPassLoginClient loginClient;
+    private SwissPassActivity_ screen;
 
     @Before
     public void setUp() throws Exception {
@@ -56,11 +56,9 @@ public class SwissPassMobileClientTest {
         anna.customer = new LinkedHashMap<>(Map.of("lastname", "Muster", "firstname", "Anna", "birthday", "01.02.1990",
                 "gender", "F", "baseCardNumber", "123-456-789", "customerNumber", "C-42"));
         Settings.setHostOverride(server.host());
-        SwissPassDevice.prepare();
+        screen = SwissPassDevice.start();
         app = RuntimeEnvironment.getApplication();
-        loginClient = SwissPassLoginClient.initialize(app,
-                new Settings("tcs-app", "TCS", "sidapp:state", ServerEnvironment.PRODUCTION));
-        SwissPassDevice.login(loginClient, server, "anna");
+        SwissPassDevice.logIn(screen, server, "anna");
     }
 
     @After
@@ -73,7 +71,9 @@ public class SwissPassMobileClientTest {
     /** Accepting the SwissPass Mobile terms activates the card on this device. */
     @Test
     public void acceptingTermsActivatesCard() throws Exception {
-        assertEquals(0, activate().getErrorCode());
+        activate();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.swisspass_mobile_activated_visible).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.swisspass_mobile_deactivated_visible).getVisibility());
         assertEquals(1, server.devices.size());
         assertTrue(server.devices.values().iterator().next().securityElementsIssued >= 1);
     }
@@ -82,7 +82,7 @@ public class SwissPassMobileClientTest {
     @Test
     public void cardShowsFrontAndBackWithBarcode() throws Exception {
         activate();
-        SwissPassMobileActivity card = Robolectric.buildActivity(SwissPassMobileActivity.class).setup().visible().get();
+        SwissPassMobileActivity card = showCard();
         ImageView qrCode = card.findViewById(R.id.qrcode);
         SwissPassDevice.await(() -> qrCode.getDrawable() != null);
         assertEquals("Anna", ((TextView) card.findViewById(R.id.firstname)).getText().toString());
@@ -107,7 +107,7 @@ public class SwissPassMobileClientTest {
         SwissPassServer.Device device = server.devices.values().iterator().next();
         int issued = device.securityElementsIssued;
 
-        Robolectric.buildActivity(SwissPassMobileActivity.class).setup().visible();
+        showCard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SwissPassDevice.await(() -> device.securityElementsIssued > issued);
         assertTrue(device.securityElementsIssued > issued);
@@ -118,17 +118,20 @@ public class SwissPassMobileClientTest {
         return pages.getChildCount() < 2 ? null : pages.getChildAt(1).findViewById(R.id.barcode_image);
     }
 
-    /** Opens the terms, lets the page load and accepts them. */
-    private AuthResponse activate() throws Exception {
-        SwissPassMobileClient mobile = SwissPassMobileClient.initialize(app, loginClient);
-        AtomicReference<AuthResponse> result = new AtomicReference<>();
-        mobile.requestSwissPassMobileActivation(result::set);
+    /** The SwissPass screen's button opens the card. */
+    private SwissPassMobileActivity showCard() {
+        screen.findViewById(R.id.show_swisspass_mobile).performClick();
+        return Robolectric.buildActivity(SwissPassMobileActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** The SwissPass screen's button opens the terms; the page loads and they are accepted. */
+    private void activate() throws Exception {
+        screen.findViewById(R.id.activate_swisspass_mobile).performClick();
         Intent terms = shadowOf(app).getNextStartedActivity();
         ActivityController<SwissPassMobileAGBActivity> agb = Robolectric.buildActivity(SwissPassMobileAGBActivity.class, terms).setup();
         WebView page = agb.get().findViewById(R.id.agb_webview);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         agb.get().findViewById(R.id.next_button).performClick();
-        SwissPassDevice.await(() -> result.get() != null);
-        return result.get();
+        SwissPassDevice.await(() -> screen.findViewById(R.id.swisspass_mobile_activated_visible).getVisibility() == View.VISIBLE);
     }
 }

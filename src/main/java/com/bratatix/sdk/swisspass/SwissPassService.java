@@ -1,6 +1,8 @@
 package com.bratatix.sdk.swisspass;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.auth2.AccountStatusResponse;
@@ -287,11 +289,12 @@ public class SwissPassService extends Observable {
 
     /**
      * Shows one short generic toast for any non-zero code; the code itself is not shown to the
-     * user.
+     * user. The SwissPass clients answer on their own threads, so the toast goes to the main one.
      */
     private void handleError(AuthResponse authResponse){
         if (authResponse.getErrorCode() != 0){
-            Toast.makeText(context, context.getText(R.string.com_bratatix_sdk_swisspass_error_text), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(context, context.getText(R.string.com_bratatix_sdk_swisspass_error_text), Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -14,11 +14,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import location.ShadowLocationServices
+import org.junit.Assert.assertTrue
 import ch.tcs.android.presentation.main.activities.AppStart
 
 /**
- * Emergency help from the dashboard's emergency card, with the location refused: the Swiss help line is called and the
+ * Emergency help from the dashboard's emergency card. With the location refused: the Swiss help line is called and the
  * user's number kept; a wrong number is pointed out; abroad switches the line; the location hint leads to the settings.
+ * With the location granted: the device's position is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyActivityTest {
@@ -62,5 +70,27 @@ class EmergencyActivityTest {
         assertEquals("+41 21 555 01 23", nextCall().data!!.schemeSpecificPart)
         view.findViewById<View>(com.valneZa.tcs.R.id.aeEuropeNumberButton).performClick()
         assertEquals("112", nextCall().data!!.schemeSpecificPart)
+    }
+
+    /** With the location granted, the screen shows the device's position beside the call button, and the call goes out. */
+    @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun helpIsCalledWithTheCurrentLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 46.948; longitude = 7.4474; altitude = 540.0 })
+        val main = AppStart.dashboard()
+        AppStart.card(main, 0).performClick()
+        val screen = Robolectric.buildActivity(EmergencyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val location = screen.findViewById<TextView>(com.valneZa.tcs.R.id.aeUserLocationTextView)
+        AppStart.await { location.text.contains("46.9480") }
+        assertTrue(location.text.toString(), location.text.contains("7.4474") && location.text.contains("540"))
+        assertTrue(location.text !is Spanned || (location.text as Spanned).getSpans(0, location.text.length, ClickableSpan::class.java).isEmpty())
+
+        screen.findViewById<View>(com.valneZa.tcs.R.id.aeTCSPhoneSection).findViewById<TextView>(com.valneZa.tcs.R.id.ebsButtonTextView).performClick()
+        val call = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("0800 555 555", call.data!!.schemeSpecificPart)
     }
 }
