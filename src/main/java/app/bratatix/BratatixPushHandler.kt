@@ -14,6 +14,8 @@ class BratatixPushHandler(private val context: Context) {
 
     fun onModuleEnabled(context: Context) {
         Configuration.setPushNotificationEnabled(true)
+        // a journey's car segments show their route instructions and incidents
+        Configuration.setRealtimeEnabled(true)
     }
 
     fun onModuleDisabled() {

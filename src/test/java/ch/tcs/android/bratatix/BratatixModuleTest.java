@@ -1,30 +1,43 @@
 package ch.tcs.android.bratatix;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.bratatix.sdk.JourneyPlannerBackend.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
 
 import com.bratatix.sdk.JourneyPlannerBackend;
-import com.bratatix.sdk.models.places.Place;
-import com.bratatix.sdk.models.search.SearchTransportType;
-import com.bratatix.sdk.utils.services.APIManager_;
-import com.bratatix.sdk.utils.services.Configuration;
+import com.bratatix.sdk.R;
+import com.bratatix.sdk.models.search.search_results.journey_set.Journey;
+import com.bratatix.sdk.models.search.search_results.journey_set.JourneySegmentLeg;
+import com.bratatix.sdk.models.search.search_results.TransportType;
+import com.bratatix.sdk.ui.favorite.AddFavoritePlaceActivity_;
+import com.bratatix.sdk.ui.favorite.DeleteRegisteredJourneyActivity_;
+import com.bratatix.sdk.ui.favorite.RegisterJourneyActivity_;
+import com.bratatix.sdk.ui.favorite.FavoritePlacesActivity_;
+import com.bratatix.sdk.ui.places.PlaceAutocompleteActivity;
+import com.bratatix.sdk.ui.searches.CarDetailsActivity_;
+import com.bratatix.sdk.ui.searches.CarIncidentsActivity_;
+import com.bratatix.sdk.ui.searches.JourneyActivity_;
+import com.bratatix.sdk.ui.searches.JourneyDetailsActivity_;
+import com.bratatix.sdk.utils.services.SearchManager;
 import com.bratatix.sdk.utils.services.SearchManager_;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.valneZa.tcs.R;
+import com.bratatix.sdk.utils.storage.StorageManager_;
 
-import java.util.Collections;
+import java.util.List;
 
 import standin.p9journeys.JourneyPlannerServer;
 
@@ -33,68 +46,203 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The journey planner's card on the dashboard as the app's module list makes it: the means of transport in the
- * order remote config gives, and a choice that opens the planner for those means.
+ * The journey planner from the app's start: the launcher's dashboard shows the module's card, a means of transport
+ * opens its embedded planner, and the places typed there (found on the SDK's stand-in server) are planned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BratatixModuleTest {
 
-    /** The module as the app's module list makes it, its card shown on a dashboard screen. */
-    private static View dashboardCard() {
-        // the planner's services keep the server they first read: the stand-in's, as in every journey planner test
-        JourneyPlannerBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        BratatixModule module = BratatixModule.Companion.getInstance();
-        module.init(app);
-        assertEquals("Journey planner", module.getName());
+    private JourneyPlannerServer server;
+    private MainActivity main;
+    private View card;
 
-        AppCompatActivity dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(dashboard);
-        View card = module.getModuleView().getContentView();
-        dashboard.setContentView(card);
-        shadowOf(Looper.getMainLooper()).idle();
-        return card;
+    /** The SDK's server setting, then the app's start: the dashboard's journey planner card, all means chosen. */
+    private void openPlanner() {
+        server = JourneyPlannerBackend.start();
+        main = AppStart.INSTANCE.dashboard();
+        TCSApplication app = (TCSApplication) RuntimeEnvironment.getApplication();
+        AppStart.INSTANCE.card(main, 1 + app.modulesManager.getModules().indexOf(BratatixModule.Companion.getInstance()));
+        card = BratatixModule.Companion.getInstance().getModuleView().getContentView();
+        card.findViewById(com.valneZa.tcs.R.id.ecwlOptionOneImageView).performClick();
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, card.findViewById(com.valneZa.tcs.R.id.bratatixSeachBoxFrame).getVisibility());
+    }
+
+    /** Taps the planner's field, types into the place search it opens and picks the place of that name. */
+    private void choosePlace(int field, String typed, String name) {
+        card.findViewById(field).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
+        PlaceAutocompleteActivity screen = Robolectric.buildActivity(PlaceAutocompleteActivity.class, search.intent).setup().get();
+        ((EditText) screen.findViewById(R.id.place_input)).setText(typed);
+        RecyclerView places = screen.findViewById(R.id.autoplace_recycler_view);
+        AppStart.INSTANCE.await(() -> row(laidOut(screen.getWindow().getDecorView(), R.id.autoplace_recycler_view), name) != null);
+        row(places, name).findViewById(R.id.place_item).performClick();
+        shadowOf(main).receiveResult(search.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+    }
+
+    private static View row(RecyclerView places, String name) {
+        for (int i = 0; i < places.getChildCount(); i++) {
+            TextView shown = places.getChildAt(i).findViewById(R.id.place_displayname);
+            if (name.equals(shown.getText().toString())) return places.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
-    public void cardOffersTheMeansOfTransportInTheConfiguredOrderAndOpensThePlanner() {
-        FirebaseRemoteConfig.getInstance().setRemoteValues(Collections.singletonMap("bratatixOrder", "public,unknown,personal,combined"));
-        View card = dashboardCard();
-        View searchBox = card.findViewById(R.id.bratatixSeachBoxFrame);
-        assertEquals(View.GONE, searchBox.getVisibility());
+    public void plansAndComparesJourneysAndOpensOnesDetails() {
+        openPlanner();
+        choosePlace(R.id.auto_text_from, "Ber", "Bern");
+        choosePlace(R.id.auto_text_to, "Zür", "Zürich HB");
+        assertEquals("Zürich HB", ((TextView) card.findViewById(R.id.auto_text_to)).getText().toString());
+        card.findViewById(R.id.button_search).performClick();
 
-        card.findViewById(R.id.ecwlOptionOneImageView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, searchBox.getVisibility());
-        assertEquals("Public transport", ((TextView) card.findViewById(R.id.ecwlTitleTextView)).getText().toString());
-        assertArrayEquals(new SearchTransportType[] {SearchTransportType.PUBLIC}, Configuration.getActivatedTransports());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(JourneyActivity_.class.getName(), opened.getComponent().getClassName());
+        JourneyActivity_ list = Robolectric.buildActivity(JourneyActivity_.class, opened).setup().get();
+        SearchManager searches = SearchManager_.getInstance_(list);
+        AppStart.INSTANCE.await(() -> searches.getSearchStatus() != null && searches.getSearchStatus().getSearchProgress() == 1
+                && laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view).getChildCount() > 1);
+        java.util.Map<?, ?> planned = new java.util.ArrayList<>(server.searches.values()).get(server.searches.size() - 1);
+        assertEquals("bern", ((java.util.Map<?, ?>) planned.get("from")).get("id"));
+        assertEquals("zuerich-hb", ((java.util.Map<?, ?>) planned.get("to")).get("id"));
 
-        card.findViewById(R.id.ecwlOptionThreeImageView).performClick();
-        assertEquals("All means of transport", ((TextView) card.findViewById(R.id.ecwlTitleTextView)).getText().toString());
-        assertEquals(6, Configuration.getActivatedTransports().length);
+        // compared: the ranking switches to the fastest, and the list puts the shortest journey first
+        list.findViewById(R.id.ranking_caption).performClick();
+        assertEquals(list.getString(R.string.com_bratatix_sdk_fastest), ((TextView) list.findViewById(R.id.ranking_caption)).getText().toString());
+        List<Journey> journeys = searches.getJourneys();
+        for (Journey journey : journeys) assertTrue(journeys.get(0).getDuration() <= journey.getDuration());
+
+        RecyclerView rows = laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view);
+        rows.getChildAt(0).findViewById(R.id.journey_item).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(JourneyDetailsActivity_.class.getName(), details.getComponent().getClassName());
+        JourneyDetailsActivity_ screen = Robolectric.buildActivity(JourneyDetailsActivity_.class, details).setup().get();
+        Journey chosen = searches.getSelectedJourney();
+        assertEquals(journeys.get(0), chosen);
+        RecyclerView segments = laidOut(screen.getWindow().getDecorView(), R.id.segment_list_recycler_view);
+        assertEquals(chosen.getSegments().size(), segments.getAdapter().getItemCount());
+        RecyclerView legs = laidOut(segments.getChildAt(0), R.id.leg_list_recycler_view);
+        JourneySegmentLeg leg = chosen.getSegments().get(0).getLegs().get(0);
+        assertEquals(leg.getFromName(), ((TextView) legs.getChildAt(0).findViewById(R.id.leg_from)).getText().toString());
+        assertEquals(leg.getToName(), ((TextView) legs.getChildAt(0).findViewById(R.id.leg_to)).getText().toString());
     }
 
     @Test
-    public void theEmbeddedPlannerRefusesAJourneyFromAPlaceToItself() {
-        JourneyPlannerServer server = JourneyPlannerBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Place bern = APIManager_.getInstance_(app).getPlace("bern", "en");
-        SearchManager_.getInstance_(app).setFromPlace(bern);
-        SearchManager_.getInstance_(app).setToPlace(bern);
+    public void refusesAJourneyFromAPlaceToItself() {
+        openPlanner();
+        choosePlace(R.id.auto_text_from, "Ber", "Bern");
+        choosePlace(R.id.auto_text_to, "Ber", "Bern");
         int searches = server.searches.size();
+        card.findViewById(R.id.button_search).performClick();
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
 
-        View card = dashboardCard();
-        card.findViewById(R.id.ecwlOptionOneImageView).performClick();
-        card.findViewById(com.bratatix.sdk.R.id.button_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ViewGroup screen = card.getRootView().findViewById(android.R.id.content);
+        ViewGroup screen = main.findViewById(android.R.id.content);
         TextView warning = (TextView) screen.getChildAt(screen.getChildCount() - 1);
         assertEquals("From to cannot be same", warning.getText().toString());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertNotEquals(JourneyActivity_.class.getName(), next.getComponent().getClassName());
+        }
         assertEquals(searches, server.searches.size());
+    }
+
+    /** Plans from the card and opens the first journey whose first segment goes by this means. */
+    private JourneyDetailsActivity_ openJourney(String from, String fromName, String to, String toName, TransportType by) {
+        choosePlace(R.id.auto_text_from, from, fromName);
+        choosePlace(R.id.auto_text_to, to, toName);
+        card.findViewById(R.id.button_search).performClick();
+        JourneyActivity_ list = Robolectric.buildActivity(JourneyActivity_.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchManager searches = SearchManager_.getInstance_(list);
+        AppStart.INSTANCE.await(() -> searches.getSearchStatus() != null && searches.getSearchStatus().getSearchProgress() == 1
+                && !searches.getJourneys().isEmpty()
+                && laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view).getChildCount() == searches.getJourneys().size());
+        RecyclerView rows = laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view);
+        int row = 0;
+        while (searches.getJourneys().get(row).getSegments().get(0).getTransport() != by) row++;
+        rows.getChildAt(row).findViewById(R.id.journey_item).performClick();
+        return Robolectric.buildActivity(JourneyDetailsActivity_.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aCarJourneysDetailsShowTheRouteInstructionsAndIncidents() {
+        openPlanner();
+        JourneyDetailsActivity_ details = openJourney("Bundes", "Bundeshaus", "Kunst", "Kunsthaus", TransportType.car);
+        View drive = laidOut(details.getWindow().getDecorView(), R.id.segment_list_recycler_view).getChildAt(0);
+        AppStart.INSTANCE.await(() -> drive.findViewById(R.id.car_details_btn).getVisibility() == View.VISIBLE
+                && drive.findViewById(R.id.car_incidents_btn).getVisibility() == View.VISIBLE);
+
+        drive.findViewById(R.id.car_details_btn).performClick();
+        CarDetailsActivity_ route = Robolectric.buildActivity(CarDetailsActivity_.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView maneuvers = laidOut(route.getWindow().getDecorView(), R.id.maneuver_list_recycler_view);
+        assertEquals(3, maneuvers.getAdapter().getItemCount());
+        assertEquals("Drive towards Kunsthaus", ((TextView) maneuvers.getChildAt(1).findViewById(R.id.maneuver_text)).getText().toString());
+
+        drive.findViewById(R.id.car_incidents_btn).performClick();
+        CarIncidentsActivity_ incidents = Robolectric.buildActivity(CarIncidentsActivity_.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView list = laidOut(incidents.getWindow().getDecorView(), R.id.car_incident_list_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.car_incident_desc)).getText().toString()
+                .startsWith("Road works half way to Kunsthaus"));
+    }
+
+    @Test
+    public void savesAPlaceAsFavouriteChoosesItAndDeletesIt() {
+        openPlanner();
+        choosePlace(R.id.auto_text_from, "Bundes", "Bundeshaus");
+        card.findViewById(R.id.favorite_place_from_icon).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(main).getNextStartedActivityForResult();
+        AddFavoritePlaceActivity_ dialog = Robolectric.buildActivity(AddFavoritePlaceActivity_.class, add.intent).setup().get();
+        ((EditText) dialog.findViewById(R.id.favorite_name_input)).setText("Work");
+        dialog.findViewById(R.id.add_btn).performClick();
+        assertTrue(dialog.isFinishing());
+        shadowOf(main).receiveResult(add.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.choose_from_favorite).getVisibility());
+
+        card.findViewById(R.id.choose_from_favorite).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(main).getNextStartedActivityForResult();
+        FavoritePlacesActivity_ favourites = Robolectric.buildActivity(FavoritePlacesActivity_.class, choose.intent).setup().get();
+        RecyclerView places = laidOut(favourites.getWindow().getDecorView(), R.id.favorite_places_list_recycler_view);
+        assertEquals(1, places.getAdapter().getItemCount());
+        assertEquals("Work", ((TextView) places.getChildAt(0).findViewById(R.id.favorite_place_list_item_place_name)).getText().toString());
+        places.getChildAt(0).findViewById(R.id.favorite_item).performClick();
+        shadowOf(main).receiveResult(choose.intent, shadowOf(favourites).getResultCode(), shadowOf(favourites).getResultIntent());
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        assertEquals("Bundeshaus", ((TextView) card.findViewById(R.id.auto_text_to)).getText().toString());
+
+        FavoritePlacesActivity_ again = Robolectric.buildActivity(FavoritePlacesActivity_.class).setup().get();
+        RecyclerView list = laidOut(again.getWindow().getDecorView(), R.id.favorite_places_list_recycler_view);
+        list.getChildAt(0).findViewById(R.id.remove_place_btn).performClick();
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(StorageManager_.getInstance_(main).getFavoritePlaces().isEmpty());
+    }
+
+    @Test
+    public void registersAJourneyForMonitoringAndDeletesIt() {
+        openPlanner();
+        JourneyDetailsActivity_ details = openJourney("Ber", "Bern", "Zür", "Zürich HB", TransportType.train);
+        Journey train = SearchManager_.getInstance_(details).getSelectedJourney();
+        details.findViewById(R.id.start_button).performClick();
+        ShadowActivity.IntentForResult register = shadowOf(details).getNextStartedActivityForResult();
+        RegisterJourneyActivity_ dialog = Robolectric.buildActivity(RegisterJourneyActivity_.class, register.intent).setup().get();
+        dialog.findViewById(R.id.register_btn).performClick();
+        AppStart.INSTANCE.await(() -> server.monitors.size() == 1 && dialog.isFinishing());
+        assertEquals(train.getId(), server.monitors.values().iterator().next().path("journey").path("id").asText());
+        shadowOf(details).receiveResult(register.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        AppStart.INSTANCE.await(() -> StorageManager_.getInstance_(details).getRegisteredJourney() != null
+                && StorageManager_.getInstance_(details).getRegisteredJourney().getMonitorId() != null);
+
+        // the same button now deletes the registered journey
+        details.findViewById(R.id.start_button).performClick();
+        ShadowActivity.IntentForResult delete = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(DeleteRegisteredJourneyActivity_.class.getName(), delete.intent.getComponent().getClassName());
+        DeleteRegisteredJourneyActivity_ confirm = Robolectric.buildActivity(DeleteRegisteredJourneyActivity_.class, delete.intent).setup().get();
+        confirm.findViewById(R.id.remove_btn).performClick();
+        AppStart.INSTANCE.await(server.monitors::isEmpty);
+        assertNull(StorageManager_.getInstance_(details).getRegisteredJourney());
     }
 }
