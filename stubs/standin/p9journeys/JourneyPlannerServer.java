@@ -564,9 +564,20 @@ public class JourneyPlannerServer {
         JsonNode body = JSON.readTree(r.body);
         String providerId = r.groups.get(0);
         String offerId = "offer-" + ids.getAndIncrement();
+        // A rental is priced by its length (CHF 2.50 a started half hour), other offers by the segment's price.
+        JsonNode pickUp = body.findValue("pickUpDateTime");
+        JsonNode back = body.findValue("returnDateTime");
         double price = body.path("segment").path("price").asDouble(10.0);
+        if (pickUp != null && back != null) {
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            long minutes = (utc.parse(back.asText()).getTime() - utc.parse(pickUp.asText()).getTime()) / 60000;
+            price = Math.max(1, (minutes + 29) / 30) * 2.5;
+        }
         return json(map("offers", List.of(map("id", offerId, "providerId", providerId, "providerOfferRequest", body,
-                "price", map("value", price, "currency", "CHF"), "fareRules", List.of()))));
+                "providerOfferProposal", map("vehicle", map("id", "vehicle-" + offerId, "name", "E-bike")),
+                "price", map("totalAmount", String.format(Locale.US, "%.2f", price), "currencyUnit", map("code", "CHF")),
+                "fareRules", List.of()))));
     }
 
     private Response book(Request r) throws Exception {
@@ -629,7 +640,7 @@ public class JourneyPlannerServer {
     }
 
     private static String providerOf(Object[] mode) {
-        return "train".equals(mode[0]) ? "sbb" : "car".equals(mode[0]) ? "avis_direct" : "bratatix_fleet";
+        return "train".equals(mode[0]) ? "sbb" : "car".equals(mode[0]) ? "avis_direct" : "bratatix-fleet";
     }
 
     private static Map<String, Object> entry(double total) {

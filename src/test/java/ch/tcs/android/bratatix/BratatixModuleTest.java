@@ -69,6 +69,7 @@ public class BratatixModuleTest {
         card.findViewById(com.valneZa.tcs.R.id.ecwlOptionOneImageView).performClick();
         AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, card.findViewById(com.valneZa.tcs.R.id.bratatixSeachBoxFrame).getVisibility());
+        assertEquals("All means of transport", ((TextView) card.findViewById(com.valneZa.tcs.R.id.ecwlTitleTextView)).getText().toString());
     }
 
     /** Taps the planner's field, types into the place search it opens and picks the place of that name. */
@@ -244,5 +245,25 @@ public class BratatixModuleTest {
         confirm.findViewById(R.id.remove_btn).performClick();
         AppStart.INSTANCE.await(server.monitors::isEmpty);
         assertNull(StorageManager_.getInstance_(details).getRegisteredJourney());
+    }
+
+    @Test
+    public void aJourneysDetailsOpenItsProvidersLink() {
+        // the SDK's common service opens links from the context it was first made with: this test's application
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.bratatix.sdk.utils.services.CommonService_.class, "instance_", null);
+        openPlanner();
+        // a journey leaving tomorrow: a past one offers no link
+        card.findViewById(R.id.date_text_outbound).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        picker.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        JourneyDetailsActivity_ details = openJourney("Ber", "Bern", "Laus", "Lausanne", TransportType.train);
+        ViewGroup links = details.findViewById(R.id.deeplink_button);
+        links.getChildAt(0).performClick();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://sbb.example/book", browser.getDataString());
     }
 }
