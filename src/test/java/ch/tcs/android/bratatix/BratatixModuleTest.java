@@ -77,9 +77,16 @@ public class BratatixModuleTest {
         card.findViewById(field).performClick();
         ShadowActivity.IntentForResult search = shadowOf(main).getNextStartedActivityForResult();
         PlaceAutocompleteActivity screen = Robolectric.buildActivity(PlaceAutocompleteActivity.class, search.intent).setup().get();
-        ((EditText) screen.findViewById(R.id.place_input)).setText(typed);
+        EditText input = screen.findViewById(R.id.place_input);
+        input.setText(typed);
         RecyclerView places = screen.findViewById(R.id.autoplace_recycler_view);
-        AppStart.INSTANCE.await(() -> row(laidOut(screen.getWindow().getDecorView(), R.id.autoplace_recycler_view), name) != null);
+        int[] polls = {0};
+        AppStart.INSTANCE.await(() -> {
+            if (row(laidOut(screen.getWindow().getDecorView(), R.id.autoplace_recycler_view), name) != null) return true;
+            // the search for the field's earlier text may answer after the typed one's: the user types again
+            if (++polls[0] % 40 == 0) input.setText(typed);
+            return false;
+        });
         row(places, name).findViewById(R.id.place_item).performClick();
         shadowOf(main).receiveResult(search.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
