@@ -5,6 +5,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.tcs.android.presentation.intro.activities.AppIntroActivity
 import com.google.android.material.navigation.NavigationView
@@ -41,6 +42,13 @@ object AppStart {
         main.findViewById<NavigationView>(R.id.amNavigationView).menu.performIdentifierAction(item, 0)
         frames()
         idle()
+    }
+
+    /** The texts of the text views in this view and below it, in order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The dashboard's card at this position (0: emergency, then the modules, then the settings row), scrolled to. */

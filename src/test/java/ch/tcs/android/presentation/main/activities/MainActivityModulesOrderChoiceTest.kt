@@ -5,9 +5,6 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
@@ -52,12 +49,6 @@ class MainActivityModulesOrderChoiceTest {
         assertEquals(main.getString(R.string.ModuleConfigUseSuggestedButton), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         AppStart.await { main.findViewById<RecyclerView>(R.id.macModulesRecyclerView).adapter!!.itemCount == 5 }
-        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { texts(AppStart.card(main, it)).first() })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { AppStart.texts(AppStart.card(main, it)).first() })
     }
 }

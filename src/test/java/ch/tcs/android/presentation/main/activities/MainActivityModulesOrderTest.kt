@@ -1,8 +1,5 @@
 package ch.tcs.android.presentation.main.activities
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -28,12 +25,6 @@ class MainActivityModulesOrderTest {
         val main = AppStart.dashboard()
         AppStart.await { main.findViewById<RecyclerView>(R.id.macModulesRecyclerView).adapter!!.itemCount == 5 }
         // the emergency card, the three modules in the remote order, the settings row
-        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { texts(AppStart.card(main, it)).first() })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { AppStart.texts(AppStart.card(main, it)).first() })
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.push.PushMessageHandler
@@ -42,7 +41,7 @@ class MainActivityNotificationsTest {
         AppStart.await { centre.height > closedHeight && rows(list).contains("Road closed at Bern") }
         // the row swiped away, as the touch helper reports a swipe and then lets the row go
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { texts(it.itemView).contains("Road closed at Bern") }
+            .first { AppStart.texts(it.itemView).contains("Road closed at Bern") }
         val callback = (list.getItemDecorationAt(0) as SwipeTouchHelper).callback
         callback.onSwiped(row, ItemTouchHelper.START)
         callback.clearView(list, row)
@@ -53,13 +52,7 @@ class MainActivityNotificationsTest {
         assertTrue(stored!!.values.flatten().none { it.title == "Road closed at Bern" })
     }
 
-    private fun rows(list: RecyclerView) = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun rows(list: RecyclerView) = (0 until list.childCount).flatMap { AppStart.texts(list.getChildAt(it)) }
 
     private fun tap(view: View) {
         val now = SystemClock.uptimeMillis()
