@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -45,6 +46,8 @@ public class AppStartTest {
         android.content.Context app = RuntimeEnvironment.getApplication();
         assertEquals("ch.tcs.android.TCSApplication", app.getClass().getName());
 
+        // the process lifecycle's provider, which a device creates at the process start (Robolectric: on demand)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         String launcherName = launchers.get(0).activityInfo.name;
