@@ -36,6 +36,6 @@ public final class ComponentsInterceptorFactory implements Factory<Interceptor> 
   public static Interceptor provideComponentsInterceptor(ParkingApiModule instance,
       TCSComponentsProvider componentsProvider) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.authInterceptor(componentsProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestAuthInterceptor(componentsProvider));
   }
 }

@@ -26,6 +26,6 @@ public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingI
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor(ParkingApiModule instance) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.loggingInterceptor());
   }
 }

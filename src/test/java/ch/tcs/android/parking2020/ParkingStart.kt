@@ -107,14 +107,14 @@ object ParkingStart {
     }
 
     /** What Anna brought along: a card, registered on the backend's registration page. */
-    fun registerCard() {
+    fun registerCard(number: String = "4111111111111111") {
         val page = (URL(server.baseUrl() + "mobile/C-$NUMBER/paymentmeans/start-registration/VISA?lang=de").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true; outputStream.use { it.write(ByteArray(0)) }
             inputStream.reader().readText().substringAfter("\"redirectUrl\":\"").substringBefore('"')
         }
         val code = (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write("HolderName=Anna+Muster&CardNumber=4111111111111111&ExpMonth=7&ExpYear=2029&VerificationCode=123".toByteArray()) }
+            outputStream.use { it.write("HolderName=Anna+Muster&CardNumber=$number&ExpMonth=7&ExpYear=2029&VerificationCode=123".toByteArray()) }
             responseCode
         }
         assertEquals(200, code)
