@@ -5,36 +5,50 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ids.StringIds;
 import app.ids.ViewIds;
+import app.injection7.TrafficFilterDialogFragment;
+import app.strings2.StringResources;
 import ch.tcs.android.TCSApplication;
 import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.traffic2020.model.local.MapRectModel;
 import ch.tcs.android.traffic2020.model.local.TrafficModel;
 import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel;
 import ch.tcs.android.traffic2020.ui.MainActivity;
 import ch.tcs.android.traffic2020.ui.PushTimeSettingsActivity;
 import ch.tcs.android.traffic2020.ui.dialogs.WebcamDialogFragment;
 import ch.tcs.android.traffic2020.ui.main.MainFragment;
+import ch.tcs.android.traffic2020.ui.settings.audio.SettingsAudioFragment;
 import ch.tcs.android.traffic2020.ui.settings.push.PushDialogFragment;
 import ch.tcs.android.traffic2020.ui.settings.push.PushDialogOptionsFragment;
+import ch.valneza.map.model.MswLatLng;
+import ch.valneza.pushimpl.FcmPushService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.valneZa.tcs.R;
 import com.valneZa.viasuisse.ShadowExpatXml;
+import incident.widget.IncidentAdapter;
+import incident.widget.IncidentListFragment;
+import map.MapVisibleRegion;
+import map.camera.CameraPosition2;
+import map.camera.LatLngBounds2;
 import push.config.PushConfig;
 import schedule.AlertStore;
 import traffic.viewmodel.MainFragmentViewModel;
 
 import java.time.Duration;
-import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,6 +59,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.p7traffic.TrafficStandInServer;
 
@@ -64,6 +80,8 @@ public class TrafficModuleTest {
                 .addIncident("jam-bern", 12, 46.95, 7.44, "A1 Bern", "Traffic jam 3 km", -30)
                 .addIncident("closed-zurich", 11, 47.37, 8.54, "A1 Zurich", "Road closed", -5)
                 .addIncident("cam-bern", 80, 46.95, 7.45, "Bern Wankdorf", "Webcam", null)
+                .addIncident("pass-klausen", 41, 46.87, 8.85, "Klausen", "Pass closed", -60)
+                .addIncident("jam-basel", 13, 47.56, 7.59, "A2 Basel", "Slow traffic expected", 120)
                 .addAutobahn("A1-BE-ZH", "A1", "Bern - Zürich")
                 .addKanton("BE-12", "Bern", "Bern - Thun")
                 .addCarTrain("LOE-1", "Lötschberg", "Kandersteg - Goppenstein");
@@ -80,8 +98,7 @@ public class TrafficModuleTest {
     public void cardSumsUpTheIncidentsAndOpensTheTrafficScreen() {
         View card = trafficCard();
         TextView summary = card.findViewById(R.id.tcSummary);
-        AppStart.INSTANCE.await(() -> summary.getText().toString().startsWith("2"));
-        assertEquals("2 incidents, 1 webcams", summary.getText().toString());
+        AppStart.INSTANCE.await(() -> summary.getText().toString().equals("4 incidents, 1 webcams"));
 
         MainActivity screen = open(card);
         assertEquals(R.id.mainFragment, screen.getNavController().getCurrentDestination().getId());
@@ -153,6 +170,103 @@ public class TrafficModuleTest {
         AppStart.INSTANCE.await(() -> webcam(list).isFavorite());
     }
 
+    /**
+     * The incident list of the traffic screen: with the location off, the location button says so; the map (which
+     * has no renderer here: its side is played by the test) settles over Zurich, and the nearby list holds the
+     * current incidents and webcams sorted by their distance from there; the filter then drops the passes and shows
+     * what is still to come.
+     */
+    @Test
+    public void incidentsAreListedByDistanceAndFilteredByTypeAndTime() {
+        MainActivity screen = open(trafficCard());
+        shadowOf(screen.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        screen.findViewById(ViewIds.mfLocation).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(StringResources.Companion.getInstance().getString2(StringIds.TrafficLocationDialogMessage), message.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        MainFragment main = mainFragment(screen);
+        MainFragmentViewModel list = main.getViewModel();
+        AppStart.INSTANCE.await(() -> webcam(list) != null);
+        list.onVisibleMapRectChanged(new MapRectModel(region(46.5, 7.0, 47.8, 9.0), new CameraPosition2(new MswLatLng(47.37, 8.54), 8f, 0f, 0f), 8f), null, false);
+        IncidentListFragment nearby = (IncidentListFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IncidentListFragment).findFirst().get();
+        AppStart.INSTANCE.await(() -> listed(nearby).equals("[closed-zurich, pass-klausen, cam-bern, jam-bern]"));
+
+        screen.findViewById(ViewIds.mfTraffic).performClick();
+        idle();
+        TrafficFilterDialogFragment filter = (TrafficFilterDialogFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrafficFilterDialogFragment).findFirst().get();
+        View dialog = filter.requireDialog().getWindow().getDecorView();
+        dialog.findViewById(ViewIds.dtmfPassCategoryTextView).performClick();
+        dialog.findViewById(ViewIds.dtmfTrafficTimeFutureRadioItem).performClick();
+        filter.dismiss();
+        AppStart.INSTANCE.await(() -> listed(nearby).equals("[jam-basel, cam-bern]"));
+    }
+
+    /** The region a map showing these bounds reports. */
+    private static MapVisibleRegion region(double south, double west, double north, double east) {
+        LatLngBounds2 bounds = new LatLngBounds2(new MswLatLng(south, west), new MswLatLng(north, east), null) {
+            @Override
+            public boolean contains(MswLatLng p) {
+                return p.getLatitude() >= south && p.getLatitude() <= north && p.getLongitude() >= west && p.getLongitude() <= east;
+            }
+        };
+        return new MapVisibleRegion() {
+            @Override
+            public LatLngBounds2 getLatLngBounds() {
+                return bounds;
+            }
+
+            @Override
+            public MswLatLng getFarRight() {
+                return bounds.getNortheast();
+            }
+
+            @Override
+            public MswLatLng getNearLeft() {
+                return bounds.getSouthwest();
+            }
+        };
+    }
+
+    private static String listed(IncidentListFragment page) {
+        RecyclerView view = page.requireView().findViewById(ViewIds.fbiIncidentsRecyclerView);
+        IncidentAdapter adapter = (IncidentAdapter) view.getAdapter();
+        return adapter.getItems().stream().filter(i -> i instanceof IncidentModel)
+                .map(i -> ((IncidentModel) i).getEvent().getId()).collect(Collectors.toList()).toString();
+    }
+
+    /**
+     * Read aloud: with the traffic screen's read-aloud settings on and repeated twice, a traffic push that arrives is
+     * spoken twice by the host's speech engine.
+     */
+    @Test
+    public void aTrafficPushIsReadAloudWithTheChosenRepeat() {
+        MainActivity screen = open(trafficCard());
+        screen.findViewById(ViewIds.mfSettings).performClick();
+        idle();
+        screen.findViewById(ViewIds.fsmSilentMode).performClick();
+        RecyclerView settings = (RecyclerView) shown(screen, SettingsAudioFragment.class).requireView();
+        toggle(settings, 0); // messages read aloud
+        toggle(settings, 1); // repeated
+        tapRow(settings, 2); // how often: twice
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("module_id", "trafficmodule")
+                .putExtra("alert", "A1 Zurich: road closed").putExtra("traffic_id", "closed-zurich")
+                .putExtra("google.message_id", "0:1").addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
+        Intent[] started = new Intent[1];
+        AppStart.INSTANCE.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        Robolectric.buildService(FcmPushService.class, started[0]).create().startCommand(0, 1);
+        AppStart.INSTANCE.await(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        AppStart.INSTANCE.await(() -> "A1 Zurich: road closed. A1 Zurich: road closed".equals(shadowOf(tts).getLastSpokenText()));
+    }
+
     /** The start: the traffic module's process-wide component on this test's app and server, then the dashboard. */
     private View trafficCard() {
         TrafficBackend.attach(server);
@@ -188,11 +302,21 @@ public class TrafficModuleTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    private static void toggle(RecyclerView list, int position) {
+        row(list, position).findViewById(ViewIds.lismControl).performClick();
+        idle();
+    }
+
+    /** The list's row at this position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
         AppStart.INSTANCE.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void idle() {
