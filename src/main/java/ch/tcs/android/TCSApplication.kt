@@ -98,6 +98,9 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
 
         tcsSdk.initAzureConfig()
 
+        // Reset on every process start, so a custom server set never carries over to the next
+        // launch; before the modules start, so that they see the environment the app then uses.
+        envUtils.setCustomServerSet(false)
         initModules()
         // Runs after pushSubscriptionsComponentProvider.initialize, since it starts that
         // provider's subscriptions component.
@@ -109,10 +112,6 @@ open class TCSApplication : Application(), UnityMultiLanguageApi.UnityMultiLangu
         fetchFirebaseConfig()
         setupAppStateTracking()
         installSecurityProvider()
-
-        // Reset on every process start, so a custom server set never carries over to the next
-        // launch.
-        envUtils.setCustomServerSet(false)
     }
 
     private fun initCommonComponents() {

@@ -6,21 +6,31 @@ import android.app.Application;
 import android.content.Intent;
 
 /**
- * The device as the travel-safety tests need it, set before the module starts: a new process (WorkManager), its name,
- * a Wi-Fi connection with internet and the battery state.
+ * The device as the travel-safety tests need it: the app's process name, a Wi-Fi connection with internet and the
+ * battery state; at a test's end, the process ends.
  */
 public final class TravelSafetyHost {
     private TravelSafetyHost() { }
 
     /**
-     * At a test's end: the module's work stops and no one stays signed in, so that the next test, of any class, starts
-     * as a new process. The Parse SDK is one a process and keeps the last user: were it logged out only after the next
-     * module start, that start's fetch of the saved user could answer after the logout, and the SDK would make the user
-     * current again (with its revoked session) in place of the next sign-in.
+     * At a test's end the app's process ends: the module's work stops, no one stays signed in, and WorkManager is
+     * gone, so that the next test's start makes it anew with the SDK's worker factory, as at process start. The Parse
+     * SDK is one a process and keeps the last user: were it logged out only after the next module start, that start's
+     * fetch of the saved user could answer after the logout, and the SDK would make the user current again (with its
+     * revoked session) in place of the next sign-in.
      */
     public static void leave() {
         stopWork();
         if (app.parse.ParseController.getInstance().getInitialized()) com.parse.ParseUser.logOut();
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        try {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
     }
 
     private static void stopWork() {
@@ -35,21 +45,18 @@ public final class TravelSafetyHost {
     }
 
     public static void prepare(Application app) {
-        // A new app process, no one signed in: the work of an earlier test in this JVM stops, and the module's SDK
-        // starts WorkManager anew with its own worker factory, as at process start.
-        leave();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        try {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
         // the app's process is named after its package, as Android's package manager gives it (WorkManager runs its work
         // in that process only)
         app.getApplicationInfo().processName = app.getPackageName();
+        // WorkManager, which the app's start made before, asks for it again
+        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance();
+        if (workManager != null) {
+            for (androidx.work.impl.Scheduler scheduler : workManager.getSchedulers()) {
+                if (scheduler instanceof androidx.work.impl.background.greedy.GreedyScheduler) {
+                    org.robolectric.util.ReflectionHelpers.setField(scheduler, "mInDefaultProcess", null);
+                }
+            }
+        }
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         // the device's Wi-Fi connection and battery state, as the host gives them
         android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
@@ -62,6 +69,11 @@ public final class TravelSafetyHost {
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // as the host tells the apps that listen for it (WorkManager's network constraint may listen already)
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), internet);
+        }
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
     }

@@ -7,44 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.os.Looper;
+import android.location.LocationManager;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.microsoft.identity.client.PublicClientApplication;
-import com.pellefen.pellefen_tcs_module_android.module_activity.TravelSafetyModuleActivity;
-import com.pellefen.pellefen_tcs_module_android.module_view.TravelSafetyModuleView;
-import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleUtils;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.List;
-import java.util.Locale;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.FixMethodOrder;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -54,110 +32,195 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.microsoft.identity.client.PublicClientApplication;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.pellefen.pellefen_sdk_android.location.GMSProximityAlertBroadcastReceiver;
 import com.pellefen.pellefen_sdk_android.location.ProximityAlertManager;
 import com.pellefen.pellefen_sdk_android.parse_models.GeofenceArea;
 import com.pellefen.pellefen_tcs_module_android.module_activity.PellefenMapView;
+import com.pellefen.pellefen_tcs_module_android.module_activity.TravelSafetyModuleActivity;
+import com.pellefen.pellefen_tcs_module_android.module_view.TravelSafetyModuleView;
+import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleUtils;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.core.CommonUtils;
-import app.tracking.TrackingState;
-import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage;
-import pellefen.core.PellefenController;
-import poi.PoiSeenStore;
 import app.parse.ParseController;
 import app.tracking.TrackingManager;
+import app.tracking.TrackingState;
 import app.tracking2.TrackingAction;
 import azure.auth.AzureEndpoints;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
+import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage;
 import country.CountryDetector;
-import ch.tcs.android.tcsframework.base.TCSSDK;
-import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDelegateListener;
-import kotlin.Unit;
+import pellefen.core.PellefenController;
+import poi.PoiSeenStore;
+import poi.PoiType;
 import standin.p12parse.ParseServerProcess;
 import standin.p3account.AccountServer;
 
+/**
+ * The travel-safety module from the app's start: the dashboard's card, the module's screen it opens, the settings, on
+ * the module's backend on this machine (set before the start, so the class runs in a JVM of its own) and the TCS
+ * account of the account stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
-// the module and its SDK are one per process: the card's country comes first, before other positions were seen
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
-// the test is the module's host (its delegate, servers, sign-in), not the manifest's TCSApplication
-@Config(application = Application.class)
 public class TravelSafetyModuleTest {
-    private AccountServer accounts;
+    private static AccountServer accounts;
+    private static String[] areas;
     private String email;
     private Application app;
-    private TravelSafetyModule module;
-    private AppCompatActivity dashboard;
+    private MainActivity main;
+    private TravelSafetyModuleView card;
     private ActivityController<TravelSafetyModuleActivity> screen;
 
-    @Before
-    public void startModule() {
+    @BeforeClass
+    public static void startServers() {
         accounts = new AccountServer();
+        AzureEndpoints.setHostOverride(accounts.host());
+        TravelSafetyModuleUtils.setParseServerUrl(ParseServerProcess.start().serverUrl());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AzureEndpoints.setHostOverride(null);
+        accounts.stop();
+    }
+
+    @Before
+    public void newAccount() {
         // a new account each time: the backend keeps its users (and their unique e-mail addresses) for the whole run
         String number = String.valueOf(System.nanoTime());
         email = "anna." + number + "@example.ch";
         accounts.addAccount(email, "secret", number, "Anna", "Muster").personJson =
                 "{\"personal-reference\":\"" + number + "\",\"physical-person\":{\"first-name\":\"Anna\",\"last-name\":\"Muster\"},"
                         + "\"engagement\":{\"active-membership\":true},\"emails\":[{\"email-address\":\"" + email + "\"}]}";
-        AzureEndpoints.setHostOverride(accounts.host());
         app = RuntimeEnvironment.getApplication();
         TravelSafetyHost.prepare(app);
-        TravelSafetyModuleUtils.setParseServerUrl(ParseServerProcess.start().serverUrl());
-        TCSSDK.Companion.getInstance().init(app);
-        TCSSDK.Companion.getInstance().initAzureConfig(null);
-        dashboard = Robolectric.setupActivity(AppCompatActivity.class);
-        TCSSDK.Companion.getInstance().initModule("host").provideApplicationDelegateComponent()
-                .addApplicationDelegateListener(new Host(dashboard));
-        module = TravelSafetyModule.Companion.getInstance();
-        module.init(app);
     }
 
     @After
     public void stop() {
         TravelSafetyHost.leave();
         PublicClientApplication.signInCredentials = null;
-        AzureEndpoints.setHostOverride(null);
-        accounts.stop();
     }
 
-    /**
-     * Signed in with the TCS account, the user opens the module from the card's terms and accepts them; then the card
-     * shows the current country's status.
-     */
+    /** The terms come first, then the location disclosure, whose next step asks for the location; the card then shows the module. */
     @Test
-    public void cardShowsTheCountryOnceTheSignedInUserAcceptsTheTerms() {
-        TravelSafetyModuleView card = signInAndAcceptTheTerms();
+    public void termsThenLocationDisclosureThenTheCardShowsTheModule() {
+        openTheModuleAndAcceptTheTerms();
         String id = ParseController.getInstance().getConnectedUser().getObjectId();
         await(() -> ParseServerProcess.start().request("GET", "users/" + id, null).contains("\"isDisclaimerAccepted\":true"));
+        TravelSafetyModuleActivity activity = screen.get();
+        View disclosure = activity.findViewById(R.id.fragmentContainer);
+        assertEquals(View.VISIBLE, disclosure.getVisibility());
+        activity.findViewById(R.id.nextStep).performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        grantLocation();
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, disclosure.getVisibility());
+
+        backToTheDashboard();
         assertNull(card.findViewById(R.id.textTermsSummary));
         assertNotNull(card.findViewById(R.id.pellefenMap));
+    }
 
-        // the card shows the country the user is in, from the position the device gives
-        card.updateState(false, false);
-        Address bern = new Address(Locale.GERMAN);
-        bern.setCountryCode("CH");
-        shadowOf(geocoderOfTheCountryDetector()).setFromLocation(List.of(bern));
-        Location here = new Location("gps");
-        here.setLatitude(46.948);
-        here.setLongitude(7.4474);
-        here.setAccuracy(10);
-        here.setTime(System.currentTimeMillis());
-        TrackingManager.getInstance().onLocationUpdate(here);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The card's switch starts active tracking once the user confirms, and stops it. */
+    @Test
+    public void trackingSwitchesOnAndOffOnTheCard() {
+        grantLocation();
+        openTheModuleAndAcceptTheTerms();
+        backToTheDashboard();
+        foldTheCard();
+        switchTrackingOn();
+        assertEquals(TrackingState.STARTED, PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING));
+        assertEquals(app.getString(R.string.collapsed_view_module_state_slide_off), stateText(R.id.alertActivationText));
+        ((Switch) card.findViewById(R.id.activeTrackingSwitch)).setChecked(false);
+        assertFalse(PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED);
+        assertEquals(app.getString(R.string.collapsed_view_module_state_slide_on), stateText(R.id.alertActivationText));
+    }
+
+    /** Tracking switched on with the location refused: the location work finds no permission and no position is sent. */
+    @Test
+    public void trackingOnWithTheLocationRefusedSendsNoPosition() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                "android.permission.ACCESS_BACKGROUND_LOCATION");
+        openTheModuleAndAcceptTheTerms();
+        backToTheDashboard();
+        foldTheCard();
+        switchTrackingOn();
+        // the location work ran without a position and queued the next run, as tracking stays on
+        await(() -> workOf(TrackingAction.ACTIVE_TRACKING.name()).size() == 2);
+        assertEquals(TrackingState.STARTED, PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING));
+        assertNull(PellefenController.getSdk().getLastPositionSentTime());
+        // the module's screen says so, and asks for the location again
+        TravelSafetyModuleActivity again = openTheModuleFromTheCard();
+        assertEquals(app.getString(R.string.information_last_location_not_yet_sent),
+                ((TextView) again.findViewById(R.id.address_tv)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.fragmentContainer).getVisibility());
+    }
+
+    /** The device's position (from the host): the card names the country the user is in. */
+    @Test
+    public void cardShowsTheCurrentCountry() {
+        grantLocation();
+        openTheModuleAndAcceptTheTerms();
+        backToTheDashboard();
+        hostPosition(46.948, 7.4474, "CH");
+        // the module's map asks the device for its position, whose country the SDK finds
+        foldTheCard();
+        await(() -> "CH".equals(PellefenController.getSdk().getCurrentCountry()));
+        // the card shows it from when it is next shown: a tap unfolds it, another folds it again
+        foldTheCard();
+        foldTheCard();
         assertEquals(app.getString(R.string.collapsed_view_current_country, CommonUtils.getCountryName("CH")),
-                ((TextView) card.findViewById(R.id.moduleStateTextView)).getText().toString());
+                stateText(R.id.moduleStateTextView));
         // and its list of the latest alerts, empty so far
         await(() -> card.findViewById(R.id.progressActivity).getVisibility() == View.GONE);
+    }
+
+    /** With tracking on, the device's position goes to the backend, and the module's screen shows it as the last one sent. */
+    @Test
+    public void theLastSentPositionShows() {
+        grantLocation();
+        openTheModuleAndAcceptTheTerms();
+        backToTheDashboard();
+        foldTheCard();
+        switchTrackingOn();
+        hostPosition(46.2044, 6.1432, "CH");
+        TravelSafetyModuleActivity again = openTheModuleFromTheCard();
+        await(() -> PellefenController.getSdk().getLastPositionSentTime() != null);
+        await(() -> ParseServerProcess.start().request("GET", "classes/UserLocation", null).contains("46.2044"));
+        screen.pause().resume();
+        assertEquals("46.2044, 6.1432", ((TextView) again.findViewById(R.id.address_tv)).getText().toString());
+        assertTrue(((TextView) again.findViewById(R.id.position_tv)).getText().toString().contains("46°"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.position_time_tv).getVisibility());
     }
 
     /** The module's map shows the organisation's risk areas and, where the user looks, the POIs of each type. */
     @Test
     public void mapShowsTheRiskAreasAndPois() {
-        signInAndAcceptTheTerms();
+        grantLocation();
+        openTheModuleAndAcceptTheTerms();
         String[] areas = seedAreasAndPois();
         refreshTheUsersAreas(areas);
         screen.pause().resume();
@@ -183,7 +246,8 @@ public class TravelSafetyModuleTest {
      */
     @Test
     public void enteringARiskAreaRaisesAnAlertThatTheHistoryShows() {
-        TravelSafetyModuleView card = signInAndAcceptTheTerms();
+        grantLocation();
+        openTheModuleAndAcceptTheTerms();
         String[] areas = seedAreasAndPois();
         refreshTheUsersAreas(areas);
         // Play services watch the areas the SDK hands them (PellefenController.start registers them where Play services are)
@@ -196,29 +260,168 @@ public class TravelSafetyModuleTest {
         await(() -> ParseServerProcess.start().request("GET", "classes/GeofenceAreaEvent?where="
                 + java.net.URLEncoder.encode("{\"eventType\":0}", java.nio.charset.StandardCharsets.UTF_8), null).contains(areas[0]));
 
-        TravelSafetyModuleActivity again = Robolectric.buildActivity(TravelSafetyModuleActivity.class).setup().get();
+        screen.pause().stop().destroy();
+        TravelSafetyModuleActivity again = openTheModuleFromTheCard();
         await(() -> texts(again.findViewById(R.id.activityFragmentContainer)).contains(message));
-        // the dashboard shows the card, collapsed, with the latest alerts
-        dashboard.setContentView(card);
-        card.updateState(false, false);
+        // back on the dashboard, the folded card lists it among the latest alerts
+        backToTheDashboard();
         await(() -> texts(card.findViewById(R.id.recyclerActivity)).contains(message));
     }
 
-    /** Tracking switched on with the location refused: the location work finds no permission and sends no position. */
+    /** The settings, from the module's menu: tracking off and on again; a help-point type and the risk areas hidden. */
     @Test
-    public void trackingOnWithTheLocationRefusedSendsNoPosition() {
-        TravelSafetyModuleView card = signInAndAcceptTheTerms();
-        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACCESS_BACKGROUND_LOCATION");
-        card.updateState(false, false);
-        ((android.widget.Switch) card.findViewById(R.id.activeTrackingSwitch)).setChecked(true);
+    public void settingsSwitchTrackingAndHelpPoints() {
+        grantLocation();
+        SettingsActivity settings = openTheSettings();
+        Switch tracking = settings.findViewById(R.id.activateModuleSwitch);
+        TextView status = settings.findViewById(R.id.moduleStatusText);
+        assertTrue(tracking.isChecked());
+        assertEquals(app.getString(R.string.settings_tracking_on), status.getText().toString());
+        tracking.performClick();
+        assertFalse(PellefenController.isSdkEnabled(app));
+        assertEquals(app.getString(R.string.settings_tracking_off), status.getText().toString());
+        tracking.performClick();
+        assertTrue(PellefenController.isSdkEnabled(app));
+
+        TravelSafetyModule module = TravelSafetyModule.Companion.getInstance();
+        ((Switch) settings.findViewById(R.id.hospitalPoiEnabledSwitch)).performClick();
+        assertFalse(module.isStaticPoiTypeEnabled(PoiType.HEALTHCARE));
+        assertTrue(module.isStaticPoiTypeEnabled(PoiType.POLICE));
+        ((Switch) settings.findViewById(R.id.geofenceEnabledSwitch)).performClick();
+        assertFalse(module.isGeofenceVisible());
+    }
+
+    /** The tutorial opens from the settings, pages through its three steps and closes on the last. */
+    @Test
+    public void tutorialPagesThroughItsStepsAndCloses() {
+        grantLocation();
+        SettingsActivity settings = openTheSettings();
+        View container = settings.findViewById(R.id.fragmentContainer);
+        assertEquals(View.GONE, container.getVisibility());
+        settings.findViewById(R.id.tutorielTextview).performClick();
+        settings.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        for (int text : new int[] {R.string.tutorial_first, R.string.tutorial_second, R.string.tutorial_third}) {
+            View page = settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView();
+            assertEquals(app.getString(text), ((TextView) ((android.view.ViewGroup) page).getChildAt(0)).getText().toString());
+            container.findViewById(text == R.string.tutorial_third ? R.id.finishTutorial : R.id.nextStep).performClick();
+            settings.getSupportFragmentManager().executePendingTransactions();
+        }
+        assertEquals(View.GONE, container.getVisibility());
+    }
+
+    /**
+     * The app's start: the dashboard shows the module's card with its terms; tapping them opens the module, which signs
+     * the user in with the TCS account (the account stand-in's sign-in answers for the user) and shows the terms, which
+     * the user accepts.
+     */
+    private void openTheModuleAndAcceptTheTerms() {
+        main = AppStart.INSTANCE.dashboard();
+        cardItem();
+        card = (TravelSafetyModuleView) TravelSafetyModule.Companion.getInstance().getModuleView().getContentView();
+        PublicClientApplication.signInCredentials = new String[] {email, "secret"};
+        card.findViewById(R.id.textTermsSummary).performClick();
+        screen = Robolectric.buildActivity(TravelSafetyModuleActivity.class, startedActivity(TravelSafetyModuleActivity.class)).setup();
+        // signed in as the new account, which has not accepted the terms yet
+        await(() -> ParseController.getInstance().isConnected() && !ParseController.getInstance().isConnectedUserActive());
+        AlertDialog terms = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof AlertDialog && shown.isShowing()) terms = (AlertDialog) shown;
+        terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        assertTrue(ParseController.getInstance().isConnectedUserActive());
+    }
+
+    /** The dashboard's card of the module, scrolled to. */
+    private View cardItem() {
+        return AppStart.INSTANCE.card(main, 1 + ((TCSApplication) app).modulesManager.getModules().indexOf(TravelSafetyModule.Companion.getInstance()));
+    }
+
+    /** The user leaves the module's screen: the dashboard shows again. */
+    private void backToTheDashboard() {
+        screen.pause().stop().destroy();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+    }
+
+    /**
+     * A tap on the card opens the module's screen and folds or unfolds the card; back on the dashboard, the folded card
+     * shows its tracking switch, the country and the latest alerts.
+     */
+    private void foldTheCard() {
+        openTheModuleFromTheCard();
+        backToTheDashboard();
+    }
+
+    /** A tap on the card opens the module's screen again. */
+    private TravelSafetyModuleActivity openTheModuleFromTheCard() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        cardItem().performClick();
+        screen = Robolectric.buildActivity(TravelSafetyModuleActivity.class, startedActivity(TravelSafetyModuleActivity.class)).setup();
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        return screen.get();
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            AppStart.INSTANCE.idle(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private SettingsActivity openTheSettings() {
+        openTheModuleAndAcceptTheTerms();
+        shadowOf(screen.get()).clickMenuItem(R.id.travelSafetySettings);
+        return Robolectric.buildActivity(SettingsActivity.class, startedActivity(SettingsActivity.class)).setup().get();
+    }
+
+    private Intent startedActivity(Class<?> type) {
+        Intent[] found = {null};
+        await(() -> {
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void switchTrackingOn() {
+        ((Switch) card.findViewById(R.id.activeTrackingSwitch)).setChecked(true);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(TrackingState.STARTED, PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING));
-        // the location work ran without a position and queued the next run, as tracking stays on
-        await(() -> workOf(TrackingAction.ACTIVE_TRACKING.name()).size() == 2);
-        assertEquals(TrackingState.STARTED, PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING));
-        assertNull(PellefenController.getSdk().getLastPositionSentTime());
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+    }
+
+    private String stateText(int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    private void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                "android.permission.ACCESS_BACKGROUND_LOCATION");
+    }
+
+    /** The device's position, as each of its location providers reports it, and the country the host's geocoder gives for it. */
+    private void hostPosition(double lat, double lng, String country) {
+        Address address = new Address(Locale.GERMAN);
+        address.setCountryCode(country);
+        shadowOf(geocoderOfTheCountryDetector()).setFromLocation(List.of(address));
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        for (String provider : locations.getAllProviders()) {
+            Location here = new Location(provider);
+            here.setLatitude(lat);
+            here.setLongitude(lng);
+            here.setAccuracy(10);
+            here.setTime(System.currentTimeMillis());
+            here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).setProviderEnabled(provider, true);
+            shadowOf(locations).simulateLocation(here);
+        }
     }
 
     private static List<WorkInfo> workOf(String tag) {
@@ -230,15 +433,15 @@ public class TravelSafetyModuleTest {
     }
 
     /**
-     * The backend's data for the signed-in user: an organisation with two risk areas (Bern, Zurich), and POIs of each
-     * type around Bern. Returns the areas' ids.
+     * The backend's data, once a run: the organisation that the app gives its users outside production, with two risk
+     * areas (Bern, Zurich), and POIs of each type around Bern. Returns the areas' ids.
      */
-    private String[] seedAreasAndPois() {
+    private static String[] seedAreasAndPois() {
+        if (areas != null) return areas;
         ParseServerProcess server = ParseServerProcess.start();
-        String organisation = objectId(server.request("POST", "classes/Organisation", "{\"name\":\"TCS " + System.nanoTime() + "\"}"));
-        String pointer = "{\"__type\":\"Pointer\",\"className\":\"Organisation\",\"objectId\":\"" + organisation + "\"}";
-        server.request("PUT", "users/" + ParseController.getInstance().getConnectedUser().getObjectId(), "{\"organisation\":" + pointer + "}");
-        String[] areas = {area(pointer, "Bern centre", 46.948, 7.447), area(pointer, "Zurich centre", 47.376, 8.541)};
+        server.request("POST", "classes/Organisation", "{\"objectId\":\"rTWalcOK5g\",\"name\":\"TCS\"}");
+        String pointer = "{\"__type\":\"Pointer\",\"className\":\"Organisation\",\"objectId\":\"rTWalcOK5g\"}";
+        areas = new String[] {area(pointer, "Bern centre", 46.948, 7.447), area(pointer, "Zurich centre", 47.376, 8.541)};
         poi("Healthcares", "descriptionText", "Inselspital", 46.9470, 7.4240, null);
         poi("Healthcares", "descriptionText", "Lindenhofspital", 46.9560, 7.4330, null);
         poi("StaticPOI", "descriptionText", "Police Waisenhaus", 46.9490, 7.4440, "22");
@@ -271,12 +474,14 @@ public class TravelSafetyModuleTest {
         }
     }
 
-    /** The backend asks the app by push to refresh the user's risk areas; the app fetches and keeps them. */
+    /**
+     * Once the backend knows the user's organisation (the app saves it with the user's details), it asks the app by push
+     * to refresh the user's risk areas; the app fetches and keeps them.
+     */
     private void refreshTheUsersAreas(String[] areas) {
-        boolean[] fetched = {false};
-        ParseController.getInstance().refreshCurrentUser((user, e) -> fetched[0] = e == null);
-        await(() -> fetched[0]);
-        module.getNotificationsProvider().handleSystemNotification(
+        String id = ParseController.getInstance().getConnectedUser().getObjectId();
+        await(() -> ParseServerProcess.start().request("GET", "users/" + id, null).contains("rTWalcOK5g"));
+        TravelSafetyModule.Companion.getInstance().getNotificationsProvider().handleSystemNotification(
                 new InAppNotificationsCenterMessage(System.currentTimeMillis(), "", Map.of("channel", "geofenceRefresh")));
         await(() -> {
             try {
@@ -327,30 +532,6 @@ public class TravelSafetyModuleTest {
         return all.toString();
     }
 
-    /** The card shows the terms until the user, signed in, opens the module from them and accepts them. */
-    private TravelSafetyModuleView signInAndAcceptTheTerms() {
-        module.displayOnDashboard(dashboard);
-        TravelSafetyModuleView card = (TravelSafetyModuleView) module.getModuleView().getContentView();
-        // the card comes expanded, as the dashboard shows it at first (the module keeps one card for the process)
-        card.updateState(true, false);
-        assertNotNull(card.findViewById(R.id.textTermsSummary));
-        PublicClientApplication.signInCredentials = new String[] {email, "secret"};
-        module.showTCSLogin();
-        // signed in as the new account, which has not accepted the terms yet
-        await(() -> ParseController.getInstance().isConnected() && !ParseController.getInstance().isConnectedUserActive());
-
-        card.findViewById(R.id.textTermsSummary).performClick();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(TravelSafetyModuleActivity.class.getName(), opened.getComponent().getClassName());
-        screen = Robolectric.buildActivity(TravelSafetyModuleActivity.class, opened).setup();
-        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
-        terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ParseController.getInstance().isConnectedUserActive());
-        module.getModuleView().displayFreshContent();
-        return card;
-    }
-
     /** The geocoder the SDK's country detector asks (the host's geocoding service answers per instance here). */
     private static Geocoder geocoderOfTheCountryDetector() {
         try {
@@ -362,35 +543,5 @@ public class TravelSafetyModuleTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The app's side of the framework's delegate, as the application gives it: the current screen, test servers. */
-    private static final class Host implements TCSApplicationDelegateListener {
-        private final Activity activity;
-
-        Host(Activity activity) {
-            this.activity = activity;
-        }
-
-        @Override public void log(String message) { }
-        @Override public void showMemberCardScreen(kotlin.jvm.functions.Function0<Unit> callback) { }
-        @Override public void loginStateChanged(boolean loggedIn) { }
-        @Override public void userLogoutForced() { }
-        @Override public boolean isTCSDevelopmentTarget() { return true; }
-        @Override public boolean isUseProductionAPIEndpoints() { return false; }
-        @Override public Activity getActivity() { return activity; }
     }
 }

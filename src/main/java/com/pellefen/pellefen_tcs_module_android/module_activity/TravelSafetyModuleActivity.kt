@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import com.pellefen.pellefen_tcs_module_android.LocationDisclosureFragment
 import com.pellefen.pellefen_tcs_module_android.R
 import com.pellefen.pellefen_tcs_module_android.SettingsActivity
+import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActivity
 
 /**
@@ -38,6 +39,9 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
                 .replace(R.id.travelSafetyMap, MapFragment.newInstance())
                 .replace(R.id.moduleContent, InformationsFragment.newInstance())
                 .commit()
+            // The module's backend knows the user through the TCS account: signed in there first (the login screen
+            // shows only when the app has no user)
+            if (!ParseController.getInstance().isConnected) TravelSafetyModule.getInstance().showTCSLogin()
             if (!ParseController.getInstance().isConnectedUserActive) showTerms()
             else if (!hasLocationPermission()) showLocationDisclosure()
         }
