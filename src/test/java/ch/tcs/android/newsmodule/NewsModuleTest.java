@@ -13,16 +13,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.module.CoreModule;
 import app.news3.NewsModuleComponent;
-import app.push3.PushModule;
 import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
 import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
 import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsActivity;
-import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.TCSApplication;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -30,6 +30,7 @@ import com.valneZa.tcs.R;
 import com.valneZa.viasuisse.ShadowExpatXml;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -37,47 +38,72 @@ import java.util.function.BooleanSupplier;
 import kotlin.LazyKt;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
+import azure.auth.AzureEndpoints;
+import com.microsoft.identity.client.PublicClientApplication;
 import push.config.PushConfig;
+import standin.p3account.AccountServer;
 import standin.p11news.NewsServer;
 
 /**
- * The news module's jobs, each from the start as the application makes it (the SDK, the push module with its token
- * updates, the module) and its card on the dashboard, against the feed and push backend of the stand-in server.
+ * The news module's jobs from the app's start: the dashboard's news card, the article it opens, and the news pushes
+ * switched in the news settings that the module's screen opens, against the feed and push backend of the stand-in
+ * server (set before the start, so the class runs in a JVM of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowExpatXml.class, ShadowProgressDialog.class})
 public class NewsModuleTest {
-    private NewsServer server;
-    private NewsModule module;
-    private AppCompatActivity dashboard;
-    private NewsCardViewImpl card;
+    private static NewsServer server;
+    private static AccountServer accounts;
+    private MainActivity main;
 
-    @Before
-    public void setUp() {
+    @BeforeClass
+    public static void startServer() {
         server = new NewsServer();
-        FirebaseRemoteConfig.getInstance().setRemoteValues(Collections.singletonMap("infoFeedBaseUrl", server.newsBaseUrl()));
         PushConfig.INSTANCE.setServerUrl(server.pushBaseUrl());
+        accounts = new AccountServer();
+        accounts.addAccount("anna@example.ch", "secret", "1234567890", "Anna", "Muster").personJson =
+                "{\"personal-reference\":\"1234567890\",\"physical-person\":{\"first-name\":\"Anna\",\"last-name\":\"Muster\"},"
+                        + "\"engagement\":{\"active-membership\":true},\"emails\":[{\"email-address\":\"anna@example.ch\"}]}";
+        AzureEndpoints.setHostOverride(accounts.host());
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         PushConfig.INSTANCE.setServerUrl(null);
         server.stop();
+        PublicClientApplication.signInCredentials = null;
+        AzureEndpoints.setHostOverride(null);
+        accounts.stop();
+    }
+
+    @Before
+    public void feed() {
+        FirebaseRemoteConfig.getInstance().setRemoteValues(Collections.singletonMap("infoFeedBaseUrl", server.newsBaseUrl()));
+    }
+
+    /** The process ends: the module (one a process) builds its component anew on the next start's application. */
+    @After
+    public void newProcess() throws ReflectiveOperationException {
+        NewsModule module = NewsModule.Companion.getInstance();
+        Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
+        component.setAccessible(true);
+        component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), module.getContext())).build()));
     }
 
     @Test
     public void cardShowsThatThereIsNoNewsThenTheNewestTeasersAndOpensAnArticle() {
-        startAndShowCard();
+        NewsCardViewImpl card = showCard();
         networkComesUp();
         TextView message = card.findViewById(R.id.news_message);
         await(() -> server.server.received.stream().anyMatch(r -> r.path.endsWith("/app")) && message.getVisibility() == View.VISIBLE);
@@ -92,7 +118,7 @@ public class NewsModuleTest {
         assertEquals("Headline 5", ((TextView) list.getChildAt(0).findViewById(R.id.teaser_text_view)).getText().toString());
 
         list.getChildAt(0).performClick();
-        Intent article = shadowOf(dashboard).getNextStartedActivity();
+        Intent article = started(NewsDetailsActivity.class);
         String url = server.newsBaseUrl() + "/news/story-5?appwebview=true&noheader=true";
         assertEquals(url, article.getStringExtra("WEB_VIEW_LINK_KEY"));
         NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, article).setup().get();
@@ -102,16 +128,17 @@ public class NewsModuleTest {
 
     @Test
     public void newsPushesSwitchOnAndOffFromTheSettings() {
-        startAndShowCard();
-        // this installation's token (an earlier test's application may still retry registering its own)
+        showCard();
+        // the start registered this installation's token
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         await(() -> server.devices.containsKey(token));
         assertEquals("de", server.devices.get(token));
 
-        module.getModuleView().openModuleDetails();
-        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        details.onOptionsItemSelected(new RoboMenuItem(1));
+        // a tap on the card opens the news, whose menu opens the news settings
+        AppStart.INSTANCE.card(main, position()).performClick();
+        AppStart.INSTANCE.idle(Duration.ofSeconds(1));
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, started(NewsDetailsActivity.class)).setup().get();
+        shadowOf(details).clickMenuItem(1);
         NewsSettingsActivity settings = Robolectric.buildActivity(NewsSettingsActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         TextView button = settings.findViewById(R.id.apcdFavoriteTextView);
@@ -128,29 +155,29 @@ public class NewsModuleTest {
         assertTrue(server.subscriptions.get(token).isEmpty());
     }
 
-    /** The start's steps for news and push, then the dashboard shows the module's card and refreshes it. */
-    private void startAndShowCard() {
-        Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        PushModule push = PushModule.Companion.getInstanceLazy();
-        push.initialize(app);
-        push.getSubscriptionsComponent().clearSubscriptions();
-        module = NewsModule.Companion.getInstance();
-        try {
-            // one module per process, whose component keeps the application it was first built on (maybe an
-            // earlier test's): a fresh one on this application, as the first start builds it
-            Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
-            component.setAccessible(true);
-            component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), app)).build()));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    private int position() {
+        return 1 + ((TCSApplication) RuntimeEnvironment.getApplication()).modulesManager.getActiveModules().indexOf(NewsModule.Companion.getInstance());
+    }
+
+    /** The app's start: the user signs in from the dashboard's profile button (news are for signed-in users), and the dashboard shows the news card. */
+    private NewsCardViewImpl showCard() {
+        main = AppStart.INSTANCE.dashboard();
+        PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
+        main.findViewById(R.id.vlgProfileButton).performClick();
+        // the sign-in opens My TCS; the dashboard, started again, shows the news card
+        await(() -> shadowOf(main).getNextStartedActivity() != null);
+        main = AppStart.INSTANCE.dashboard();
+        await(() -> NewsModule.Companion.getInstance().getModuleView() != null);
+        AppStart.INSTANCE.card(main, position());
+        return (NewsCardViewImpl) NewsModule.Companion.getInstance().getModuleView().getContentView();
+    }
+
+    /** The next screen that the dashboard opened of this kind. */
+    private Intent started(Class<?> screen) {
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
         }
-        module.init(app);
-        dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(dashboard);
-        card = (NewsCardViewImpl) module.getModuleView().getContentView();
-        dashboard.setContentView(card);
-        module.getModuleView().displayFreshContent();
+        throw new AssertionError(screen.getName() + " not opened");
     }
 
     /** The card refreshes its feed whenever the network comes up (again). */
@@ -166,14 +193,15 @@ public class NewsModuleTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(condition.getAsBoolean());
     }
 }
