@@ -42,6 +42,8 @@ class ParkingCheckInFragmentTest {
         ParkingStart.registerCard()
         val screen = ParkingStart.parkingScreen(main)
         AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
+        // her cars, which the check-in offers, come after the login
+        AppStart.await { server.received().any { it.method == "GET" && it.path.endsWith("C-${ParkingStart.NUMBER}/cars") } }
         val area = ParkingStart.areasOnTheMap(screen).first { it.parkingAreaId == "bern-bundesplatz" }
 
         // the area's details (its bottom sheet's button), then its check-in
