@@ -110,9 +110,13 @@ public class NewsModuleTest {
         assertEquals("No news at the moment", message.getText().toString());
 
         for (int i = 1; i <= 5; i++) server.addTeaser("Headline " + i, "Text " + i, "/news/story-" + i);
-        networkComesUp();
         RecyclerView list = card.findViewById(R.id.news_teaser_list);
-        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
+        // the card reloads when the network comes up; while an earlier load still runs, it takes no new one
+        await(() -> {
+            if (list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3) return true;
+            networkComesUp();
+            return false;
+        });
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertEquals("Headline 5", ((TextView) list.getChildAt(0).findViewById(R.id.teaser_text_view)).getText().toString());
