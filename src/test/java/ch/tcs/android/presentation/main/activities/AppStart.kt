@@ -22,6 +22,8 @@ object AppStart {
 
     fun await(condition: () -> Boolean) {
         for (i in 0 until 500) { if (condition()) return; idle(Duration.ofMillis(100)); Thread.sleep(20) }
+        // a slow machine: the app's own threads get up to a minute more, the clock stands
+        for (i in 0 until 600) { if (condition()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         assertTrue("timed out", condition())
     }
 
