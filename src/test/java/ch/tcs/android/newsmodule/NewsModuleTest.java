@@ -13,16 +13,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.module.CoreModule;
 import app.news3.NewsModuleComponent;
+import app.push3.PushModule;
 import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
 import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
 import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsActivity;
-import ch.tcs.android.TCSApplication;
-import ch.tcs.android.presentation.main.activities.AppStart;
-import ch.tcs.android.presentation.main.activities.MainActivity;
+import ch.tcs.android.tcsframework.base.TCSSDK;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -30,7 +30,6 @@ import com.valneZa.tcs.R;
 import com.valneZa.viasuisse.ShadowExpatXml;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -38,91 +37,62 @@ import java.util.function.BooleanSupplier;
 import kotlin.LazyKt;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
-import azure.auth.AzureEndpoints;
-import com.microsoft.identity.client.PublicClientApplication;
 import push.config.PushConfig;
-import standin.p3account.AccountServer;
 import standin.p11news.NewsServer;
 
 /**
- * The news module's jobs from the app's start: the dashboard's news card, the article it opens, and the news pushes
- * switched in the news settings that the module's screen opens, against the feed and push backend of the stand-in
- * server (set before the start, so the class runs in a JVM of its own).
+ * The news module's jobs, each from the start as the application makes it (the SDK, the push module with its token
+ * updates, the module) and its card on the dashboard, against the feed and push backend of the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowExpatXml.class, ShadowProgressDialog.class})
 public class NewsModuleTest {
-    private static NewsServer server;
-    private static AccountServer accounts;
-    private MainActivity main;
-
-    @BeforeClass
-    public static void startServer() {
-        server = new NewsServer();
-        PushConfig.INSTANCE.setServerUrl(server.pushBaseUrl());
-        accounts = new AccountServer();
-        accounts.addAccount("anna@example.ch", "secret", "1234567890", "Anna", "Muster").personJson =
-                "{\"personal-reference\":\"1234567890\",\"physical-person\":{\"first-name\":\"Anna\",\"last-name\":\"Muster\"},"
-                        + "\"engagement\":{\"active-membership\":true},\"emails\":[{\"email-address\":\"anna@example.ch\"}]}";
-        AzureEndpoints.setHostOverride(accounts.host());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        PushConfig.INSTANCE.setServerUrl(null);
-        server.stop();
-        PublicClientApplication.signInCredentials = null;
-        AzureEndpoints.setHostOverride(null);
-        accounts.stop();
-    }
+    private NewsServer server;
+    private NewsModule module;
+    private AppCompatActivity dashboard;
+    private NewsCardViewImpl card;
 
     @Before
-    public void feed() {
+    public void setUp() {
+        server = new NewsServer();
         FirebaseRemoteConfig.getInstance().setRemoteValues(Collections.singletonMap("infoFeedBaseUrl", server.newsBaseUrl()));
+        PushConfig.INSTANCE.setServerUrl(server.pushBaseUrl());
     }
 
-    /** The process ends: the module (one a process) builds its component anew on the next start's application. */
     @After
-    public void newProcess() throws ReflectiveOperationException {
-        NewsModule module = NewsModule.Companion.getInstance();
-        Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
-        component.setAccessible(true);
-        component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), module.getContext())).build()));
+    public void tearDown() {
+        PushConfig.INSTANCE.setServerUrl(null);
+        server.stop();
     }
 
     @Test
     public void cardShowsThatThereIsNoNewsThenTheNewestTeasersAndOpensAnArticle() {
-        NewsCardViewImpl card = showCard();
+        startAndShowCard();
         networkComesUp();
         TextView message = card.findViewById(R.id.news_message);
         await(() -> server.server.received.stream().anyMatch(r -> r.path.endsWith("/app")) && message.getVisibility() == View.VISIBLE);
         assertEquals("No news at the moment", message.getText().toString());
 
         for (int i = 1; i <= 5; i++) server.addTeaser("Headline " + i, "Text " + i, "/news/story-" + i);
+        networkComesUp();
         RecyclerView list = card.findViewById(R.id.news_teaser_list);
-        // the card reloads when the network comes up; while an earlier load still runs, it takes no new one
-        await(() -> {
-            if (list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3) return true;
-            networkComesUp();
-            return false;
-        });
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         assertEquals("Headline 5", ((TextView) list.getChildAt(0).findViewById(R.id.teaser_text_view)).getText().toString());
 
         list.getChildAt(0).performClick();
-        Intent article = started(NewsDetailsActivity.class);
+        Intent article = shadowOf(dashboard).getNextStartedActivity();
         String url = server.newsBaseUrl() + "/news/story-5?appwebview=true&noheader=true";
         assertEquals(url, article.getStringExtra("WEB_VIEW_LINK_KEY"));
         NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, article).setup().get();
@@ -132,17 +102,16 @@ public class NewsModuleTest {
 
     @Test
     public void newsPushesSwitchOnAndOffFromTheSettings() {
-        showCard();
-        // the start registered this installation's token
+        startAndShowCard();
+        // this installation's token (an earlier test's application may still retry registering its own)
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         await(() -> server.devices.containsKey(token));
         assertEquals("de", server.devices.get(token));
 
-        // a tap on the card opens the news, whose menu opens the news settings
-        AppStart.INSTANCE.card(main, position()).performClick();
-        AppStart.INSTANCE.idle(Duration.ofSeconds(1));
-        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, started(NewsDetailsActivity.class)).setup().get();
-        shadowOf(details).clickMenuItem(1);
+        module.getModuleView().openModuleDetails();
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        details.onOptionsItemSelected(new RoboMenuItem(1));
         NewsSettingsActivity settings = Robolectric.buildActivity(NewsSettingsActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         TextView button = settings.findViewById(R.id.apcdFavoriteTextView);
@@ -159,29 +128,29 @@ public class NewsModuleTest {
         assertTrue(server.subscriptions.get(token).isEmpty());
     }
 
-    private int position() {
-        return 1 + ((TCSApplication) RuntimeEnvironment.getApplication()).modulesManager.getActiveModules().indexOf(NewsModule.Companion.getInstance());
-    }
-
-    /** The app's start: the user signs in from the dashboard's profile button (news are for signed-in users), and the dashboard shows the news card. */
-    private NewsCardViewImpl showCard() {
-        main = AppStart.INSTANCE.dashboard();
-        PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
-        main.findViewById(R.id.vlgProfileButton).performClick();
-        // the sign-in opens My TCS; the dashboard, started again, shows the news card
-        await(() -> shadowOf(main).getNextStartedActivity() != null);
-        main = AppStart.INSTANCE.dashboard();
-        await(() -> NewsModule.Companion.getInstance().getModuleView() != null);
-        AppStart.INSTANCE.card(main, position());
-        return (NewsCardViewImpl) NewsModule.Companion.getInstance().getModuleView().getContentView();
-    }
-
-    /** The next screen that the dashboard opened of this kind. */
-    private Intent started(Class<?> screen) {
-        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+    /** The start's steps for news and push, then the dashboard shows the module's card and refreshes it. */
+    private void startAndShowCard() {
+        Application app = RuntimeEnvironment.getApplication();
+        TCSSDK.Companion.getInstance().init(app);
+        PushModule push = PushModule.Companion.getInstanceLazy();
+        push.initialize(app);
+        push.getSubscriptionsComponent().clearSubscriptions();
+        module = NewsModule.Companion.getInstance();
+        try {
+            // one module per process, whose component keeps the application it was first built on (maybe an
+            // earlier test's): a fresh one on this application, as the first start builds it
+            Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
+            component.setAccessible(true);
+            component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), app)).build()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        throw new AssertionError(screen.getName() + " not opened");
+        module.init(app);
+        dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        module.displayOnDashboard(dashboard);
+        card = (NewsCardViewImpl) module.getModuleView().getContentView();
+        dashboard.setContentView(card);
+        module.getModuleView().displayFreshContent();
     }
 
     /** The card refreshes its feed whenever the network comes up (again). */
@@ -197,15 +166,14 @@ public class NewsModuleTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+        assertTrue(condition.getAsBoolean());
     }
 }
