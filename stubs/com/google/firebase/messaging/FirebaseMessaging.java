@@ -24,8 +24,8 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    /** This installation's registration token; the same on every call. */
-    public Task<String> getToken() {
+    /** This installation's registration token; the same on every call, from whichever thread. */
+    public synchronized Task<String> getToken() {
         SharedPreferences prefs = ActivityThread.currentApplication().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
