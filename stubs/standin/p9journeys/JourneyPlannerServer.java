@@ -331,8 +331,52 @@ public class JourneyPlannerServer {
                             "price", entry(price(km, mode) * trips), "co2", entry(co2(km, mode) * trips),
                             "availableTime", entry(0), "productivity", entry(0))));
         }
+        // park and ride from a place that is no station: by car to its nearest station, on by train
+        Map<String, Object> station = nearestStation(from);
+        if (station != null && station != from && station != nearestStation(to)) {
+            String journeyId = r.groups.get(0) + "-parkandride";
+            Date departure = (Date) search.get("departure");
+            List<String> outbound = new ArrayList<>(parkAndRide(journeyId + "-out", from, station, to, departure, "outbound",
+                    placesOut, legs, segments));
+            List<String> inbound = search.get("return") == null ? List.of()
+                    : parkAndRide(journeyId + "-in", to, station, from, (Date) search.get("return"), "inbound", placesOut, legs, segments);
+            double trips = inbound.isEmpty() ? 1 : 2;
+            double drive = km(from, station);
+            double ride = km(station, to);
+            journeys.add(map("id", journeyId, "routeId", "route-train", "updatedAt", updatedAt, "cancelled", false,
+                    "segments", outbound, "segmentsInbound", inbound, "totals", map(
+                            "duration", entry((Math.max(1, minutes(drive, MODES[1])) + minutes(ride, MODES[0])) * 60 * trips),
+                            "distance", entry((drive + ride) * 1000 * trips),
+                            "price", entry((price(drive, MODES[1]) + price(ride, MODES[0])) * trips),
+                            "co2", entry((co2(drive, MODES[1]) + co2(ride, MODES[0])) * trips),
+                            "availableTime", entry(0), "productivity", entry(0))));
+        }
         return json(map("status", "done", "linkedResources", map("places", placesOut, "legs", legs, "segments", segments),
                 "travelers", List.of(map("journeys", journeys))));
+    }
+
+    /** From a through the station to b: the car on the place's side (the car park there offered too), the train on the other. */
+    private List<String> parkAndRide(String prefix, Map<String, Object> a, Map<String, Object> station, Map<String, Object> b,
+                                     Date start, String direction, List<Object> placesOut, List<Object> legs, List<Object> segments) {
+        Object[][] order = "outbound".equals(direction) ? new Object[][]{MODES[1], MODES[0]} : new Object[][]{MODES[0], MODES[1]};
+        List<String> ids = new ArrayList<>();
+        Map<String, Object> p = a;
+        Date time = start;
+        for (Object[] mode : order) {
+            Map<String, Object> q = p == a ? station : b;
+            ids.addAll(segmentsFor(prefix + "-" + mode[0], p, q, time, mode, direction, placesOut, legs, segments));
+            Map<String, Object> segment = (Map<String, Object>) segments.get(segments.size() - 1);
+            if ("car".equals(mode[0])) {
+                List<Object> providers = new ArrayList<>((List<Object>) segment.get("providers"));
+                providers.add(map("provider", "nova-parking", "defaultSelected", false, "info", "NOVA-PARKING",
+                        "infoURI", "https://nova-parking.example/book", "price", map("value", 5.0, "currency", "CHF",
+                                "nativeValue", 5.0, "nativeCurrency", "CHF", "estimate", false)));
+                segment.put("providers", providers);
+            }
+            time = new Date(time.getTime() + ((Number) segment.get("duration")).longValue() * 1000);
+            p = q;
+        }
+        return ids;
     }
 
     /** One segment from a to b; a train journey walks to the nearest station, rides, and walks on. */

@@ -31,8 +31,10 @@ import com.bratatix.sdk.ui.favorite.FavoritePlacesActivity_;
 import com.bratatix.sdk.ui.places.PlaceAutocompleteActivity;
 import com.bratatix.sdk.ui.searches.CarDetailsActivity_;
 import com.bratatix.sdk.ui.searches.CarIncidentsActivity_;
+import com.bratatix.sdk.ui.searches.DeeplinkActivity_;
 import com.bratatix.sdk.ui.searches.JourneyActivity_;
 import com.bratatix.sdk.ui.searches.JourneyDetailsActivity_;
+import com.bratatix.sdk.ui.searches.MultiSegmentDeeplinkActivity_;
 import com.bratatix.sdk.utils.services.SearchManager;
 import com.bratatix.sdk.utils.services.SearchManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
@@ -157,8 +159,13 @@ public class BratatixModuleTest {
         assertEquals(searches, server.searches.size());
     }
 
-    /** Plans from the card and opens the first journey whose first segment goes by this means. */
+    /** Plans from the card and opens the first journey of one segment that goes by this means. */
     private JourneyDetailsActivity_ openJourney(String from, String fromName, String to, String toName, TransportType by) {
+        return openJourney(from, fromName, to, toName, by, 1);
+    }
+
+    /** Plans from the card and opens the first journey of this many segments whose first goes by this means. */
+    private JourneyDetailsActivity_ openJourney(String from, String fromName, String to, String toName, TransportType by, int count) {
         choosePlace(R.id.auto_text_from, from, fromName);
         choosePlace(R.id.auto_text_to, to, toName);
         card.findViewById(R.id.button_search).performClick();
@@ -169,7 +176,8 @@ public class BratatixModuleTest {
                 && laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view).getChildCount() == searches.getJourneys().size());
         RecyclerView rows = laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view);
         int row = 0;
-        while (searches.getJourneys().get(row).getSegments().get(0).getTransport() != by) row++;
+        while (searches.getJourneys().get(row).getSegments().get(0).getTransport() != by
+                || searches.getJourneys().get(row).getSegments().size() != count) row++;
         rows.getChildAt(row).findViewById(R.id.journey_item).performClick();
         return Robolectric.buildActivity(JourneyDetailsActivity_.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
@@ -254,23 +262,54 @@ public class BratatixModuleTest {
         assertNull(StorageManager_.getInstance_(details).getRegisteredJourney());
     }
 
-    @Test
-    public void aJourneysDetailsOpenItsProvidersLink() {
+    /** The planner for a journey leaving tomorrow (a past one offers no link). */
+    private void openPlannerForTomorrow() {
         // the SDK's common service opens links from the context it was first made with: this test's application
         org.robolectric.util.ReflectionHelpers.setStaticField(com.bratatix.sdk.utils.services.CommonService_.class, "instance_", null);
         openPlanner();
-        // a journey leaving tomorrow: a past one offers no link
         card.findViewById(R.id.date_text_outbound).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         picker.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aJourneysDetailsOpenItsProvidersLink() {
+        openPlannerForTomorrow();
         JourneyDetailsActivity_ details = openJourney("Ber", "Bern", "Laus", "Lausanne", TransportType.train);
         ViewGroup links = details.findViewById(R.id.deeplink_button);
         links.getChildAt(0).performClick();
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://sbb.example/book", browser.getDataString());
+    }
+
+    @Test
+    public void aParkAndRideJourneyOpensEachSegmentsProviderLinks() {
+        openPlannerForTomorrow();
+        JourneyDetailsActivity_ details = openJourney("Bundes", "Bundeshaus", "Laus", "Lausanne", TransportType.car, 2);
+        ((ViewGroup) details.findViewById(R.id.deeplink_button)).getChildAt(0).performClick();
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(MultiSegmentDeeplinkActivity_.class.getName(), opened.getComponent().getClassName());
+        MultiSegmentDeeplinkActivity_ multi = Robolectric.buildActivity(MultiSegmentDeeplinkActivity_.class, opened).setup().get();
+        RecyclerView rows = laidOut(multi.getWindow().getDecorView(), R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Bern", ((TextView) rows.getChildAt(0).findViewById(R.id.to)).getText().toString());
+
+        // the train's one provider opens at once; the drive's rental and car park are offered to choose from
+        rows.getChildAt(1).findViewById(R.id.segment_deeplink_item).performClick();
+        assertEquals("https://sbb.example/book", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        rows.getChildAt(0).findViewById(R.id.segment_deeplink_item).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeeplinkActivity_.class.getName(), chooser.getComponent().getClassName());
+        DeeplinkActivity_ providers = Robolectric.buildActivity(DeeplinkActivity_.class, chooser).setup().get();
+        RecyclerView list = laidOut(providers.getWindow().getDecorView(), R.id.recycler_view);
+        assertEquals("NOVA-PARKING", ((TextView) list.getChildAt(1).findViewById(R.id.provider)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.select_btn).performClick();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://nova-parking.example/book", browser.getDataString());
     }
 }
