@@ -15,11 +15,13 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import org.apache.cordova.engine.SystemWebView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -32,6 +34,18 @@ import standin.p13.BenefitsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TCSBenefitsJobTest {
+    private ActivityController<TCSBenefitsActivity> web;
+    private ActivityController<ExoPlayerActivity> playerScreen;
+
+    /**
+     * The screens close as the user leaves them: the web app's page-load timer (Cordova's 20 s) and the player's
+     * thread end here, not in a later test (the timer's "Application Error" dialog had shown in a later class).
+     */
+    @After
+    public void closeScreens() {
+        if (playerScreen != null) playerScreen.pause().stop().destroy();
+        if (web != null) web.pause().stop().destroy();
+    }
 
     @Test
     public void theCardOpensTheWebAppWhoseIntroPlaysThePromoVideo() throws Exception {
@@ -48,14 +62,16 @@ public class TCSBenefitsJobTest {
 
         video.performClick();
         Intent webApp = shadowOf(app).getNextStartedActivity();
-        TCSBenefitsActivity activity = Robolectric.buildActivity(TCSBenefitsActivity.class, webApp).setup().get();
+        web = Robolectric.buildActivity(TCSBenefitsActivity.class, webApp).setup();
+        TCSBenefitsActivity activity = web.get();
         SystemWebView webView = find((ViewGroup) activity.getWindow().getDecorView(), SystemWebView.class);
         assertEquals(server.baseUrl() + "app/index.html", shadowOf((WebView) webView).getLastLoadedUrl());
 
         webView.getCordovaWebView().getPluginManager().exec("TCSPlugin", "startPromoVideo", "TCSPlugin1", "[]");
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(server.baseUrl() + "media/promo-de.wav", player.getStringExtra("url"));
-        ExoPlayerActivity playerActivity = Robolectric.buildActivity(ExoPlayerActivity.class, player).setup().get();
+        playerScreen = Robolectric.buildActivity(ExoPlayerActivity.class, player).setup();
+        ExoPlayerActivity playerActivity = playerScreen.get();
         Player exo = ((StyledPlayerView) playerActivity.findViewById(R.id.exoPlayerView)).getPlayer();
         waitFor(() -> exo.getPlaybackState() == Player.STATE_ENDED);
         assertTrue(exo.getPlayWhenReady() && exo.getDuration() > 0 && exo.getPlayerError() == null);
