@@ -519,13 +519,19 @@ public class ParkingStandInServer {
             s.offStreet = true;
             s.flow = flow;
             sessions.add(s);
-            return page("Checked in at " + s.area.name, "<p id='session'>" + s.id + "</p>");
+            return page("Checked in at " + s.area.name, "<p id='session'>" + s.id + "</p>" + bridge("parkingpayTransactionSuccess"));
         }
         Session s = sessionByFlow(flow);
         if (s == null || !s.running()) return Response.status(404);
         s.stop = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         charge(s);
-        return page("Checked out of " + s.area.name, String.format(Locale.ROOT, "<p id='price'>CHF %.2f</p>", s.area.price(s.billedMinutes())));
+        return page("Checked out of " + s.area.name, String.format(Locale.ROOT, "<p id='price'>CHF %.2f</p>", s.area.price(s.billedMinutes()))
+                + bridge("parkingpayTransactionTermination"));
+    }
+
+    /** The page's script telling the app's web view (its "android" interface) how the check-in went. */
+    private static String bridge(String call) {
+        return "<script>if (window.android) android." + call + "();</script>";
     }
 
     private Session sessionByFlow(String flow) {

@@ -69,10 +69,15 @@ object ParkingStart {
         return main
     }
 
+    /** The dashboard's parking card. */
+    fun card(main: MainActivity): View {
+        val app = RuntimeEnvironment.getApplication() as TCSApplication
+        return AppStart.card(main, 1 + app.modulesManager.modules.indexOf(ParkingModule.getInstance()))
+    }
+
     /** The parking card tapped: ParkingMainActivity on its map (signed in: once it signed in at the backend). */
     fun parkingScreen(main: MainActivity): ParkingMainActivity {
-        val app = RuntimeEnvironment.getApplication() as TCSApplication
-        AppStart.card(main, 1 + app.modulesManager.modules.indexOf(ParkingModule.getInstance())).performClick()
+        card(main).performClick()
         AppStart.idle()
         val opened: Intent = shadowOf(main).nextStartedActivity
         assertEquals(ParkingMainActivity::class.java.name, opened.component!!.className)
