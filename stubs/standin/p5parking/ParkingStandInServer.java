@@ -204,6 +204,19 @@ public class ParkingStandInServer {
         return this;
     }
 
+    /** A session the customer had before: parked at the area with this car from the start for so many minutes. */
+    public ParkingStandInServer addPastSession(String customerReference, String areaId, String plate, Instant start, int minutes) {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("country", "CH");
+        vehicle.addProperty("plate", plate);
+        Area a = areas.get(areaId);
+        Session s = new Session(a, customer(customerReference), vehicle, start.truncatedTo(ChronoUnit.SECONDS));
+        s.offStreet = !a.type.equals("on-street");
+        s.stop = s.start.plus(Duration.ofMinutes(minutes));
+        sessions.add(s);
+        return this;
+    }
+
     public void stop() {
         server.stop();
     }

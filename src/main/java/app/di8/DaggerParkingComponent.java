@@ -683,6 +683,7 @@ public final class DaggerParkingComponent implements ParkingComponent {
     @Override
     public PdfPreviewInjector pdfPreviewInjector(PdfPreviewModule pdfPreviewModule) {
       return fragment -> {
+        injectBase(fragment);
         fragment.setDialogUtils(dialogPresenter.get());
       };
     }

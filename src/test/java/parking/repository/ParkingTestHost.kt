@@ -166,7 +166,7 @@ class ParkingTestHost {
         fun remoteValues(server: ParkingStandInServer) = mapOf(
             "parkingUrls" to """[{"name":"prod","url":"${server.baseUrl()}"}]""",
             "parkingProviders" to """[{"provider":"SEPP","lokaliseKey":"Sepp"},
-                {"provider":"DIGITALPARKING","lokaliseKey":"DigitalParking","offstreet":true,"webCheckin":true}]""")
+                {"provider":"DIGITALPARKING","lokaliseKey":"DigitalParking","offstreet":true,"webCheckin":true,"showRecipeButton":true}]""")
 
         /** Runs the main looper until the condition holds (the backend answers on other threads), at most 30 s. */
         fun waitFor(condition: () -> Boolean) {

@@ -1,0 +1,77 @@
+package ch.tcs.android.parking2020.ui.history
+
+import androidx.recyclerview.widget.RecyclerView
+import app.resources7.AddPaymentListNavIds
+import ch.tcs.android.parking2020.ParkingStart
+import ch.tcs.android.parking2020.ParkingStart.server
+import ch.tcs.android.parking2020.ParkingStart.texts
+import ch.tcs.android.parking2020.ui.details.ongoing.OngoingParkingDetailsFragment
+import ch.tcs.android.parking2020.ui.history.historygroups.ParkingHistoryGroupsFragment
+import ch.tcs.android.parking2020.ui.history.historyparkings.ParkingHistoryItemsFragment
+import ch.tcs.android.parking2020.ui.pdf.PdfPreviewFragment
+import ch.tcs.android.parking2020.ui.settings.ParkingSettingsFragment
+import ch.tcs.android.presentation.main.activities.AppStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import parking.R
+import parking.repository.ParkingTestHost.Companion.screen
+import java.io.File
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * Anna's past sessions at the Casino garage, one this month and one in the month before: her parking history
+ * counts them by month, lists them, and one session's receipt comes from the stand-in into the PDF preview.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingHistoryItemsFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun serve() {
+            ParkingStart.serve()
+            val customer = "C-${ParkingStart.NUMBER}"
+            val lastMonth = ZonedDateTime.now(ZoneOffset.UTC).minusMonths(1).withDayOfMonth(10).withHour(9).toInstant()
+            server.addPastSession(customer, "bern-casino", "BE 123456", lastMonth, 120)
+                .addPastSession(customer, "bern-casino", "BE 123456", Instant.now().minus(3, ChronoUnit.MINUTES), 2)
+        }
+        @AfterClass @JvmStatic fun stop() = ParkingStart.stop()
+    }
+
+    @Test
+    fun countsTheSessionsByMonthAndOpensOneReceipt() {
+        val screen = ParkingStart.parkingScreen(ParkingStart.dashboard(true))
+        AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
+
+        // the settings button, then its parkings entry: the history's groups, all parkings counted by month
+        shadowOf(screen).clickMenuItem(R.id.parking_settings_dest)
+        val menu = screen<ParkingSettingsFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fpsRecyclerView)
+        AppStart.await { (menu.adapter?.itemCount ?: 0) == 5 }
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val groups = screen<ParkingHistoryGroupsFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fphRecyclerView)
+        AppStart.await { texts(groups).contains("1 parkings this month") }
+
+        // all parkings: both sessions; the first one opened, then its receipt
+        groups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val items = screen<ParkingHistoryItemsFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
+        AppStart.await { items.adapter?.itemCount == 2 }
+        texts(items)
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val session = screen<OngoingParkingDetailsFragment>(screen).requireView()
+        val receipt = session.findViewById<android.view.View>(AddPaymentListNavIds.fplCheckInButton)
+        AppStart.await { receipt.isShown }
+        receipt.performClick()
+
+        // the stand-in's PDF, saved and handed to the preview
+        val preview = screen<PdfPreviewFragment>(screen)
+        assertEquals(1, server.received().count { it.path.endsWith("zone-enforced-session/receipt") })
+        val pdf = File(preview.requireArguments().getString("pdfLocalPath")!!).readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Parking Casino") && pdf.contains("BE 123456"))
+    }
+}
