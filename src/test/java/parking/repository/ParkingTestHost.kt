@@ -5,7 +5,6 @@ import app.context2.LanguageProvider
 import app.di.network.ParkingApiModule
 import app.injection5.RepositoryModule
 import app.login.CreditUseCase
-import app.login.DigitalParkingRepository
 import app.login.RequestParkingsUseCase
 import app.parking.map2.AppInfoProvider
 import app.parking.map2.ParkingGeometryParser
@@ -80,9 +79,7 @@ class ParkingTestHost {
     val cars by lazy { repositories.provideCarRepository(api.provideCarApi(retrofit), VehicleApiCache(), preferences) }
     val payments by lazy { repositories.providePaymentsRepository(api.providePaymentsApi(retrofit), PaymentMeanCache(), preferences) }
     val spaces by lazy { repositories.provideParkingRepository(api.provideParkingApi(retrofit)) }
-    val checkIn by lazy { repositories.provideDigitalParkingRepository(api.provideDigitalParkingApi(retrofit)) }
     val credit by lazy { CreditUseCase(api.provideCreditApi(retrofit), preferences, promotions) }
-    val receipts by lazy { DigitalParkingRepository(app, api.provideDigitalParkingApi(retrofit), api.provideDownloadFileApi(preferences)) }
     val providers by lazy { ProviderConfigRepository(gson, remoteConfig) }
     val search by lazy {
         RequestParkingsUseCase(spaces, ParkingMapperUtils(ParkingGeometryParser(), providers), preferences,

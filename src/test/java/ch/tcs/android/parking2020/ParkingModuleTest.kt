@@ -1,6 +1,5 @@
 package ch.tcs.android.parking2020
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import parking.repository.ParkingTestHost
-import java.time.Duration
 
 /**
  * The parking module as the dashboard shows it: its card lists the parking areas nearest to a
@@ -104,12 +102,5 @@ class ParkingModuleTest {
         else if (view is android.view.ViewGroup) (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }
         else ""
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = ParkingTestHost.waitFor(condition)
 }

@@ -41,10 +41,10 @@ class ParkingWebCheckInFragmentTest {
     }
 
     /** The check-in page the web view shows, once it loaded: the host's web view runs no page, so it is fetched here. */
-    private fun page(screen: ParkingMainActivity, previous: String?): Pair<ParkingCheckInViewView, String> {
+    private fun page(screen: ParkingMainActivity): Pair<ParkingCheckInViewView, String> {
         val web = screen<ParkingWebCheckInFragment>(screen)
         val view = find(web.requireView())!!
-        AppStart.await { shadowOf(view).lastLoadedUrl.let { it != null && it != previous } }
+        AppStart.await { shadowOf(view).lastLoadedUrl != null }
         return view to shadowOf(view).lastLoadedUrl
     }
 
@@ -52,7 +52,7 @@ class ParkingWebCheckInFragmentTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
     /** What the user's tap on the page's button sends; the page that comes back runs its script on the web view's bridge. */
-    private fun submit(view: ParkingCheckInViewView, url: String, action: String) {
+    private fun submit(view: ParkingCheckInViewView, url: String, action: String): String {
         val page = (URL("$url/$action").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true; outputStream.use { it.write(ByteArray(0)) }
             inputStream.reader().readText()
@@ -62,13 +62,14 @@ class ParkingWebCheckInFragmentTest {
             bridge.javaClass.getDeclaredMethod(call.groupValues[1]).apply { isAccessible = true }.invoke(bridge)
         }
         AppStart.idle()
+        return page
     }
 
     @Test
     fun checksInAndOutAtAGarageOnItsWebPage() {
-        val main = ParkingStart.dashboard(true)
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
+        val main = ParkingStart.dashboard(true)
         val screen = ParkingStart.parkingScreen(main)
         AppStart.await { server.received().any { it.method == "GET" && it.path.endsWith("C-${ParkingStart.NUMBER}/paymentmeans") } }
         val garage = ParkingStart.areasOnTheMap(screen).first { it.parkingAreaId == "bern-casino" }
@@ -81,7 +82,7 @@ class ParkingWebCheckInFragmentTest {
         AppStart.await { ViewModelProvider(start)[CheckInViewModel::class.java].getSelectedVehicle()?.plate == "BE 123456" }
         AppStart.idle()
         (start.requireView() as RecyclerView).findViewById<View>(AddPaymentListNavIds.icbCheckInButton).performClick()
-        val (checkIn, checkInUrl) = page(screen, null)
+        val (checkIn, checkInUrl) = page(screen)
         assertEquals(1, server.received().count { it.path.endsWith("partner-parking/start") })
         assertTrue(checkInUrl, checkInUrl.startsWith(server.rootUrl() + "ui-api/webview/checkin/"))
         submit(checkIn, checkInUrl, "in")
@@ -97,14 +98,15 @@ class ParkingWebCheckInFragmentTest {
         val status = screen<ParkingMainFragment>(again).requireView().findViewById<ViewGroup>(AddPaymentListNavIds.fpmStatusContainer)
         AppStart.await { status.childCount == 1 }
         status.getChildAt(0).findViewById<View>(AddPaymentListNavIds.apmwStatusLayout).performClick()
-        val (checkOut, checkOutUrl) = page(again, null)
+        val (checkOut, checkOutUrl) = page(again)
         assertEquals(checkInUrl, checkOutUrl)
         assertTrue(server.received().any { it.path.endsWith("partner-parking/by-parkingsession") })
-        submit(checkOut, checkOutUrl, "out")
+        val price = submit(checkOut, checkOutUrl, "out").substringAfter("<p id='price'>").substringBefore("</p>")
 
         // checked out: the session's screen shows what the stand-in charged
         val ended = screen<OngoingParkingDetailsFragment>(again)
         val rows = ended.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
-        AppStart.await { texts(rows).contains("CHF 0.07") }
+        assertTrue(price, price.startsWith("CHF "))
+        AppStart.await { texts(rows).contains(price) }
     }
 }
