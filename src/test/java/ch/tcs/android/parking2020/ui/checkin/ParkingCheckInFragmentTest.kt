@@ -37,10 +37,9 @@ class ParkingCheckInFragmentTest {
 
     @Test
     fun startsAnOnStreetSessionAfterItsEstimateThenExtendsAndStopsIt() {
-        val main = ParkingStart.dashboard(true)
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
-        val screen = ParkingStart.parkingScreen(main)
+        val screen = ParkingStart.parkingScreen(ParkingStart.dashboard(true))
         AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
         // her cars, which the check-in offers, come after the login
         AppStart.await { server.received().any { it.method == "GET" && it.path.endsWith("C-${ParkingStart.NUMBER}/cars") } }

@@ -28,10 +28,9 @@ class CreditInputFragmentTest {
 
     @Test
     fun redeemsAVoucherAndShowsTheCredit() {
-        val main = ParkingStart.dashboard(true)
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
-        val screen = ParkingStart.parkingScreen(main)
+        val screen = ParkingStart.parkingScreen(ParkingStart.dashboard(true))
         AppStart.await { server.received().any { it.path.endsWith("paymentmeans") } && server.received().any { it.path.endsWith("/cars") && it.method == "GET" } }
         AppStart.idle()
 
