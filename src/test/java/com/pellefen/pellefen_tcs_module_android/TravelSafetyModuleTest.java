@@ -361,17 +361,9 @@ public class TravelSafetyModuleTest {
         return screen.get();
     }
 
+    /** Waits as the app's start does: the clock runs on (the location work's 30-second timeout passes), then the app's threads get more time. */
     private static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            AppStart.INSTANCE.idle(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppStart.INSTANCE.await(condition::getAsBoolean);
     }
 
     private SettingsActivity openTheSettings() {

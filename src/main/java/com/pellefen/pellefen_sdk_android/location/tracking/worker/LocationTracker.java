@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.core.Logger2;
 import app.tracking2.TrackingAction;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.gms.location.LocationCallback;
@@ -106,7 +107,7 @@ public class LocationTracker {
 
   /**
    * Runs only if no update has arrived. It removes the update request and reports the last known
-   * location, or onError when there is none.
+   * location, or onError when there is none or it cannot be had (the location service failed).
    */
   private final Runnable timeoutRunnable = new Runnable() {
     public void run() {
@@ -121,6 +122,13 @@ public class LocationTracker {
             }
             Logger2.logDebugWithFlag(TAG, true, "Work: Last known location: " + location);
           } else if (listener != null) {
+            listener.onError();
+          }
+        }
+      }).addOnFailureListener(new OnFailureListener() {
+        @Override
+        public void onFailure(Exception e) {
+          if (listener != null) {
             listener.onError();
           }
         }
