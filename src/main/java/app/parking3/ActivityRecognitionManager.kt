@@ -20,8 +20,8 @@ class ActivityRecognitionManager(
 ) {
     /**
      * Built once and shared by register and unregister, so removal targets the same broadcast as
-     * registration. FLAG_IMMUTABLE is needed on newer Android releases; FLAG_UPDATE_CURRENT
-     * refreshes extras of an existing intent.
+     * registration. FLAG_MUTABLE lets Play services fill in the detected activities (an immutable
+     * intent would arrive without them); FLAG_UPDATE_CURRENT refreshes extras of an existing intent.
      */
     private val pendingIntent: PendingIntent by lazy {
         val intent = Intent(context, ActivityRecognitionBroadcastReceiver::class.java).apply {
@@ -31,7 +31,7 @@ class ActivityRecognitionManager(
             context,
             0,
             intent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 

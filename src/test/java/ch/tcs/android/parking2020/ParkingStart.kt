@@ -120,6 +120,35 @@ object ParkingStart {
         assertEquals(200, code)
     }
 
+    /** What Anna brought along: a session she started at an area's meter for her car, [minutes] long. */
+    fun parkOnStreet(area: String, plate: String, minutes: Int) {
+        post(server.baseUrl() + "mobile/parking-sessions/$area/start", """{"body":{"customerReference":"C-$NUMBER","committedDuration":"PT${minutes}M",""" +
+            """"parkedVehicleId":{"plate":"$plate","country":"CH"}}}""")
+    }
+
+    /** A garage at Bern station whose sessions run until one checks out (provider Parcandi). */
+    fun parcandiGarage(): String {
+        server.addArea(ParkingStandInServer.Area("bern-bahnhof", "PARCANDI", "off-street", "Parking Bahnhof", "Schanzenstrasse 1, 3008 Bern",
+            3.5, 0.0, 1, 1440, 46.9480, 7.4370, 46.9480, 7.4385, 46.9490, 7.4385, 46.9490, 7.4370))
+        return "bern-bahnhof"
+    }
+
+    /** What Anna brought along: her car checked in at a garage on its check-in page. */
+    fun checkIn(area: String, plate: String) {
+        val page = post(server.baseUrl() + "mobile/partner-parking/start", """{"body":{"parkingAreaId":"$area","customerReference":"C-$NUMBER",""" +
+            """"parkedVehicleId":{"plate":"$plate","country":"CH"}}}""").substringAfter("\"webViewUrl\":\"").substringBefore('"')
+        post("$page/in", "")
+    }
+
+    private fun post(url: String, json: String): String =
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(json.toByteArray()) }
+            assertEquals(200, responseCode)
+            inputStream.reader().readText()
+        }
+
     /** The texts a view shows, laid out as on a phone. */
     fun texts(view: View): String {
         if (view is ViewGroup && view.parent == null || view is androidx.recyclerview.widget.RecyclerView) {

@@ -41,9 +41,10 @@ class ParkingSessionsTrackingService : LifecycleService() {
     private val job = SupervisorJob()
     /**
      * Coroutines run on this scope, so cancelling the job in onDestroy also stops any session
-     * fetch still in flight.
+     * fetch still in flight. The main thread, as the fetch hands the sessions to the ongoing
+     * parkings' LiveData there; the request itself runs on the IO dispatcher.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + job)
+    private val scope = CoroutineScope(Dispatchers.Main + job)
     @Inject
     lateinit var parkingSessionsUseCase: PaymentPresenter
     @Inject

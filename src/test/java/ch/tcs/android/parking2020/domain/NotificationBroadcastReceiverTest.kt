@@ -1,0 +1,66 @@
+package ch.tcs.android.parking2020.domain
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import ch.tcs.android.parking2020.ParkingStart
+import app.modules.StringResourceIds
+import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
+import ch.tcs.android.presentation.main.activities.AppStart
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Anna's hour at the Bundesplatz meter runs: once she allows exact alarms, the app sets its reminder five minutes before
+ * the end, and the alarm's notification names her car and opens the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationBroadcastReceiverTest {
+    companion object {
+        @BeforeClass @JvmStatic fun serve() = ParkingStart.serve()
+        @AfterClass @JvmStatic fun stop() = ParkingStart.stop()
+    }
+
+    @Test
+    fun remindsBeforeTheMeterExpires() {
+        ParkingStart.addCar("BE 123456")
+        ParkingStart.registerCard()
+        ParkingStart.parkOnStreet("bern-bundesplatz", "BE 123456", 60)
+        val end = System.currentTimeMillis() + 60 * 60_000L
+        val app = RuntimeEnvironment.getApplication()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+        // the parking screen loads her running session; exact alarms are not allowed yet, so the app asks for them
+        ParkingStart.parkingScreen(ParkingStart.dashboard(true))
+        val asks = app.getString(StringResourceIds.ProvideAlarmPermissionDescription)
+        AppStart.await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() == asks } == true }
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        app.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED))
+        AppStart.idle()
+
+        val alarm = alarms.scheduledAlarms.single()
+        val expected = end - 5 * 60_000L
+        assertTrue("${alarm.triggerAtTime} vs $expected", Math.abs(alarm.triggerAtTime - expected) < 5_000L)
+        alarms.fireAlarm(alarm)
+        AppStart.idle()
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.channelId == "ParkingNotificationServiceMeterChannel" }
+        assertEquals("The parking time of BE 123456 ends soon.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val opens = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(ParkingMainActivity::class.java.name, opens.component!!.className)
+        assertNotNull(opens.getStringExtra("KEY_PARKING_SESSION"))
+    }
+}
