@@ -168,6 +168,7 @@ public class ParkingStandInServer {
                 .route("POST", m + "mobile/([^/]+)/paymentmeans/start-registration/([^/]+)", this::startRegistration)
                 .route("GET", m + "payment-registration/([^/]+)", this::registrationPage)
                 .route("POST", m + "payment-registration/([^/]+)", this::register)
+                .route("GET", m + "payment-registration/([^/]+)/(success|failed)", this::registrationEnd)
                 .route("GET", m + "mobile/([^/]+)/paymentmeans", this::paymentMeans)
                 .route("GET", m + "mobile/([^/]+)/paymentmeans/([^/]+)", this::paymentMean)
                 .route("DELETE", m + "mobile/([^/]+)/paymentmeans/([^/]+)", this::deletePaymentMean)
@@ -612,7 +613,8 @@ public class ParkingStandInServer {
         if (reg == null) return Response.status(404);
         Map<String, String> form = r.form();
         String number = form.getOrDefault("CardNumber", "").replaceAll("\\s", "");
-        if (number.length() < 12 || !number.matches("\\d+")) return page("Invalid card number", "");
+        String end = rootUrl() + "payment-registration/" + r.groups.get(0);
+        if (number.length() < 12 || !number.matches("\\d+")) return redirect(end + "/failed");
         Customer c = customer(reg[0]);
         JsonObject mean = new JsonObject();
         mean.addProperty("meansOfPaymentID", "PM" + ids.getAndIncrement());
@@ -624,7 +626,18 @@ public class ParkingStandInServer {
         mean.addProperty("displayText", "**** " + number.substring(number.length() - 4));
         mean.addProperty("isDeleted", false);
         c.paymentMeans.put(mean.get("meansOfPaymentID").getAsString(), mean);
-        return page("Payment means registered", "<p id='registered'>" + mean.get("displayText").getAsString() + "</p>");
+        return redirect(end + "/success");
+    }
+
+    /** Where the registration form leads: its outcome in the URL, which the app's web view watches for. */
+    private Response registrationEnd(Request r) {
+        return page(r.groups.get(1).equals("success") ? "Payment means registered" : "Invalid card number", "");
+    }
+
+    private static Response redirect(String url) {
+        Response response = Response.status(303);
+        response.headers.put("Location", url);
+        return response;
     }
 
     private Response paymentMeans(Request r) {

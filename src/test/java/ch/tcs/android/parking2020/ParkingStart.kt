@@ -112,13 +112,17 @@ object ParkingStart {
             requestMethod = "POST"; doOutput = true; outputStream.use { it.write(ByteArray(0)) }
             inputStream.reader().readText().substringAfter("\"redirectUrl\":\"").substringBefore('"')
         }
-        val code = (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write("HolderName=Anna+Muster&CardNumber=$number&ExpMonth=7&ExpYear=2029&VerificationCode=123".toByteArray()) }
-            responseCode
-        }
-        assertEquals(200, code)
+        fillIn(page, number)
     }
+
+    /** Anna fills in the registration page with her card and sends it: the page it leads to. */
+    fun fillIn(page: String, number: String): String =
+        (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
+            outputStream.use { it.write("HolderName=Anna+Muster&CardNumber=$number&ExpMonth=7&ExpYear=2029&VerificationCode=123".toByteArray()) }
+            assertEquals(303, responseCode)
+            getHeaderField("Location")
+        }
 
     /** What Anna brought along: a session she started at an area's meter for her car, [minutes] long. */
     fun parkOnStreet(area: String, plate: String, minutes: Int) {

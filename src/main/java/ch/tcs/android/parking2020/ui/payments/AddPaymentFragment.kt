@@ -81,8 +81,10 @@ class AddPaymentFragment : BaseParkingFragment<AddPaymentFragmentBinding>() {
             when {
                 url.contains("success", true) -> {
                     parkingAnalyticsTracker.trackInfoViewed(if (args.paymentType.isCreditCard()) "creditcard" else "melrivel")
+                    // the screens it goes back to read the user's payment means: the new one is
+                    // loaded first
                     mainViewModel.setOnBackAction(true) {
-                        viewModel.navigateUp()
+                        mainViewModel.loadUserPaymentMeans(true) { viewModel.navigateUp() }
                     }
                 }
                 url.contains("failed", true) -> {
