@@ -1,5 +1,6 @@
 package ch.tcs.android.parking2020.ui.checkin
 
+import android.app.AlarmManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.threeten.bp.Duration
 import parking.checkin.CheckInViewModel
 import parking.checkin.MessageEvent
@@ -26,7 +30,7 @@ import parking.repository.ParkingTestHost.Companion.screen
 
 /**
  * Signed in with her car and card, Anna parks on the Bundesplatz: the area's details, its check-in with the estimate,
- * the start, the session's screen, an extension by half an hour and the stop.
+ * the start (and its reminder), the session's screen, an extension by half an hour and the stop.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingCheckInFragmentTest {
@@ -37,10 +41,11 @@ class ParkingCheckInFragmentTest {
 
     @Test
     fun startsAnOnStreetSessionAfterItsEstimateThenExtendsAndStopsIt() {
-        val main = ParkingStart.dashboard(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
-        val screen = ParkingStart.parkingScreen(main)
+        val screen = ParkingStart.parkingScreen(ParkingStart.dashboard(true))
         AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
         // her cars, which the check-in offers, come after the login
         AppStart.await { server.received().any { it.method == "GET" && it.path.endsWith("C-${ParkingStart.NUMBER}/cars") } }
@@ -69,6 +74,9 @@ class ParkingCheckInFragmentTest {
         // the session started at the backend; its screen shows the price and the time bought
         val ongoing = screen<OngoingParkingDetailsFragment>(screen)
         assertEquals(1, server.received().count { it.path.endsWith("bern-bundesplatz/start") })
+        // its reminder is set for five minutes before the end (55 minutes after the start, a moment ago)
+        val reminder = alarms.scheduledAlarms.single().triggerAtTime - System.currentTimeMillis()
+        assertTrue("$reminder", reminder in 45 * 60_000L..55 * 60_000L)
         val rows = ongoing.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
         AppStart.await { texts(rows).contains("CHF 3.50") }
         assertTrue(texts(rows), texts(rows).contains("01 h 00 m"))
