@@ -91,8 +91,10 @@ public class EventsStandInServer {
         s.events.add(new Event("ev-4", "Mountain pass excursion", "Grimsel and Furka", "Drive the great passes.",
                 now + 40 * DAY, now + 40 * DAY + 10 * 3600_000L, Arrays.asList("t-excursion", "g-bern"), "Meiringen station",
                 46.727, 8.186, "Anna Keller", "+41 31 000 00 01", "bern@events.test", 5, 90.0, 130.0, 40.0));
+        // later today (UTC): two hours from now, or half the time left before midnight
+        long soon = now + Math.min(2 * 3600_000L, (DAY - Math.floorMod(now, DAY)) / 2);
         s.events.add(new Event("ev-6", "Tyre check afternoon", "Summer tyres", "Have your tyres checked for free.",
-                now + 2 * 3600_000L, now + 5 * 3600_000L, Arrays.asList("t-course", "g-geneva"), "TCS centre Geneva",
+                soon, soon + 3 * 3600_000L, Arrays.asList("t-course", "g-geneva"), "TCS centre Geneva",
                 46.190, 6.140, "Luc Martin", "+41 22 000 00 02", "geneve@events.test", 30, 0.0, 20.0, 0.0));
         s.events.add(new Event("ev-5", "First aid talk", "Past event", "What to do after an accident.",
                 now - 10 * DAY, now - 10 * DAY + 2 * 3600_000L, Arrays.asList("t-talk", "g-bern"), "TCS centre Bern",
