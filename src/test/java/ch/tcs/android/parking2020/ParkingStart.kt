@@ -117,13 +117,46 @@ object ParkingStart {
             requestMethod = "POST"; doOutput = true; outputStream.use { it.write(ByteArray(0)) }
             inputStream.reader().readText().substringAfter("\"redirectUrl\":\"").substringBefore('"')
         }
-        val code = (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write("HolderName=Anna+Muster&CardNumber=$number&ExpMonth=7&ExpYear=2029&VerificationCode=123".toByteArray()) }
-            responseCode
-        }
-        assertEquals(200, code)
+        fillIn(page, number)
     }
+
+    /** Anna fills in the registration page with her card and sends it: the page it leads to. */
+    fun fillIn(page: String, number: String): String =
+        (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
+            outputStream.use { it.write("HolderName=Anna+Muster&CardNumber=$number&ExpMonth=7&ExpYear=2029&VerificationCode=123".toByteArray()) }
+            assertEquals(303, responseCode)
+            getHeaderField("Location")
+        }
+
+    /** What Anna brought along: a session she started at an area's meter for her car, [minutes] long. */
+    fun parkOnStreet(area: String, plate: String, minutes: Int) {
+        post(server.baseUrl() + "mobile/parking-sessions/$area/start", """{"body":{"customerReference":"C-$NUMBER","committedDuration":"PT${minutes}M",""" +
+            """"parkedVehicleId":{"plate":"$plate","country":"CH"}}}""")
+    }
+
+    /** A garage at Bern station whose sessions run until one checks out (provider Parcandi). */
+    fun parcandiGarage(): String {
+        server.addArea(ParkingStandInServer.Area("bern-bahnhof", "PARCANDI", "off-street", "Parking Bahnhof", "Schanzenstrasse 1, 3008 Bern",
+            3.5, 0.0, 1, 1440, 46.9480, 7.4370, 46.9480, 7.4385, 46.9490, 7.4385, 46.9490, 7.4370))
+        return "bern-bahnhof"
+    }
+
+    /** What Anna brought along: her car checked in at a garage on its check-in page. */
+    fun checkIn(area: String, plate: String) {
+        val page = post(server.baseUrl() + "mobile/partner-parking/start", """{"body":{"parkingAreaId":"$area","customerReference":"C-$NUMBER",""" +
+            """"parkedVehicleId":{"plate":"$plate","country":"CH"}}}""").substringAfter("\"webViewUrl\":\"").substringBefore('"')
+        post("$page/in", "")
+    }
+
+    private fun post(url: String, json: String): String =
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(json.toByteArray()) }
+            assertEquals(200, responseCode)
+            inputStream.reader().readText()
+        }
 
     /** The texts a view shows, laid out as on a phone. */
     fun texts(view: View): String {
