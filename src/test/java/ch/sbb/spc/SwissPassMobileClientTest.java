@@ -1,6 +1,7 @@
 package ch.sbb.spc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.bratatix.sdk.R;
@@ -98,8 +98,8 @@ public class SwissPassMobileClientTest {
     @Test
     public void updaterRefreshesSecurityElement() throws Exception {
         activate();
-        assertEquals(WorkInfo.State.ENQUEUED,
-                WorkManager.getInstance(app).getWorkInfosForUniqueWork("swisspass_daily_job").get().get(0).getState());
+        // the daily job is scheduled (it may be running already)
+        assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("swisspass_daily_job").get().get(0).getState().isFinished());
         SharedPreferences prefs = app.getSharedPreferences("sid_prefs", Context.MODE_PRIVATE);
         JsonObject metadata = JsonParser.parseString(prefs.getString("default_usersecurity_element_metadata", "")).getAsJsonObject();
         metadata.addProperty("timestamp", System.currentTimeMillis() - 25L * 3600 * 1000);
