@@ -199,6 +199,11 @@ public class ParkingStandInServer {
         return this;
     }
 
+    /** How many of the sessions it holds still run. */
+    public long runningSessions() {
+        return sessions.stream().filter(Session::running).count();
+    }
+
     /** A voucher code the backend accepts once, worth the given credit in CHF. */
     public ParkingStandInServer addVoucher(String code, double amount) {
         vouchers.put(code.toUpperCase(Locale.ROOT), amount);

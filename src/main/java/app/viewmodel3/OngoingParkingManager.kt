@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ch.tcs.android.parking2020.data.domain.MeterModel
@@ -174,10 +175,12 @@ class OngoingParkingManager(
         val listToModify = mutableListOf<MeterModel>().apply {
             meterState.value?.let { addAll(it) }
         }
-        // Matches by equality, so a copy that has a changed countdown or interval may not be
-        // found.
-        listToModify.remove(meter)
-        meterState.postValue(listToModify)
+        // Matches by session id, so a copy with a changed countdown, interval or token is found
+        // too; on the main thread the list is set at once, so the meter that refreshMeter adds
+        // next is not dropped by a later post.
+        listToModify.removeAll { it.parkingSessionId == meterSessionId }
+        if (Looper.myLooper() == Looper.getMainLooper()) meterState.setValue(listToModify)
+        else meterState.postValue(listToModify)
 
         callback?.invoke()
     }

@@ -95,8 +95,8 @@ class ParkingCheckInFragmentTest {
         val extendedRows = extended.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
         AppStart.await { texts(extendedRows).contains("01 h 30 m") }
 
-        // and stopped
+        // and stopped: the backend no longer runs it
         extendedRows.findViewById<View>(AddPaymentListNavIds.ipoStopButton).performClick()
-        AppStart.await { server.received().any { it.path.endsWith("bern-bundesplatz/stop") } }
+        AppStart.await { server.runningSessions() == 0L }
     }
 }

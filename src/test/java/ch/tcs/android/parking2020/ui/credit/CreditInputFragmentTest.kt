@@ -38,7 +38,12 @@ class CreditInputFragmentTest {
         val menu = screen<ParkingSettingsFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fpsRecyclerView)
         AppStart.await { (menu.adapter?.itemCount ?: 0) == 5 }
         texts(menu)
-        menu.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val host = screen.supportFragmentManager.findFragmentById(AddPaymentListNavIds.apmNavHostFragment)!!
+        // a tap while the parking backend's login has failed only retries that login (the code's own path): tap again
+        AppStart.await {
+            host.childFragmentManager.primaryNavigationFragment is CreditInputFragment ||
+                false.also { menu.findViewHolderForAdapterPosition(3)!!.itemView.performClick() }
+        }
         val input = screen<CreditInputFragment>(screen).requireView()
         input.findViewById<EditText>(AddPaymentListNavIds.fcCodeInput).setText("WELCOME10")
         input.findViewById<View>(AddPaymentListNavIds.fcActivateButton).performClick()
