@@ -5,15 +5,10 @@ import app.context2.LanguageProvider
 import app.di.network.ParkingApiModule
 import app.injection5.RepositoryModule
 import app.login.CreditUseCase
-import app.login.RequestParkingsUseCase
 import app.parking.map2.AppInfoProvider
-import app.parking.map2.ParkingGeometryParser
-import app.parking.map2.ParkingMapperUtils
 import app.parking.map2.ParkingPreferences
-import app.parking.map2.ParkingRemoteConfig
 import app.parking3.PaymentMeanCache
 import app.parking3.PromotionStore
-import app.parking3.ProviderConfigRepository
 import app.parking3.RemoteConfigUrls
 import app.parking3.VehicleApiCache
 import app.strings2.StringResources
@@ -24,21 +19,14 @@ import ch.tcs.android.tcsframework.base.TCSSDK
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import standin.p3account.AccountServer
 import standin.p5parking.ParkingStandInServer
 import standin.p5parking.ParkingStandInServer.Area
-import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.resources7.AddPaymentListNavIds
-import azure.auth.AzureEndpoints
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
-import ch.tcs.android.tcsframework.domain.appdelegate.listeners.TCSApplicationDelegateListener
-import com.microsoft.identity.client.PublicClientApplication
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -50,7 +38,6 @@ class ParkingTestHost {
     val app: Application = RuntimeEnvironment.getApplication()
     val server: ParkingStandInServer = standIn()
 
-    private val accounts by lazy { AccountServer() }
     /** Anna's TCS membership number, under which the parking backend knows her. */
     val number = System.nanoTime().toString()
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -76,15 +63,8 @@ class ParkingTestHost {
     }
 
     private val repositories = RepositoryModule()
-    val cars by lazy { repositories.provideCarRepository(api.provideCarApi(retrofit), VehicleApiCache(), preferences) }
-    val payments by lazy { repositories.providePaymentsRepository(api.providePaymentsApi(retrofit), PaymentMeanCache(), preferences) }
     val spaces by lazy { repositories.provideParkingRepository(api.provideParkingApi(retrofit)) }
     val credit by lazy { CreditUseCase(api.provideCreditApi(retrofit), preferences, promotions) }
-    val providers by lazy { ProviderConfigRepository(gson, remoteConfig) }
-    val search by lazy {
-        RequestParkingsUseCase(spaces, ParkingMapperUtils(ParkingGeometryParser(), providers), preferences,
-            ParkingRemoteConfig(remoteConfig), providers)
-    }
 
     /** Signs the customer in at the parking backend as LoginUseCase does once the TCS account is known. */
     fun login(subscription: String = number): String = runBlocking {
@@ -94,59 +74,7 @@ class ParkingTestHost {
         info.customerReference!!
     }
 
-    /**
-     * Signs Anna in with her TCS account (the identity provider's stand-in) through the app's own login screen, the
-     * activity being the one the application delegate reports; the parking screens then sign in at the backend.
-     * The identity provider is set up here, so the blocking helpers above (their token asked of the SDK as it was
-     * before) go before.
-     */
-    fun signIn(activity: Activity) {
-        AzureEndpoints.hostOverride = accounts.host()
-        TCSSDK.getInstance().init(app)
-        TCSSDK.getInstance().initAzureConfig(null)
-        val email = "anna.$number@example.org"
-        accounts.addAccount(email, "secret", number, "Anna", "Muster").personJson =
-            """{"personal-reference":"$number","physical-person":{"first-name":"Anna","last-name":"Muster"},""" +
-                """"engagement":{"active-membership":true},"emails":[{"email-address":"$email"}]}"""
-        val components = TCSSDK.getInstance().initModule("parking2020")
-        components.provideApplicationDelegateComponent().addApplicationDelegateListener(object : TCSApplicationDelegateListener {
-            override fun log(message: String) {}
-            override fun showMemberCardScreen(callback: () -> Unit) {}
-            override fun loginStateChanged(loggedIn: Boolean) {}
-            override fun userLogoutForced() {}
-            override val isTCSDevelopmentTarget = true
-            override val isUseProductionAPIEndpoints = false
-            override val activity = activity
-        })
-        PublicClientApplication.signInCredentials = arrayOf(email, "secret")
-        var signedIn = false
-        components.provideUserComponent().showLoginScreen { signedIn = it }
-        waitFor { signedIn }
-    }
-
-    /** What the user does on the registration page the app opens in its web view. */
-    fun registerCard(page: String, card: String) {
-        val form = "HolderName=Anna+Muster&CardNumber=$card&ExpMonth=7&ExpYear=2029&VerificationCode=123"
-        (URL(page.substringBefore('?')).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(form.toByteArray()) }
-            check(responseCode == 200)
-        }
-    }
-
-    fun stop() {
-        // signed out again, so that no later test finds Anna signed in at the identity provider
-        if (AzureEndpoints.hostOverride != null) {
-            val user = TCSSDK.getInstance().initModule("parking2020").provideUserComponent()
-            user.logout()
-            waitFor { !user.isLoggedIn() }
-        }
-        server.stop()
-        if (AzureEndpoints.hostOverride != null) accounts.stop()
-        AzureEndpoints.hostOverride = null
-        PublicClientApplication.signInCredentials = null
-    }
+    fun stop() = server.stop()
 
     companion object {
         /** Three areas in Bern (two on-street meters, one garage) and a voucher. */

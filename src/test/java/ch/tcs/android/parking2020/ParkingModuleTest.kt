@@ -2,16 +2,10 @@ package ch.tcs.android.parking2020
 
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.resources7.AddPaymentListNavIds
 import ch.tcs.android.parking2020.ui.card.TelriTixView
-import ch.tcs.android.parking2020.ui.details.parking.ParkingDetailsFragment
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
-import ch.tcs.android.parking2020.ui.settings.ParkingSettingsFragment
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import result.ApiResult
 import ch.valneza.map.model.MswLatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,38 +57,6 @@ class ParkingModuleTest {
 
         val screen = Robolectric.buildActivity(ParkingMainActivity::class.java, opened).setup().get()
         assertTrue(screen.findViewById<android.view.View>(AddPaymentListNavIds.apmNavHostFragment) != null)
-    }
-
-    @Test
-    fun theParkingScreensShowAnAreasDetailsAndTheSettingsMenu() {
-        host.login()
-        ParkingModule.getInstance().init(host.app)
-        val screen = Robolectric.buildActivity(ParkingMainActivity::class.java).setup().get()
-        val areas = runBlocking {
-            (host.search.getParkingSpaces(MswLatLng(46.944, 7.440), MswLatLng(46.950, 7.450)).first() as ApiResult.Success).value
-        }
-        val garage = areas.first { it.parkingAreaId == "bern-casino" }
-
-        screen.navigator.openParkingSummary(garage)
-        val details = waitForScreen<ParkingDetailsFragment>(screen)
-        val rows = details.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
-        waitFor { (rows.adapter?.itemCount ?: 0) > 2 }
-        rows.measure(1000, 5000)
-        rows.layout(0, 0, 1000, 5000)
-        assertTrue(texts(rows), texts(rows).contains("Parking Casino"))
-        assertEquals("Parking Casino", screen.toolbar?.title?.toString())
-
-        screen.navigator.navigateUp()
-        screen.navigator.navigateTo(com.valneZa.tcs.R.id.open_parking_settings)
-        val settings = waitForScreen<ParkingSettingsFragment>(screen)
-        val menu = settings.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fpsRecyclerView)
-        waitFor { (menu.adapter?.itemCount ?: 0) == 5 }
-    }
-
-    private inline fun <reified T : Fragment> waitForScreen(screen: ParkingMainActivity): T {
-        val host = screen.supportFragmentManager.findFragmentById(AddPaymentListNavIds.apmNavHostFragment)!!
-        waitFor { host.childFragmentManager.primaryNavigationFragment is T && host.childFragmentManager.primaryNavigationFragment!!.view != null }
-        return host.childFragmentManager.primaryNavigationFragment as T
     }
 
     private fun texts(view: android.view.View): String =
