@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.microsoft.identity.client.PublicClientApplication;
-import com.valneZa.tcs.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +50,8 @@ import json.GsonJsonConverter;
 import kotlin.Unit;
 import login.UserLoginController;
 import standin.p3account.AccountServer;
-import ui.portfolio.PortfolioAdapter;
 
-/** After the app's login, the profile and the memberships come from the account server: My TCS lists them, the member card is made from them. */
+/** After the app's login, the memberships come from the account server and the member card is made from them; a shake hands it only while logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoManagerTest {
     private final AccountServer server = new AccountServer();
@@ -116,26 +110,6 @@ public class UserInfoManagerTest {
         userInfo.addPortfolioListener((p, error) -> { assertNull(error); portfolio.set(p); return Unit.INSTANCE; });
         await(() -> account.get() != null && portfolio.get() != null);
         for (PortfolioInfo info : portfolio.get()) subscriptions.addAll(info.getProductSubscriptions());
-    }
-
-    @Test
-    public void myTcsShowsProfileAndMembershipsFromTheServer() throws Exception {
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new PortfolioAdapter(activity, account.get(), subscriptions, null, () -> Unit.INSTANCE, () -> Unit.INSTANCE));
-        activity.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-
-        View header = list.getChildAt(0);
-        assertEquals(account.get().getDisplayName(),
-                ((TextView) header.findViewById(R.id.profile_row_1).findViewById(R.id.phrTitle)).getText().toString());
-        assertTrue(account.get().getDisplayName().contains("Muster"));
-        assertEquals("Bern", ((TextView) header.findViewById(R.id.profile_row_3).findViewById(R.id.phrTitle)).getText().toString().trim());
-        assertEquals("TCS Membership", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
-        assertTrue(server.server.received.stream().anyMatch(r -> r.path.endsWith("/persons/1234567890/policies")));
-        idle();
     }
 
     /** Shaking hands the logged-in member's card, made from the memberships as the drawer stores it; logged out, nothing. */

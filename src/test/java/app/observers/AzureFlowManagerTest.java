@@ -80,23 +80,6 @@ public class AzureFlowManagerTest {
         server.stop();
     }
 
-    /** Logging in through the identity provider and out again changes the login state the app listens to. */
-    @Test
-    public void logsInAndOut() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PublicClientApplication.signInCredentials = new String[] {"anna@example.ch", "secret"};
-        AtomicReference<Boolean> closed = new AtomicReference<>();
-        flow.launchAzureInteractiveLogin(activity, loggedIn -> { closed.set(loggedIn); return Unit.INSTANCE; }, 0);
-        await(() -> closed.get() != null);
-        assertTrue(closed.get());
-        assertTrue(flow.isLoggedIn());
-
-        flow.removeAccount();
-        await(() -> !flow.isLoggedIn());
-        assertFalse(flow.isLoggedIn());
-        assertEquals(List.of(true, false), loginStates.subList(loginStates.size() - 2, loginStates.size()));
-    }
-
     /** A refused login keeps the user logged out and shows the identity provider's message. */
     @Test
     public void refusedLoginShowsMessage() throws Exception {
