@@ -1,7 +1,6 @@
 package ch.valneza.pushimpl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,20 +24,19 @@ import push.RemoteMessage2;
 import pushregistry.PushListenerRegistry;
 
 /**
- * The push service as Firebase Messaging's host runs it: the message reaches the receiver the manifest declares and
- * a new token the receiver's processor; each starts the declared service, which hands them to the registered listeners.
+ * The push service as Firebase Messaging's host runs it: a new token reaches the receiver's processor, which starts the
+ * declared service, which hands it to the registered listeners. (A message's way through the declared receiver and
+ * service, from the app's start, is PushMessageHandlerTest's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmPushServiceTest {
 
     @Test
-    public void hostDeliversMessagesAndTokensToTheRegisteredListener() throws Exception {
-        CompletableFuture<RemoteMessage2> message = new CompletableFuture<>();
+    public void hostDeliversANewTokenToTheRegisteredListener() throws Exception {
         CompletableFuture<String> token = new CompletableFuture<>();
         PushListenerRegistry.INSTANCE.register(new PushListener() {
             @Override
             public void onMessageReceived(RemoteMessage2 remoteMessage) {
-                message.complete(remoteMessage);
             }
 
             @Override
@@ -51,28 +49,16 @@ public class FcmPushServiceTest {
             }
         });
 
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        push.putExtra("module_id", "newsmodule");
-        push.putExtra("alert", "Road closed");
-        push.putExtra("google.message_id", "0:1");
-        push.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(push);
-        runStartedPushService(1);
-        RemoteMessage2 received = message.get(10, TimeUnit.SECONDS);
-        assertEquals("newsmodule", received.data().get("module_id"));
-        assertEquals("Road closed", received.data().get("alert"));
-        assertNull(received.notification());
-
         Intent newToken = new Intent("com.google.firebase.messaging.NEW_TOKEN");
         newToken.putExtra("token", "device-token-1");
         newToken.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         new FcmBroadcastProcessor(app).process(newToken);
-        runStartedPushService(2);
+        runStartedPushService(1);
         assertEquals("device-token-1", token.get(10, TimeUnit.SECONDS));
     }
 
-    /** Runs the push service once the host has started it (the legacy GCM receiver starts its own service too). */
+    /** Runs the push service once the host has started it. */
     private static void runStartedPushService(int startId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = null;
