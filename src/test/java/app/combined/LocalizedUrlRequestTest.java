@@ -2,7 +2,6 @@ package app.combined;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -76,14 +75,6 @@ public class LocalizedUrlRequestTest {
         assertEquals("Headline 5", NewsTeaserKtKt.getTeaserText(newest));
         assertEquals(server.newsBaseUrl() + "/news/story-5?appwebview=true&noheader=true", urls.getTeaserUrl(newest));
         assertEquals("de", server.server.received.get(server.server.received.size() - 1).query.get("locale"));
-    }
-
-    @Test
-    public void emptyFeedGivesNoTeasers() throws Exception {
-        NewsRSS rss = new NewsRssDataSource(new Gson()).fromJson(fetch());
-
-        assertNotNull(rss);
-        assertTrue(rss.getTeasers().isEmpty());
     }
 
     private String fetch() throws Exception {

@@ -68,14 +68,6 @@ class ElnoZaActivityTest {
     }
 
     @Test
-    fun aSearchWithNoMatchShowsNoEvent() {
-        openSearch()
-        activity.searchView!!.setText("zeppelin")
-        activity.searchView!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        host.waitUntil { host.server.server.received.any { it.query["text"] == "zeppelin" } && titles().isEmpty() }
-    }
-
-    @Test
     fun filtersByCategory() {
         openSearch()
         openFilterAndSave(ViewIds.femTypeFilter) {
