@@ -22,7 +22,7 @@ import app.eventui.MapsIntentLauncher
 import app.resources4.ColorResources
 import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
 import app.resources4.Layout2
-import app.ids.StringIds as StringResources
+import app.resources7.StringResources2 as StringResources
 import app.strings2.StringResources as ResourceProvider
 import app.ui.binding4.EventDetailsDescBinding
 import app.bulletins.ext.dpToPx

@@ -3,7 +3,7 @@ package pushapi
 import android.content.Context
 import android.net.Uri
 import app.bulletins.ext.trustAllCertificates
-import app.resources6.StringResources
+import app.resources7.StringResources2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import okhttp3.Call
@@ -35,7 +35,7 @@ class DeviceTokenServiceImpl(private val context: Context) : DeviceTokenService 
         val url = Uri.parse(PushConfig.getBaseUrl() + PushConfig.getReceiverScript())
                 .buildUpon()
                 .appendQueryParameter("bundleId", context.packageName)
-                .appendQueryParameter("language", context.getString(StringResources.currentLanguage))
+                .appendQueryParameter("language", context.getString(StringResources2.currentLanguage))
                 .appendQueryParameter("token", deviceToken)
                 .appendQueryParameter("version", "6")
                 .build()

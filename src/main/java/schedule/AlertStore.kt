@@ -3,7 +3,7 @@ package schedule
 import android.content.Context
 import android.text.TextUtils
 import ch.tcs.android.pushmodulebase.data.models.Schedule
-import app.resources6.StringResources
+import app.resources7.StringResources2
 import app.strings2.StringResources as StringProvider
 
 /**
@@ -36,13 +36,13 @@ class AlertStore(private val context: Context) {
      */
     private val daysOfWeek =
         arrayListOf(
-            StringResources.Monday,
-            StringResources.Tuesday,
-            StringResources.Wednesday,
-            StringResources.Thursday,
-            StringResources.Friday,
-            StringResources.Saturday,
-            StringResources.Sunday
+            StringResources2.Monday,
+            StringResources2.Tuesday,
+            StringResources2.Wednesday,
+            StringResources2.Thursday,
+            StringResources2.Friday,
+            StringResources2.Saturday,
+            StringResources2.Sunday
         )
 
     /**
@@ -115,7 +115,7 @@ class AlertStore(private val context: Context) {
             "" // no time selected from start, return empty text
         else
             if (startTimeRangeHour1 == 0 && endTimeRangeHour1 == END_OF_DAY)
-                StringProvider.getInstance().getString(StringResources.AllDayText)
+                StringProvider.getInstance().getString(StringResources2.AllDayText)
             else
                 if (startTimeRangeHour2 == END_OF_DAY)
                 // second range not found, display only first range
@@ -152,7 +152,7 @@ class AlertStore(private val context: Context) {
 
         // For example 0 and 24 give "00:00 - 23:59 - " followed by the all-day text.
         if (startTimeRangeHour1 == 0 && endTimeRangeHour1 == END_OF_DAY)
-            scheduleDayMsg += " - " + StringProvider.getInstance().getString(StringResources.AllDayText)
+            scheduleDayMsg += " - " + StringProvider.getInstance().getString(StringResources2.AllDayText)
 
         return scheduleDayMsg
     }

@@ -2,7 +2,7 @@ package app.auth3
 
 import app.context.LoginApiService
 import app.network3.AzureApi
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import app.result.Result
 import app.strings2.StringResources
 import app.util4.JwtVerifier
@@ -56,7 +56,7 @@ class LoginRepositoryImpl(
 
             // The language string goes with the request so policy texts come back in the current
             // UI language.
-            val currentLanguage = StringResources.getInstance().getString2(StringResourceIds.currentLanguage)
+            val currentLanguage = StringResources.getInstance().getString2(StringResources2.currentLanguage)
 
             loginApiService.postWithCallback(
                 personalRef,

@@ -20,7 +20,7 @@ import logging.AppLog
 import app.parking.map2.CostTextFormatter
 import app.parking.map2.ParkingTimeFormatter
 import app.resources7.Drawables
-import app.resources.StringResources
+import app.resources7.StringResources2
 import app.strings2.StringHelper
 import app.ui.binding5.ItemCheckinPickerBinding
 import app.util3.animateHeight
@@ -192,9 +192,9 @@ class CheckInPickerViewHolder(
     private fun getEndLabelText(): String {
         // The label ends with a space so appended text or icons are separated from it.
         return if (item?.meterModel != null) {
-            "${parent.context.getString(StringResources.NewEndTimeLabel).trim()} "
+            "${parent.context.getString(StringResources2.NewEndTimeLabel).trim()} "
         } else {
-            "${parent.context.getString(StringResources.EndLabel)} "
+            "${parent.context.getString(StringResources2.EndLabel)} "
         }
     }
 
@@ -348,7 +348,7 @@ class CheckInPickerViewHolder(
     }
 
     private fun showMaxParkingToast(etd: Duration) {
-        val maxParkingString = itemView.context.getString(StringResources.MaxParking)
+        val maxParkingString = itemView.context.getString(StringResources2.MaxParking)
         val maxDurationString = parkingTimeUtils.formatDuration(etd)
 
         Toast.makeText(itemView.context,"$maxParkingString $maxDurationString",Toast.LENGTH_SHORT).show()
@@ -368,13 +368,13 @@ class CheckInPickerViewHolder(
         val startCallToAction = when {
             !isRefeed -> {
                 when {
-                    vehicle == null -> parent.context.getString(StringResources.AddCarButton)
-                    paymentMeans == 0 -> parent.context.getString(StringResources.AddPaymentMethod)
-                    else -> parent.context.getString(StringResources.StartParkingButton)
+                    vehicle == null -> parent.context.getString(StringResources2.AddCarButton)
+                    paymentMeans == 0 -> parent.context.getString(StringResources2.AddPaymentMethod)
+                    else -> parent.context.getString(StringResources2.StartParkingButton)
                 }
             }
 
-            else -> parent.context.getString(StringResources.ExtendParkingMeterButton)
+            else -> parent.context.getString(StringResources2.ExtendParkingMeterButton)
         }
 
         binding.icpPickerWheelContainer
@@ -425,11 +425,11 @@ class CheckInPickerViewHolder(
 
         binding.apply {
             if (isRefeed) {
-                icpParkdauerLabelTextView.text = parent.context.getString(StringResources.AdditionalLabel) + " " + parent.context.getString(StringResources.ParkingLabel)
-                icpPriceLabelTextView.text = parent.context.getString(StringResources.AdditionalLabel) + " " + parent.context.getString(StringResources.CostLabel)
+                icpParkdauerLabelTextView.text = parent.context.getString(StringResources2.AdditionalLabel) + " " + parent.context.getString(StringResources2.ParkingLabel)
+                icpPriceLabelTextView.text = parent.context.getString(StringResources2.AdditionalLabel) + " " + parent.context.getString(StringResources2.CostLabel)
             } else {
-                icpParkdauerLabelTextView.text = parent.context.getString(StringResources.ParkingLabel)
-                icpPriceLabelTextView.text = parent.context.getString(StringResources.CostLabel)
+                icpParkdauerLabelTextView.text = parent.context.getString(StringResources2.ParkingLabel)
+                icpPriceLabelTextView.text = parent.context.getString(StringResources2.CostLabel)
             }
 
             icpEndLabelTextView.text = getEndLabelText()
@@ -440,7 +440,7 @@ class CheckInPickerViewHolder(
                     // an empty or missing cost shows the variable-price text.
                     null
                 } else item?.estimateModel?.cost.takeIf { !it.isNullOrEmpty() }?.let { spanUtils.formatCost(item?.estimateModel?.cost.orEmpty(), splitDelimeter = " ") }
-                    ?: StringHelper.getString(StringResources.Variable)
+                    ?: StringHelper.getString(StringResources2.Variable)
         }
 
         // Long.MAX_VALUE stands for no limit; it maps to Double.MAX_VALUE hours instead of being

@@ -8,7 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.ids.StringIds
+import app.resources7.StringResources2
 
 class LocalizedUrlRequest(newUrlUtils: NewsUrlBuilder, okHTTPBuilder: HttpClientFactory) :
     CallbackHandler() {
@@ -32,7 +32,7 @@ class LocalizedUrlRequest(newUrlUtils: NewsUrlBuilder, okHTTPBuilder: HttpClient
          */
         private get() = String.format(
             "&locale=%s",
-            StringResources.getInstance().getString2(StringIds.currentLanguage)
+            StringResources.getInstance().getString2(StringResources2.currentLanguage)
         )
 
     override fun handleCallback(callback: Callback) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 
 class ErrorDialogHelper : PermissionDialogHost {
@@ -28,7 +28,7 @@ class ErrorDialogHelper : PermissionDialogHost {
         }
         showDialog(
             activityContext = context,
-            message = StringResources.getInstance().getString2(StringResourceIds.AzureReloginRequiredMessage)
+            message = StringResources.getInstance().getString2(StringResources2.AzureReloginRequiredMessage)
         )
     }
 
@@ -41,7 +41,7 @@ class ErrorDialogHelper : PermissionDialogHost {
         }
         showDialog(
             activityContext = context,
-            message = StringResources.getInstance().getString2(StringResourceIds.AzureNoBrowserMessage)
+            message = StringResources.getInstance().getString2(StringResources2.AzureNoBrowserMessage)
         )
     }
 
@@ -55,10 +55,10 @@ class ErrorDialogHelper : PermissionDialogHost {
     ) {
         val builder = AlertDialog.Builder(activityContext)
             .setMessage(message)
-            .setPositiveButton(StringResources.getInstance().getString2(StringResourceIds.ButtonOk)) { dialogInterface, which -> onOkClicked(onOkClick, dialogInterface, which) }
+            .setPositiveButton(StringResources.getInstance().getString2(StringResources2.ButtonOk)) { dialogInterface, which -> onOkClicked(onOkClick, dialogInterface, which) }
 
         if (showCancelButton) {
-            builder.setNegativeButton(StringResources.getInstance().getString2(StringResourceIds.Cancel)) { dialogInterface, which -> onCancelClicked(onCancelClick, dialogInterface, which) }
+            builder.setNegativeButton(StringResources.getInstance().getString2(StringResources2.Cancel)) { dialogInterface, which -> onCancelClicked(onCancelClick, dialogInterface, which) }
         }
         if (title != null) builder.setTitle(title)
 

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
 
@@ -33,8 +33,8 @@ class LocationPermissionFragment : DialogFragment() {
         AlertDialog.Builder(requireContext())
             .setTitle(dialogTitle)
             .setMessage(dialogMessage)
-            .setPositiveButton(StringResources.getInstance().getString(StringResourceIds.ButtonOk), null)
-            .setNegativeButton(StringResources.getInstance().getString(StringResourceIds.Cancel)) { _, _ ->
+            .setPositiveButton(StringResources.getInstance().getString(StringResources2.ButtonOk), null)
+            .setNegativeButton(StringResources.getInstance().getString(StringResources2.Cancel)) { _, _ ->
                 listener?.onPermissionDenied()
             }
             .create()
@@ -67,7 +67,7 @@ class LocationPermissionFragment : DialogFragment() {
         }
         AlertDialog.Builder(activity)
             .setMessage(message)
-            .setPositiveButton(StringResources.getInstance().getString(StringResourceIds.ButtonOk), null)
+            .setPositiveButton(StringResources.getInstance().getString(StringResources2.ButtonOk), null)
             .setOnDismissListener { listener?.onPermissionDenied() }
             .show()
     }

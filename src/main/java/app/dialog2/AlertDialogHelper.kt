@@ -3,7 +3,7 @@ package app.dialog2
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.resources8.StringResources
+import app.resources7.StringResources2
 import app.strings2.StringResources as AppStrings
 import app.ui.dialogs.ProgressDialogController
 import app.utils.BaseHandlerHelper
@@ -19,7 +19,7 @@ class AlertDialogHelper(
             .setMessage(message)
             .setPositiveButton(
                 AppStrings.getInstance().getString(
-                    StringResources.ButtonOk
+                    StringResources2.ButtonOk
                 )
             ) { dialog, which -> dismissDialog(dialog, which) }
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.injection2.ConfirmDialogFragment
-import app.resources4.StringResources
+import app.resources7.StringResources2
 
 class DialogHelper(private val activity: Activity) {
 
@@ -35,7 +35,7 @@ class DialogHelper(private val activity: Activity) {
     fun showSingleChoice(items: List<String>, onItemSelected: (Int) -> Unit) {
         AlertDialog.Builder(activity)
             .setItems(items.toTypedArray()) { _, which -> onItemSelected(which) }
-            .setNegativeButton(StringResources.Cancel, null)
+            .setNegativeButton(StringResources2.Cancel, null)
             .create()
             .show()
     }

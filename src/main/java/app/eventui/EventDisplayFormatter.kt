@@ -14,7 +14,7 @@ import logging.AppLog
 import app.bulletins.ext.dpToPx
 import app.events2.AppSettings
 import app.ids.StringResources as PluralIds
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.ui.extensions.isWhole
 import ch.tcs.android.modulebase.data.model.SimpleLocation
@@ -72,7 +72,7 @@ class EventDisplayFormatter(
         val from = dateUtils.formatTime(event.time?.from)
         val to = dateUtils.formatTime(event.time?.to)
         return if (!from.isNullOrEmpty() && !to.isNullOrEmpty()) {
-            String.format(StringResources.getInstance().getString2(StringIds.EventsModuleEventTime), from, to)
+            String.format(StringResources.getInstance().getString2(StringResources2.EventsModuleEventTime), from, to)
         } else {
             from
         }
@@ -101,7 +101,7 @@ class EventDisplayFormatter(
 
         // A price of exactly zero shows the "free" text instead of a formatted amount.
         return if (price == 0.0) {
-            StringResources.getInstance().getString2(StringIds.EventsModuleFree)
+            StringResources.getInstance().getString2(StringResources2.EventsModuleFree)
         } else {
             formatPrice(price, event.price?.currency)
         }
@@ -128,12 +128,12 @@ class EventDisplayFormatter(
         val availableSpots = event.availableSpots ?: 0
 
         if (availableSpots <= 0) {
-            return StringResources.getInstance().getString2(StringIds.EventsModuleBookedUp)
+            return StringResources.getInstance().getString2(StringResources2.EventsModuleBookedUp)
         }
 
         // Unlimited if: > 9999 spots OR external registration
         if (availableSpots >= 10_000 || event.registration?.external == true) {
-            return StringResources.getInstance().getString2(StringIds.EventsModuleUnlimitedPlaces)
+            return StringResources.getInstance().getString2(StringResources2.EventsModuleUnlimitedPlaces)
         }
 
         // The count is passed both to pick the plural form and as the format argument.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ids.StringIds
+import app.resources7.StringResources2
 import ch.tcs.android.traffic2020.enum_.PushCategoryType
 import ch.tcs.android.traffic2020.model.push.AutobahnPushCategory
 import ch.tcs.android.traffic2020.model.push.BasePushCategory
@@ -20,11 +20,11 @@ class PushCategoryPresenter(
     private val trafficPushManager: PushGroupRepository
 ) {
     private fun getLocalizedCarTrainLine(basePushCategory: CarTrainPushCategory): String {
-        return if (context.getString(StringIds.currentLanguage)
+        return if (context.getString(StringResources2.currentLanguage)
                 .equals("fr", true)
         ) {
             basePushCategory.lineFR
-        } else if (context.getString(StringIds.currentLanguage)
+        } else if (context.getString(StringResources2.currentLanguage)
                 .equals("it", true)
         ) {
             basePushCategory.lineIT
@@ -34,11 +34,11 @@ class PushCategoryPresenter(
     }
 
     private fun getLocalizedKantonName(basePushCategory: KantonPushCategory): String {
-        return if (context.getString(StringIds.currentLanguage)
+        return if (context.getString(StringResources2.currentLanguage)
                 .equals("fr", true)
         ) {
             basePushCategory.kantonNameFR
-        } else if (context.getString(StringIds.currentLanguage)
+        } else if (context.getString(StringResources2.currentLanguage)
                 .equals("it", true)
         ) {
             basePushCategory.kantonNameIT
@@ -109,11 +109,11 @@ class PushCategoryPresenter(
      * French and Italian are matched ignoring case; any other language falls back to German.
      */
     fun localizedPathSection(basePushCategory: BasePushCategory): String? {
-        return if (this.context.getString(StringIds.currentLanguage)
+        return if (this.context.getString(StringResources2.currentLanguage)
                 .equals("fr", true)
         ) {
             basePushCategory.pathSectionFR
-        } else if (this.context.getString(StringIds.currentLanguage)
+        } else if (this.context.getString(StringResources2.currentLanguage)
                 .equals("it", true)
         ) {
             basePushCategory.pathSectionIT

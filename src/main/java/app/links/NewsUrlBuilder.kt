@@ -2,7 +2,7 @@ package app.links
 
 import android.content.Context
 import android.net.Uri
-import app.resources8.StringResources
+import app.resources7.StringResources2
 import ch.tcs.android.newsmodule.data.models.NewsTeaser
 import app.remoteconfig3.ConfigValuesProvider
 import news.teaser.linkHref
@@ -61,6 +61,6 @@ class NewsUrlBuilder(
      * Builds base + "/" + current language string, plus the app query flags.
      */
     fun getLanguageUrl(): String {
-        return appendAppParams(getBaseUrl() + "/" + context.getString(StringResources.currentLanguage))
+        return appendAppParams(getBaseUrl() + "/" + context.getString(StringResources2.currentLanguage))
     }
 }

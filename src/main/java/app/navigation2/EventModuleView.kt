@@ -10,7 +10,7 @@ import android.view.View
 import app.bulletins.ext.setVisibleIf
 import app.eventui.EventsUrlProvider
 import app.injection2.BaseUrlDialog
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.ui.binding4.ViewCardLayoutBinding
 import ch.tcs.android.tcsframework.presentation.TCSModuleView
@@ -41,7 +41,7 @@ class EventModuleView(
                 this@EventModuleView.binding = ViewCardLayoutBinding.inflate(layoutInflater)
 
                 val rawEuLabel = StringResources.getInstance()
-                    .getString2(StringIds.EventModuleText)
+                    .getString2(StringResources2.EventModuleText)
                 // The flags overload of Html.fromHtml exists only from API 24 (N); older versions
                 // use the deprecated single-argument form.
                 val htmlLabel: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -19,7 +19,7 @@ import azure.mapping.AzureMapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import firebase.remoteconfig.RemoteConfig
 import app.util4.DateUtils2
 
@@ -68,7 +68,7 @@ class PortfolioService(
                 // The partner label is appended only when the title already has text, so a partner
                 // policy with no name or characteristics gets no label.
                 if (policy.isPartner()) if (isNotEmpty()) append(" ${strings.getString2(
-                    StringResourceIds.AzurePartnerLabel)}")
+                    StringResources2.AzurePartnerLabel)}")
                 toString()
             }
             // Suspended policies never reach the result, not even for the overlap check.

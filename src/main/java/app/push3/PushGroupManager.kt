@@ -10,7 +10,7 @@ import ch.tcs.android.tcsframework.misc.errors.TCSException
 import ch.tcs.android.tcsframework.misc.errors.UnknownException
 import ch.tcs.android.tcsframework.misc.retry.BoundedExponentialBackoff
 import app.model.DataStore
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import events.UpdatePushGroupEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -417,7 +417,7 @@ class PushGroupManager(
                 override fun onSuccess(data: String) {
                     preferenceManager.label =
                         context.getString(
-                            StringResourceIds.currentLanguage,
+                            StringResources2.currentLanguage,
                         )
                     // A changed token has to carry the current subscriptions over, so it is
                     // re-registered before onComplete; the registered language is stored first
@@ -442,7 +442,7 @@ class PushGroupManager(
         token: String,
         onComplete: (() -> Unit)?,
     ) {
-        val appLanguage = context.getString(StringResourceIds.currentLanguage)
+        val appLanguage = context.getString(StringResources2.currentLanguage)
         if (appLanguage != preferenceManager.label) {
             registerToken(token, false, onComplete)
         } else {

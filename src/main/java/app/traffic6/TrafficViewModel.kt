@@ -3,7 +3,7 @@ package app.traffic6
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.preferences2.AudioPreferences
 import app.zaltevel.ZaltevelController
 import app.strings2.StringResources
@@ -30,11 +30,11 @@ class TrafficViewModel(
         // two.
         val items = mutableListOf<ListItem>()
 
-        items.add(ToggleItem(StringResources.getInstance().getString2(StringIds.QPTrafficActivateAudioMessages),
+        items.add(ToggleItem(StringResources.getInstance().getString2(StringResources2.QPTrafficActivateAudioMessages),
             trafficAudioPreferences.isAudioMessagesActive, ToggleType.ACTIVATE_MESSAGES))
 
         if (trafficAudioPreferences.isAudioMessagesActive) {
-            items.add(ToggleItem(StringResources.getInstance().getString2(StringIds.QPTrafficAudioAutoRepeat),
+            items.add(ToggleItem(StringResources.getInstance().getString2(StringResources2.QPTrafficAudioAutoRepeat),
                 trafficAudioPreferences.isAutoRepeat, ToggleType.AUTO_REPEAT))
             items.add(RepeatCountItem(trafficAudioPreferences.repeatCount))
         }

@@ -1,6 +1,6 @@
 package app.util5
 
-import app.modules.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import ch.tcs.android.tcsframework.misc.errors.GetAccountException
 import ch.tcs.android.tcsframework.misc.errors.MsalClientOrServiceException
@@ -15,11 +15,11 @@ import ch.tcs.android.tcsframework.misc.errors.UserForceLogoutException
  */
 object ErrorMessages {
     fun getErrorMessage2(exception: TCSException): String? = when (exception) {
-        is NoInternetError -> string(StringResourceIds.NoInternetConnectionMessage)
-        is MsalClientOrServiceException -> exception.message ?: string(StringResourceIds.UnknownError)
-        is NeedInteractiveLoginException -> string(StringResourceIds.AzureReloginRequiredMessage)
-        is GetAccountException, is UserForceLogoutException -> string(StringResourceIds.UserAccountLogoutMessage)
-        else -> string(StringResourceIds.UnknownError)
+        is NoInternetError -> string(StringResources2.NoInternetConnectionMessage)
+        is MsalClientOrServiceException -> exception.message ?: string(StringResources2.UnknownError)
+        is NeedInteractiveLoginException -> string(StringResources2.AzureReloginRequiredMessage)
+        is GetAccountException, is UserForceLogoutException -> string(StringResources2.UserAccountLogoutMessage)
+        else -> string(StringResources2.UnknownError)
     }
 
     fun getErrorCode2(exception: TCSException): String? = when (exception) {

@@ -14,7 +14,7 @@ import module.base.ModuleHolder
 import links.LinksPresenter
 import app.player.bulletin.BulletinPlaybackController
 import app.traffic.keys.TrafficKeys
-import app.resources3.StringResources
+import app.resources7.StringResources2
 import repository.PushGroupRepository
 import api.ApiCallback as DataCallback
 import app.strings2.StringResources as LocalizationManager
@@ -98,7 +98,7 @@ class DalnoNorNotifications(
                 if (subscriptions == null) return
                 val groups = subscriptions.groups
                 if (groups == null) {
-                    callback(LocalizationManager.getInstance().getString(StringResources.NoPushSubscriptions))
+                    callback(LocalizationManager.getInstance().getString(StringResources2.NoPushSubscriptions))
                     return
                 }
                 val languageFiltered = mutableListOf<Pushgroup>()
@@ -108,7 +108,7 @@ class DalnoNorNotifications(
                 }
 
                 if (languageFiltered.isNotEmpty()) {
-                    var result = LocalizationManager.getInstance().getString(StringResources.PushSubscriptionFor)
+                    var result = LocalizationManager.getInstance().getString(StringResources2.PushSubscriptionFor)
                     // Builds text like "<PushSubscriptionFor> German, French": a space before the
                     // first language and a comma before each later one.
                     languageFiltered.forEachIndexed { index, pushgroup ->
@@ -116,15 +116,15 @@ class DalnoNorNotifications(
                         // A name containing "audio" but not matching one of these three still adds
                         // its separator, with no language text.
                         when (pushgroup.name) {
-                            "audio_de" -> result += LocalizationManager.getInstance().getString(StringResources.German)
-                            "audio_fr" -> result += LocalizationManager.getInstance().getString(StringResources.French)
-                            "audio_it" -> result += LocalizationManager.getInstance().getString(StringResources.Italian)
+                            "audio_de" -> result += LocalizationManager.getInstance().getString(StringResources2.German)
+                            "audio_fr" -> result += LocalizationManager.getInstance().getString(StringResources2.French)
+                            "audio_it" -> result += LocalizationManager.getInstance().getString(StringResources2.Italian)
                         }
                     }
                     callback(result)
                     return
                 }
-                callback(LocalizationManager.getInstance().getString(StringResources.NoPushSubscriptions))
+                callback(LocalizationManager.getInstance().getString(StringResources2.NoPushSubscriptions))
             }
 
             override fun onError(e: Throwable?) {}

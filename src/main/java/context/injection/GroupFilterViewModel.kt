@@ -9,7 +9,7 @@ import app.events.data.EventsRepository
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.network.ApiResult
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.ext.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.Category
@@ -55,7 +55,7 @@ class GroupFilterViewModel(
         val filterModel = userPreferenceManager.getFilter()
 
         items.add(
-            TitleItem(StringResources.getInstance().getString2(StringIds.EventsFilterByGroupLabel))
+            TitleItem(StringResources.getInstance().getString2(StringResources2.EventsFilterByGroupLabel))
         )
 
         categories?.forEach {

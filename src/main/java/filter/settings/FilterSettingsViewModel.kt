@@ -8,7 +8,7 @@ import app.eventui.DialogHelper
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.events2.CategoryHolder
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.SortType
@@ -65,8 +65,8 @@ class FilterSettingsViewModel(
     fun showSortDialog() {
         dialogUtils.showSingleChoice(
             items = listOf(
-                StringResources.getInstance().getString2(StringIds.EventsSortTypeDateLabel),
-                StringResources.getInstance().getString2(StringIds.EventsSortTypePriceLabel)
+                StringResources.getInstance().getString2(StringResources2.EventsSortTypeDateLabel),
+                StringResources.getInstance().getString2(StringResources2.EventsSortTypePriceLabel)
             ),
             onItemSelected = {
                 when (it) {

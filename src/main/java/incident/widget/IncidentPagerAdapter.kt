@@ -3,7 +3,7 @@ package incident.widget
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 
 /**
@@ -20,8 +20,8 @@ class IncidentPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdap
      * the same position.
      */
     private val titleIds = listOf(
-        StringIds.TrafficNearby,
-        StringIds.AllItems
+        StringResources2.TrafficNearby,
+        StringResources2.AllItems
     )
 
     override fun getCount(): Int {

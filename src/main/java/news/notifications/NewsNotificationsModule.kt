@@ -9,11 +9,11 @@ import ch.tcs.android.newsmodule.NewsModule
 import ch.tcs.android.tcsframework.domain.model.InAppNotificationsCenterMessage
 import ch.tcs.android.tcsframework.domain.notifications.TCSModuleNotificationsProvider
 import ch.tcs.android.tcsframework.domain.notifications.TCSNotificationUpdatesListener
-import app.ids.StringIds.French
-import app.ids.StringIds.German
-import app.ids.StringIds.Italian
-import app.ids.StringIds.NoPushSubscriptions
-import app.ids.StringIds.PushSubscriptionFor
+import app.resources7.StringResources2.French
+import app.resources7.StringResources2.German
+import app.resources7.StringResources2.Italian
+import app.resources7.StringResources2.NoPushSubscriptions
+import app.resources7.StringResources2.PushSubscriptionFor
 import module.base.ModuleHolder
 
 class NewsNotificationsModule(private val context: Context,

@@ -21,7 +21,7 @@ import dashboard.DashboardStateListeners
 import app.dialog.LocationPermissionFragment
 import app.dialog.PermissionDialogHost
 import app.prefs.PreferenceKeys
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import util.openAppSettings
 import java.lang.ref.WeakReference
@@ -288,8 +288,8 @@ class AndroidPermissionManager(
 
         LocationPermissionFragment.newInstance(
             permissions = permissions,
-            dialogMessage = StringResources.getInstance().getString(StringResourceIds.BackgroundLocationDialogDescription),
-            showLocationDeniedMessage = StringResources.getInstance().getString(StringResourceIds.BackgroundLocationPermissionDeniedMessage),
+            dialogMessage = StringResources.getInstance().getString(StringResources2.BackgroundLocationDialogDescription),
+            showLocationDeniedMessage = StringResources.getInstance().getString(StringResources2.BackgroundLocationPermissionDeniedMessage),
             listener = object : TCSPermissionRequestListener {
                 // Fine location listeners are notified only when the fragment newly granted it, so
                 // callers that already held it hear nothing again.
@@ -417,7 +417,7 @@ class AndroidPermissionManager(
         LocationPermissionFragment.newInstance(
             permissions = permissions,
             dialogMessage = message,
-            showLocationDeniedMessage = StringResources.getInstance().getString(StringResourceIds.PermissionDeniedExplanation),
+            showLocationDeniedMessage = StringResources.getInstance().getString(StringResources2.PermissionDeniedExplanation),
             listener = object : TCSPermissionRequestListener {
                 override fun onPermissionGranted() {
                     // Listeners are keyed by fine location even when the fragment may also request

@@ -1,6 +1,6 @@
 package push.data
 
-import app.resources6.StringResources
+import app.resources7.StringResources2
 import ch.tcs.android.pushmodulebase.data.models.PushGroup
 import ch.tcs.android.pushmodulebase.data.models.PushScheduleParser
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
@@ -126,7 +126,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
             listener?.onError(
                 UnknownException(
                     errorCode = null,
-                    exception = Exception(Localizer.getInstance().getString(StringResources.UnableToReadDataError))
+                    exception = Exception(Localizer.getInstance().getString(StringResources2.UnableToReadDataError))
                 )
             )
 

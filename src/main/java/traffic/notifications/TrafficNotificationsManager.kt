@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import app.bulletins.ext.showToast
 import app.ids.StringResources as PluralIds
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.push5.PushGroupRepository
 import app.preferences2.PreferenceBase
@@ -144,7 +144,7 @@ class TrafficNotificationsManager constructor(
             if (event != null) {
                 getModule()?.showTrafficEvent(event)
             } else {
-                context.showToast(StringResources.getInstance().getString(StringIds.NotificationExpiredMessage))
+                context.showToast(StringResources.getInstance().getString(StringResources2.NotificationExpiredMessage))
             }
         }
 
@@ -160,7 +160,7 @@ class TrafficNotificationsManager constructor(
             callback?.invoke(
                 String.format(messageFormat, groupWithoutAudioTrafficName.size))
         } else {
-            callback?.invoke(StringResources.getInstance().getString(StringIds.NoPushSubscriptions))
+            callback?.invoke(StringResources.getInstance().getString(StringResources2.NoPushSubscriptions))
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.ids.StringIds
+import app.resources7.StringResources2
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.MapItemModel
 import ch.tcs.android.modulebase.data.model.TrafficEvent
@@ -498,14 +498,14 @@ class TrafficMapController(
                 permissionWaitActive = true
                 androidPermissionManager.requestLocationPermission(
                     activity,
-                    StringResources.getInstance().getString2(StringIds.PermissionRationale),
+                    StringResources.getInstance().getString2(StringResources2.PermissionRationale),
                     this
                 )
             }
         } else {
             dialogUtils.showAlertDialog(
-                StringResources.getInstance().getString2(StringIds.TrafficLocationDialogTitle),
-                StringResources.getInstance().getString2(StringIds.TrafficLocationDialogMessage),
+                StringResources.getInstance().getString2(StringResources2.TrafficLocationDialogTitle),
+                StringResources.getInstance().getString2(StringResources2.TrafficLocationDialogMessage),
             ) {
                 activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }

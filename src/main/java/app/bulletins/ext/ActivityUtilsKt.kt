@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import app.modules.ColorResources
-import app.modules.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -56,15 +56,15 @@ fun Activity.setTransparentStatusBar() {
 }
 
 fun Activity.showExactAlarmDialog(
-    message: String = StringResources.getInstance().getString2(StringResourceIds.ProvideAlarmPermissionDescription)
+    message: String = StringResources.getInstance().getString2(StringResources2.ProvideAlarmPermissionDescription)
 ) {
     // The exact alarm settings screen exists only from Android 12 (S), so the dialog is skipped on
     // older versions.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return
     AlertDialog.Builder(this)
         .setMessage(message)
-        .setNegativeButton(StringResourceIds.Cancel, ::dismissExactAlarmDialog)
-        .setPositiveButton(StringResourceIds.Settings) { di, i -> openExactAlarmSettings(di, i) }
+        .setNegativeButton(StringResources2.Cancel, ::dismissExactAlarmDialog)
+        .setPositiveButton(StringResources2.Settings) { di, i -> openExactAlarmSettings(di, i) }
         .create()
         .show()
 }
@@ -84,10 +84,10 @@ private fun dismissExactAlarmDialog(di: DialogInterface, i: Int) {
 }
 
 fun Activity.showPushSettingsDialog(
-    message: String = StringResources.getInstance().getString2(StringResourceIds.NoPushPermissionSettingsText),
+    message: String = StringResources.getInstance().getString2(StringResources2.NoPushPermissionSettingsText),
     title: String? = null
 ) {
-    val settingsText = StringResources.getInstance().getString2(StringResourceIds.Settings)
+    val settingsText = StringResources.getInstance().getString2(StringResources2.Settings)
     // Both placeholder forms are replaced by the localized "Settings" label, so it matches the
     // button text.
     val fixedMessage = message
@@ -98,8 +98,8 @@ fun Activity.showPushSettingsDialog(
         builder.setTitle(it)
     }
     builder.setMessage(fixedMessage)
-        .setNegativeButton(StringResourceIds.Cancel, ::dismissPushSettingsDialog)
-        .setPositiveButton(StringResourceIds.Settings) { di, i -> openPushSettings(di, i) }
+        .setNegativeButton(StringResources2.Cancel, ::dismissPushSettingsDialog)
+        .setPositiveButton(StringResources2.Settings) { di, i -> openPushSettings(di, i) }
         .create()
         .show()
 }
@@ -119,8 +119,8 @@ fun Activity.showLocationDisabledSnackbar(
     rootView: View,
     onDismiss: (() -> Unit)? = null
 ) {
-    Snackbar.make(rootView, StringResourceIds.TrafficLocationDialogMessage, Snackbar.LENGTH_LONG)
-        .setAction(StringResourceIds.Settings) {
+    Snackbar.make(rootView, StringResources2.TrafficLocationDialogMessage, Snackbar.LENGTH_LONG)
+        .setAction(StringResources2.Settings) {
             // Started without a resolve check, so a device with no location settings screen throws
             // here.
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

@@ -5,7 +5,7 @@ import app.bulletins.manager.BulletinsManager
 import app.locale.LanguageSettings
 import links.LinksPresenter
 import app.player.bulletin.BulletinPlaybackController
-import app.resources5.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import ch.valneza.dalnonor.data.model.AllBulletinsViewHolderModel
 import ch.valneza.dalnonor.data.model.Bulletins
@@ -66,7 +66,7 @@ class BulletinsListPresenter constructor(
         override fun onError(fromCache: Boolean, error: Throwable?) {
             // A null error leaves an empty message; any non-null error shows the generic
             // unknown-error text.
-            val msg = if (error == null) "" else StringResources.getInstance().getString(StringResourceIds.UnknownError)
+            val msg = if (error == null) "" else StringResources.getInstance().getString(StringResources2.UnknownError)
             getView()?.setLanguage(msg)
         }
 

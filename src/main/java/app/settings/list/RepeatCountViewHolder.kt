@@ -3,7 +3,7 @@ package app.settings.list
 import android.view.View
 import android.view.ViewGroup
 import app.bulletins.ext.makeGone
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.traffic6.RepeatCountItem
 import app.ui.binding.BindingViewHolder
@@ -18,7 +18,7 @@ class RepeatCountViewHolder(
         super.onBind(item)
 
         with(binding) {
-            title.setText(StringResources.getInstance().getString2(StringIds.QPTrafficAudioRepeatCount))
+            title.setText(StringResources.getInstance().getString2(StringResources2.QPTrafficAudioRepeatCount))
             // A null item or count leaves the description empty.
             desc.text = item?.count?.toString()
             icon.makeGone()

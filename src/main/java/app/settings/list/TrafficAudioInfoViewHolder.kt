@@ -2,7 +2,7 @@ package app.settings.list
 
 import android.view.ViewGroup
 import app.bulletins.ext.makeGone
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.traffic6.SeparatorItem
 import app.ui.binding.BindingViewHolder
@@ -18,7 +18,7 @@ class TrafficAudioInfoViewHolder(parent: ViewGroup) :
     fun bindAudioInfo(item: SeparatorItem?) {
         super.onBind(item)
         with(binding) {
-            title.setText(StringResources.getInstance().getString2(StringIds.QPTrafficAudioInfo))
+            title.setText(StringResources.getInstance().getString2(StringResources2.QPTrafficAudioInfo))
             desc.makeGone()
             control.makeGone()
         }

@@ -3,7 +3,7 @@ package app.ui.dialogs
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
-import app.modules.StringResourceIds
+import app.resources7.StringResources2
 import app.permissions.requestNotificationPermission
 import app.strings2.StringResources
 import app.utils.BaseHandlerHelper
@@ -12,8 +12,8 @@ open class AlertDialogController(private val activity: Activity, private val han
     activity) {
 
     fun showAlertDialog(title: String = "", message: String, positiveButton: String = StringResources.getInstance().getString2(
-        StringResourceIds.AlertButtonYes2), negativeButton: String = StringResources.getInstance().getString2(
-        StringResourceIds.AlertButtonNo), positiveClick: () -> Unit) {
+        StringResources2.AlertButtonYes2), negativeButton: String = StringResources.getInstance().getString2(
+        StringResources2.AlertButtonNo), positiveClick: () -> Unit) {
         // The negative button has a null listener, so it only closes the dialog and positiveClick
         // runs on Yes alone.
         val dialog = activity.let {
@@ -30,7 +30,7 @@ open class AlertDialogController(private val activity: Activity, private val han
     fun showMessageDialog(message: String) {
         val dialogBuilder = AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton(StringResources.getInstance().getString2(StringResourceIds.ButtonOk)) { di, _ ->
+                .setPositiveButton(StringResources.getInstance().getString2(StringResources2.ButtonOk)) { di, _ ->
                     di.dismiss()
                 }
         // The builder is only created and shown inside the posted block, so this call may return

@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import android.app.Activity
 import android.app.ProgressDialog
-import app.modules.StringResourceIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 
 abstract class ProgressDialogController(private val activity: Activity) {
@@ -21,7 +21,7 @@ abstract class ProgressDialogController(private val activity: Activity) {
         // cancel handler.
         if (!progressDialog.isShowing && !activity.isFinishing && !activity.isDestroyed) {
             // A null message falls back to the shared loading text.
-            progressDialog.setMessage(message ?:  StringResources.getInstance().getString2(StringResourceIds.ProgressViewLoading))
+            progressDialog.setMessage(message ?:  StringResources.getInstance().getString2(StringResources2.ProgressViewLoading))
             progressDialog.setIndeterminate(true)
             progressDialog.setCancelable(cancelable)
             progressDialog.setOnCancelListener {

@@ -9,7 +9,7 @@ import app.events.data.EventsRepository
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.events2.CategoryHolder
-import app.ids.StringIds as StringKeys
+import app.resources7.StringResources2 as StringKeys
 import app.strings2.StringResources
 import app.ext.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.Category

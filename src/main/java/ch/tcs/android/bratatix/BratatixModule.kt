@@ -22,7 +22,7 @@ import app.bratatix.BratatixPushHandler
 import app.components.ModuleServices
 import bratatix.BratatixModule2 as RouterankViewController
 import app.resources.DrawableIds
-import app.resources.StringResources as StringKeys
+import app.resources7.StringResources2 as StringKeys
 import app.strings2.StringResources as LocalizedStrings
 
 import javax.inject.Inject

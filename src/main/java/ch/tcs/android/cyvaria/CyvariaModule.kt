@@ -14,7 +14,7 @@ import app.cyvaria.CyvaRiaModuleConfig
 import app.cyvaria.CyvariaComponent
 
 import app.resources7.Drawables
-import app.strings.StringResourceIds
+import app.resources7.StringResources2
 
 import melranex.launcher.CyvaRiaCardModule
 
@@ -90,7 +90,7 @@ class CyvariaModule: TcsModuleBase() {
 
     override fun init(context: Context) {
         this.context = context
-        moduleName = StringResources.getInstance().getString(StringResourceIds.CyvariaModuleTitle)
+        moduleName = StringResources.getInstance().getString(StringResources2.CyvariaModuleTitle)
         // Context is set before injection because the lazy component reads it when first built
         // here.
         moduleComponent.inject(this)

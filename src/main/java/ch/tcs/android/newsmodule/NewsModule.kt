@@ -22,7 +22,7 @@ import news.notifications.NewsNotificationsModule
 import news.notifications.PushManager
 import app.newscard.NewsCardPresenter
 import com.valneZa.tcs.R
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.state.ObservableFlag
 import app.strings2.StringResources
 
@@ -59,7 +59,7 @@ class NewsModule : TcsModuleBase() {
         // The context must be set first: moduleComponent reads it lazily when inject runs, and the
         // receiver registration below uses it too.
         this.context = context
-        moduleName = StringResources.getInstance().getString(StringIds.InfoFeed)
+        moduleName = StringResources.getInstance().getString(StringResources2.InfoFeed)
         // Fills every @Inject field; none of them may be touched before this call or lateinit
         // access throws.
         moduleComponent.inject(this)
@@ -95,7 +95,7 @@ class NewsModule : TcsModuleBase() {
 
     override val id: String get() = "newsmodule"
 
-    override val name: String get() = StringResources.getInstance().getString(StringIds.InfoFeed)
+    override val name: String get() = StringResources.getInstance().getString(StringResources2.InfoFeed)
 
     override val icon: Drawable get() = context.getDrawableCompat(R.drawable.ic_news_module)
 

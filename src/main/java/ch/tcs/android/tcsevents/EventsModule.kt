@@ -14,7 +14,7 @@ import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import app.navigation2.EventModuleView
 import app.navigation2.Navigator
 import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
-import app.ids.StringIds as Strings
+import app.resources7.StringResources2 as Strings
 import app.strings2.StringResources
 import analytics.di.ModuleConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -11,7 +11,7 @@ import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import ch.tcs.android.traffic2020.ui.card.TrafficCardView
 import app.helpers.TrafficCardModule
 import app.ids.DrawableResources
-import app.ids.StringIds
+import app.resources7.StringResources2
 import injection.AppComponent
 import app.traffic2.ModuleBinder
 import app.di10.AppModule
@@ -160,7 +160,7 @@ class TrafficModule : TCSModule {
         get() = cardModule?.moduleView
 
     override val name: String
-        get() = StringResources.getInstance().getString(StringIds.Traffic)
+        get() = StringResources.getInstance().getString(StringResources2.Traffic)
 
     override val notificationsProvider: TCSModuleNotificationsProvider
         get() = notificationsManager.notificationsProvider

@@ -8,7 +8,7 @@ import ch.valneza.dalnonor.data.model.BulletinsParams
 import ch.valneza.dalnonor.databinding.ActivityDalnoNorDetailBinding
 import ch.valneza.dalnonor.ui.push.DalnoNorBaseActivity
 import dalnonor.R
-import app.resources3.StringResources
+import app.resources7.StringResources2
 
 class DalnoNorDetailsActivity : DalnoNorBaseActivity<ActivityDalnoNorDetailBinding>() {
 
@@ -20,12 +20,12 @@ class DalnoNorDetailsActivity : DalnoNorBaseActivity<ActivityDalnoNorDetailBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(binding?.toolbar?.root, getString(StringResources.DalnoNor))
+        setupToolbar(binding?.toolbar?.root, getString(StringResources2.DalnoNor))
         // On recreation the fragment manager restores the fragment itself. Adding it again here
         // would stack a second one.
         if (savedInstanceState == null) {
             // The current language string is passed on every fresh start.
-            val langId = AppPreferences.getOrInitLangIds(this, getString(StringResources.currentLanguage))
+            val langId = AppPreferences.getOrInitLangIds(this, getString(StringResources2.currentLanguage))
             // Either extra may be absent. It then reaches the builder as null.
             val storyId = intent.extras?.getString("KEY_STORY_ID")
             val name = intent.extras?.getString("KEY_NAME")

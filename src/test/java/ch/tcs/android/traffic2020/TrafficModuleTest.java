@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.StringIds;
+import app.resources7.StringResources2;
 import app.ids.ViewIds;
 import app.injection7.TrafficFilterDialogFragment;
 import app.strings2.StringResources;
@@ -182,7 +182,7 @@ public class TrafficModuleTest {
         shadowOf(screen.getSystemService(LocationManager.class)).setLocationEnabled(false);
         screen.findViewById(ViewIds.mfLocation).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(StringResources.Companion.getInstance().getString2(StringIds.TrafficLocationDialogMessage), message.getText().toString());
+        assertEquals(StringResources.Companion.getInstance().getString2(StringResources2.TrafficLocationDialogMessage), message.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         MainFragment main = mainFragment(screen);

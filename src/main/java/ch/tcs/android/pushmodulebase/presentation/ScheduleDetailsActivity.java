@@ -19,7 +19,7 @@ import ch.tcs.android.pushmodulebase.data.models.Schedule;
 import app.schedule.ScheduleCallback;
 import app.ids.ViewIds;
 import app.resources6.ResourceIds;
-import app.resources6.StringResources;
+import app.resources7.StringResources2;
 import schedule.AlertStore;
 import binding.ScheduleDetailsBinding;
 
@@ -173,11 +173,11 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
         sliderRange.setStepsThumbsApart(min == max ? 0 : 1);
         sliderRange.getThumb(0).setValue(min);
         sliderRange.getThumb(1).setValue(max);
-        sliderLabel.setText(getString(StringResources.TimeRange) + " " + scheduleHelper.formatTimeRange( this, min, max));
+        sliderLabel.setText(getString(StringResources2.TimeRange) + " " + scheduleHelper.formatTimeRange( this, min, max));
         sliderRange.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
             public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb thumb, int thumbIndex, int value) {
-                sliderLabel.setText(getString(StringResources.TimeRange) + " " + scheduleHelper.formatTimeRange( ScheduleDetailsActivity.this, multiSlider.getThumb(0).getValue(), multiSlider.getThumb(1).getValue()));
+                sliderLabel.setText(getString(StringResources2.TimeRange) + " " + scheduleHelper.formatTimeRange( ScheduleDetailsActivity.this, multiSlider.getThumb(0).getValue(), multiSlider.getThumb(1).getValue()));
                 // The required gap is recomputed on every move, so a range that collapses to a
                 // single point can still be pulled apart again.
                 multiSlider.setStepsThumbsApart(multiSlider.getThumb(0).getValue() == multiSlider.getThumb(1).getValue() ? 0 : 1);

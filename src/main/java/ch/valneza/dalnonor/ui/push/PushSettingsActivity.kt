@@ -3,7 +3,7 @@ package ch.valneza.dalnonor.ui.push
 import android.os.Bundle
 import android.view.LayoutInflater
 import ch.valneza.dalnonor.databinding.AblActivityPushSettingsBinding
-import app.resources3.StringResources
+import app.resources7.StringResources2
 
 /**
  * Only the toolbar is configured here. It uses the same title as the bulletin details screen.
@@ -16,6 +16,6 @@ class PushSettingsActivity : DalnoNorBaseActivity<AblActivityPushSettingsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is nullable, so a missing toolbar leaves the default action bar.
-        setupToolbar(binding?.toolbar?.root, getString(StringResources.DalnoNor))
+        setupToolbar(binding?.toolbar?.root, getString(StringResources2.DalnoNor))
     }
 }

@@ -5,7 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import ch.tcs.android.parking2020.ParkingStart
-import app.modules.StringResourceIds
+import app.resources7.StringResources2
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import ch.tcs.android.presentation.main.activities.AppStart
 import org.junit.AfterClass
@@ -43,7 +43,7 @@ class NotificationBroadcastReceiverTest {
 
         // the parking screen loads her running session; exact alarms are not allowed yet, so the app asks for them
         ParkingStart.parkingScreen(ParkingStart.dashboard(true))
-        val asks = app.getString(StringResourceIds.ProvideAlarmPermissionDescription)
+        val asks = app.getString(StringResources2.ProvideAlarmPermissionDescription)
         AppStart.await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() == asks } == true }
         assertTrue(alarms.scheduledAlarms.isEmpty())
         ShadowAlarmManager.setCanScheduleExactAlarms(true)

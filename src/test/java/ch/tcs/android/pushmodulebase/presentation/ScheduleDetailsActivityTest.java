@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ids.ViewIds;
-import app.resources6.StringResources;
+import app.resources7.StringResources2;
 import app.schedule.ScheduleCallback;
 import binding.ScheduleDetailsBinding;
 import ch.tcs.android.pushmodulebase.data.models.Schedule;
@@ -39,7 +39,7 @@ public class ScheduleDetailsActivityTest {
     }
 
     private ScheduleDetailsActivity open(String scheduleOfDay) {
-        Schedule schedule = new Schedule(StringResources.Monday, null, scheduleOfDay, "M", null);
+        Schedule schedule = new Schedule(StringResources2.Monday, null, scheduleOfDay, "M", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailsActivity.class)
                 .putExtra("SCHEDULE", schedule);
         ScheduleDetailsActivity.scheduleListener = new ScheduleCallback() {

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.remoteconfig2.RemoteConfigWrapper as FbConfigValuesProvider
 import app.resources.DrawableIds
 import app.resources.ResourceIds
-import app.resources.StringResources
+import app.resources7.StringResources2
 import app.bratatix.BratatixAnalytics
 import melvalio.TransportCategory
 import melvalio.TransportOptionModel
@@ -277,7 +277,7 @@ class BratatixCardView : ConstraintLayout {
     private fun getCombinedTransportModel(): TransportOptionModel {
         return TransportOptionModel(
                 TransportCategory.COMBINED,
-                StringResources.BratatixMultiTransportTitle,
+                StringResources2.BratatixMultiTransportTitle,
                 getFullListOfOptions(),
                 transportOptions?.firstOrNull { it.type == TransportCategory.COMBINED }?.isActive ?: false,
                 DrawableIds.ic_transport_combined)
@@ -295,7 +295,7 @@ class BratatixCardView : ConstraintLayout {
     private fun getPersonalTransportModel(): TransportOptionModel {
         return TransportOptionModel(
                 TransportCategory.CAR_VELO,
-                StringResources.BratatixPersonalTransportTitle,
+                StringResources2.BratatixPersonalTransportTitle,
                 listOf(SearchTransportType.CAR, SearchTransportType.BIKE),
                 transportOptions?.firstOrNull { it.type == TransportCategory.CAR_VELO }?.isActive ?: false,
                 DrawableIds.ic_transport_personal)
@@ -304,7 +304,7 @@ class BratatixCardView : ConstraintLayout {
     private fun getPublicTransportModel(): TransportOptionModel {
         return TransportOptionModel(
                 TransportCategory.PUBLIC,
-                StringResources.BratatixPublicTransportTitle,
+                StringResources2.BratatixPublicTransportTitle,
                 listOf(SearchTransportType.PUBLIC),
                 transportOptions?.firstOrNull { it.type == TransportCategory.PUBLIC }?.isActive ?: false,
                 DrawableIds.ic_transport_public)

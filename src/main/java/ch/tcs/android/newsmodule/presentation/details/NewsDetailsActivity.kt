@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import app.analytics.screens.ModuleScreenTracker
 import app.di.module.ActivityModule
 import app.dialog2.AlertDialogHelper
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.links.ExternalLinkHandler
 import app.links.NewsUrlBuilder
 import app.news.databinding.ActivityNewsDetailsBinding
@@ -55,7 +55,7 @@ class NewsDetailsActivity : BackNavigationActivity<ActivityNewsDetailsBinding>()
             .inject(this)
 
         setSupportActionBar(binding?.toolbar)
-        title = StringResources.getInstance().getString(StringIds.InfoFeed)
+        title = StringResources.getInstance().getString(StringResources2.InfoFeed)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding?.newsWebView?.webViewClient = object : WebViewClient() {
@@ -70,7 +70,7 @@ class NewsDetailsActivity : BackNavigationActivity<ActivityNewsDetailsBinding>()
         presenter.setView(this)
 
         if (!networkUtils.isNetConnected()) {
-            dialogHelper.showMessage(StringResources.getInstance().getString(StringIds.NoInternetConnectionMessage))
+            dialogHelper.showMessage(StringResources.getInstance().getString(StringResources2.NoInternetConnectionMessage))
         }
         intent.getStringExtra(WEB_VIEW_LINK_KEY)?.let { loadUrl(it) } ?: presenter.loadData()
     }
@@ -81,7 +81,7 @@ class NewsDetailsActivity : BackNavigationActivity<ActivityNewsDetailsBinding>()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menu.add(Menu.NONE, MENU_SETTINGS, Menu.NONE, StringResources.getInstance().getString(StringIds.InfoFeedSettingsTitle))
+        menu.add(Menu.NONE, MENU_SETTINGS, Menu.NONE, StringResources.getInstance().getString(StringResources2.InfoFeedSettingsTitle))
         return true
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
 import app.parking.analytics.AnalyticsNames as AnalyticsScreens
-import app.modules.StringResourceIds
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingDemoTutorial
@@ -124,7 +123,7 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
     private fun requestLocationPermission(activity: Activity) {
         permissionManager.requestLocationPermission(
                 activity,
-                permissionReason = StringResources.getInstance().getString(StringResourceIds.PermissionRationale),
+                permissionReason = StringResources.getInstance().getString(StringResources2.PermissionRationale),
                 permissionGrantedListener = object : TCSPermissionRequestListener {
                     override fun onPermissionDenied() {
                         // Not required
@@ -141,8 +140,8 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
                         }
                     }
                 },
-                rationaleTitle = StringResources.getInstance().getString(StringResourceIds.ParkingLocationPermissionPositiveButton),
-                rationaleDescription = StringResources.getInstance().getString(StringResourceIds.ParkingLocationPermissionNegativeButton))
+                rationaleTitle = StringResources.getInstance().getString(StringResources2.ParkingLocationPermissionPositiveButton),
+                rationaleDescription = StringResources.getInstance().getString(StringResources2.ParkingLocationPermissionNegativeButton))
     }
 
     /**

@@ -22,7 +22,7 @@ import filter.settings.FilterSettingsFragmentArgs
 import filter.settings.FilterSettingsViewModel
 import fragmentmodules.SearchModule
 import ch.tcs.android.tcsevents.R.menu as MenuIds
-import app.resources4.StringResources
+import app.resources7.StringResources2
 import app.resources4.ViewIds
 
 class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding>() {
@@ -93,13 +93,13 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
         // Sort type view
         when (model.sortType) {
             SortType.DATE -> {
-                binding.sortTypeTextView.setText(getString(StringResources.EventsSortTypeDateLabel))
+                binding.sortTypeTextView.setText(getString(StringResources2.EventsSortTypeDateLabel))
             }
             SortType.PRICE -> {
-                binding.sortTypeTextView.setText(getString(StringResources.EventsSortTypePriceLabel))
+                binding.sortTypeTextView.setText(getString(StringResources2.EventsSortTypePriceLabel))
             }
             SortType.DISTANCE -> {
-                binding.sortTypeTextView.setText(getString(StringResources.EventsSortTypeDistanceLabel))
+                binding.sortTypeTextView.setText(getString(StringResources2.EventsSortTypeDistanceLabel))
             }
             else -> {
             }
@@ -117,12 +117,12 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
             if (groupCount == 0) {
                 filterLabel.append(group.name)
             } else {
-                val moreCategories = requireContext().getString(StringResources.EventsFilterAndMoreCategoriesLabel)
+                val moreCategories = requireContext().getString(StringResources2.EventsFilterAndMoreCategoriesLabel)
                 val messageLabel  = String.format(moreCategories, group.name, groupCount)
                 filterLabel.append(messageLabel)
             }
         } else {
-            filterLabel.append(requireContext().getString(StringResources.EventsFilterAllGroupsLabel))
+            filterLabel.append(requireContext().getString(StringResources2.EventsFilterAllGroupsLabel))
         }
         binding.groupTypeTextView.setText(filterLabel.toString())
 
@@ -139,9 +139,9 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
                 // Current period view
                 filterLabel.append("\n")
                 when (model.period) {
-                    PeriodType.FUTURE -> filterLabel.append(requireContext().getString(StringResources.EventsFilterAllFutureEventsLabel))
-                    PeriodType.ALL -> filterLabel.append(requireContext().getString(StringResources.EventsFilterAllEventsLabel))
-                    PeriodType.PERIOD -> filterLabel.append(requireContext().getString(StringResources.EventsFilterInPeriodLabel))
+                    PeriodType.FUTURE -> filterLabel.append(requireContext().getString(StringResources2.EventsFilterAllFutureEventsLabel))
+                    PeriodType.ALL -> filterLabel.append(requireContext().getString(StringResources2.EventsFilterAllEventsLabel))
+                    PeriodType.PERIOD -> filterLabel.append(requireContext().getString(StringResources2.EventsFilterInPeriodLabel))
                     else -> {}
                 }
                 filterLabel.append("\n")
@@ -153,11 +153,11 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
                     if (categoryCount == 0) {
                         filterLabel.append(category.name)
                     } else {
-                        val moreCategories = requireContext().getString(StringResources.EventsFilterAndMoreCategoriesLabel)
+                        val moreCategories = requireContext().getString(StringResources2.EventsFilterAndMoreCategoriesLabel)
                         filterLabel.append(String.format(moreCategories, category.name, categoryCount))
                     }
                 } else {
-                    filterLabel.append(requireContext().getString(StringResources.EventsFilterAllTypesLabel))
+                    filterLabel.append(requireContext().getString(StringResources2.EventsFilterAllTypesLabel))
                 }
             }
             // filterLabel still begins with the group text built above, so this view always shows

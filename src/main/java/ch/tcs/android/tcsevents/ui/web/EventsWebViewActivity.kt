@@ -20,7 +20,7 @@ import events.injection.WebViewSubcomponent
 import javax.inject.Inject
 import logging.AppLog
 import app.utils.PdfIntentHelper
-import app.ids.StringIds as StringResources
+import app.resources7.StringResources2 as StringResources
 
 class EventsWebViewActivity :
     BackNavigationActivity<ActivityEventsWebViewBinding>() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.di3.AppComponent
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.ids.ViewIds
 import app.preferences2.AudioPreferences
 import app.preferences2.TrafficPreferences
@@ -43,12 +43,12 @@ class SettingsMainFragment : BindingFragment<MainSettingsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.pushSettings.title.setText(StringIds.TrafficPushSettingsTitle)
+        binding.pushSettings.title.setText(StringResources2.TrafficPushSettingsTitle)
         binding.pushSettings.control.visibility = View.GONE
         binding.pushSettings.root.setOnClickListener {
             findNavController().navigate(ViewIds.action_settingsMainFragment_to_settingsPushFragment)
         }
-        binding.silentMode.title.setText(StringIds.TrafficAudioSettingsTitle)
+        binding.silentMode.title.setText(StringResources2.TrafficAudioSettingsTitle)
         binding.silentMode.control.isChecked = settingsHelper.isAudioMessagesActive
         binding.silentMode.control.isClickable = false
         binding.silentMode.root.setOnClickListener {

@@ -13,7 +13,7 @@ import app.news.databinding.ActivityNewsSettingsBinding
 import app.news3.NewsSettingsInjector
 import app.permissions.PermissionLauncher
 import app.resources8.ColorResourceIds
-import app.resources.StringResources
+import app.resources7.StringResources2
 import app.bulletins.ext.registerPermissionLauncher
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity
 import ch.tcs.android.newsmodule.NewsModule
@@ -44,7 +44,7 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
 
     private fun setupToolbar() {
         setSupportActionBar(binding?.toolbar?.root)
-        title = getString(StringResources.InfoFeedSettingsTitle)
+        title = getString(StringResources2.InfoFeedSettingsTitle)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -58,10 +58,10 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
     override fun onToggleChanged(value: Boolean) {
 
         val drawable = if (value) {
-            pushStatusText?.setText(StringResources.DeactivateNewsPushes)
+            pushStatusText?.setText(StringResources2.DeactivateNewsPushes)
             ColorDrawable(ContextCompat.getColor(this, ColorResourceIds.red_241))
         } else {
-            pushStatusText?.setText(StringResources.ActivateNewsPushes)
+            pushStatusText?.setText(StringResources2.ActivateNewsPushes)
             ColorDrawable(ContextCompat.getColor(this, ColorResourceIds.main_app_color))
         }
         pushStatusText?.background = drawable

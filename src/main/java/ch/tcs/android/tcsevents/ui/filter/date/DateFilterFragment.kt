@@ -24,7 +24,7 @@ import events.injection.ActivityComponent
 import app.strings2.StringResources as TextProvider
 import fragmentmodules.DetailsModule
 import ch.tcs.android.tcsevents.R.menu as MenuIds
-import app.ids.StringIds as StringResources
+import app.resources7.StringResources2 as StringResources
 import app.resources4.ViewIds
 import java.util.Date
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.list.TrafficAudioInfoViewHolder
 import app.di3.AppComponent
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.ids.ViewIds
 import app.traffic6.RepeatCountItem
 import app.traffic6.TrafficAdapter
@@ -70,7 +70,7 @@ class SettingsAudioFragment : BindingFragment<AudioSettingsBinding>() {
         val counts = (1..REPEAT_MAX).map { it.toString() }.toTypedArray()
         val current = (viewModel.getItems().value?.firstOrNull { it is RepeatCountItem } as? RepeatCountItem)?.count ?: 1
         AlertDialog.Builder(requireContext())
-            .setTitle(StringIds.QPTrafficAudioRepeatCount)
+            .setTitle(StringResources2.QPTrafficAudioRepeatCount)
             .setSingleChoiceItems(counts, current - 1) { dialog, which ->
                 viewModel.setRepeatCount(which + 1)
                 dialog.dismiss()

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.di3.AppComponent
-import app.ids.StringIds
+import app.resources7.StringResources2
 import app.preferences2.TrafficPreferences
 import app.ui.binding.CarAudioSettingsBinding
 import base.BindingFragment
@@ -39,7 +39,7 @@ class SettingsCarAudioFragment : BindingFragment<CarAudioSettingsBinding>() {
     }
 
     private fun showDevice() {
-        binding?.deviceTitle?.text = trafficPreferences.carAudioDevice ?: getString(StringIds.TrafficAudioSettingsDesc)
+        binding?.deviceTitle?.text = trafficPreferences.carAudioDevice ?: getString(StringResources2.TrafficAudioSettingsDesc)
     }
 
     @SuppressLint("MissingPermission")
@@ -52,10 +52,10 @@ class SettingsCarAudioFragment : BindingFragment<CarAudioSettingsBinding>() {
 
     private fun chooseDevice() {
         val devices = pairedDevices()
-        val names = (listOf(getString(StringIds.TrafficAudioSettingsDesc)) + devices).toTypedArray()
+        val names = (listOf(getString(StringResources2.TrafficAudioSettingsDesc)) + devices).toTypedArray()
         val current = devices.indexOf(trafficPreferences.carAudioDevice) + 1
         AlertDialog.Builder(requireContext())
-            .setTitle(StringIds.TrafficAudioSettingsTitle)
+            .setTitle(StringResources2.TrafficAudioSettingsTitle)
             .setSingleChoiceItems(names, current) { dialog, which ->
                 trafficPreferences.carAudioDevice = if (which == 0) null else devices[which - 1]
                 showDevice()
