@@ -19,7 +19,7 @@ import app.eventui.ActivityHolder
 import app.eventui.EventDisplayFormatter
 import app.eventui.EventRenderer
 import app.eventui.MapsIntentLauncher
-import app.resources4.ColorResources
+import app.resources7.ColorResources
 import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
 import app.resources4.Layout2
 import app.resources7.StringResources2 as StringResources

@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.bulletins.ext.getColorCompat
 import app.bulletins.ext.loadImage
 import app.events2.AppSettings
-import app.resources4.ColorResources
+import app.resources7.ColorResources
 import app.bulletins.ext.dpToPx
 import ch.tcs.android.tcsevents.data.network.response.EventDescription
 

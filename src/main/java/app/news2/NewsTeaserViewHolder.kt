@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.bulletins.ext.getColorCompat
-import app.resources8.ColorResourceIds
+import app.resources7.ColorResources
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import ch.tcs.android.newsmodule.data.models.NewsTeaser
 import news.teaser.teaserText
@@ -23,7 +23,7 @@ class NewsTeaserViewHolder(context: Context, parent: ViewGroup?) :
         binding.teaserTextView.apply {
             // The teaser text is parsed as HTML, so markup in it is rendered, not shown literally.
             text = Html.fromHtml(item?.teaserText)
-            setTextColor(context.getColorCompat(ColorResourceIds.black))
+            setTextColor(context.getColorCompat(ColorResources.black))
         }
         // The listener is read at click time, so one set after binding still applies.
         itemView.setOnClickListener { item?.apply { onItemClickListener?.invoke(this) } }

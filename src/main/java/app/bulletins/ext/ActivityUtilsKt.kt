@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
-import app.modules.ColorResources
+import app.resources7.ColorResources
 import app.resources7.StringResources2
 import app.strings2.StringResources
 import com.google.android.material.snackbar.BaseTransientBottomBar

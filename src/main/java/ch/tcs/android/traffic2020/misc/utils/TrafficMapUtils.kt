@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import app.utils.GeoUtils
-import app.ids.ColorResources
+import app.resources7.ColorResources
 import app.ids.DrawableResources
 import app.ids.Layout2
 import app.ids.ViewIds

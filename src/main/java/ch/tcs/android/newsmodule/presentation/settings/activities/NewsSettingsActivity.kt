@@ -12,7 +12,7 @@ import app.di.module.ScreenModule
 import app.news.databinding.ActivityNewsSettingsBinding
 import app.news3.NewsSettingsInjector
 import app.permissions.PermissionLauncher
-import app.resources8.ColorResourceIds
+import app.resources7.ColorResources
 import app.resources7.StringResources2
 import app.bulletins.ext.registerPermissionLauncher
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity
@@ -59,10 +59,10 @@ class NewsSettingsActivity : BackNavigationActivity<ActivityNewsSettingsBinding>
 
         val drawable = if (value) {
             pushStatusText?.setText(StringResources2.DeactivateNewsPushes)
-            ColorDrawable(ContextCompat.getColor(this, ColorResourceIds.red_241))
+            ColorDrawable(ContextCompat.getColor(this, ColorResources.red_241))
         } else {
             pushStatusText?.setText(StringResources2.ActivateNewsPushes)
-            ColorDrawable(ContextCompat.getColor(this, ColorResourceIds.main_app_color))
+            ColorDrawable(ContextCompat.getColor(this, ColorResources.main_app_color))
         }
         pushStatusText?.background = drawable
     }

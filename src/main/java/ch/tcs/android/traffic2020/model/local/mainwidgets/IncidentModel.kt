@@ -1,6 +1,6 @@
 package ch.tcs.android.traffic2020.model.local.mainwidgets
 
-import app.ids.ColorResources
+import app.resources7.ColorResources
 import ch.tcs.android.modulebase.data.model.TrafficEvent
 
 class IncidentModel(
