@@ -19,7 +19,7 @@ import ch.tcs.android.tcsevents.data.network.response.EventsResponseItem
 import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.SortType
 import ch.tcs.android.tcsevents.domain.model.isAllGroupsSelected
-import app.ext.cancelIfActive
+import app.util3.cancelIfActive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

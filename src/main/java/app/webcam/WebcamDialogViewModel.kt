@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ext.cancelIfActive
+import app.util3.cancelIfActive
 import app.favorites.FavoritesManager
 import app.timer.RefreshTimer
 import ch.tcs.android.modulebase.data.model.TrafficEvent

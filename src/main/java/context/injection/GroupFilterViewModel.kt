@@ -11,7 +11,7 @@ import app.events2.AppSettings
 import app.network.ApiResult
 import app.resources7.StringResources2
 import app.strings2.StringResources
-import app.ext.cancelIfActive
+import app.util3.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.Category
 import ch.tcs.android.tcsevents.data.network.response.getGroups
 import kotlinx.coroutines.Job

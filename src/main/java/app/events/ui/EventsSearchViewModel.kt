@@ -13,7 +13,7 @@ import app.events2.CategoryHolder
 import app.events2.EventsHolder
 import app.eventui.DialogHelper
 import app.network.ApiResult
-import app.ext.cancelIfActive
+import app.util3.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.EventsResponse
 import ch.tcs.android.tcsevents.data.network.response.EventsResponseItem
 import ch.tcs.android.tcsevents.domain.model.FilterModel
