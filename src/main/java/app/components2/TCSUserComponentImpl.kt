@@ -1,6 +1,6 @@
 package app.components2
 
-import app.executor.AsyncManager
+import app.concurrent.RunnableExecutor
 import logging.Logger2
 import app.network3.AzureApi
 import app.observers.AzureFlowManager
@@ -34,7 +34,7 @@ class TCSUserComponentImpl(
     private val emergencyUserPhoneManager: TextHolder,
     private val tcsApplicationDelegate: AppDelegate,
     private val azureFlowManager: AzureFlowManager,
-    private val asyncManager: AsyncManager,
+    private val asyncManager: RunnableExecutor,
     private val mapper: AzureMapper,
     private val loginStatusController: BooleanEventDispatcher
 ) : TCSUserComponent {

@@ -1,7 +1,7 @@
 package app.components2;
 
 import app.delegate.AppDelegate;
-import app.executor.AsyncManager;
+import app.concurrent.RunnableExecutor;
 import app.network3.AzureApi;
 import app.observers.AzureFlowManager;
 import app.observers.BooleanEventDispatcher;
@@ -25,13 +25,13 @@ public final class UserComponentCreator implements Factory<TCSUserComponentImpl>
 
   private final Provider<AzureFlowManager> azureFlowManagerProvider;
 
-  private final Provider<AsyncManager> asyncManagerProvider;
+  private final Provider<RunnableExecutor> asyncManagerProvider;
 
   private final Provider<AzureMapper> mapperProvider;
 
   private final Provider<BooleanEventDispatcher> loginStatusControllerProvider;
 
-  public UserComponentCreator(Provider<AzureApi> userRepositoryProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<TextHolder> emergencyUserPhoneManagerProvider, Provider<AppDelegate> tcsApplicationDelegateProvider, Provider<AzureFlowManager> azureFlowManagerProvider, Provider<AsyncManager> asyncManagerProvider, Provider<AzureMapper> mapperProvider, Provider<BooleanEventDispatcher> loginStatusControllerProvider) {
+  public UserComponentCreator(Provider<AzureApi> userRepositoryProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<TextHolder> emergencyUserPhoneManagerProvider, Provider<AppDelegate> tcsApplicationDelegateProvider, Provider<AzureFlowManager> azureFlowManagerProvider, Provider<RunnableExecutor> asyncManagerProvider, Provider<AzureMapper> mapperProvider, Provider<BooleanEventDispatcher> loginStatusControllerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.preferenceManagerProvider = preferenceManagerProvider;
     this.emergencyUserPhoneManagerProvider = emergencyUserPhoneManagerProvider;
@@ -47,11 +47,11 @@ public final class UserComponentCreator implements Factory<TCSUserComponentImpl>
     return newInstance(userRepositoryProvider.get(), preferenceManagerProvider.get(), emergencyUserPhoneManagerProvider.get(), tcsApplicationDelegateProvider.get(), azureFlowManagerProvider.get(), asyncManagerProvider.get(), mapperProvider.get(), loginStatusControllerProvider.get());
   }
 
-  public static UserComponentCreator create(Provider<AzureApi> userRepositoryProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<TextHolder> emergencyUserPhoneManagerProvider, Provider<AppDelegate> tcsApplicationDelegateProvider, Provider<AzureFlowManager> azureFlowManagerProvider, Provider<AsyncManager> asyncManagerProvider, Provider<AzureMapper> mapperProvider, Provider<BooleanEventDispatcher> loginStatusControllerProvider) {
+  public static UserComponentCreator create(Provider<AzureApi> userRepositoryProvider, Provider<PreferenceManager> preferenceManagerProvider, Provider<TextHolder> emergencyUserPhoneManagerProvider, Provider<AppDelegate> tcsApplicationDelegateProvider, Provider<AzureFlowManager> azureFlowManagerProvider, Provider<RunnableExecutor> asyncManagerProvider, Provider<AzureMapper> mapperProvider, Provider<BooleanEventDispatcher> loginStatusControllerProvider) {
     return new UserComponentCreator(userRepositoryProvider, preferenceManagerProvider, emergencyUserPhoneManagerProvider, tcsApplicationDelegateProvider, azureFlowManagerProvider, asyncManagerProvider, mapperProvider, loginStatusControllerProvider);
   }
 
-  public static TCSUserComponentImpl newInstance(AzureApi userRepository, PreferenceManager preferenceManager, TextHolder emergencyUserPhoneManager, AppDelegate tcsApplicationDelegate, AzureFlowManager azureFlowManager, AsyncManager asyncManager, AzureMapper mapper, BooleanEventDispatcher loginStatusController) {
+  public static TCSUserComponentImpl newInstance(AzureApi userRepository, PreferenceManager preferenceManager, TextHolder emergencyUserPhoneManager, AppDelegate tcsApplicationDelegate, AzureFlowManager azureFlowManager, RunnableExecutor asyncManager, AzureMapper mapper, BooleanEventDispatcher loginStatusController) {
     return new TCSUserComponentImpl(userRepository, preferenceManager, emergencyUserPhoneManager, tcsApplicationDelegate, azureFlowManager, asyncManager, mapper, loginStatusController);
   }
 }

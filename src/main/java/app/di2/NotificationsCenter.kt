@@ -1,6 +1,6 @@
 package app.di2
 
-import di.executor.TaskExecutor
+import app.concurrent.RunnableExecutor
 import ch.tcs.android.domain.model.NotificationItem
 import ch.tcs.android.domain.model.notifications.AppInfoNotificationItem
 import ch.tcs.android.domain.model.notifications.GeneralNotificationItem
@@ -28,7 +28,7 @@ class NotificationsCenter(
     private val notificationsCenterItemsUtil: NotificationListener,
     private val componentsProvider: TCSComponentsProvider,
     private val handlerUtil: BaseHandlerHelper,
-    private val asyncManager: TaskExecutor,
+    private val asyncManager: RunnableExecutor,
     private val localNotificationsManager: AppInfoNotificationRepository
 ) : NotificationCenter {
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import di.executor.TaskExecutor;
+import app.concurrent.RunnableExecutor;
 
 import app.deviceinfo.NotificationListener;
 
@@ -31,7 +31,7 @@ public final class ScreenFactory implements Factory<NotificationsCenter> {
 
   private final Provider<BaseHandlerHelper> networkProvider;
 
-  private final Provider<TaskExecutor> analyticsProvider;
+  private final Provider<RunnableExecutor> analyticsProvider;
 
   private final Provider<AppInfoNotificationRepository> preferencesProvider;
 
@@ -40,7 +40,7 @@ public final class ScreenFactory implements Factory<NotificationsCenter> {
       Provider<NotificationListener> storageProvider,
       Provider<TCSComponentsProvider> componentsProvider,
       Provider<BaseHandlerHelper> networkProvider,
-      Provider<TaskExecutor> analyticsProvider,
+      Provider<RunnableExecutor> analyticsProvider,
       Provider<AppInfoNotificationRepository> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.stateControllerProvider = stateControllerProvider;
@@ -63,7 +63,7 @@ public final class ScreenFactory implements Factory<NotificationsCenter> {
       Provider<NotificationListener> storageProvider,
       Provider<TCSComponentsProvider> componentsProvider,
       Provider<BaseHandlerHelper> networkProvider,
-      Provider<TaskExecutor> analyticsProvider,
+      Provider<RunnableExecutor> analyticsProvider,
       Provider<AppInfoNotificationRepository> preferencesProvider) {
     return new ScreenFactory(repositoryProvider, stateControllerProvider, storageProvider, componentsProvider, networkProvider, analyticsProvider, preferencesProvider);
   }
@@ -74,7 +74,7 @@ public final class ScreenFactory implements Factory<NotificationsCenter> {
    */
   public static NotificationsCenter provideScreen(ModulesManager repository,
       ApplicationStateController stateController, NotificationListener storage,
-      TCSComponentsProvider components, BaseHandlerHelper network, TaskExecutor analytics,
+      TCSComponentsProvider components, BaseHandlerHelper network, RunnableExecutor analytics,
       AppInfoNotificationRepository preferences) {
     return new NotificationsCenter(repository, stateController, storage, components, network, analytics, preferences);
   }

@@ -210,7 +210,6 @@ import di.StorageProvider;
 import di.TrackerProvider;
 import di.UserProvider;
 import di.ViewModelProvider;
-import di.executor.TaskExecutor;
 import di.singletons.StringResourceParser_Factory;
 import dialogs.DialogHelperImpl;
 import dialogs.DialogHelperImpl_Factory;
@@ -292,7 +291,7 @@ public final class DaggerAppComponent {
         private Provider<ApplicationStateController> applicationStateControllerProvider;
         private Provider<AppInfoNotificationRepository> inAppNotificationsProvider;
         private Provider<Context> contextProvider;
-        private Provider<TaskExecutor> runnableExecutorProvider;
+        private Provider<RunnableExecutor> runnableExecutorProvider;
         private Provider<UptimeProvider> deviceInfoImplProvider;
         private Provider<InAppNotificationsProvider> notificationSchedulerImplProvider;
         private Provider<TimeProvider> deviceInfoProvider;
@@ -440,7 +439,7 @@ public final class DaggerAppComponent {
             taskExecutorProvider = ExecutorFactory.executorProvider(executorProvider);
             inAppNotificationsImplProvider = ComponentHostFactory.create(componentsProviderProvider, taskExecutorProvider);
             inAppNotificationsProvider = DoubleCheck.provider(CacheProvider.create(mainModule, inAppNotificationsImplProvider));
-            // TaskExecutor is cached. InAppNotificationsProvider and NotificationsCenter both
+            // RunnableExecutor is cached. InAppNotificationsProvider and NotificationsCenter both
             // receive this same provider.
             runnableExecutorProvider = DoubleCheck.provider(di.executor.ExecutorFactory.create(executorProvider));
             notificationSchedulerImplProvider = ComponentViewFactory.create(contextProvider, notificationRepositoryProvider, inAppNotificationsProvider, componentsProviderProvider, runnableExecutorProvider);

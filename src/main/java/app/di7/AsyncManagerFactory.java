@@ -1,6 +1,6 @@
 package app.di7;
 
-import app.executor.AsyncManager;
+import app.concurrent.RunnableExecutor;
 import ch.tcs.android.tcsframework.di.modules.TCSSDKModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 /**
- * Builds AsyncManager from the Executor supplied by the provider, which is the binding
+ * Builds RunnableExecutor from the Executor supplied by the provider, which is the binding
  * ExecutorFactory produces.
  */
-public final class AsyncManagerFactory implements Factory<AsyncManager> {
+public final class AsyncManagerFactory implements Factory<RunnableExecutor> {
   private final TCSSDKModule module;
 
   private final Provider<Executor> provider;
@@ -22,7 +22,7 @@ public final class AsyncManagerFactory implements Factory<AsyncManager> {
   }
 
   @Override
-  public AsyncManager get() {
+  public RunnableExecutor get() {
     // An executor is fetched on each call; whether it is shared depends on how that provider is
     // bound.
     return provide(module, provider.get());
@@ -34,9 +34,9 @@ public final class AsyncManagerFactory implements Factory<AsyncManager> {
   }
 
   /**
-   * A null AsyncManager throws NullPointerException at provision time.
+   * A null RunnableExecutor throws NullPointerException at provision time.
    */
-  public static AsyncManager provide(TCSSDKModule module, Executor executor) {
+  public static RunnableExecutor provide(TCSSDKModule module, Executor executor) {
     return Preconditions.checkNotNullFromProvides(
         module.provideAsyncManager(executor));
   }

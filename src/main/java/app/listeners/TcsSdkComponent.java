@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.activity.ActivityTrackerImplFactory;
 import app.analytics.AnalyticsTrackerImplFactory;
 import app.applicationstate.ApplicationStateManagerImplFactory;
-import app.executor.AsyncManager;
+import app.concurrent.RunnableExecutor;
 import app.auth3.LoginRepositoryImpl;
 import app.auth3.LoginRepositoryImplFactory;
 import app.auth3.TokenAuthenticatorFactory;
@@ -186,7 +186,7 @@ public final class TcsSdkComponent {
         private Provider<JwtValidator> loginStateBridgeProvider;
         private Provider<AzureFlowManager> azureFlowManagerProvider;
         private Provider<Executor> executorProvider;
-        private Provider<AsyncManager> asyncManagerProvider;
+        private Provider<RunnableExecutor> asyncManagerProvider;
         private Provider<TCSUserComponentImpl> tcsUserComponentImplProvider;
         private Provider<TCSUserComponent> tcsUserComponentProvider;
         private Provider<ApplicationStateComponent> applicationStateComponentProvider;
@@ -330,8 +330,8 @@ public final class TcsSdkComponent {
             // login bridge and authenticator, since it captures all of them.
             azureFlowManagerProvider = DoubleCheck.provider(ServiceGraphFactory.create(serviceModule, userDataStorageProvider, contextProvider,
                     azureConfigurationProvider, tokenStoreProvider, activityTrackerProvider, loginStateBridgeFactory, tokenAuthenticatorProvider));
-            // The executor is memoised and owned by the AsyncManager provider.
-            Provider<AsyncManager> asyncManager = asyncManagerProvider = DoubleCheck.provider(AsyncManagerFactory.create(module,
+            // The executor is memoised and owned by the RunnableExecutor provider.
+            Provider<RunnableExecutor> asyncManager = asyncManagerProvider = DoubleCheck.provider(AsyncManagerFactory.create(module,
                     executorProvider = DoubleCheck.provider(ExecutorFactory.create(module))));
             // The user component captures the Azure flow manager and the async manager, so it must
             // stay after both.

@@ -13,7 +13,7 @@ import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 import app.notifications2.AppInfoNotificationRepository
 import com.valneZa.tcs.R
-import di.executor.TaskExecutor
+import app.concurrent.RunnableExecutor
 import modules.ModulesManager
 
 class InAppNotificationsProvider(
@@ -21,7 +21,7 @@ class InAppNotificationsProvider(
     private val modulesManager: ModulesManager,
     private val localNotificationsManager: AppInfoNotificationRepository,
     private val componentsProvider: TCSComponentsProvider,
-    private val asyncManager: TaskExecutor
+    private val asyncManager: RunnableExecutor
 ) : NotificationListener {
 
 	/**

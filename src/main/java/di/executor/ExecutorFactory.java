@@ -1,14 +1,16 @@
 package di.executor;
 
+import app.concurrent.RunnableExecutor;
+
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
 /**
- * Wraps the supplied Executor in a fresh TaskExecutor on each get(); no instance is shared.
+ * Wraps the supplied Executor in a fresh RunnableExecutor on each get(); no instance is shared.
  */
-public final class ExecutorFactory implements Factory<TaskExecutor> {
+public final class ExecutorFactory implements Factory<RunnableExecutor> {
   private final Provider<Executor> executor;
 
   public ExecutorFactory(Provider<Executor> executor) {
@@ -16,7 +18,7 @@ public final class ExecutorFactory implements Factory<TaskExecutor> {
   }
 
   @Override
-  public TaskExecutor get() {
+  public RunnableExecutor get() {
     return newInstance(executor.get());
   }
 
@@ -24,7 +26,7 @@ public final class ExecutorFactory implements Factory<TaskExecutor> {
     return new ExecutorFactory(executor);
   }
 
-  public static TaskExecutor newInstance(Executor executor) {
-    return new TaskExecutor(executor);
+  public static RunnableExecutor newInstance(Executor executor) {
+    return new RunnableExecutor(executor);
   }
 }

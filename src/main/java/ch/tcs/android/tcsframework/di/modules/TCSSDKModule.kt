@@ -46,7 +46,7 @@ import serialization.ObjectMapper
 import galvalin.PreferencesStorage
 import preferences.PreferenceManager
 import firebase.remoteconfig.RemoteConfig
-import app.executor.AsyncManager
+import app.concurrent.RunnableExecutor
 import analytics.TCSAnalyticsManager
 import appstate.ApplicationStateManager
 
@@ -166,8 +166,8 @@ class TCSSDKModule(private val context: Context) {
 
   @Provides
   @Singleton
-  fun provideAsyncManager(executor: Executor): AsyncManager =
-    AsyncManager(executor)
+  fun provideAsyncManager(executor: Executor): RunnableExecutor =
+    RunnableExecutor(executor)
 
   @Provides
   @Singleton
@@ -180,7 +180,7 @@ class TCSSDKModule(private val context: Context) {
     manager
 
   /**
-   * One background thread, so tasks given to AsyncManager run strictly in submission order, one at
+   * One background thread, so tasks given to RunnableExecutor run strictly in submission order, one at
    * a time. A long task delays every task queued after it.
    */
   @Provides
