@@ -1,5 +1,7 @@
 package app.eventui;
 
+import app.context2.LanguageProvider;
+
 import android.content.Context;
 
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package app.eventui;
 
+import app.context2.LanguageProvider;
+
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;

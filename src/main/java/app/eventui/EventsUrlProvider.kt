@@ -1,5 +1,7 @@
 package app.eventui
 
+
+import app.context2.LanguageProvider
 import ch.tcs.android.tcsevents.domain.model.BaseUrl
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson

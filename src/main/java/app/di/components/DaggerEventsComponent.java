@@ -54,7 +54,7 @@ import app.eventui.EventsCacheProvider;
 import app.events.navigation.EventsNavigator;
 import app.eventui.EventsSessionProvider;
 import app.eventui.EventsUrlProvider;
-import app.eventui.LanguageProvider;
+import app.context2.LanguageProvider;
 import app.eventui.SearchProvider;
 import app.eventui.StateProvider;
 import app.eventui.StreamUrlLoader;
