@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.AppDispatchers
 import app.deviceinfo.DeviceInfoUtils
-import app.livedata.SingleEventLiveData
+import app.events.SingleEventLiveData
 import logging.AppLog
 import app.logging2.TextUtils2
 import app.mailgun.MailgunEmailSender

@@ -6,7 +6,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import androidx.lifecycle.LiveData
 import app.context2.LanguageProvider
-import app.livedata.SingleEventLiveData
+import app.events.SingleEventLiveData
 import app.preferences2.AudioPreferences
 import kotlinx.coroutines.Job
 

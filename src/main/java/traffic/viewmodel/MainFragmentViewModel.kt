@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.livedata.SingleEventLiveData
+import app.events.SingleEventLiveData
 import app.utils.GeoUtils
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.MapItemModel
