@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import app.bulletins.ext.getTintedDrawable
 import app.bulletins.ext.loadImage
 import app.bulletins.ext.makeVisible
-import app.eventui.ActivityHolder
+import ch.tcs.android.modulebase.presentation.base.ActivityHolder
 import app.eventui.EventDisplayFormatter
 import app.eventui.EventRenderer
 import app.eventui.MapsIntentLauncher

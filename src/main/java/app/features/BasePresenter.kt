@@ -1,5 +1,7 @@
 package app.features
 
+
+import ch.tcs.android.modulebase.presentation.base.ActivityHolder
 import android.app.Activity
 import app.ui.dialogs.AlertDialogController
 import app.utils.BaseHandlerHelper
