@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import app.bulletins.ext.setVisibleIf
 import ch.tcs.android.tcsevents.R.style as ThemeStyles
-import app.ui.binding4.MaterialDialogBinding
+import app.ui.binding5.DialogMaterialBinding
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
  */
 
 class ConfirmDialogFragment : DialogFragment() {
-    private var binding: MaterialDialogBinding? = null
+    private var binding: DialogMaterialBinding? = null
 
     private fun getBinding() = binding!!
 
@@ -34,7 +34,7 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The view is inflated in onCreateDialog because the dialog is built by hand, not from
         // onCreateView.
-        binding = MaterialDialogBinding.inflate(LayoutInflater.from(context))
+        binding = DialogMaterialBinding.inflate(LayoutInflater.from(context))
         val view = getBinding().root
         positiveButton = getBinding().positiveButton
         negativeButton = getBinding().negativeButton
