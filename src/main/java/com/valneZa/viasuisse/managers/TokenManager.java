@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.valneZa.fw.core.valneZaException;
 import com.valneZa.fw.io.HttpHelper;
 import com.valneZa.viasuisse.R;
-import com.valneZa.viasuisse.model.TokenResponseModel;
+import ch.tcs.android.modulebase.data.model.TrafficTokenModel;
 
 /**
  * Holds the access token of the incidents server: fetched on first need and again once it has
@@ -21,7 +21,7 @@ public class TokenManager {
 	}
 
 	private static TokenManager instance;
-	private TokenResponseModel m_token;
+	private TrafficTokenModel m_token;
 	private long m_expiresAt;
 
 	public static synchronized TokenManager getInstance() {
@@ -36,12 +36,12 @@ public class TokenManager {
 		synchronized (this) {
 			if (m_token == null || System.currentTimeMillis() >= m_expiresAt) {
 				String m_response = HttpHelper.getData(TOKEN_URL, p_context, "grant_type=client_credentials", false);
-				TokenResponseModel m_model = new Gson().fromJson(m_response, TokenResponseModel.class);
-				if (m_model == null || m_model.accessToken == null) {
+				TrafficTokenModel m_model = new Gson().fromJson(m_response, TrafficTokenModel.class);
+				if (m_model == null || m_model.getAccessToken() == null) {
 					throw new valneZaException(p_context.getString(R.string.android_operation_failed), 1);
 				}
 				m_token = m_model;
-				m_expiresAt = System.currentTimeMillis() + m_model.expiresIn * 1000L;
+				m_expiresAt = System.currentTimeMillis() + m_model.getExpiresIn() * 1000L;
 			}
 		}
 		p_action.doAction();
@@ -49,6 +49,6 @@ public class TokenManager {
 
 	public synchronized String getAutorizationHeader() {
 		if (m_token == null) return "";
-		return (m_token.tokenType != null ? m_token.tokenType : "bearer") + " " + m_token.accessToken;
+		return (m_token.getTokenType() != null ? m_token.getTokenType() : "bearer") + " " + m_token.getAccessToken();
 	}
 }
