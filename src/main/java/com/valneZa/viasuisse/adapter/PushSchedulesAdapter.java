@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valneZa.viasuisse.R;
-import com.valneZa.viasuisse.vo.Schedule;
+import ch.tcs.android.pushmodulebase.data.models.Schedule;
 
 import java.util.ArrayList;
 
@@ -65,8 +65,8 @@ public class PushSchedulesAdapter extends BaseAdapter
 
         Schedule schedule = items.get(position);
         // dayOfWeekResId must be a valid string resource id, or getString throws.
-        viewHolder.dayOfWeek.setText(context.getString(schedule.dayOfWeekResId));
-        viewHolder.allDay.setText(schedule.scheduleDisplayingInterval);
+        viewHolder.dayOfWeek.setText(context.getString(schedule.getDayOfWeekResId()));
+        viewHolder.allDay.setText(schedule.getScheduleDisplayingInterval());
 
         return convertView;
     }

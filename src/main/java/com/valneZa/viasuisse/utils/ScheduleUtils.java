@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valneZa.viasuisse.R;
 import com.valneZa.viasuisse.misc.Strings;
-import com.valneZa.viasuisse.vo.Schedule;
+import ch.tcs.android.pushmodulebase.data.models.Schedule;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -109,8 +109,8 @@ public class ScheduleUtils {
 			StringBuilder sb = new StringBuilder();
 
 			for (Schedule s : dbSchedules) {
-				if (!Strings.isEmpty(s.scheduleOfDay)) {
-					sb.append(s.prefix).append(s.scheduleOfDay);
+				if (!Strings.isEmpty(s.getScheduleOfDay())) {
+					sb.append(s.getPrefix()).append(s.getScheduleOfDay());
 				}
 			}
 
