@@ -21,7 +21,7 @@ import com.valneZa.viasuisse.network.OnLoadingListener;
 import com.valneZa.viasuisse.network.PushCategoriesRepository;
 import com.valneZa.viasuisse.vo.BasePushCategory;
 import com.valneZa.viasuisse.vo.PushCategory;
-import com.valneZa.viasuisse.vo.PushGroup;
+import ch.tcs.android.pushmodulebase.data.models.PushGroup;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.valneZa.viasuisse.misc.L;
 import com.valneZa.viasuisse.misc.Strings;
 import com.valneZa.viasuisse.misc.preferences.PushPreferences;
 import com.valneZa.viasuisse.network.OnLoadingListener;
-import com.valneZa.viasuisse.vo.PushGroup;
+import ch.tcs.android.pushmodulebase.data.models.PushGroup;
 
 import java.util.ArrayList;
 

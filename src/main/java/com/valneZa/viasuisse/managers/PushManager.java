@@ -4,7 +4,7 @@ import com.valneZa.viasuisse.misc.preferences.PushPreferences;
 import com.valneZa.viasuisse.network.OnLoadingListener;
 import com.valneZa.viasuisse.network.PushSubscriptionRepository;
 import com.valneZa.viasuisse.parser.PushScheduleParser;
-import com.valneZa.viasuisse.vo.PushGroup;
+import ch.tcs.android.pushmodulebase.data.models.PushGroup;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -49,7 +49,7 @@ public class PushManager {
 		Set<String> ids = new HashSet<String>();
 		List<PushGroup> groups = subscribedWelreVel;
 		if (groups != null) {
-			for (PushGroup group : groups) ids.add(group.name);
+			for (PushGroup group : groups) ids.add(group.getName());
 		}
 		return ids;
 	}

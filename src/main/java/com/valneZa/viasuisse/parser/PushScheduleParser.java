@@ -7,7 +7,7 @@ import android.sax.RootElement;
 import android.util.Xml;
 
 import com.valneZa.fw.core.CustomLogHandler;
-import com.valneZa.viasuisse.vo.PushGroup;
+import ch.tcs.android.pushmodulebase.data.models.PushGroup;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -58,7 +58,7 @@ public class PushScheduleParser {
         pushGroup.setElementListener(new ElementListener() {
 
             public void start(Attributes attrs) {
-                pushGroupObject = new PushGroup();
+                pushGroupObject = new PushGroup("", "");
             }
 
             public void end() {
@@ -75,7 +75,7 @@ public class PushScheduleParser {
 
             public void end(String body) {
                 // Body is stored as given, including an empty string.
-                pushGroupObject.name = body;
+                pushGroupObject.setName(body);
             }
 
         });
@@ -83,7 +83,7 @@ public class PushScheduleParser {
         schedule.setEndTextElementListener(new EndTextElementListener() {
 
             public void end(String body) {
-                pushGroupObject.schedule = body;
+                pushGroupObject.setSchedule(body);
             }
 
         });

@@ -1,6 +1,6 @@
 package com.valneZa.viasuisse.misc.events;
 
-import com.valneZa.viasuisse.vo.PushGroup;
+import ch.tcs.android.pushmodulebase.data.models.PushGroup;
 
 import java.util.List;
 
