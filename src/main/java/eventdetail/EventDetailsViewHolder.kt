@@ -15,14 +15,14 @@ import androidx.lifecycle.Lifecycle
 import app.bulletins.ext.getTintedDrawable
 import app.bulletins.ext.loadImage
 import app.bulletins.ext.makeVisible
-import app.eventui.ActivityHolder
+import ch.tcs.android.modulebase.presentation.base.ActivityHolder
 import app.eventui.EventDisplayFormatter
 import app.eventui.EventRenderer
 import app.eventui.MapsIntentLauncher
-import app.resources4.ColorResources
+import app.resources7.ColorResources
 import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
 import app.resources4.Layout2
-import app.ids.StringIds as StringResources
+import app.resources7.StringResources2 as StringResources
 import app.strings2.StringResources as ResourceProvider
 import app.ui.binding4.EventDetailsDescBinding
 import app.bulletins.ext.dpToPx
