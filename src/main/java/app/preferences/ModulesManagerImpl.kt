@@ -42,6 +42,7 @@ class ModulesManagerImpl constructor(
 ) : ModulesManager {
 
     private var dashboardCallback: DialogHost? = null
+    private val shownModuleIds = mutableSetOf<String>() // on the open dashboard (main thread only)
 
     private val moduleStateListeners: MutableList<ModuleStateObserver> = mutableListOf()
     private val activeModules: MutableList<TCSModule> = mutableListOf()
@@ -118,8 +119,10 @@ class ModulesManagerImpl constructor(
     }
 
     private fun displayOnDashboard(context: Context) {
+        shownModuleIds.clear()
         getActiveModules().forEach { module ->
             module.displayOnDashboard(context)
+            shownModuleIds.add(module.id)
             module.notificationsProvider?.let { notificationsProvider ->
                 if (notificationsProvider.isPushNotificationsCanBeReceived()) {
                     val moduleState = modulesStateManager.getModuleState(moduleId = module.id)
@@ -168,6 +171,7 @@ class ModulesManagerImpl constructor(
                 withContext(Dispatchers.Main) {
                     dashboardCallback?.context?.let { context ->
                         module.displayOnDashboard(context)
+                        shownModuleIds.add(module.id)
                     }
                 }
             }
@@ -281,6 +285,10 @@ class ModulesManagerImpl constructor(
         inactiveModules.clear()
         inactiveModules.addAll(tempInactiveModules)
 
+        // Modules let in while the dashboard is open (by remote config or sign-in) show their content there too.
+        withContext(Dispatchers.Main) {
+            dashboardCallback?.context?.let { c -> tempActiveModules.filter { it.id !in shownModuleIds }.forEach { it.displayOnDashboard(c); shownModuleIds.add(it.id) } }
+        }
         notifyModulesChangesListeners()
     }
 

@@ -1,28 +1,30 @@
 package ch.tcs.android.newsmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.module.CoreModule;
 import app.news3.NewsModuleComponent;
-import app.push3.PushModule;
+import ch.tcs.android.TCSApplication;
 import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
 import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
 import ch.tcs.android.newsmodule.presentation.settings.activities.NewsSettingsActivity;
-import ch.tcs.android.tcsframework.base.TCSSDK;
+import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.presentation.main.activities.MainActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -30,9 +32,10 @@ import com.valneZa.tcs.R;
 import com.valneZa.viasuisse.ShadowExpatXml;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.List;
 
 import kotlin.LazyKt;
 
@@ -44,136 +47,132 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 import push.config.PushConfig;
 import standin.p11news.NewsServer;
 
 /**
- * The news module's jobs, each from the start as the application makes it (the SDK, the push module with its token
- * updates, the module) and its card on the dashboard, against the feed and push backend of the stand-in server.
+ * The news jobs from the app's start (the launcher, then the dashboard; not signed in: remote config, applied when the
+ * app comes to the foreground, lets the news in) and the dashboard's news card, against the stand-in's feed (remote
+ * config's infoFeedBaseUrl) and push backend (PushConfig.serverUrl), set before the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowExpatXml.class, ShadowProgressDialog.class})
 public class NewsModuleTest {
     private NewsServer server;
-    private NewsModule module;
-    private AppCompatActivity dashboard;
-    private NewsCardViewImpl card;
+    private MainActivity main;
+    private final List<Activity> started = new ArrayList<>();
 
+    /** The servers, set before the start; the screens that the test's start opens are kept track of. */
     @Before
     public void setUp() {
         server = new NewsServer();
         FirebaseRemoteConfig.getInstance().setRemoteValues(Collections.singletonMap("infoFeedBaseUrl", server.newsBaseUrl()));
         PushConfig.INSTANCE.setServerUrl(server.pushBaseUrl());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityStarted(Activity activity) { started.add(activity); }
+            @Override public void onActivityStopped(Activity activity) { started.remove(activity); }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
+    /**
+     * The user leaves the app (the process lifecycle, one a JVM, goes to the background) and its process ends: the
+     * news module, one a process, is built anew on the next test's application.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
+        new ArrayList<>(started).forEach(a -> { new Instrumentation().callActivityOnPause(a); new Instrumentation().callActivityOnStop(a); });
+        AppStart.INSTANCE.idle(Duration.ofSeconds(2));
+        NewsModule module = NewsModule.Companion.getInstance();
+        Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
+        component.setAccessible(true);
+        component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), module.getContext())).build()));
         PushConfig.INSTANCE.setServerUrl(null);
         server.stop();
     }
 
     @Test
-    public void cardShowsThatThereIsNoNewsThenTheNewestTeasersAndOpensAnArticle() {
-        startAndShowCard();
-        networkComesUp();
+    public void cardShowsThatThereIsNoNewsThenTheNewestTeasers() {
+        NewsCardViewImpl card = newsCard();
         TextView message = card.findViewById(R.id.news_message);
-        await(() -> server.server.received.stream().anyMatch(r -> r.path.endsWith("/app")) && message.getVisibility() == View.VISIBLE);
+        AppStart.INSTANCE.await(() -> server.server.received.stream().anyMatch(r -> r.path.endsWith("/app")) && message.getVisibility() == View.VISIBLE);
         assertEquals("No news at the moment", message.getText().toString());
 
         for (int i = 1; i <= 5; i++) server.addTeaser("Headline " + i, "Text " + i, "/news/story-" + i);
         networkComesUp();
         RecyclerView list = card.findViewById(R.id.news_teaser_list);
-        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        assertEquals("Headline 5", ((TextView) list.getChildAt(0).findViewById(R.id.teaser_text_view)).getText().toString());
+        AppStart.INSTANCE.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
+        assertEquals("[Headline 5, Headline 4, Headline 3]", AppStart.INSTANCE.texts(list).toString());
+    }
 
-        list.getChildAt(0).performClick();
-        Intent article = shadowOf(dashboard).getNextStartedActivity();
-        String url = server.newsBaseUrl() + "/news/story-5?appwebview=true&noheader=true";
-        assertEquals(url, article.getStringExtra("WEB_VIEW_LINK_KEY"));
-        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, article).setup().get();
-        WebView page = details.findViewById(R.id.news_web_view);
-        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+    @Test
+    public void aTeaserOpensItsArticle() {
+        server.addTeaser("Bern: new tunnel", "Text", "/news/tunnel");
+        server.addTeaser("Zurich: road works", "Text", "/news/road-works");
+        RecyclerView list = newsCard().findViewById(R.id.news_teaser_list);
+        AppStart.INSTANCE.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        WebView page = Robolectric.buildActivity(NewsDetailsActivity.class, article).setup().get().findViewById(R.id.news_web_view);
+        assertEquals(server.newsBaseUrl() + "/news/tunnel?appwebview=true&noheader=true", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void newsPushesSwitchOnAndOffFromTheSettings() {
-        startAndShowCard();
-        // this installation's token (an earlier test's application may still retry registering its own)
-        String token = FirebaseMessaging.getInstance().getToken().getResult();
-        await(() -> server.devices.containsKey(token));
-        assertEquals("de", server.devices.get(token));
-
-        module.getModuleView().openModuleDetails();
-        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        details.onOptionsItemSelected(new RoboMenuItem(1));
-        NewsSettingsActivity settings = Robolectric.buildActivity(NewsSettingsActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+        NewsCardViewImpl card = newsCard();
+        ((RecyclerView) main.findViewById(R.id.macModulesRecyclerView)).findContainingItemView(card).performClick(); // the news page
+        AppStart.INSTANCE.idle(Duration.ofSeconds(2));
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(details).clickMenuItem(1);
+        NewsSettingsActivity settings = Robolectric.buildActivity(NewsSettingsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         TextView button = settings.findViewById(R.id.apcdFavoriteTextView);
         assertEquals("Activate news pushes", button.getText().toString());
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        AppStart.INSTANCE.await(() -> "de".equals(server.devices.get(token)));
 
         settings.findViewById(R.id.favorite).performClick();
-        await(() -> "Deactivate news pushes".contentEquals(button.getText()));
-        Map<String, String> groups = server.subscriptions.get(token);
-        assertTrue(groups.containsKey("info_de"));
-        assertTrue(groups.get("info_de").startsWith("M0001"));
+        AppStart.INSTANCE.await(() -> "Deactivate news pushes".contentEquals(button.getText()));
+        assertEquals(Collections.singleton("info_de"), server.subscriptions.get(token).keySet());
 
         settings.findViewById(R.id.favorite).performClick();
-        await(() -> "Activate news pushes".contentEquals(button.getText()));
-        assertTrue(server.subscriptions.get(token).isEmpty());
+        AppStart.INSTANCE.await(() -> "Activate news pushes".contentEquals(button.getText()));
+        assertEquals(Collections.emptyMap(), server.subscriptions.get(token));
     }
 
-    /** The start's steps for news and push, then the dashboard shows the module's card and refreshes it. */
-    private void startAndShowCard() {
-        Application app = RuntimeEnvironment.getApplication();
-        TCSSDK.Companion.getInstance().init(app);
-        PushModule push = PushModule.Companion.getInstanceLazy();
-        push.initialize(app);
-        push.getSubscriptionsComponent().clearSubscriptions();
-        module = NewsModule.Companion.getInstance();
-        try {
-            // one module per process, whose component keeps the application it was first built on (maybe an
-            // earlier test's): a fresh one on this application, as the first start builds it
-            Field component = NewsModule.class.getDeclaredField("moduleComponent$delegate");
-            component.setAccessible(true);
-            component.set(module, LazyKt.lazy(() -> NewsModuleComponent.builder().setAppModule(new CoreModule(module.getId(), app)).build()));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        module.init(app);
-        dashboard = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        module.displayOnDashboard(dashboard);
-        card = (NewsCardViewImpl) module.getModuleView().getContentView();
-        dashboard.setContentView(card);
-        module.getModuleView().displayFreshContent();
+    /**
+     * The app's start (with the process lifecycle's provider, which a device creates at the process start), then the
+     * news card's content on the dashboard, as this dashboard shows it (a row may hold an earlier test's card at first).
+     */
+    private NewsCardViewImpl newsCard() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        main = AppStart.INSTANCE.dashboard();
+        RecyclerView cards = main.findViewById(R.id.macModulesRecyclerView);
+        TCSApplication app = (TCSApplication) RuntimeEnvironment.getApplication();
+        int position = 1 + app.modulesManager.getModules().indexOf(NewsModule.Companion.getInstance());
+        View[] message = new View[1];
+        AppStart.INSTANCE.await(() -> {
+            cards.scrollToPosition(position);
+            RecyclerView.ViewHolder row = cards.findViewHolderForAdapterPosition(position);
+            return row != null && (message[0] = row.itemView.findViewById(R.id.news_message)) != null && message[0].getContext() == main;
+        });
+        return (NewsCardViewImpl) message[0].getParent();
     }
 
-    /** The card refreshes its feed whenever the network comes up (again). */
+    /** The network goes down and up again: the card then refreshes its feed. */
     private static void networkComesUp() {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
         NetworkInfo network = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        connectivity.setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        connectivity.setActiveNetworkInfo(network);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        for (NetworkInfo state : new NetworkInfo[] {null, network}) {
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(state);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            AppStart.INSTANCE.idle(Duration.ofSeconds(2));
         }
-        assertTrue(condition.getAsBoolean());
     }
 }
