@@ -20,6 +20,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -140,7 +141,8 @@ public class ParkingStandInServer {
     private final StandInServer server = new StandInServer();
     private final Map<String, Area> areas = new LinkedHashMap<>();
     private final Map<String, Customer> customers = new LinkedHashMap<>();
-    private final Map<String, Customer> customersByToken = new LinkedHashMap<>();
+    /** Customers signed in at the backend, by the account their bearer token speaks for (see {@link #account}). */
+    private final Map<String, Customer> customersByAccount = new LinkedHashMap<>();
     private final List<Session> sessions = new ArrayList<>();
     private final Map<String, Double> vouchers = new LinkedHashMap<>();
     private final Map<String, JsonObject> checkInFlows = new LinkedHashMap<>();
@@ -241,12 +243,34 @@ public class ParkingStandInServer {
             c = new Customer("C-" + key);
             customers.put(c.reference, c);
         }
-        String token = r.header("Authorization");
-        if (token != null) customersByToken.put(token, c);
+        String signedIn = account(r);
+        if (signedIn != null) customersByAccount.put(signedIn, c);
         JsonObject out = new JsonObject();
         out.addProperty("customerReference", c.reference);
         out.addProperty("hasPaymentMeans", !c.paymentMeans.isEmpty());
         return Response.json(out.toString());
+    }
+
+    /**
+     * The account a request's bearer token speaks for: the subject of the identity provider's JWT, or the header
+     * itself when it holds no JWT. Not the token as such: the app asks the identity provider for a new token for each
+     * request (each refresh makes a new one as soon as the second has changed), so a later request of the same
+     * signed-in account seldom carries the very token its login did.
+     */
+    private static String account(Request r) {
+        String header = r.header("Authorization");
+        if (header == null) return null;
+        String[] parts = header.replaceFirst("(?i)^Bearer ", "").split("\\.");
+        if (parts.length == 3) {
+            try {
+                JsonObject claims = JsonParser.parseString(
+                        new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (claims.has("sub")) return "sub " + claims.get("sub").getAsString();
+            } catch (RuntimeException notAJwt) {
+                // an opaque token: it stands for itself
+            }
+        }
+        return header;
     }
 
     private Customer customer(String reference) {
@@ -584,7 +608,7 @@ public class ParkingStandInServer {
     }
 
     private Response activate(Request r) {
-        Customer c = customersByToken.get(r.header("Authorization"));
+        Customer c = customersByAccount.get(account(r));
         if (c == null) return error(401, 401, r, "Not logged in");
         String code = r.groups.get(0).toUpperCase(Locale.ROOT);
         Double amount = vouchers.remove(code);
