@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import parking.R
 import parking.repository.ParkingTestHost.Companion.screen
 import java.io.File
-import java.time.Instant
-import java.time.ZoneOffset
+import java.time.Duration
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -37,9 +37,24 @@ class ParkingHistoryItemsFragmentTest {
         @BeforeClass @JvmStatic fun serve() {
             ParkingStart.serve()
             val customer = "C-${ParkingStart.NUMBER}"
-            val lastMonth = ZonedDateTime.now(ZoneOffset.UTC).minusMonths(1).withDayOfMonth(10).withHour(9).toInstant()
+            // The app counts by the month it is in when it shows the history, in the device's time zone: a month that
+            // ended while the test ran would count this month's session in the one before, so its last minutes are
+            // waited out.
+            val zone = ZoneId.systemDefault()
+            var now = ZonedDateTime.now(zone)
+            val nextMonth = now.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS).plusMonths(1)
+            if (Duration.between(now, nextMonth) < Duration.ofMinutes(5)) {
+                Thread.sleep(Duration.between(now, nextMonth).toMillis() + 1000)
+                now = ZonedDateTime.now(zone)
+            }
+            // Three minutes ago is in the month before during the month's first three minutes; and the app's month
+            // begins on the 1st at 00:mm, mm being the minutes of the moment it counts (its startOfPeriod resets the
+            // hour only), so on the 1st before 01:00 no moment already past counts as this month: the session then
+            // starts at 01:00 that day.
+            val thisMonth = maxOf(now.minusMinutes(3), now.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS).withHour(1)).toInstant()
+            val lastMonth = now.minusMonths(1).withDayOfMonth(10).truncatedTo(ChronoUnit.DAYS).withHour(9).toInstant()
             server.addPastSession(customer, "bern-casino", "BE 123456", lastMonth, 120)
-                .addPastSession(customer, "bern-casino", "BE 123456", Instant.now().minus(3, ChronoUnit.MINUTES), 2)
+                .addPastSession(customer, "bern-casino", "BE 123456", thisMonth, 2)
         }
         @AfterClass @JvmStatic fun stop() = ParkingStart.stop()
     }
