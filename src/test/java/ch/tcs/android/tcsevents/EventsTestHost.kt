@@ -21,7 +21,7 @@ import java.time.Duration
  * configuration) pointed at it, and the SDK and the events module started as the app starts them.
  */
 class EventsTestHost {
-    val server: EventsStandInServer = EventsStandInServer.withSampleEvents(System.currentTimeMillis())
+    val server: EventsStandInServer = EventsStandInServer.withSampleEvents(startOfTheTestsDay())
 
     init {
         val base = server.baseUrl()
@@ -62,4 +62,18 @@ class EventsTestHost {
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
 
     fun stop() = server.stop()
+
+    private companion object {
+        /**
+         * Now, for the sample events, but not in the last minutes of the day (UTC, as the date picker's days and the
+         * stand-in's "later today" are): those are waited out. A test that began on one day and picks "today" on the
+         * next would find the event of the day before.
+         */
+        fun startOfTheTestsDay(): Long {
+            val day = 24 * 3600_000L
+            val left = day - Math.floorMod(System.currentTimeMillis(), day)
+            if (left < 5 * 60_000L) Thread.sleep(left + 1000)
+            return System.currentTimeMillis()
+        }
+    }
 }
