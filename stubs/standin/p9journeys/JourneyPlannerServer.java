@@ -549,7 +549,7 @@ public class JourneyPlannerServer {
         for (Map<String, Object> other : places.values()) {
             if (other == stop || !"TRAIN_STATION".equals(other.get("placeType"))) continue;
             time.add(Calendar.MINUTE, 7);
-            departures.add(map("origin_departure_time", clock(time.getTime()) + ":00", "origin_onestop_id", stop.get("id"),
+            departures.add(map("origin_departure_time", serviceTime(time), "origin_onestop_id", stop.get("id"),
                     "origin_platform", "1", "operator_onestop_id", "o-sbb", "trip", "trip:" + stop.get("id") + ":" + other.get("id"), "trip_headsign", other.get("name"),
                     "trip_short_name", "IC " + (departures.size() + 1),
                     "route_onestop_id", "r-" + other.get("id"), "route", map("name", "IC", "onestop_id", "r-" + other.get("id"),
@@ -584,9 +584,9 @@ public class JourneyPlannerServer {
         if (a == null || b == null) return json(map("success", false));
         Calendar time = Calendar.getInstance();
         time.add(Calendar.MINUTE, 7);
-        String departure = clock(time.getTime()) + ":00";
+        String departure = serviceTime(time);
         time.add(Calendar.MINUTE, (int) Math.max(1, minutes(km(a, b), MODES[0])));
-        String arrival = clock(time.getTime()) + ":00";
+        String arrival = serviceTime(time);
         Map<String, Object> pair = map("origin_onestop_id", a.get("id"), "destination_onestop_id", b.get("id"),
                 "origin_departure_time", departure, "origin_arrival_time", departure, "destination_arrival_time", arrival,
                 "destination_departure_time", arrival, "route_onestop_id", "r-" + b.get("id"));
@@ -712,6 +712,17 @@ public class JourneyPlannerServer {
 
     private static String clock(Date date) {
         return format("HH:mm", date);
+    }
+
+    /**
+     * A time of the timetable (stop departures, trip schedules): hours, minutes and seconds of today's service day, as
+     * GTFS and the schedules API write them, so that a departure after midnight reads 24:05:00. Written as 00:05:00 it
+     * was this morning's, which the app drops as gone: late in the evening a stop then had no next departures.
+     */
+    private static String serviceTime(Calendar time) {
+        java.time.ZonedDateTime at = time.toInstant().atZone(java.time.ZoneId.systemDefault());
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(at.getZone()), at.toLocalDate());
+        return String.format(Locale.US, "%02d:%02d:00", at.getHour() + 24 * days, at.getMinute());
     }
 
     private static String format(String pattern, Date date) {
