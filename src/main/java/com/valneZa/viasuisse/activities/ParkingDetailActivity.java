@@ -70,7 +70,7 @@ public class ParkingDetailActivity extends BaseActivity implements OnChangeListe
 			m_parkingFavoritesVo.setZipcode(m_dictionary.getZipCode());
 			m_parkingFavoritesVo.setCity(m_dictionary.getCity());
 			m_parkingFavoritesVo.setFreeSlots(m_dictionary.getFreeSlots());
-			((TextView) findViewById(R.id.pda_tvLastUpdated)).setText(getString(R.string.LastUpdated) + " "
+			((TextView) findViewById(R.id.pda_tvLastUpdated)).setText(getString(R.string.LastUpdated) + ": "
 					+ (m_dictionary.getLastUpdated() != null ? m_dictionary.getLastUpdated() : ""));
 		}
 

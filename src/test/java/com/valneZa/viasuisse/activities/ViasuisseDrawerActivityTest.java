@@ -170,11 +170,11 @@ public class ViasuisseDrawerActivityTest {
         ViasuisseDrawerActivity activity = start();
         assertTrue(activity.getVerkehrKarteFragment().isAdded());
         activity.findViewById(R.id.cc_btnRight).performClick();
-        waitForRow(activity, R.id.clr_lvCategory, "Traffic situation");
+        waitForRow(activity, R.id.clr_lvCategory, "Verkehrslage");
         assertTrue(server.server.received.stream().anyMatch(r -> r.path.contains("GetWebmapIncidents")
                 && r.header("Authorization") != null));
 
-        Intent detail = tap(activity, R.id.clr_lvCategory, "Traffic situation");
+        Intent detail = tap(activity, R.id.clr_lvCategory, "Verkehrslage");
         TrafficDetailActivity details = launch(TrafficDetailActivity.class, detail);
         assertTrue(row(details.findViewById(R.id.tda_lvTraffic), "Congestion 5 km after Kirchberg") >= 0);
     }
@@ -242,8 +242,8 @@ public class ViasuisseDrawerActivityTest {
         activity.findViewById(R.id.rl_mainfaultreport).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> server.reports.size() == 1);
-        assertEquals("Muster", server.reports.get(0).get("Name"));
-        assertEquals("Congestion", server.reports.get(0).get("Traffic flow"));
+        assertEquals("Muster", server.reports.get(0).get("Nachname"));
+        assertEquals("Stau", server.reports.get(0).get("Verkehrsfluss"));
         waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .equals(activity.getString(R.string.ReportSendSuccessfully)));
     }
