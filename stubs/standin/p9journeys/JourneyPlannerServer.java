@@ -49,6 +49,7 @@ public class JourneyPlannerServer {
     public final Map<Integer, Map<String, Object>> onDemandRequests = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> bookings = new LinkedHashMap<>();
     public final List<JsonNode> eventLogs = new ArrayList<>();
+    public final List<Map<String, Object>> incidents = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     private final String apiUser;
     private final String apiPassword;
@@ -118,16 +119,31 @@ public class JourneyPlannerServer {
         return place;
     }
 
-    /** A POI of a sub-category (subtype "culture_museum": category "culture", sub-category "museum"). */
-    public Map<String, Object> addPoi(String id, String name, String subtype, double lat, double lon, String description) {
+    /**
+     * A POI of a sub-category (subtype "culture_museum": category "culture", sub-category "museum"), with the phone
+     * number and mail address it is reached at (null: none).
+     */
+    public Map<String, Object> addPoi(String id, String name, String subtype, double lat, double lon, String description,
+                                      String tel, String email) {
         String[] parts = subtype.split("_", 2);
         Map<String, Object> poi = map("id", id, "poiId", id, "name", name, "subtype", subtype, "latitude", lat, "longitude", lon,
-                "city", "", "type", 1, "contacts", map("tel", "+41 31 000 00 00", "email", "info@" + id + ".example"),
+                "city", "", "type", 1, "contacts", map("tel", tel, "email", email),
                 "details", map("description", List.of(map("lang", "en", "text", description)), "color_hex", colorOf(parts[0])),
                 "category", map("id", parts[0], "name", parts[0], "icon", parts[0]),
                 "parentCategory", parts[0], "subCategory", parts.length > 1 ? parts[1] : parts[0]);
         pois.put(id, poi);
         return poi;
+    }
+
+    /**
+     * A road incident at a point (severity 1-4, the traffic message's short and long text): car routes that pass
+     * within a kilometre of it report it.
+     */
+    public Map<String, Object> addIncident(double lat, double lon, int severity, String shortText, String longText) {
+        Map<String, Object> incident = map("latitude", lat, "longitude", lon, "severity", severity, "type", 1, "description",
+                List.of(map("desc", shortText, "type", "short_desc"), map("desc", longText, "type", "long_desc")));
+        incidents.add(incident);
+        return incident;
     }
 
     /** Each category's colour on the map, in the order the categories first come: the planner's four POI colours. */
@@ -379,17 +395,21 @@ public class JourneyPlannerServer {
         return ids;
     }
 
-    /** One segment from a to b; a train journey walks to the nearest station, rides, and walks on. */
+    /** One segment from a to b; a train journey walks to the nearest station (unless it starts at one), rides, and walks on. */
     private List<String> segmentsFor(String prefix, Map<String, Object> a, Map<String, Object> b, Date start, Object[] mode,
                                      String direction, List<Object> placesOut, List<Object> legs, List<Object> segments) {
         List<Map<String, Object>> stops = new ArrayList<>();
         stops.add(a);
+        Map<String, Object> sa = null;
+        Map<String, Object> sb = null;
         if (Boolean.TRUE.equals(mode[3])) {
-            Map<String, Object> sa = nearestStation(a);
-            Map<String, Object> sb = nearestStation(b);
+            sa = nearestStation(a);
+            sb = nearestStation(b);
             if (sa != null && sb != null && sa != sb) {
                 if (sa != a) stops.add(sa);
                 if (sb != b) stops.add(sb);
+            } else {
+                sa = sb = null;
             }
         }
         stops.add(b);
@@ -400,7 +420,8 @@ public class JourneyPlannerServer {
             Map<String, Object> q = stops.get(i + 1);
             if (!placesOut.contains(p)) placesOut.add(p);
             if (!placesOut.contains(q)) placesOut.add(q);
-            boolean walk = Boolean.TRUE.equals(mode[3]) && (i == 0 && stops.size() > 2 || i == stops.size() - 2 && stops.size() > 2);
+            // walked: from the start to its station, and from the last station on to the destination
+            boolean walk = sa != null && (p == a && q == sa || p == sb && q == b);
             Object[] legMode = walk ? new Object[]{"walking", 5.0, 0.0, false} : mode;
             double km = km(p, q);
             long minutes = Math.max(1, minutes(km, legMode));
@@ -454,12 +475,22 @@ public class JourneyPlannerServer {
         Map<String, Object> to = (Map<String, Object>) search.get("to");
         List<Object> points = line(from, to, 5);
         double km = km(from, to);
-        // Road works half way on every computed route.
-        List<Object> incidents = List.of(map("severity", 2, "type", 1, "description", List.of(
-                map("desc", "Road works", "type", "short_desc"),
-                map("desc", "Road works half way to " + to.get("name") + ", one lane open", "type", "long_desc"))));
+        // the incidents given to the server that lie on the route: within a kilometre of one of its points
+        List<Object> onRoute = new ArrayList<>();
+        for (Map<String, Object> incident : incidents) {
+            for (Object point : line(from, to, Math.max(1, (int) Math.ceil(km)))) {
+                List<?> ll = (List<?>) point;
+                if (km((Double) ll.get(0), (Double) ll.get(1), incident) <= 1) {
+                    Map<String, Object> shown = new LinkedHashMap<>(incident);
+                    shown.remove("latitude");
+                    shown.remove("longitude");
+                    onRoute.add(shown);
+                    break;
+                }
+            }
+        }
         return json(map("status", "done", "routeSet", map("totalDistance", String.valueOf(Math.round(km)),
-                "travelTimeMinutes", minutes(km, MODES[1]), "incidents", incidents,
+                "travelTimeMinutes", minutes(km, MODES[1]), "incidents", onRoute,
                 "raw_route", map("routeSpeedBuckets", List.of(map("speedBucket", 3, "points", map("coordinates", points)))))));
     }
 

@@ -77,9 +77,12 @@ public final class JourneyPlannerBackend {
             server.addPlace("bundeshaus", "Bundeshaus", "Bern", 46.9466, 7.4440, "PLACE");
             server.addPlace("kunsthaus", "Kunsthaus", "Zürich", 47.3703, 8.5483, "PLACE");
             server.addPlace("bern-velo", "Bern Bahnhof Velo", "Bern", 46.9485, 7.4380, "PUBLIBIKE");
-            server.addPoi("poi--paul-klee", "Zentrum Paul Klee", "culture_museum", 46.9489, 7.4744, "Museum of Paul Klee's works");
-            server.addPoi("poi--kunstmuseum", "Kunstmuseum Bern", "culture_museum", 46.9510, 7.4450, "Art museum");
-            server.addPoi("poi--gurten", "Gurten", "nature_viewpoint", 46.9190, 7.4400, "Bern's own mountain");
+            server.addPoi("poi--paul-klee", "Zentrum Paul Klee", "culture_museum", 46.9489, 7.4744, "Museum of Paul Klee's works",
+                    "+41 31 000 01 11", "info@paul-klee.example");
+            server.addPoi("poi--kunstmuseum", "Kunstmuseum Bern", "culture_museum", 46.9510, 7.4450, "Art museum",
+                    "+41 31 000 02 22", "info@kunstmuseum-bern.example");
+            server.addPoi("poi--gurten", "Gurten", "nature_viewpoint", 46.9190, 7.4400, "Bern's own mountain",
+                    "+41 31 000 03 33", "info@gurten.example");
         }
         backgroundFailure = null;
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> backgroundFailure = e);

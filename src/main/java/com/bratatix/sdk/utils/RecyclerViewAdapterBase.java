@@ -53,6 +53,12 @@ public abstract class RecyclerViewAdapterBase<T,V extends View>  extends Recycle
     @Override
     public final ViewWrapper<V> onCreateViewHolder(ViewGroup parent, int viewType) {
         V v = onCreateItemView(parent, viewType); // create itemView here
+        // A row built in code has no layout params, and a vertical list's default would make it only as wide as its
+        // content: it spans the list instead.
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) parent).getLayoutManager();
+        if (v.getLayoutParams() == null && layoutManager != null && layoutManager.canScrollVertically()) {
+            v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
         return new ViewWrapper<V>(v);
     }

@@ -71,7 +71,7 @@ public class BratatixModuleTest {
         card.findViewById(com.valneZa.tcs.R.id.ecwlOptionOneImageView).performClick();
         AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, card.findViewById(com.valneZa.tcs.R.id.bratatixSeachBoxFrame).getVisibility());
-        assertEquals("All means of transport", ((TextView) card.findViewById(com.valneZa.tcs.R.id.ecwlTitleTextView)).getText().toString());
+        assertEquals("Alle Verkehrsmittel", ((TextView) card.findViewById(com.valneZa.tcs.R.id.ecwlTitleTextView)).getText().toString());
     }
 
     /** Taps the planner's field, types into the place search it opens and picks the place of that name. */
@@ -106,8 +106,8 @@ public class BratatixModuleTest {
     public void plansAndComparesJourneysAndOpensOnesDetails() {
         openPlanner();
         choosePlace(R.id.auto_text_from, "Ber", "Bern");
-        choosePlace(R.id.auto_text_to, "Zür", "Zürich HB");
-        assertEquals("Zürich HB", ((TextView) card.findViewById(R.id.auto_text_to)).getText().toString());
+        choosePlace(R.id.auto_text_to, "Kunst", "Kunsthaus");
+        assertEquals("Kunsthaus", ((TextView) card.findViewById(R.id.auto_text_to)).getText().toString());
         card.findViewById(R.id.button_search).performClick();
 
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -118,7 +118,7 @@ public class BratatixModuleTest {
                 && laidOut(list.getWindow().getDecorView(), R.id.journey_list_recycler_view).getChildCount() > 1);
         java.util.Map<?, ?> planned = new java.util.ArrayList<>(server.searches.values()).get(server.searches.size() - 1);
         assertEquals("bern", ((java.util.Map<?, ?>) planned.get("from")).get("id"));
-        assertEquals("zuerich-hb", ((java.util.Map<?, ?>) planned.get("to")).get("id"));
+        assertEquals("kunsthaus", ((java.util.Map<?, ?>) planned.get("to")).get("id"));
 
         // compared: the ranking switches to the fastest, and the list puts the shortest journey first
         list.findViewById(R.id.ranking_caption).performClick();
@@ -137,8 +137,10 @@ public class BratatixModuleTest {
         assertEquals(chosen.getSegments().size(), segments.getAdapter().getItemCount());
         RecyclerView legs = laidOut(segments.getChildAt(0), R.id.leg_list_recycler_view);
         JourneySegmentLeg leg = chosen.getSegments().get(0).getLegs().get(0);
-        assertEquals(leg.getFromName(), ((TextView) legs.getChildAt(0).findViewById(R.id.leg_from)).getText().toString());
-        assertEquals(leg.getToName(), ((TextView) legs.getChildAt(0).findViewById(R.id.leg_to)).getText().toString());
+        assertEquals("Bern", ((TextView) legs.getChildAt(0).findViewById(R.id.leg_from)).getText().toString());
+        assertEquals("Zürich HB", ((TextView) legs.getChildAt(0).findViewById(R.id.leg_to)).getText().toString());
+        // the fastest goes by train from Bern's station, where it starts: no walk before the ride
+        assertEquals(TransportType.train, leg.getTransport());
     }
 
     @Test
@@ -152,7 +154,7 @@ public class BratatixModuleTest {
 
         ViewGroup screen = main.findViewById(android.R.id.content);
         TextView warning = (TextView) screen.getChildAt(screen.getChildCount() - 1);
-        assertEquals("From to cannot be same", warning.getText().toString());
+        assertEquals("Start und Ziel dürfen nicht gleich sein.", warning.getText().toString());
         for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
             assertNotEquals(JourneyActivity_.class.getName(), next.getComponent().getClassName());
         }
@@ -185,6 +187,8 @@ public class BratatixModuleTest {
     @Test
     public void aCarJourneysDetailsShowTheRouteInstructionsAndIncidents() {
         openPlanner();
+        // road works half way between Bern and Zürich: the drive from the Bundeshaus to the Kunsthaus passes them
+        server.addIncident(47.1584, 7.9961, 2, "Baustelle", "A2 bei Dagmersellen: Baustelle, ein Fahrstreifen offen");
         JourneyDetailsActivity_ details = openJourney("Bundes", "Bundeshaus", "Kunst", "Kunsthaus", TransportType.car);
         View drive = laidOut(details.getWindow().getDecorView(), R.id.segment_list_recycler_view).getChildAt(0);
         AppStart.INSTANCE.await(() -> drive.findViewById(R.id.car_details_btn).getVisibility() == View.VISIBLE
@@ -201,7 +205,7 @@ public class BratatixModuleTest {
         RecyclerView list = laidOut(incidents.getWindow().getDecorView(), R.id.car_incident_list_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.car_incident_desc)).getText().toString()
-                .startsWith("Road works half way to Kunsthaus"));
+                .startsWith("A2 bei Dagmersellen: Baustelle"));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class BookingActivityTest {
         assertEquals(booking.getString(R.string.com_bratatix_sdk_purchase_ticket_for_chf) + " " + total, book.getText().toString());
         RecyclerView offers = laidOut(laidOut(booking.getWindow().getDecorView(), R.id.segment_list).getChildAt(0), R.id.offer_recycler_view);
         assertTrue(((TextView) offers.getChildAt(0).findViewById(R.id.offer_price)).getText().toString().startsWith("CHF "));
+        // the offer names the vehicle that the provider proposes
+        assertEquals("E-bike", ((TextView) offers.getChildAt(0).findViewById(R.id.offer_description)).getText().toString());
         assertTrue(server.server.received.stream().anyMatch(r -> r.path.endsWith("/offers/bratatix-fleet")));
         assertEquals(bookings, server.bookings.size());
     }

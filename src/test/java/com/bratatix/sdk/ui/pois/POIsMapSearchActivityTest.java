@@ -33,8 +33,8 @@ public class POIsMapSearchActivityTest {
         POIManager.CURRENT_POI_ID = "poi--gurten";
         POIsMapSearchActivity_ screen = Robolectric.buildActivity(POIsMapSearchActivity_.class).setup().get();
         TextView phone = screen.findViewById(R.id.poi_phone);
-        await(() -> "+41 31 000 00 00".equals(phone.getText().toString()));
-        assertEquals("info@poi--gurten.example", ((TextView) screen.findViewById(R.id.poi_mail)).getText().toString());
+        await(() -> "+41 31 000 03 33".equals(phone.getText().toString()));
+        assertEquals("info@gurten.example", ((TextView) screen.findViewById(R.id.poi_mail)).getText().toString());
 
         screen.findViewById(R.id.poi_direction_btn).performClick();
         await(() -> "Gurten".equals(((TextView) screen.findViewById(R.id.auto_text_to)).getText().toString()));

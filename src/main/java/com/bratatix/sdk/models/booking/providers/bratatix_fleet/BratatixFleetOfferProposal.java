@@ -23,6 +23,12 @@ public class BratatixFleetOfferProposal extends ProviderOfferProposal {
         this.vehicle = vehicle;
     }
 
+    @Override
+    public String toString() {
+        // An empty string rather than "null" when there is no vehicle, so the offer row can show it directly.
+        return vehicle != null ? vehicle.toString() : "";
+    }
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class Vehicle implements Serializable {
@@ -43,6 +49,12 @@ public class BratatixFleetOfferProposal extends ProviderOfferProposal {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            // The vehicle's name, or "" when it has none.
+            return name == null ? "" : name;
         }
     }
 }
