@@ -428,7 +428,7 @@ public class JourneyPlannerServer {
             Date arrival = new Date(time.getTime() + minutes * 60000);
             String legId = prefix + "-leg" + i;
             legs.add(map("id", legId, "from", p.get("id"), "to", q.get("id"), "fromName", p.get("name"), "toName", q.get("name"),
-                    "transport", legMode[0], "provider", providerOf(legMode), "duration", minutes * 60, "distance", km * 1000,
+                    "transport", legMode[0], "provider", providerOf(legMode), "duration", minutes * 60, "distance", km,
                     "departureDate", day(time), "departureTime", clock(time), "arrivalDate", day(arrival), "arrivalTime", clock(arrival),
                     "co2", co2(km, legMode), "polyline", List.of(List.of(p.get("latitude"), p.get("longitude")),
                             List.of(q.get("latitude"), q.get("longitude")))));

@@ -55,8 +55,8 @@ public class TicketsActivityTest {
         assertEquals(before + 2, rows.getAdapter().getItemCount());
         View last = rows.getChildAt(before + 1);
         assertTrue(((TextView) last.findViewById(R.id.trip_info)).getText().toString().startsWith("Lausanne - Bern"));
-        assertEquals("2 Segments", ((TextView) last.findViewById(R.id.segment_number)).getText().toString());
-        assertEquals("1 Segment", ((TextView) rows.getChildAt(before).findViewById(R.id.segment_number)).getText().toString());
+        assertEquals("2 Teilstrecken", ((TextView) last.findViewById(R.id.segment_number)).getText().toString());
+        assertEquals("1 Teilstrecke", ((TextView) rows.getChildAt(before).findViewById(R.id.segment_number)).getText().toString());
 
         last.findViewById(R.id.ticket_item).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
