@@ -70,14 +70,14 @@ public class ScheduleDetailsActivityTest {
         ScheduleDetailsActivity activity = open("00010203040506070809");
         ScheduleDetailsBinding binding = bindingOf(activity);
 
-        assertEquals("Monday", binding.toolbar.getTitle().toString());
-        assertEquals("Time range: 00:00 - 09:00", binding.firstRangeLabel.getText().toString());
+        assertEquals("Montag", binding.toolbar.getTitle().toString());
+        assertEquals("Zeitraum: 00:00 - 09:00", binding.firstRangeLabel.getText().toString());
         // One range only: the second range is off and hidden.
         assertEquals(false, binding.scheduleSwitch.isChecked());
         assertEquals(View.GONE, binding.secondRangeContainer.getVisibility());
 
         binding.firstRangeSlider.getThumb(1).setValue(12);
-        assertEquals("Time range: 00:00 - 12:00", binding.firstRangeLabel.getText().toString());
+        assertEquals("Zeitraum: 00:00 - 12:00", binding.firstRangeLabel.getText().toString());
         shadowOf(activity).clickMenuItem(ViewIds.okButton);
 
         Schedule saved = resultOf(activity);

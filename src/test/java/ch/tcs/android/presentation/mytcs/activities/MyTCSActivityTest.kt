@@ -17,6 +17,7 @@ import com.microsoft.identity.client.PublicClientApplication
 import com.valneZa.tcs.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,11 +57,12 @@ class MyTCSActivityTest {
 
     private fun profileButton(main: MainActivity) = main.findViewById<TextView>(R.id.vlgProfileButton).text.toString()
 
-    /** Logs in from the dashboard's profile button; the login opens My TCS, which shows the profile from the server. */
+    /** Logs in from the dashboard's profile button (no "Log out" in the drawer before); the login opens My TCS, which shows the profile from the server. */
     private fun logIn(): MainActivity {
         FirebaseRemoteConfig.getInstance().setRemoteValues(mapOf("membershipProductsCodes" to "101"))
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         val main = AppStart.dashboard()
+        assertFalse(main.findViewById<NavigationView>(R.id.amNavigationView).menu.findItem(R.id.nav_logout).isVisible) // signed out
         PublicClientApplication.signInCredentials = arrayOf("anna@example.ch", "secret")
         main.findViewById<View>(R.id.vlgProfileButton).performClick()
         var opened: Intent? = null

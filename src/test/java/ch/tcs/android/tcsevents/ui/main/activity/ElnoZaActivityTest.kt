@@ -71,7 +71,7 @@ class ElnoZaActivityTest {
     fun filtersByCategory() {
         openSearch()
         openFilterAndSave(ViewIds.femTypeFilter) {
-            checkBoxes().first { it.text == "All types" }.performClick()
+            checkBoxes().first { it.text == "Alle Arten" }.performClick()
             checkBoxes().first { it.text == "Talk" }.performClick()
         }
         host.waitUntil { titles() == listOf("Electric cars explained") }
@@ -124,7 +124,7 @@ class ElnoZaActivityTest {
     fun showsAnEventsDetailsAndOpensItsPlaceInMaps() {
         val details = openDetailsOfFirstEvent()
         assertEquals("Tyre check afternoon", details.findViewById<TextView>(ViewIds.edtTitleView).text.toString())
-        assertEquals("Free", details.findViewById<TextView>(ViewIds.edinfoMembersView).text.toString())
+        assertEquals("Kostenlos", details.findViewById<TextView>(ViewIds.edinfoMembersView).text.toString())
         assertEquals("CHF 20.–", details.findViewById<TextView>(ViewIds.edinfoNonMembersView).text.toString())
         val contact = details.findViewById<TextView>(ViewIds.edfDeadlineView).text.toString()
         assertEquals("Luc Martin\n+41 22 000 00 02\ngeneve@events.test\n${host.server.baseUrl()}events/ev-6", contact)
