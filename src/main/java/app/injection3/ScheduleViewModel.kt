@@ -62,11 +62,11 @@ class ScheduleViewModel(
     override fun onSuccess(result: String) {
       dialogHelper.hideProgress()
       // Clears the local flag only after the server call succeeds, then reports false to
-      // observers.
+      // observers (posted: the reply arrives on a background thread).
       pushCategory.isSubscribed = false
-      subscribeEventMutable.value =
+      subscribeEventMutable.postValue(
         SubscribeEvent(
-            false)
+            false))
     }
 
     override fun onError(e: TCSException) {

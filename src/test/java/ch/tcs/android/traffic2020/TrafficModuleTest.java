@@ -107,7 +107,8 @@ public class TrafficModuleTest {
     /**
      * Pushes subscribed by motorway, canton and car train from the traffic screen's settings reach the push server
      * under this device's token, each with the weekday schedule; the motorway's Monday then gets a quiet time
-     * (pushes 6-9 and 16-19 only), which the server keeps for it.
+     * (pushes 6-9 and 16-19 only), which the server keeps for it; unsubscribed, the motorway leaves the server and its
+     * row offers the subscription again.
      */
     @Test
     public void subscriptionsByMotorwayCantonAndCarTrainReachTheServerWithTheirQuietTime() {
@@ -150,6 +151,12 @@ public class TrafficModuleTest {
         String quiet = "M0607080916171819" + AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.substring(AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.indexOf('T'));
         AppStart.INSTANCE.await(() -> quiet.equals(server.subscriptions(token).get("A1-BE-ZH")));
         assertEquals(AlertStore.DEFAULT_SCHEDULE_WEEKDAYS, server.subscriptions(token).get("LOE-1"));
+
+        options.findViewById(ViewIds.depEnableButton).performClick(); // unsubscribes the motorway
+        AppStart.INSTANCE.await(() -> !server.subscriptions(token).containsKey("A1-BE-ZH"));
+        AppStart.INSTANCE.await(() -> screen.getNavController().getCurrentDestination().getId() == R.id.settingsAutobahnFragment);
+        tapRow(screen, ViewIds.fspaRecyclerView, 0); // no longer subscribed: offered again
+        assertEquals(ViewIds.pushDialogFragment, screen.getNavController().getCurrentDestination().getId());
     }
 
     /** A webcam of the incident list opens with the server's image; its star keeps it among the favourites. */

@@ -58,12 +58,13 @@ class PushCategoryFragment : BindingFragment<PushAutobahnSettingsBinding>() {
             prefs.isVisible = !prefs.isVisible
             viewModel.filterCategories()
         }
-        if (args.pushCategory != null) viewModel.showSelectedCategory() else viewModel.loadPushCategories()
+        if (args.pushCategory != null) viewModel.showSelectedCategory()
     }
 
     override fun onResume() {
         super.onResume()
-        // Back from a subscribe or unsubscribe dialog: the subscription marks are read again.
+        // The list is loaded here only, once per return to this screen: a second load would replace the rows
+        // whose categories a subscribe or unsubscribe dialog marks.
         if (PushCategoryFragmentArgs.fromBundle(requireArguments()).pushCategory == null) viewModel.loadPushCategories()
     }
 }
