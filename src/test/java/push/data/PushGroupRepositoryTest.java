@@ -102,7 +102,7 @@ public class PushGroupRepositoryTest {
 
         TCSException e = error.get(10, TimeUnit.SECONDS);
         assertTrue(e instanceof UnknownException);
-        assertEquals("Unable to read the data", ((UnknownException) e).getException().getMessage());
+        assertEquals("Die Daten konnten nicht gelesen werden.", ((UnknownException) e).getException().getMessage());
     }
 
     private static <T> OnLoadingListener<T> listener(CompletableFuture<T> future) {

@@ -101,7 +101,7 @@ public class NewsModuleTest {
         NewsCardViewImpl card = newsCard();
         TextView message = card.findViewById(R.id.news_message);
         AppStart.INSTANCE.await(() -> server.server.received.stream().anyMatch(r -> r.path.endsWith("/app")) && message.getVisibility() == View.VISIBLE);
-        assertEquals("No news at the moment", message.getText().toString());
+        assertEquals("Im Moment gibt es keine News.", message.getText().toString());
 
         for (int i = 1; i <= 5; i++) server.addTeaser("Headline " + i, "Text " + i, "/news/story-" + i);
         networkComesUp();
@@ -133,16 +133,16 @@ public class NewsModuleTest {
         shadowOf(details).clickMenuItem(1);
         NewsSettingsActivity settings = Robolectric.buildActivity(NewsSettingsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         TextView button = settings.findViewById(R.id.apcdFavoriteTextView);
-        assertEquals("Activate news pushes", button.getText().toString());
+        assertEquals("News-Pushes aktivieren", button.getText().toString());
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         AppStart.INSTANCE.await(() -> "de".equals(server.devices.get(token)));
 
         settings.findViewById(R.id.favorite).performClick();
-        AppStart.INSTANCE.await(() -> "Deactivate news pushes".contentEquals(button.getText()));
+        AppStart.INSTANCE.await(() -> "News-Pushes deaktivieren".contentEquals(button.getText()));
         assertEquals(Collections.singleton("info_de"), server.subscriptions.get(token).keySet());
 
         settings.findViewById(R.id.favorite).performClick();
-        AppStart.INSTANCE.await(() -> "Activate news pushes".contentEquals(button.getText()));
+        AppStart.INSTANCE.await(() -> "News-Pushes aktivieren".contentEquals(button.getText()));
         assertEquals(Collections.emptyMap(), server.subscriptions.get(token));
     }
 

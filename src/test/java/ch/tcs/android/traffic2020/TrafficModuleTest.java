@@ -48,6 +48,7 @@ import schedule.AlertStore;
 import traffic.viewmodel.MainFragmentViewModel;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
@@ -98,7 +99,7 @@ public class TrafficModuleTest {
     public void cardSumsUpTheIncidentsAndOpensTheTrafficScreen() {
         View card = trafficCard();
         TextView summary = card.findViewById(R.id.tcSummary);
-        AppStart.INSTANCE.await(() -> summary.getText().toString().equals("4 incidents, 1 webcams"));
+        AppStart.INSTANCE.await(() -> summary.getText().toString().equals("4 Meldungen, 1 Kameras"));
 
         MainActivity screen = open(card);
         assertEquals(R.id.mainFragment, screen.getNavController().getCurrentDestination().getId());
@@ -205,10 +206,17 @@ public class TrafficModuleTest {
         TrafficFilterDialogFragment filter = (TrafficFilterDialogFragment) main.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TrafficFilterDialogFragment).findFirst().get();
         View dialog = filter.requireDialog().getWindow().getDecorView();
-        dialog.findViewById(ViewIds.dtmfPassCategoryTextView).performClick();
-        dialog.findViewById(ViewIds.dtmfTrafficTimeFutureRadioItem).performClick();
+        labelled(dialog, "Pässe").performClick();
+        labelled(dialog, "Bevorstehend").performClick();
         filter.dismiss();
         AppStart.INSTANCE.await(() -> listed(nearby).equals("[jam-basel, cam-bern]"));
+    }
+
+    /** The view that shows this text, as a user finds it. */
+    private static View labelled(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     /** The region a map showing these bounds reports. */
