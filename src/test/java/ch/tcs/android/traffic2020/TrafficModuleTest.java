@@ -48,6 +48,7 @@ import schedule.AlertStore;
 import traffic.viewmodel.MainFragmentViewModel;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
@@ -98,7 +99,7 @@ public class TrafficModuleTest {
     public void cardSumsUpTheIncidentsAndOpensTheTrafficScreen() {
         View card = trafficCard();
         TextView summary = card.findViewById(R.id.tcSummary);
-        AppStart.INSTANCE.await(() -> summary.getText().toString().equals("4 incidents, 1 webcams"));
+        AppStart.INSTANCE.await(() -> summary.getText().toString().equals("4 Meldungen, 1 Kameras"));
 
         MainActivity screen = open(card);
         assertEquals(R.id.mainFragment, screen.getNavController().getCurrentDestination().getId());
@@ -107,7 +108,8 @@ public class TrafficModuleTest {
     /**
      * Pushes subscribed by motorway, canton and car train from the traffic screen's settings reach the push server
      * under this device's token, each with the weekday schedule; the motorway's Monday then gets a quiet time
-     * (pushes 6-9 and 16-19 only), which the server keeps for it.
+     * (pushes 6-9 and 16-19 only), which the server keeps for it; unsubscribed, the motorway leaves the server and its
+     * row offers the subscription again.
      */
     @Test
     public void subscriptionsByMotorwayCantonAndCarTrainReachTheServerWithTheirQuietTime() {
@@ -150,6 +152,12 @@ public class TrafficModuleTest {
         String quiet = "M0607080916171819" + AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.substring(AlertStore.DEFAULT_SCHEDULE_WEEKDAYS.indexOf('T'));
         AppStart.INSTANCE.await(() -> quiet.equals(server.subscriptions(token).get("A1-BE-ZH")));
         assertEquals(AlertStore.DEFAULT_SCHEDULE_WEEKDAYS, server.subscriptions(token).get("LOE-1"));
+
+        options.findViewById(ViewIds.depEnableButton).performClick(); // unsubscribes the motorway
+        AppStart.INSTANCE.await(() -> !server.subscriptions(token).containsKey("A1-BE-ZH"));
+        AppStart.INSTANCE.await(() -> screen.getNavController().getCurrentDestination().getId() == R.id.settingsAutobahnFragment);
+        tapRow(screen, ViewIds.fspaRecyclerView, 0); // no longer subscribed: offered again
+        assertEquals(ViewIds.pushDialogFragment, screen.getNavController().getCurrentDestination().getId());
     }
 
     /** A webcam of the incident list opens with the server's image; its star keeps it among the favourites. */
@@ -198,10 +206,17 @@ public class TrafficModuleTest {
         TrafficFilterDialogFragment filter = (TrafficFilterDialogFragment) main.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TrafficFilterDialogFragment).findFirst().get();
         View dialog = filter.requireDialog().getWindow().getDecorView();
-        dialog.findViewById(ViewIds.dtmfPassCategoryTextView).performClick();
-        dialog.findViewById(ViewIds.dtmfTrafficTimeFutureRadioItem).performClick();
+        labelled(dialog, "Pässe").performClick();
+        labelled(dialog, "Bevorstehend").performClick();
         filter.dismiss();
         AppStart.INSTANCE.await(() -> listed(nearby).equals("[jam-basel, cam-bern]"));
+    }
+
+    /** The view that shows this text, as a user finds it. */
+    private static View labelled(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     /** The region a map showing these bounds reports. */
