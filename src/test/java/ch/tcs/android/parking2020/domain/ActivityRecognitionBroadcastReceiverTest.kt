@@ -53,7 +53,7 @@ class ActivityRecognitionBroadcastReceiverTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         AppStart.await {
             notifications.allNotifications.any {
-                it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "You are driving off: your parking is still running."
+                it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Sie fahren weg: Ihr Parkvorgang läuft noch."
             }
         }
     }

@@ -6,7 +6,12 @@ import android.app.NotificationManager
 import android.content.Intent
 import ch.tcs.android.parking2020.ParkingStart
 import app.resources7.StringResources2
+import app.resources7.AddPaymentListNavIds
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
+import ch.tcs.android.parking2020.ui.details.ongoing.OngoingParkingDetailsFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import parking.repository.ParkingTestHost.Companion.screen
 import ch.tcs.android.presentation.main.activities.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Anna's hour at the Bundesplatz meter runs: once she allows exact alarms, the app sets its reminder five minutes before
- * the end, and the alarm's notification names her car and opens the session.
+ * the end, and the alarm's notification names her car; tapped, it opens the session on the parking screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationBroadcastReceiverTest {
@@ -58,9 +63,14 @@ class NotificationBroadcastReceiverTest {
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .single { it.channelId == "ParkingNotificationServiceMeterChannel" }
-        assertEquals("The parking time of BE 123456 ends soon.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Die Parkzeit von BE 123456 läuft bald ab.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(ParkingMainActivity::class.java.name, opens.component!!.className)
         assertNotNull(opens.getStringExtra("KEY_PARKING_SESSION"))
+
+        // tapped, it opens her session on the parking screen
+        val session = screen<OngoingParkingDetailsFragment>(Robolectric.buildActivity(ParkingMainActivity::class.java, opens).setup().get())
+        val rows = session.requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fplRecyclerView)
+        AppStart.await { ParkingStart.texts(rows).let { it.contains("Bundesplatz") && it.contains("BE 123456") } }
     }
 }

@@ -65,7 +65,8 @@ class ParkingMainActivity : ViewBindingBaseActivity<ActivityParkingMainBinding>(
         toolbar?.setOnClickListener { scrollCallback?.invoke() }
         carsViewModel.initialize()
         mainViewModel.loginToParkingBackend()
-        if (savedInstanceState == null) handleIntent(intent)
+        // The intent navigates once the layout's NavHostFragment has its NavController (after onStart).
+        if (savedInstanceState == null) binding?.root?.post { handleIntent(intent) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -83,7 +84,7 @@ class ParkingMainActivity : ViewBindingBaseActivity<ActivityParkingMainBinding>(
             intent.getBooleanExtra(KEY_SHOULD_OPEN_CREDIT, false) ->
                 mainViewModel.openCreditInput(intent.getStringExtra(KEY_CREDIT_CODE))
             intent.hasExtra(KEY_PARKING_SESSION) -> intent.getStringExtra(KEY_PARKING_SESSION)?.let {
-                mainViewModel.openParkingSession(it, !intent.getBooleanExtra(KEY_PARKING_SESSION_DP, false))
+                mainViewModel.openParkingSession(it, intent.getBooleanExtra(KEY_PARKING_SESSION_DP, false))
             }
             intent.hasExtra(KEY_PARKING_AREA_ID) -> intent.getStringExtra(KEY_PARKING_AREA_ID)?.let {
                 mainViewModel.setSelectedAreaId(it)

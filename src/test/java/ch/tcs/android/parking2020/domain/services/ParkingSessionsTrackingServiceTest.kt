@@ -52,11 +52,11 @@ class ParkingSessionsTrackingServiceTest {
         Robolectric.buildService(ParkingSessionsTrackingService::class.java, started).create().startCommand(0, 1)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         AppStart.await {
-            notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Parking still running" }
+            notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Parkvorgang läuft noch" }
         }
         var centre: Map<String, List<InAppNotificationsCenterMessage>>? = null
         TCSSDK.getInstance().initModule("parking2020").provideTCSNotificationsComponent().getNotificationsList { centre = it }
         AppStart.await { centre != null }
-        assertEquals("Your parking has been running for 24 hours.", centre!!["parking2020"]!!.single().title)
+        assertEquals("Ihr Parkvorgang läuft seit 24 Stunden.", centre!!["parking2020"]!!.single().title)
     }
 }

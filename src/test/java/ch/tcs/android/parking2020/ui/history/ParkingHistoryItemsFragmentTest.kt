@@ -70,7 +70,7 @@ class ParkingHistoryItemsFragmentTest {
         AppStart.await { (menu.adapter?.itemCount ?: 0) == 5 }
         menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val groups = screen<ParkingHistoryGroupsFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fphRecyclerView)
-        AppStart.await { texts(groups).contains("1 parkings this month") }
+        AppStart.await { texts(groups).contains("1 in diesem Monat") }
 
         // all parkings: both sessions; the first one opened, then its receipt
         groups.findViewHolderForAdapterPosition(2)!!.itemView.performClick()

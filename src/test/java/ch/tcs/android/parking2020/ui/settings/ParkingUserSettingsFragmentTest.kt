@@ -39,21 +39,21 @@ class ParkingUserSettingsFragmentTest {
         menu.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         val settings = screen<ParkingUserSettingsFragment>(screen).requireView()
 
-        // the check-in option: "Duration" at first, "End time" once chosen from its list
+        // the check-in option: "Dauer" at first, "Endzeit" once chosen from its list
         val option = settings.findViewById<View>(AddPaymentListNavIds.fpusCheckInOption)
-        assertTrue(texts(option), texts(option).contains("Duration"))
+        assertTrue(texts(option), texts(option).contains("Dauer"))
         option.performClick()
         AppStart.idle()
         val list = (screen.supportFragmentManager.findFragmentByTag("Dialog") as DialogFragment).dialog!!.window!!.decorView
             .findViewById<ViewGroup>(AddPaymentListNavIds.dmItemsContainer)
-        assertEquals("Duration End time", texts(list))
+        assertEquals("Dauer Endzeit", texts(list))
         list.getChildAt(1).performClick()
         AppStart.idle()
-        assertTrue(texts(option), texts(option).contains("End time"))
+        assertTrue(texts(option), texts(option).contains("Endzeit"))
 
         // the tutorial reset, confirmed
         settings.findViewById<View>(AddPaymentListNavIds.fpusResetTutorial).performClick()
         AppStart.idle()
-        assertEquals("Parking reset demo confirmation", ShadowToast.getTextOfLatestToast())
+        assertEquals("Die Einführung wird wieder angezeigt.", ShadowToast.getTextOfLatestToast())
     }
 }

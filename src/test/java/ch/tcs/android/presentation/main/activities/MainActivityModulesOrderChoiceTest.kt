@@ -49,6 +49,6 @@ class MainActivityModulesOrderChoiceTest {
         assertEquals(main.getString(R.string.ModuleConfigUseSuggestedButton), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         AppStart.await { main.findViewById<RecyclerView>(R.id.macModulesRecyclerView).adapter!!.itemCount == 5 }
-        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { AppStart.texts(AppStart.card(main, it)).first() })
+        assertEquals(listOf("News", "Benzinpreise", "Parkieren"), (1..3).map { AppStart.texts(AppStart.card(main, it)).first() })
     }
 }

@@ -25,6 +25,6 @@ class MainActivityModulesOrderTest {
         val main = AppStart.dashboard()
         AppStart.await { main.findViewById<RecyclerView>(R.id.macModulesRecyclerView).adapter!!.itemCount == 5 }
         // the emergency card, the three modules in the remote order, the settings row
-        assertEquals(listOf("News", "Benzinpreise", "Parking module title"), (1..3).map { AppStart.texts(AppStart.card(main, it)).first() })
+        assertEquals(listOf("News", "Benzinpreise", "Parkieren"), (1..3).map { AppStart.texts(AppStart.card(main, it)).first() })
     }
 }
