@@ -13,6 +13,7 @@ import ch.tcs.android.parking2020.ui.settings.ParkingSettingsFragment
 import ch.tcs.android.presentation.main.activities.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,8 @@ class CarListFragmentTest {
         dialog.findViewById<EditText>(AddPaymentListNavIds.facPlateEditText).setText("BE 654321")
         dialog.findViewById<View>(AddPaymentListNavIds.facSaveButton).performClick()
         AppStart.await { carsSent("POST") == 1 && texts(list).contains("BE654321") }
+        // the type list's first entry, a car
+        assertTrue(server.received().single { it.method == "POST" && it.path.contains("/cars") }.bodyText().contains("\"CAR\""))
 
         // opened again and renamed
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
