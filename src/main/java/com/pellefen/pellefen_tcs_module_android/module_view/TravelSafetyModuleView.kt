@@ -214,7 +214,8 @@ class TravelSafetyModuleView : CoordinatorLayout {
                 // The terms view is built on first use and reused after that.
                 if (termsView == null)
                     termsView = TravelSafetyModuleTermsView(context, onViewClicked)
-                addView(termsView)
+                // The terms span the card: added without layout parameters, they were only as wide as a short line.
+                addView(termsView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
             }
         } else {
             findViewById<ConstraintLayout>(R.id.wrapper).removeView(termsView)
