@@ -511,7 +511,7 @@ class ModulesManagerImpl constructor(
     override val modules: List<TCSModule>
         get() = getModulesToDisplay()
 
-    override fun isModuleEnabled(moduleId: String): Boolean = activeModules.any { it.id == moduleId }
+    override fun isModuleEnabled(moduleId: String): Boolean = activeModules.toList().any { it.id == moduleId }
 
     override fun setDashboardCallback(callback: DialogHost?) {
         dashboardCallback = callback
