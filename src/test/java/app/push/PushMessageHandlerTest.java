@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import push.config.PushConfig;
+import pushregistry.PushListenerRegistryReset;
 import standin.p11news.NewsServer;
 import standin.p12parse.ParseServerProcess;
 import standin.p7traffic.TrafficStandInServer;
@@ -89,9 +90,11 @@ public class PushMessageHandlerTest {
         await(() -> app.modulesManager.getActiveModules().contains(traffic));
     }
 
+    /** Stops the traffic backend; the next test's start registers its own push handler, as a new process does. */
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         server.stop();
+        PushListenerRegistryReset.clear();
     }
 
     @Test

@@ -44,6 +44,7 @@ import map.MapVisibleRegion;
 import map.camera.CameraPosition2;
 import map.camera.LatLngBounds2;
 import push.config.PushConfig;
+import pushregistry.PushListenerRegistryReset;
 import schedule.AlertStore;
 import traffic.viewmodel.MainFragmentViewModel;
 
@@ -51,6 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,6 +89,12 @@ public class TrafficModuleTest {
                 .addKanton("BE-12", "Bern", "Bern - Thun")
                 .addCarTrain("LOE-1", "Lötschberg", "Kandersteg - Goppenstein");
         PushConfig.INSTANCE.setServerUrl(server.baseUrl());
+    }
+
+    /** The next test's start registers its own push handler, as a new process does. */
+    @After
+    public void emptyPushRegistry() throws ReflectiveOperationException {
+        PushListenerRegistryReset.clear();
     }
 
     @AfterClass
