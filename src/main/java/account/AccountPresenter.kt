@@ -88,7 +88,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
             }
         }
         this.account = account ?: currentAccount
-        refreshAccountView(account, productSubscriptions.toList(), this.error)
+        refreshAccountView(this.account, productSubscriptions.toList(), this.error)
     }
 
     private fun deleteAccount() {
