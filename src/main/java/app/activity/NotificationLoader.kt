@@ -23,12 +23,13 @@ class NotificationLoader(private val activityFragment: CardItem, private val loc
         // The loading flag is set before the first request, so the card shows progress until a
         // result arrives.
         activityFragment.loading = true
-        loadPage(0, ParseController.ResultListener { _, _ ->
+        loadPage(0, ParseController.ResultListener { success, _ ->
             if (!localOnly)
-                loadDeliveriesPage(0, ParseController.ResultListener { _, _ ->
-                    activityFragment.onLoadFailed()
+                loadDeliveriesPage(0, ParseController.ResultListener { deliveriesSuccess, _ ->
+                    if (!success && !deliveriesSuccess)
+                        activityFragment.onLoadFailed()
                 })
-            else
+            else if (!success)
                 activityFragment.onLoadFailed()
         })
     }
@@ -102,9 +103,9 @@ class NotificationLoader(private val activityFragment: CardItem, private val loc
         val notificationsDate = notificationsDate ?: Date(0)
         val localNotificationsDate = localNotificationsDate ?: Date(0)
 
-        // The earlier of the two cutoffs is used. For cutoffs of 1000 ms and 5000 ms, items from
-        // 1000 ms on are kept. A null cutoff becomes epoch 0, which keeps everything.
-        val minimumDate = if (!notificationsDate.before(localNotificationsDate)) localNotificationsDate else notificationsDate
+        // The later of the two cutoffs is used. For cutoffs of 1000 ms and 5000 ms, items from
+        // 5000 ms on are kept. A null cutoff becomes epoch 0, which keeps everything.
+        val minimumDate = if (!notificationsDate.before(localNotificationsDate)) notificationsDate else localNotificationsDate
 
         return !notification.date2.before(minimumDate)
     }
