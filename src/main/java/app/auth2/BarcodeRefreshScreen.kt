@@ -82,7 +82,7 @@ abstract class BarcodeRefreshScreen {
         // NO_PADDING.
         val parts = securityElement.photo!!.photoData!!.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val photoData = Base64.decode(
-            parts.get(0),
+            parts.getOrNull(0) ?: return null,
             Base64.NO_PADDING
         ) ?: return null
         // The photo data may lack the JPEG EOI marker <0xFF,0xD9>, so it is appended when missing.
