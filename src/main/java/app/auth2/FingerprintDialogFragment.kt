@@ -158,10 +158,11 @@ class FingerprintDialogFragment : DialogFragment(), FingerprintListener {
     }
 
     /**
-     * super.onDismiss is not called; only the user closing the dialog without another outcome
+     * Only the user closing the dialog without another outcome
      * reports failure.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         if (shouldCancelOnDismiss) {
             fingerprintUIHelper.stopListening()
             fingerprintListener.onFailure(requestId)
