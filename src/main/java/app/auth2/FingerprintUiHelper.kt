@@ -77,9 +77,13 @@ class FingerprintUiHelper private constructor(
 			)
 		)
 		errorText.text = errorText.resources.getString(R.string.fingerprint_success)
-		// The listener is called after a delay so the success state is visible; stopListening does
-		// not cancel this.
-		icon.postDelayed({ listener.onAuthenticated() }, SUCCESS_DELAY_MILLIS)
+		// The listener is called after a delay so the success state is visible; it is skipped if
+		// stopListening happened meanwhile.
+		icon.postDelayed({
+			if (!cancelled) {
+				listener.onAuthenticated()
+			}
+		}, SUCCESS_DELAY_MILLIS)
 	}
 
 	fun isFingerprintAvailable(): Boolean {
