@@ -210,9 +210,9 @@ class KeystoreTokenStore @Throws(IllegalArgumentException::class) constructor(co
 
     val loggedInSubject: String?
         @Synchronized get() {
-            val subject = preferences.getString(loggedInSubjectKey, null)
-            // Prefer the value stored under the token prefix key, falling back to the logged-in subject
-            return preferences.getString(tokenPrefixKey, subject)
+            val prefix = preferences.getString(tokenPrefixKey, null)
+            // Prefer the logged-in subject, falling back to the value stored under the token prefix key
+            return preferences.getString(loggedInSubjectKey, prefix)
         }
 
     /**
