@@ -37,7 +37,7 @@ object LanguageResolver {
             // getFirstMatch checks the user's whole preferred-locale list in order against the
             // supported codes.
             val locale = LocaleList.getDefault().getFirstMatch(supportedLanguages)
-            if (locale != null) {
+            if (locale != null && locale.language in supportedLanguages) {
                 return locale.language
             }
         }
