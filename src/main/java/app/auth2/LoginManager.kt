@@ -804,7 +804,7 @@ object LoginManager {
                     var copy = newToken.let {
                         // A response that reports no scopes takes the scopes of the originating
                         // request, so later toTokenResponse calls can still parse a scope.
-                        if (!ScopeUtils.hasScopes(it.scope!!)) {
+                        if (it.scope == null || !ScopeUtils.hasScopes(it.scope!!)) {
                             it.copy(scope = ScopeUtils.join(request.request.scope))
                         } else it
                     }.copy(timestampMillis = System.currentTimeMillis())
@@ -864,10 +864,10 @@ object LoginManager {
                 if (response.code == HttpURLConnection.HTTP_OK) {
                     log.info("Got token response")
                     var newToken = gson.fromJson(response.body!!.charStream(), Token::class.java)
-                    // Unlike the refresh path, no timestampMillis is set here. Unless the parsed
-                    // body supplies one, isAccessTokenValid reports this token as invalid until a
-                    // refresh stamps it.
-                    if (!ScopeUtils.hasScopes(newToken.scope!!)) {
+                        .copy(timestampMillis = System.currentTimeMillis())
+                    // As in the refresh path, timestampMillis is set on receipt, so
+                    // isAccessTokenValid can check the token against its expiry.
+                    if (newToken.scope == null || !ScopeUtils.hasScopes(newToken.scope!!)) {
                         newToken = newToken.copy(scope = ScopeUtils.join(request.request.scope))//if no scopes returned, set scopes from request
                     }
                     storeToken(newToken)
