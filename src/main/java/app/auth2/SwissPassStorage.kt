@@ -275,11 +275,10 @@ class SwissPassStorage @Throws(IllegalArgumentException::class) constructor(cont
             // serialized.
             securityElement.photo = photoData.copy(photoData = null)
         } else {
-            // With no photo given, the stored photo id is kept; this requires that metadata is
-            // already stored.
-            val currentStored = loadSecurityElementMetadata()!!
-            if (currentStored.photo != null) {
-                securityElement.photo = SwissPassMobileImage(currentStored.photo?.photoId)
+            // With no photo given, the stored photo id is kept when metadata is already stored.
+            val currentStored = loadSecurityElementMetadata()
+            if (currentStored?.photo != null) {
+                securityElement.photo = SwissPassMobileImage(currentStored?.photo?.photoId)
             }
         }
 
