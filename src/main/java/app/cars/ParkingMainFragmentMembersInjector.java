@@ -9,12 +9,49 @@ import app.parking.map2.DialogPresenter;
 import app.parking.map2.ParkingAppState;
 import app.navigation.ParkingNavigator;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * This holds six field setters for the fragment. Each one overwrites the field unconditionally, so
  * the value from the last call wins.
  */
 public final class ParkingMainFragmentMembersInjector implements MembersInjector<ParkingMainFragment> {
+  private final Provider<ParkingStatusBinder> statusBinderProvider;
+
+  private final Provider<DialogPresenter> dialogPresenterProvider;
+
+  private final Provider<ParkingMapController2> mapControllerProvider;
+
+  private final Provider<ParkingNavigator> navigatorProvider;
+
+  private final Provider<TCSAndroidPermissionManager> permissionManagerProvider;
+
+  private final Provider<ParkingAppState> appStateProvider;
+
+  public ParkingMainFragmentMembersInjector(Provider<ParkingStatusBinder> statusBinderProvider,
+      Provider<DialogPresenter> dialogPresenterProvider,
+      Provider<ParkingMapController2> mapControllerProvider,
+      Provider<ParkingNavigator> navigatorProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
+      Provider<ParkingAppState> appStateProvider) {
+    this.statusBinderProvider = statusBinderProvider;
+    this.dialogPresenterProvider = dialogPresenterProvider;
+    this.mapControllerProvider = mapControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.appStateProvider = appStateProvider;
+  }
+
+  @Override
+  public void injectMembers(ParkingMainFragment instance) {
+    injectStatusBinder(instance, statusBinderProvider.get());
+    injectDialogPresenter(instance, dialogPresenterProvider.get());
+    injectMapController(instance, mapControllerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectPermissionManager(instance, permissionManagerProvider.get());
+    injectAppState(instance, appStateProvider.get());
+  }
+
   public static void injectStatusBinder(ParkingMainFragment instance, ParkingStatusBinder statusBinder) {
     instance.statusBinder = statusBinder;
   }
