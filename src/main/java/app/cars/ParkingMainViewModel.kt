@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.events.SingleEventLiveData
 import ch.tcs.android.parking2020.ParkingModule
@@ -90,10 +91,14 @@ class ParkingMainViewModel(
     private val selectedAreaId = SingleEventLiveData<String>()
     private val paymentMeansLiveData: LiveData<List<PaymentMean>> =
         paymentMeansRepository.paymentMeansLiveData
-    private val hasPaymentMeans = paymentMeansRepository.loadingLiveData
+    private val hasPaymentMeans: LiveData<Boolean> =
+        Transformations.map(paymentMeansLiveData) { !it.isNullOrEmpty() }
     @get:JvmName("lazyUserComponent")
     private val userComponent: TCSUserComponent by lazy { componentsProvider.provideUserComponent() }
-    private val loggedIn = loginRepository.loginInProgress
+    @get:JvmName("lazyLoggedIn")
+    private val loggedIn: LiveData<Boolean> by lazy {
+        Transformations.map(loginResultMutable) { it is LoggedIn }
+    }
 
     private val loginResultMutable = SingleEventLiveData<LoginState>()
     private val loginResult = loginResultMutable
