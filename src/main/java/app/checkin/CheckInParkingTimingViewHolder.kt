@@ -1,6 +1,7 @@
 package app.checkin
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.ui.binding5.ItemParkingDetailsTimingBinding
 import app.util3.hide
@@ -18,11 +19,13 @@ class CheckInParkingTimingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
 
         val binding = binding
 
-        // Hidden views are never shown again here, so a recycled holder bound later to an item
-        // with a duration keeps that row hidden.
+        // Hidden views are shown again here, so a recycled holder bound later to an item
+        // with a duration shows that row.
         if (item?.maxDuration != null)
         {
             binding.maxTimeTextView.text = item.maxDuration
+            binding.maxTimeTextView.visibility = View.VISIBLE
+            binding.maxTimeTitleTextView.visibility = View.VISIBLE
         }
         else
         {
@@ -33,6 +36,8 @@ class CheckInParkingTimingViewHolder(parent: ViewGroup) : BindingViewHolder<Chec
         if (item?.minDuration != null)
         {
             binding.minTimeTextView.text = item.minDuration
+            binding.minTimeTextView.visibility = View.VISIBLE
+            binding.minTimeTitleTextView.visibility = View.VISIBLE
         }
         else
         {
