@@ -19,9 +19,12 @@ class NotificationsCenterComponent(private val notificationsStorage: Notificatio
         notifications: List<InAppNotificationsCenterMessage>,
         callback: () -> Unit,
     ) {
-        // An empty map means nothing is stored, so nothing is saved and the callback is never
-        // invoked.
-        if (map.isEmpty()) return
+        // An empty map means nothing is stored, so nothing is saved and the callback is
+        // invoked at once.
+        if (map.isEmpty()) {
+            callback()
+            return
+        }
         // Copies every module list before removing, so the cached map handed to callers is not
         // mutated; module keys are kept even when their list becomes empty.
         saveNotifications(map.mapValuesTo(LinkedHashMap()) { (_, v) -> v.toMutableList().apply { removeAll(notifications) } })
