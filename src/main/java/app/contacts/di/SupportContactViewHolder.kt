@@ -60,15 +60,15 @@ internal class SupportContactViewHolder(
         item.email?.let { contactEntries.addAll(it) }
         item.phone?.let { contactEntries.add(it) }
 
-        // Slots past the list length keep whatever text and visibility a previous bind left, since
-        // views are reused.
-        contactEntries.forEachIndexed { index, value ->
-            when (index) {
-                0 -> bindContactText(binding.rscContact1TextView, value)
-                1 -> bindContactText(binding.rscContact2TextView, value)
-                2 -> bindContactText(binding.rscContact3TextView, value)
-                3 -> bindContactText(binding.rscContact4TextView, value)
-            }
+        // Slots past the list length are hidden, since views are reused and may hold a previous
+        // bind's entries.
+        listOf(
+            binding.rscContact1TextView,
+            binding.rscContact2TextView,
+            binding.rscContact3TextView,
+            binding.rscContact4TextView
+        ).forEachIndexed { index, textView ->
+            bindContactText(textView, contactEntries.getOrElse(index) { "" })
         }
     }
 
