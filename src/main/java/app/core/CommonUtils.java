@@ -126,7 +126,7 @@ public class CommonUtils {
         try {
             String bzuri = ParseController.getInstance().loadConfig().server;
             if (bzuri == null) {
-                bzuri = "www.google.com";
+                bzuri = "https://www.google.com";
             }
 
             URL url = new URL(bzuri);
