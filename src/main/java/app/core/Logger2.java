@@ -30,7 +30,7 @@ public class Logger2 {
     private Printer sink;
     private Printer fileStore;
     private Boolean initialized = false;
-    private Boolean debugEnabled;
+    private Boolean debugEnabled = false;
 
     /**
      * Double-checked locking without volatile on instance; the lazily created object is the one
@@ -183,8 +183,7 @@ public class Logger2 {
         boolean error = false;
         Logger.Builder logger = XLog.tag(TAG);
 
-        // debugEnabled is a Boolean that stays null until init(), so logging with sendLogToServer
-        // or through the debug branch before init() throws NullPointerException on unboxing.
+        // debugEnabled is a Boolean that stays false until init() sets it.
         if(sendLogToServer && Logger2.getInstance().debugEnabled){
 
             logger.printers(Logger2.getInstance().sink, Logger2.getInstance().fileStore);
