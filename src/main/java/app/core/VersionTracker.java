@@ -19,8 +19,8 @@ public class VersionTracker {
         try {
             PackageInfo current = manager.getPackageInfo(context.getPackageName(), 0);
 
-            // A missing key is treated as a first install; the stored version is written only in
-            // this branch.
+            // A missing key is treated as a first install; the stored version is written here and
+            // again whenever an update is detected.
             if (!preferences.contains("prefs_app_version")) {
 
                 // this is the first time the app is launched ! (at least when running this piece of code)
@@ -31,10 +31,10 @@ public class VersionTracker {
             } else {
                 // check if the app version is different than the version previously installed
                 int previous = preferences.getInt("prefs_app_version", Integer.MIN_VALUE);
-                // The stored version is never rewritten on update, so every launch after an update
-                // logs it again against the first recorded version.
+                // The stored version is rewritten on update, so the update is logged only once.
                 if (current.versionCode != previous) {
                     Logger2.logInfoWithFlag(TAG, true, "Application got an update ! previous version : " + previous + " current version : " + current.versionCode);
+                    preferences.edit().putInt("prefs_app_version", current.versionCode).apply();
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
