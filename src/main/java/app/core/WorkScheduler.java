@@ -172,9 +172,9 @@ public class WorkScheduler {
                         .build())
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
                 .build();
-        // APPEND puts this work behind any pending work in the tracking chain, so updates reach
-        // the worker in order.
-        WorkManager.getInstance().beginUniqueWork(trackingJobName, ExistingWorkPolicy.APPEND, request).enqueue();
+        // APPEND_OR_REPLACE puts this work behind any pending work in the tracking chain, so updates reach
+        // the worker in order; a failed or cancelled chain is replaced by a new one.
+        WorkManager.getInstance().beginUniqueWork(trackingJobName, ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue();
     }
 
     public void enqueueGeofenceAlert(ProximityEvent event, boolean isEntering, String alertId){
@@ -286,7 +286,7 @@ public class WorkScheduler {
                             .build())
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
                     .build();
-            WorkManager.getInstance().beginUniqueWork(trackingJobName, ExistingWorkPolicy.APPEND, request).enqueue();
+            WorkManager.getInstance().beginUniqueWork(trackingJobName, ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue();
         }
     }
 
