@@ -50,10 +50,12 @@ class NotificationSwipeCallback(
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
     /**
-     * Any released view holder that provides a notification item is reported as removed, and the
-     * swiped position is cleared before the listener runs.
+     * A released view holder that provides a notification item is reported as removed once a swipe
+     * has completed, and the swiped position is cleared before the listener runs.
      */
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        // Read before super.clearView, which forgets the swiped row when no swipe is in progress.
+        val swiped = swipedPosition != NO_POSITION
         super.clearView(recyclerView, viewHolder)
         // Reset the delete layout once the release animation has had time to finish
         val handler = Handler(Looper.getMainLooper())
@@ -64,7 +66,7 @@ class NotificationSwipeCallback(
         }, DELAY_MILLIS)
         if (viewHolder is ItemProvider<*>) {
             val item = viewHolder.getItem()
-            if (item is GeneralNotificationItem) {
+            if (item is GeneralNotificationItem && swiped) {
                 swipedPosition = NO_POSITION
                 itemTouchHelperListener.onItemRemoved(item)
             }
