@@ -40,12 +40,14 @@ class CoreModule(
     @Provides
     fun provideNavigator(): BaseHandlerHelper = MainThreadDispatcher()
 
+    private val executorPool: Executor by lazy { Executors.newFixedThreadPool(3) }
+
     /**
-     * No scope annotation, so every injection site that asks for an Executor gets its own pool of
-     * three threads.
+     * Every injection site that asks for an Executor shares one pool of three threads held by
+     * this module.
      */
     @Provides
-    fun provideExecutor(): Executor = Executors.newFixedThreadPool(3)
+    fun provideExecutor(): Executor = executorPool
 
     /**
      * Return type is inferred as String, so any String request in this graph resolves to the
@@ -55,8 +57,8 @@ class CoreModule(
     fun provideModuleId() = moduleId
 
     /**
-     * Each RunnableExecutor wraps whichever Executor is injected for it, so it gets a new pool as
-     * well.
+     * Each RunnableExecutor wraps whichever Executor is injected for it, so it uses the shared
+     * pool as well.
      */
     @Provides
     fun provideTaskRunner(executor: Executor): RunnableExecutor = RunnableExecutor(executor)
