@@ -194,11 +194,13 @@ class NotificationsCenter(
 
     @Synchronized
     private fun replaceNotifications(list: List<NotificationItem>) {
-        // The swap runs on the handler, so it happens after this method returns, not under its
-        // lock.
+        // The swap runs on the handler, so it happens after this method returns and takes the
+        // lock itself.
         handlerUtil.runOnHandler {
-            notifications.clear()
-            notifications.addAll(list)
+            synchronized(this) {
+                notifications.clear()
+                notifications.addAll(list)
+            }
         }
     }
 
