@@ -187,6 +187,9 @@ class PushNotificationHandler(
         // The default channel is ensured on every show. On API 26+ re-registering an existing
         // channel id does not reset the user's importance settings.
         createNotificationChannel(DEFAULT_CHANNEL_ID)
+        if (getChannelId(pushParams) == HEADS_UP_CHANNEL_ID) {
+            createNotificationChannel(HEADS_UP_CHANNEL_ID, true)
+        }
 
         val mBuilder = NotificationCompat.Builder(
             context,
@@ -204,7 +207,7 @@ class PushNotificationHandler(
         fcmUtils.applyIcon(mBuilder)
         if (!pushParams.actionsString.isNullOrEmpty()) {
             if (pushParams.isHeadsUp) {
-                // The heads-up channel is registered only on this path, when the push has actions
+                // The heads-up channel is also registered on this path, when the push has actions
                 // and is flagged heads-up.
                 createNotificationChannel(HEADS_UP_CHANNEL_ID, true)
             }
