@@ -2,6 +2,7 @@ package app.dialog
 
 import android.Manifest
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -38,6 +39,11 @@ class LocationPermissionFragment : DialogFragment() {
                 listener?.onPermissionDenied()
             }
             .create()
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener?.onPermissionDenied()
+    }
 
     override fun onStart() {
         super.onStart()
