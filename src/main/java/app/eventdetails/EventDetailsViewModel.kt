@@ -12,6 +12,7 @@ import app.events2.CategoryHolder
 import app.events2.EventsHolder
 import ch.tcs.android.tcsevents.data.network.response.EventDetailsResponse
 import app.network.ApiResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EventDetailsViewModel(
@@ -31,13 +32,15 @@ class EventDetailsViewModel(
 
     private var currentPosition: Int? = null
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call starts a new collection, so collections from earlier selections are not cancelled
-     * here.
+     * Each call starts a new collection and cancels the collection from the earlier selection.
      */
     private fun loadEvent(id: String) {
         mutableLoading.value = true
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Loading is cleared on every emission, failures included; a failure leaves the
             // previous items and details unchanged.
             eventsRepository.getEventDetails(id).collect { result ->
