@@ -88,10 +88,9 @@ class EventRenderer(
         val image = description.children.image
         val richText = description.children.richText
 
-        // With no resolvable image URL the whole method returns early, so the rich text is skipped
-        // too.
+        // With no resolvable image URL the image is skipped, and the rich text is still added.
         image?.properties?.get("source")?.let { imagePath ->
-            val imageUrl = eventHelper.resolveImageUrl(imagePath) ?: return
+            val imageUrl = eventHelper.resolveImageUrl(imagePath) ?: return@let
             val imageView = ImageView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
