@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 class FavoritesManagerImpl(private val tcsComponentsProvider: TCSComponentsProvider) : FavoritesManager {
     private val gson = Gson()
     private val storage: TCSKVStorage by lazy { tcsComponentsProvider.provideKVComponent() }
-    private val liveFavorites = MutableLiveData<List<TrafficEvent>>()
+    private val liveFavorites by lazy { MutableLiveData<List<TrafficEvent>>(load()) }
 
     override val favorites: LiveData<List<TrafficEvent>>
         get() = liveFavorites
