@@ -40,7 +40,7 @@ class ConfirmDialogFragment : DialogFragment() {
         negativeButton = getBinding().negativeButton
         titleView = getBinding().titleView
         contentView = getBinding().messageView
-        val builder = Dialog(requireContext())
+        val builder = Dialog(requireContext(), theme)
         // The title feature must be requested before setContentView, or the window rejects it.
         builder.window?.requestFeature(Window.FEATURE_NO_TITLE)
         builder.setContentView(view)
