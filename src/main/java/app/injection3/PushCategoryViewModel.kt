@@ -130,11 +130,12 @@ class PushCategoryViewModel(
       if ((it.pushCategories?.size ?: 0) > 1) {
         openSubcategories(it)
       } else {
-        if (it.pushCategories?.firstOrNull()?.isSubscribed == true) {
-          // With a null or empty subcategory list, the !! on firstOrNull throws on either branch.
-          unsubscribeCategory(it.pushCategories?.firstOrNull()!!)
-        } else {
-          subscribeCategory(it.pushCategories?.firstOrNull()!!)
+        val first = it.pushCategories?.firstOrNull()
+        if (first?.isSubscribed == true) {
+          // With a null or empty subcategory list, the click does nothing.
+          unsubscribeCategory(first)
+        } else if (first != null) {
+          subscribeCategory(first)
         }
       }
     }
