@@ -102,6 +102,11 @@ class ScheduleViewModel(
 
             override fun onError(e: TCSException) {
                 Log.i(ScheduleViewModel::class.java.simpleName, "onError() $e")
+                // Restores the list from the stored schedule, since the edited day was not saved.
+                val storedSchedule = pushManager.getPushGroup(pushGroup.name)?.schedule ?: pushGroup.schedule
+                schedulesMutable.postValue(scheduleUtils.buildSchedules(
+                    scheduleUtils.parseScheduleString(storedSchedule),
+                    pushDataUtils.localizedPathSection(pushCategory)))
               dialogHelper.showMessageDialog("message")
             }
           })
