@@ -14,6 +14,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ class LanguageUpdateUseCase(
     appDispatchers: AppDispatchers
 ) {
 
-    private val ioScope = CoroutineScope(appDispatchers.io)
+    private val ioScope = CoroutineScope(appDispatchers.io + SupervisorJob())
     private val defaultScope = CoroutineScope(appDispatchers.default)
 
     /**
