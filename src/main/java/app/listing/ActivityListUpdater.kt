@@ -2,8 +2,11 @@ package app.listing
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.reflect.Modifier
+import java.lang.reflect.ParameterizedType
 
 /**
  * A list adapter whose rows are inflated from one layout and filled by convert; setItems replaces the rows.
@@ -26,7 +29,28 @@ abstract class ActivityListUpdater<T, VH : ListViewHolder>(private val layoutRes
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         mContext = parent.context
-        return ListViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+        return createHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createHolder(view: View): VH {
+        var cls: Class<*>? = javaClass
+        while (cls != null) {
+            val type = cls.genericSuperclass
+            if (type is ParameterizedType) {
+                for (arg in type.actualTypeArguments) {
+                    if (arg is Class<*> && ListViewHolder::class.java.isAssignableFrom(arg)) {
+                        val outer = arg.declaringClass
+                        val inner = arg.isMemberClass && !Modifier.isStatic(arg.modifiers) && outer != null && outer.isInstance(this)
+                        val ctor = if (inner) arg.getDeclaredConstructor(outer, View::class.java) else arg.getDeclaredConstructor(View::class.java)
+                        ctor.isAccessible = true
+                        return (if (inner) ctor.newInstance(this, view) else ctor.newInstance(view)) as VH
+                    }
+                }
+            }
+            cls = cls.superclass
+        }
+        return ListViewHolder(view) as VH
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
