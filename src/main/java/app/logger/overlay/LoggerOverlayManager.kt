@@ -183,10 +183,18 @@ class LoggerOverlayManager {
     /** Очищает все типы логов на main thread и обновляет UI. */
     fun clearAllLogs() {
         Handler(Looper.getMainLooper()).post {
-            // Filtered lists and their last entries are left as they are, so an active filter
-            // still shows the old matching logs until the filter changes.
+            // Filtered lists and their last entries are cleared too, so an active filter
+            // shows no old matching logs.
             for ((_, logs) in logsByType) {
                 logs.clear()
+            }
+
+            for ((_, logs) in filteredLogsByType) {
+                logs.clear()
+            }
+
+            for (entry in lastFilteredByType.entries) {
+                entry.setValue("")
             }
 
             for (entry in lastLogByType.entries) {
@@ -311,6 +319,7 @@ class LoggerOverlayManager {
         // Установка списка логгеров и callback для смены вкладки.
         screen?.setLoggers(loggersList) { logger ->
             manager.selectedType = logger
+            manager.selectLastMatchingLog()
             manager.postRefresh()
         }
 
