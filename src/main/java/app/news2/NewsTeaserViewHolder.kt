@@ -22,7 +22,7 @@ class NewsTeaserViewHolder(context: Context, parent: ViewGroup?) :
     override fun onBind(item: NewsTeaser?) {
         binding.teaserTextView.apply {
             // The teaser text is parsed as HTML, so markup in it is rendered, not shown literally.
-            text = Html.fromHtml(item?.teaserText)
+            text = Html.fromHtml(item?.teaserText ?: "")
             setTextColor(context.getColorCompat(ColorResources.black))
         }
         // The listener is read at click time, so one set after binding still applies.
