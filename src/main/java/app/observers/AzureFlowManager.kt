@@ -377,6 +377,7 @@ class AzureFlowManager(
                 override fun onCancel() {
                     logMessage("Interactive auth cancelled")
                     tokenFetchInProgress = false
+                    notifyError(NoB2CAppOrAccountException)
                     closedCallback(false)
                 }
 
