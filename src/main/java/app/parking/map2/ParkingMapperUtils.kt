@@ -47,7 +47,7 @@ class ParkingMapperUtils(
             // closed evenly.
             val degreesPerObj = 360 / parkings.size
             parkings.forEachIndexed { index, parking ->
-                val angle = (degreesPerObj * (index + 1)).toDouble()
+                val angle = Math.toRadians((degreesPerObj * (index + 1)).toDouble())
                 // About 6.7 m of latitude; the longitude shift shrinks with latitude.
                 val translationFactor = 0.00006
                 val lat = jointCenter.latitude + translationFactor * cos(angle)
