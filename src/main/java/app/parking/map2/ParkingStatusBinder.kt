@@ -19,10 +19,10 @@ class ParkingStatusBinder() {
         // views being rebuilt below.
         val isCostVisibleMap: MutableMap<String?, Boolean> = mutableMapOf()
         // Only in non-clickable mode is state carried over; each child is assumed to be a
-        // ParkingStatusMapView tagged with a String, otherwise the casts throw.
+        // ParkingStatusMapView tagged with a String or null, otherwise the casts throw.
         if (!clickable) {
             group.children.forEach {
-                val tag = it.tag as String
+                val tag = it.tag as String?
                 val view = it as ParkingStatusMapView
                 isCostVisibleMap[tag] = view.isCostVisible()
             }
