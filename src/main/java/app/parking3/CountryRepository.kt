@@ -41,8 +41,8 @@ class CountryRepository(
 
         // Malformed JSON yields an empty list instead of an exception.
         try {
-            // An empty file string makes Gson return null, which would reach findCountry.
-            result = gson.fromJson(countriesJson, typeToken)
+            // An empty file string makes Gson return null, which falls back to an empty list.
+            result = gson.fromJson<List<CountryJson>>(countriesJson, typeToken) ?: emptyList()
         } catch (e : JsonSyntaxException) {
 
         }
