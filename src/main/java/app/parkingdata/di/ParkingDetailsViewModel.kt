@@ -84,7 +84,7 @@ class ParkingDetailsViewModel(
                     offersDailyTicket = parking.offersDailyTicket,
                     dontShowParkingOptions = parking.isDontShowParkingOptions(),
                     isParcandi = parking.isParcandiProvider(),
-                    dontShowCheckInButton = (parking.isViasuisseProvider() || parking.isOpenSwissProvider() || parking.wheelchairFriendly) || parking.isParcandiProvider() && parking.getFreeSlots() == 0
+                    dontShowCheckInButton = (parking.isViasuisseProvider() || parking.isOpenSwissProvider()) || parking.isParcandiProvider() && parking.getFreeSlots() == 0
                 )
             )
 
