@@ -588,6 +588,10 @@ public class ParseController {
             getConnectedUser().fetchIfNeededInBackground(new GetCallback<User>() {
                 @Override
                 public void done(User user, ParseException e) {
+                    if (e != null) {
+                        handleFindError(callback, e);
+                        return;
+                    }
                     ParseQuery<User> poiByOrga = ParseQuery.getQuery(User.class);
                     poiByOrga.whereEqualTo("organisation", user.getOrganisation());
                     List<ParseQuery<User>> userQueries = new ArrayList<ParseQuery<User>>();
