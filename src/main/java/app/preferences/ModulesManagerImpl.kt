@@ -45,8 +45,8 @@ class ModulesManagerImpl constructor(
     private val shownModuleIds = mutableSetOf<String>() // on the open dashboard (main thread only)
 
     private val moduleStateListeners: MutableList<ModuleStateObserver> = mutableListOf()
-    private val activeModules: MutableList<TCSModule> = mutableListOf()
-    private val inactiveModules: MutableList<TCSModule> = mutableListOf()
+    @Volatile private var activeModules: MutableList<TCSModule> = mutableListOf()
+    @Volatile private var inactiveModules: MutableList<TCSModule> = mutableListOf()
     private val suggestedModules: MutableList<TCSModule> = mutableListOf()
 
     /**
@@ -280,10 +280,8 @@ class ModulesManagerImpl constructor(
         if (!forceNotify && tempActiveIds.isSameIdList(prevActiveIds) && tempInactiveIds.isSameIdList(prevInactiveIds)) {
             return
         }
-        activeModules.clear()
-        activeModules.addAll(tempActiveModules)
-        inactiveModules.clear()
-        inactiveModules.addAll(tempInactiveModules)
+        activeModules = tempActiveModules
+        inactiveModules = tempInactiveModules
 
         // Modules let in while the dashboard is open (by remote config or sign-in) show their content there too.
         withContext(Dispatchers.Main) {
@@ -303,10 +301,10 @@ class ModulesManagerImpl constructor(
         val isUserLoggedIn = tcsComponentsProvider.provideUserComponent().isLoggedIn()
         val storedStates = modulesStateManager.moduleStates
 
-        // Logged-in-only ids are skipped for everyone, logged in or not. Blocked ids are skipped
-        // only while logged out.
+        // Logged-in-only ids are skipped only while logged out. Blocked ids are skipped only
+        // while logged out.
         moduleIds.forEach { id ->
-            if (loggedInOnlyIds.contains(id)) return@forEach
+            if (!isUserLoggedIn && loggedInOnlyIds.contains(id)) return@forEach
             if (!isUserLoggedIn && blockedModulesIds.contains(id)) return@forEach
 
             // Ids with no module among the displayable ones are skipped, so stored ids for removed
