@@ -13,6 +13,7 @@ import app.strings2.StringHelper
 import com.valneZa.tcs.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import modules.config.ModuleConfig
 import java.util.regex.Pattern
@@ -40,7 +41,7 @@ class SupportMailViewModel(
     /**
      * Work runs on the IO dispatcher; results reach the UI only through postValue.
      */
-    private val coroutineScope = CoroutineScope(appDispatchers.io())
+    private val coroutineScope = CoroutineScope(SupervisorJob() + appDispatchers.io())
 
     val contactInfoLiveData = MutableLiveData<FBRCInfo>()
     val successLiveData = SingleEventLiveData<Boolean>()
