@@ -20,7 +20,7 @@ class QrCodeAnalyzer(
     }
 
     /**
-     * Frames arriving while a scan is pending are skipped; nothing here closes a skipped frame.
+     * Frames arriving while a scan is pending are skipped; a skipped frame is closed at once.
      */
     override fun a(imageProxy: n1_2) {
         // A new frame is analyzed only when no scan is running and the frame has an image
@@ -34,6 +34,8 @@ class QrCodeAnalyzer(
                 }
                 .f { onFailure(it) }
                 .c { imageProxy.close() }
+        } else {
+            imageProxy.close()
         }
     }
 
