@@ -2,7 +2,7 @@ package app.reflect2;
 
 import app.exceptions.WrappedRuntimeException;
 
-import dagger.internal.Factory;
+import di.factory.Factory;
 
 import java.lang.reflect.Field;
 
