@@ -90,6 +90,7 @@ class AzureApiClient(
      * an IOException is thrown.
      */
     private suspend fun Call.await(): Response = suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation { this@await.cancel() }
         FirebasePerfOkHttpClient.enqueue(this, ResponseContinuationCallback(continuation))
     }
 
@@ -119,6 +120,10 @@ class AzureApiClient(
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (continuation.isCancelled) {
+                response.close()
+                return
+            }
             continuation.resume(response)
         }
     }
