@@ -40,7 +40,7 @@ class FirebaseRemoteConfigRepository(firebaseRemoteConfig: FirebaseRemoteConfig)
             }
         }
 
-        this.firebaseConfig.fetch().addOnCompleteListener { task ->
+        this.firebaseConfig.fetchAndActivate().addOnCompleteListener { task ->
             fetchCompleted(task)
         }
     }
