@@ -85,7 +85,9 @@ public class MediaPlayer {
     }
 
     public void start() {
-        player().setPlayWhenReady(true);
+        ExoPlayer exo = player();
+        if (exo.getPlaybackState() == Player.STATE_IDLE && exo.getMediaItemCount() > 0) exo.prepare();
+        exo.setPlayWhenReady(true);
         state = STATE_PLAYING;
     }
 
