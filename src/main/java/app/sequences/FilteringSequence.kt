@@ -16,11 +16,11 @@ class FilteringSequence<T>(
         // -1: not computed yet, 0: no more items, 1: nextItem holds the next item
         private var state: Int = -1
 
-        // Iteration ends at the first item that does not match the predicate.
+        // Items that do not match the predicate are skipped.
         private fun computeNext() {
-            // Only one source item is pulled per step, so a non-matching item sets the state to 0
-            // and ends iteration instead of being skipped.
-            if (sourceIterator.hasNext()) {
+            // Source items are pulled until one matches; the state is set to 0 only when the
+            // source is exhausted.
+            while (sourceIterator.hasNext()) {
                 val item = sourceIterator.next()
                 if (predicate(item)) {
                     nextItem = item
