@@ -21,8 +21,9 @@ class SwitcherViewHolder(
 
         with(binding) {
             title.setText(temp.title)
-            // This runs before the listener is reset. A recycled row's old listener can fire here
+            // The old listener is cleared first so a recycled row's listener does not fire here
             // with the previous item.
+            control.setOnCheckedChangeListener(null)
             control.isChecked = temp.isActive
             desc.makeGone()
             icon.makeGone()
