@@ -24,6 +24,7 @@ abstract class FileStorage(private val context: Context) {
             while (reader.readLine().also { line = it } != null) {
                 buffer.append(line)
             }
+            reader.close()
             buffer.toString()
         } catch (ex: IOException) {
             reader?.close()
