@@ -217,9 +217,9 @@ public class TrackingManager implements LocationTracker{
                 }
             } else if (action == TrackingAction.EMERGENCY_TRACKING) {
                 if (getState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
-                    // Only the stored state changes here; ACTIVE's scheduled work is not cancelled
-                    // and no disabled notification is sent.
-                    saveState(TrackingAction.ACTIVE_TRACKING, TrackingState.STOPPED);
+                    // ACTIVE is stopped fully: its scheduled work is cancelled and a queued
+                    // PASSIVE is started again.
+                    stop(TrackingAction.ACTIVE_TRACKING);
                 }
                 WorkScheduler.getInstance().startLocationWork(context, action, 0, true);
                 saveState(action, TrackingState.STARTED);
