@@ -46,9 +46,9 @@ class ScreenDurationTracker(private val preferenceManager: TrafficPreferences,
     fun onDestinationChanged(destination: NavDestination) {
         if (!preferenceManager.isKeepTrafficMapsScreenOn) return
         lastScreenId = destination.id
-        // Leaving for any other screen reports, even if no timer was started.
+        // Leaving for any other screen reports, only if a timer was started.
         if (destination.id != ViewIds.mainFragment) {
-            reportDuration()
+            if (isTracking) reportDuration()
         } else {
             startTimer()
         }
