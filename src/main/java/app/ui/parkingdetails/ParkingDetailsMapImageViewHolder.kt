@@ -234,6 +234,7 @@ class ParkingDetailsMapImageViewHolder(
             }
             else -> {
                 // first image is displayed in thumbnail
+                binding.ediThumbnailContainer.visibility = View.VISIBLE
                 thumbnailView = createThumbnail(binding.ediThumbContainer, images.first())
                 // The collapse overlay is only wired up when images exist; otherwise tapping it
                 // does nothing.
@@ -244,6 +245,7 @@ class ParkingDetailsMapImageViewHolder(
         }
 
         // Shows the map first, because at this point neither view is attached.
+        resetContainers()
         refreshContent()
     }
     // endregion
