@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import parking.getAdjustedEndTime
 import parking.getStartTimeText
 import kotlin.math.max
@@ -146,13 +147,15 @@ class OngoingParkingManager(
                         shouldTrackCancelRemainingInterval = false
                     }
                 }
-                // Runs on Dispatchers.Default, so the list is posted rather than set; a meter
-                // already removed from the list is simply not updated.
-                meterState.value?.map {
-                    if (it.parkingSessionId == meter.parkingSessionId) {
-                        it.copy(remainingSeconds = timeLeft, remainingCancellationTime = remainingInterval)
-                    } else it
-                }.also { meterState.postValue(it) }
+                // The list is read and set on the main thread, so a newer list set there is not
+                // overwritten; a meter already removed from the list is simply not updated.
+                withContext(Dispatchers.Main) {
+                    meterState.value?.map {
+                        if (it.parkingSessionId == meter.parkingSessionId) {
+                            it.copy(remainingSeconds = timeLeft, remainingCancellationTime = remainingInterval)
+                        } else it
+                    }.also { meterState.setValue(it) }
+                }
             }
         // Reached only when the countdown completes; a cancelled job never gets here.
         removeMeter(meter)
