@@ -20,7 +20,7 @@ class TtsManager(
         private val audioFocusHelper = AudioFocusHelper(context, this)
 
         /**
-         * Stays false until onInit reports SUCCESS, and it is never reset.
+         * Stays false until onInit reports SUCCESS, and is reset only by release().
          */
         private var ready = false
 
@@ -86,6 +86,18 @@ class TtsManager(
                 // Gives up audio focus on every stop, even when nothing was speaking.
                 audioFocusHelper.abandonAudioFocus()
                 callback?.onStopped()
+            }
+
+            /**
+             * Shuts the speech engine down; a later prepare() or speak() starts a new one.
+             */
+            fun release() {
+                tts?.stop()
+                tts?.shutdown()
+                tts = null
+                ready = false
+                pendingSpeech = null
+                audioFocusHelper.abandonAudioFocus()
             }
 
             override fun onInit(status: Int) {

@@ -65,6 +65,7 @@ class ZaltevelManager(
     fun reset() {
         speechJob?.cancel()
         ttsManager.stop()
+        ttsManager.release()
     }
 
     /**
