@@ -89,11 +89,15 @@ internal class SwissPassMobileAGBActivity : AppCompatActivity() {
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                errorShown = true
+                if (request.isForMainFrame) {
+                    errorShown = true
+                }
             }
 
             override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
-                errorShown = true
+                if (request.isForMainFrame) {
+                    errorShown = true
+                }
             }
         })
 
