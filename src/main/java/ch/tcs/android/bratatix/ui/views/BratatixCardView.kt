@@ -162,9 +162,12 @@ class BratatixCardView : ConstraintLayout {
                 commit()
             }
         } else {
-            // Reattaching an already added planner goes through detachPlanner instead of adding it
+            // Reattaching an already added planner attaches it again instead of adding it
             // a second time.
-            detachPlanner(fragment, fragmentManager)
+            fragmentManager?.beginTransaction()?.apply {
+                attach(fragment)
+                commit()
+            }
         }
     }
 
@@ -192,27 +195,26 @@ class BratatixCardView : ConstraintLayout {
     }
 
     private fun onOptionClicked(view: View) {
-        // Each branch assumes the list holds at least three entries; get throws on a shorter list,
-        // for example a config of "public" alone gives one entry. Exactly one option ends up
-        // active.
+        // A shorter list, for example a config of "public" alone with one entry, skips the
+        // missing entries. Exactly one option ends up active.
         val types = when (view.id) {
             ResourceIds.ecwlOptionOneImageView -> {
-                transportOptions?.get(0)?.isActive = true
-                transportOptions?.get(1)?.isActive = false
-                transportOptions?.get(2)?.isActive = false
-                transportOptions?.get(0)?.transportOptions
+                transportOptions?.getOrNull(0)?.isActive = true
+                transportOptions?.getOrNull(1)?.isActive = false
+                transportOptions?.getOrNull(2)?.isActive = false
+                transportOptions?.getOrNull(0)?.transportOptions
             }
             ResourceIds.ecwlOptionTwoImageView -> {
-                transportOptions?.get(1)?.isActive = true
-                transportOptions?.get(0)?.isActive = false
-                transportOptions?.get(2)?.isActive = false
-                transportOptions?.get(1)?.transportOptions
+                transportOptions?.getOrNull(1)?.isActive = true
+                transportOptions?.getOrNull(0)?.isActive = false
+                transportOptions?.getOrNull(2)?.isActive = false
+                transportOptions?.getOrNull(1)?.transportOptions
             }
             ResourceIds.ecwlOptionThreeImageView -> {
-                transportOptions?.get(2)?.isActive = true
-                transportOptions?.get(0)?.isActive = false
-                transportOptions?.get(1)?.isActive = false
-                transportOptions?.get(2)?.transportOptions
+                transportOptions?.getOrNull(2)?.isActive = true
+                transportOptions?.getOrNull(0)?.isActive = false
+                transportOptions?.getOrNull(1)?.isActive = false
+                transportOptions?.getOrNull(2)?.transportOptions
             }
             else -> emptyList()
         }
@@ -225,7 +227,7 @@ class BratatixCardView : ConstraintLayout {
     private fun updateOptionViews() {
         // The title text only changes when an option is active, so with none active it keeps its
         // previous text.
-        transportOptions?.get(0)?.let { model: TransportOptionModel ->
+        transportOptions?.getOrNull(0)?.let { model: TransportOptionModel ->
             binding.ecwlOptionOneImageView.apply {
 
                 setBackgroundResource(backgroundFor(model))
@@ -236,7 +238,7 @@ class BratatixCardView : ConstraintLayout {
                 }
             }
         }
-        transportOptions?.get(1)?.let { model: TransportOptionModel ->
+        transportOptions?.getOrNull(1)?.let { model: TransportOptionModel ->
             binding.ecwlOptionTwoImageView.apply {
                 setBackgroundResource(backgroundFor(model))
                 setImageResource(model.activeRes)
@@ -246,7 +248,7 @@ class BratatixCardView : ConstraintLayout {
                 }
             }
         }
-        transportOptions?.get(2)?.let { model: TransportOptionModel ->
+        transportOptions?.getOrNull(2)?.let { model: TransportOptionModel ->
             binding.ecwlOptionThreeImageView.apply {
                 setBackgroundResource(backgroundFor(model))
                 setImageResource(model.activeRes)
