@@ -128,7 +128,7 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
         // to 300; anything above collapses to 100.
         int middleHeight = (minimumHeight + maximumHeight) / 2;
 
-        ValueAnimator valueAnimator = createHeightAnimator(layoutParams.height <= middleHeight ? maximumHeight : minimumHeight, duration);
+        ValueAnimator valueAnimator = createHeightAnimator((swipeDirection < LEFT_TO_RIGHT ? layoutParams.height : layoutParams.width) <= middleHeight ? maximumHeight : minimumHeight, duration);
 
         // Set before start and cleared in onAnimationEnd. While set, a top-to-bottom release uses
         // SwipeAnimation instead of a second ValueAnimator.
@@ -154,9 +154,9 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent ev)
     {
-        // Every event reaches the gesture detector first, so a single tap toggles the menu on top
-        // of the drag handling below.
-        gestureDetector.onTouchEvent(ev);
+        // Every event reaches the gesture detector first, so a single tap toggles the menu and its
+        // release skips the snap handling below.
+        final boolean tapped = gestureDetector.onTouchEvent(ev);
 
         // layoutParams is assigned after the first global layout. Until then, events are passed on
         // unhandled.
@@ -182,6 +182,8 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
                 // Clears the down state so the next gesture starts from a fresh ACTION_DOWN.
                 downRawX = downRawY = 0;
                 downHeight = downWidth = 0;
+
+                if (tapped) break;
 
                 if (velocityTracker == null) return true;
 
@@ -548,7 +550,7 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
                 }
 
                 SwipeMenu.this.toggle();
-                return false;
+                return true;
             }
         });
 
@@ -584,9 +586,9 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
      */
     private ValueAnimator createHeightAnimator(final int finalHeight, int duration)
     {
-        // Starts from the current height and animates height only, so it is used only for vertical
+        // Starts from the current size and animates the height, or the width for horizontal
         // menus.
-        ValueAnimator animator = ValueAnimator.ofInt(layoutParams.height, finalHeight);
+        ValueAnimator animator = ValueAnimator.ofInt(swipeDirection < LEFT_TO_RIGHT ? layoutParams.height : layoutParams.width, finalHeight);
         ValueAnimator.AnimatorUpdateListener listener = new ValueAnimator.AnimatorUpdateListener()
         {
             @Override
@@ -595,7 +597,8 @@ public class SwipeMenu extends LinearLayout implements View.OnTouchListener
                 int value = (Integer) valueAnimator.getAnimatedValue();
                 android.view.ViewGroup.LayoutParams layoutParams = getLayoutParams();
 
-                layoutParams.height = value;
+                if (swipeDirection < LEFT_TO_RIGHT) layoutParams.height = value;
+                else layoutParams.width = value;
                 setLayoutParams(layoutParams);
             }
         };
