@@ -33,7 +33,7 @@ class GlideModule : ImageLoadingModule() {
         // ImageUrl models are loaded through the OkHttp client above, so the interceptor sees
         // their responses.
         glide.registry
-            .r(ImageUrl::class.java, InputStream::class.java, factory)
+            .replace(ImageUrl::class.java, InputStream::class.java, factory)
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
