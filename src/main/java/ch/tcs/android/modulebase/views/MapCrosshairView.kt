@@ -148,10 +148,11 @@ class MapCrosshairView : View {
             lineFadeInAnimator.start()
         }
 
-        // The animate() return value is not used here, so in that branch no invalidate is
-        // requested.
+        // The animate() return value is not used here, so invalidate is requested in both
+        // branches.
         if (data.isAnimated) {
             animate()
+            invalidate()
         } else {
             invalidate()
         }
