@@ -93,15 +93,11 @@ class ParkingReceiptDownloadManager(
 
         private fun openDownloadedReceipt(context: Context, view: View) {
 
-            // Follows the same Q split as the destination: before Q the app-specific Downloads
-            // folder is opened by path.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                navigator.openAppSettings()
-            } else {
-                val downloadsFolderPath =
-                    "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath}/"
-                navigator.openUri(Uri.parse(downloadsFolderPath))
-            }
+            // On both sides of the Q split the receipt is listed in the system Downloads view,
+            // which is opened here.
+            context.startActivity(
+                Intent(DownloadManager.ACTION_VIEW_DOWNLOADS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
 
         }
     }
