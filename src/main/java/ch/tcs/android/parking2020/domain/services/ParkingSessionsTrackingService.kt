@@ -178,7 +178,11 @@ class ParkingSessionsTrackingService : LifecycleService() {
             val intent =
                 Intent(context, ch.tcs.android.parking2020.domain.services.ParkingSessionsTrackingService::class.java)
                     .putExtra(KEY_CHECK_SOURCE, source)
-            context.startService(intent)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
         }
     }
 }
