@@ -127,6 +127,10 @@ class TelriTixMapController(
             }
         }
 
+        val pending = pendingParkings
+        pendingParkings = null
+        updateParkings(pending)
+
         centerOnLastKnownLocation()
     }
 
@@ -147,13 +151,18 @@ class TelriTixMapController(
 
     private lateinit var clusterManager: ZoomAwareClusterManager
 
+    private var pendingParkings: List<Parking>? = null
+
     fun updateParkings(parkings: List<Parking>?) {
-        // Areas found before the map is ready have no cluster manager to go to and are not drawn.
-        if (!::clusterManager.isInitialized) return
+        // Areas found before the map is ready are kept and drawn once the cluster manager exists.
+        if (!::clusterManager.isInitialized) {
+            pendingParkings = parkings
+            return
+        }
         parkings?.let {
-            clusterManager.recluster()
-            clusterManager.setItems(it)
             clusterManager.clearClusters()
+            clusterManager.setItems(it)
+            clusterManager.recluster()
         }
     }
 
