@@ -203,6 +203,14 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         getViewModel().clearSubscriptions()
     }
 
+    override fun onResume(owner: LifecycleOwner) {
+        bindView()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        detachView()
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding = TelriTixViewBinding.bind(this)
