@@ -150,7 +150,7 @@ class ParkingWebCheckInFragment :
 
         binding?.webView?.onCheckInSuccess = {
             mainViewModel.reloadMeters { meters ->
-                val meter = mainViewModel.getMeters().value?.firstOrNull {
+                val meter = meters.firstOrNull {
                     it.parking?.parkingAreaId == checkInViewModel.parking.parkingAreaId
                 }
                 if (meter != null) {
