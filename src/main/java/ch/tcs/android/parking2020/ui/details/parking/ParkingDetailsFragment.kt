@@ -38,7 +38,7 @@ class ParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() {
             items,
             lifecycleCallback = { observer ->
                 lifecycleObserver = observer
-                lifecycle.addObserver(observer)
+                viewLifecycleOwner.lifecycle.addObserver(observer)
             },
             mapTouchCallback = { binding?.recyclerView?.requestDisallowInterceptTouchEvent(true) },
             onCheckinClick = { viewModel.openParking() },
