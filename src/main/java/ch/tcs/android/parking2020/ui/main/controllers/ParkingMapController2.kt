@@ -18,6 +18,7 @@ import com.google.android.libraries.places.api.model.Place
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.map.markers.ClusterIconProvider
@@ -483,9 +484,9 @@ class ParkingMapController2(
 
     fun onStop() {
         stopLocationUpdates()
-        // This cancels the scope's Job, if it has one. A scope built from Dispatchers.Main alone
-        // gets its own Job, so later launches on this controller won't run after onStop.
-        coroutineScope.coroutineContext[Job]?.cancel()
+        // This cancels the running children of the scope's Job, if it has one. The Job itself
+        // stays active, so later launches on this controller still run after onStop.
+        coroutineScope.coroutineContext[Job]?.cancelChildren()
     }
 
     fun saveMapState() {
