@@ -97,6 +97,9 @@ class AddPaymentFragment : BaseParkingFragment<AddPaymentFragmentBinding>() {
 
     private fun openMelrivelApp(url: String) {
         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         context?.packageManager?.let {
             if (intent.resolveActivity(it) != null) {
                 startActivity(intent)
