@@ -45,8 +45,8 @@ class PaymentMeanViewHolder(
             binding.cardTypeView.text = item.item.getName(stringsProvider)
             binding.cardNumberView.text = item.item.displayText
             val expDate = item.item.expirationDate
-            // Without a date, or when it cannot be parsed, the expiry text is left untouched, so a
-            // recycled view can still show the previous card's date.
+            // Without a date, or when it cannot be parsed, the expiry text stays empty.
+            binding.cardExpDateView.text = ""
             if (expDate != null) {
                 val dateTime = timeUtils.parseOffsetDateTime(expDate)
                 if (dateTime != null) {
