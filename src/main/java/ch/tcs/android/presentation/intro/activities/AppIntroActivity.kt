@@ -57,9 +57,9 @@ class AppIntroActivity : ViewBindingBaseActivity<ActivityAppIntroBinding>(),
         // The intro is shown only when opened from settings. Otherwise the activity goes straight
         // to MainActivity.
         isFromSettings = intent?.extras?.getBoolean(IS_FROM_SETTINGS_KEY, false) ?: false
-        // On recreation (savedInstanceState not null) neither branch runs, so pages are not
-        // rebuilt and the adapter is not set again here.
-        if(isFromSettings && savedInstanceState == null){
+        // When opened from settings the pages are built on every creation, including recreation.
+        // MainActivity is opened only on first creation.
+        if(isFromSettings){
             initPages()
         }
         else if(savedInstanceState == null) {
