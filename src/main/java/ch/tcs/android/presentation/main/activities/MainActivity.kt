@@ -42,6 +42,8 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
 
     private var stopped                 = false
     private var listReady               = false
+    private var spacingDecoration: RecyclerView.ItemDecoration? = null
+    private var childAttachListener: RecyclerView.OnChildAttachStateChangeListener? = null
 
     @Inject
     lateinit var commonPreferenceManager: CommonPreferenceManager
@@ -170,8 +172,12 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         val layoutManager: LinearLayoutManager = SafeIndexLinearLayoutManager(this)
         binding?.contentView?.modulesRecyclerView?.let {
             it.layoutManager = layoutManager
-            it.addItemDecoration(SpacingItemDecoration(it.resources.getDimension(R.dimen.dashboard_modules_inter_item_space).toInt()))
+            spacingDecoration?.let { old -> it.removeItemDecoration(old) }
+            val decoration = SpacingItemDecoration(it.resources.getDimension(R.dimen.dashboard_modules_inter_item_space).toInt())
+            spacingDecoration = decoration
+            it.addItemDecoration(decoration)
             layoutManager.findFirstVisibleItemPosition()
+            childAttachListener?.let { old -> it.removeOnChildAttachStateChangeListener(old) }
             it.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     reportVisible(view)
@@ -196,7 +202,7 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
                         view.setTag(R.string.module_visible_in_viewport, true)
                     }
                 }
-            })
+            }.also { listener -> childAttachListener = listener })
         }
     }
 
