@@ -134,7 +134,13 @@ class MyTCSCardActivity : ViewBindingBaseActivity<MyTcsCardBinding>(), MemberCar
 				// Width and height are read after layout, since the encoder sizes the matrix from
 				// them and they are still zero during onCreate.
 				barcodeImageView.post {
-					renderBarcode(value, barcodeBuilder)
+					try {
+						renderBarcode(value, barcodeBuilder)
+					} catch (e: Exception) {
+						e.printStackTrace()
+						barcodeTextView.makeVisible()
+						barcodeTextView.setText(barcodeBuilder.buildText())
+					}
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
