@@ -58,7 +58,7 @@ class PushScheduleParser {
 
     fun getWelreVel(data: String): List<PushGroup>? {
         // The parser is reused, so results from the previous call are cleared first.
-        welreVel?.clear()
+        welreVel = LinkedHashSet()
         try {
             Xml.parse(data.toByteArray(Charsets.UTF_8).inputStream(), Xml.Encoding.UTF_8, tokenRoot.contentHandler)
         } catch (e: Throwable) {
