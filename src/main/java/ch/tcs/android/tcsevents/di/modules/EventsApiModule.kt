@@ -48,6 +48,7 @@ class EventsApiModule {
                                     requireNotNull(item.prices)
                                     this.add(item)
                                 } catch (_: IllegalArgumentException) {
+                                } catch (_: NullPointerException) {
                                 }
                             }
                         }
