@@ -64,8 +64,8 @@ class TCSSDKModule(private val context: Context) {
         var date: Date? = null
         try {
           // SimpleDateFormat is not thread-safe, and this one instance is shared by every parse
-          // this Gson performs. Parsing from several threads at once can corrupt results.
-          date = dateFormatter.parse(json.asString)
+          // this Gson performs, so each parse holds the formatter's lock.
+          date = synchronized(dateFormatter) { dateFormatter.parse(json.asString) }
         } catch (ignore: ParseException) {
         }
 
