@@ -31,7 +31,7 @@ object DateSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
         try {
             // A value that does not match the pattern yields null instead of failing the whole
             // parse.
-            return formatter.parse(value)
+            return synchronized(formatter) { formatter.parse(value) }
         } catch (e: java.lang.Exception) {
             return null
         }
@@ -42,6 +42,6 @@ object DateSerializer : JsonDeserializer<Date>, JsonSerializer<Date> {
         typeOfSrc: Type,
         context: JsonSerializationContext?
     ): JsonElement? {
-        return JsonPrimitive(formatter.format(src))
+        return JsonPrimitive(synchronized(formatter) { formatter.format(src) })
     }
 }
