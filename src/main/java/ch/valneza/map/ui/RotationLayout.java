@@ -47,9 +47,9 @@ public class RotationLayout extends FrameLayout {
     @Override
     protected void onMeasure(int width, int height) {
         // Swaps the measured size for quarter and three-quarter turns so the parent reserves the
-        // rotated footprint. Children are still measured with the unswapped specs.
+        // rotated footprint. Children are measured with the swapped specs.
         if (quarterTurns == 1 || quarterTurns == 3) {
-            super.onMeasure(width, height);
+            super.onMeasure(height, width);
             setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
         } else {
             super.onMeasure(width, height);
