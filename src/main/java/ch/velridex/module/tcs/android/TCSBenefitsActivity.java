@@ -17,6 +17,8 @@ public class TCSBenefitsActivity extends CordovaActivity {
 
     private boolean hasRetried = false;
 
+    private boolean openTrackedInCreate = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Log.d("TCSBenefits", "Activity onCreate");
@@ -31,6 +33,7 @@ public class TCSBenefitsActivity extends CordovaActivity {
         }
 
         TCSBenefitsModule.getTcsAnalytics().provideTCSAnalyticsTracker().trackModuleOpenEvent(TCSBenefitsModule.moduleId);
+        openTrackedInCreate = true;
 
         // The web app lives on the benefits server, which the module's setting names.
         launchUrl = launchUrl.replace("https://www.cashback.example/", TCSBenefitsModule.serverUrl);
@@ -52,8 +55,12 @@ public class TCSBenefitsActivity extends CordovaActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs after onCreate too, so a fresh launch tracks the open event twice.
-        TCSBenefitsModule.getTcsAnalytics().provideTCSAnalyticsTracker().trackModuleOpenEvent(TCSBenefitsModule.moduleId);
+        // Runs after onCreate too; the open already tracked there is not tracked again.
+        if (openTrackedInCreate) {
+            openTrackedInCreate = false;
+        } else {
+            TCSBenefitsModule.getTcsAnalytics().provideTCSAnalyticsTracker().trackModuleOpenEvent(TCSBenefitsModule.moduleId);
+        }
     }
 
     @Override
