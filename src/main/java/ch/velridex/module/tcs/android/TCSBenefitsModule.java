@@ -85,11 +85,17 @@ public class TCSBenefitsModule implements TCSModule {
         // tcsUser is set in init, so calling this before init throws.
         if (tcsUser.isLoggedIn()) {
             Log.d("TCSBenefits", "isLoggedIn");
-            // The error argument is not checked; a failed lookup with a null account throws inside
-            // the callback and no response reaches the callback.
+            // A failed lookup with a null account is reported to the callback as an error.
             tcsUser.getAccountInfo(new Function2<Account, TCSException, Unit>() {
                 @Override
                 public Unit invoke(Account account, TCSException tcsException) {
+                    if (account == null) {
+                        Log.d("TCSBenefits", "getAccountInfo Error");
+                        if (cb != null) {
+                            cb.error("");
+                        }
+                        return null;
+                    }
                     try {
                         Log.d("TCSBenefits", "getAccountInfo Success");
                         JSONObject json = new JSONObject();
