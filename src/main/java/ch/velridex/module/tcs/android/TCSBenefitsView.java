@@ -98,14 +98,15 @@ public class TCSBenefitsView implements TCSModuleView
             // The logo's content description holds the partner id of the image last requested for
             // it; a new download starts only when that id differs, so repeated redraws do not
             // refetch an unchanged logo. A non-numeric description would make parseInt throw here.
+            partnerLogo1.setVisibility(View.VISIBLE);
             boolean changeLogo = partnerLogo1.getContentDescription() == null || Integer.parseInt(partnerLogo1.getContentDescription().toString()) != topPartners.get(0).getId();
             if(changeLogo) {
                 new DownloadImageTask(partnerLogo1, String.valueOf(topPartners.get(0).getId())).execute(topPartners.get(0).getImageUrl());
             }
         }
         else {
-            // With fewer than three partners the unused logo slots are hidden; a slot hidden here
-            // is never made visible again by this method.
+            // With fewer than three partners the unused logo slots are hidden; a slot is shown
+            // again once a partner fills it.
             partnerLogo1.setVisibility(View.GONE);
         }
 
@@ -117,6 +118,7 @@ public class TCSBenefitsView implements TCSModuleView
             partnerLogo2 = view.findViewById(R.id.partnerLogo2);
         }
         if(topPartners.size() > 1) {
+            partnerLogo2.setVisibility(View.VISIBLE);
             boolean changeLogo = partnerLogo2.getContentDescription() == null || Integer.parseInt(partnerLogo2.getContentDescription().toString()) != topPartners.get(1).getId();
             if(changeLogo) {
                 new DownloadImageTask(partnerLogo2, String.valueOf(topPartners.get(1).getId())).execute(topPartners.get(1).getImageUrl());
@@ -134,6 +136,7 @@ public class TCSBenefitsView implements TCSModuleView
             partnerLogo3 = view.findViewById(R.id.partnerLogo3);
         }
         if(topPartners.size() > 2) {
+            partnerLogo3.setVisibility(View.VISIBLE);
             boolean changeLogo = partnerLogo3.getContentDescription() == null || Integer.parseInt(partnerLogo3.getContentDescription().toString()) != topPartners.get(2).getId();
             if(changeLogo) {
                 new DownloadImageTask(partnerLogo3, String.valueOf(topPartners.get(2).getId())).execute(topPartners.get(2).getImageUrl());
@@ -272,13 +275,14 @@ public class TCSBenefitsView implements TCSModuleView
             }
 
             JSONArray topPartnersArray = apiData.getJSONArray("topPartners");
-            // At most three partners are taken, matching the three logo slots. The list is never
-            // cleared, so repeated loads append after the old entries and the slots keep showing
-            // the first three ever added.
+            // At most three partners are taken, matching the three logo slots. Each load replaces
+            // the list, so the slots show the partners of the latest load.
+            ArrayList<TopPartner> loadedTopPartners = new ArrayList<TopPartner>();
             for(int i = 0; i < topPartnersArray.length() && i < maxTopPartnerCount; i++) {
                 JSONObject tempJsonObject = topPartnersArray.getJSONObject(i);
-                topPartners.add(new TopPartner(tempJsonObject.getString("logo"), tempJsonObject.getInt("id")));
+                loadedTopPartners.add(new TopPartner(tempJsonObject.getString("logo"), tempJsonObject.getInt("id")));
             }
+            topPartners = loadedTopPartners;
 
             // Login state is derived from whether a personal reference was available, not from the
             // user component directly.
@@ -546,7 +550,7 @@ public class TCSBenefitsView implements TCSModuleView
                     buttonVideo.setVisibility(View.VISIBLE);
                     buttonLogin.setVisibility(View.VISIBLE);
                 }
-                else if(totalCashback == 0.0) {
+                else if(totalCashback == 0.0 && currentViewState != ViewState.ERROR && currentViewState != ViewState.LOADER) {
                     downloadPartnerLogos();
                     partnerBlockLogo.setVisibility(View.VISIBLE);
                     buttonShowAllPartners.setVisibility(View.VISIBLE);
