@@ -81,7 +81,9 @@ public class ExoPlayerActivity extends Activity {
 		super.onNewIntent(intent);
 		// The new intent is only picked up on the next initializePlayer call, which happens in
 		// onResume once player is null.
-		releasePlayer();
+		if (player != null) {
+			releasePlayer();
+		}
 		setIntent(intent);
 	}
 
