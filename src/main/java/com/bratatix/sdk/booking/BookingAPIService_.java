@@ -85,12 +85,12 @@ public final class BookingAPIService_
 
     public String getBookingConfirmation(String bookingId)
     {
-        // The Content-Type header is the body of this entity, not its headers, so the request goes
-        // out without that header set.
+        // The Content-Type header is set as a header of this entity, and the request carries no
+        // body.
         MultiValueMap _headers = new HttpHeaders();
         String _value = "text/html";
         _headers.set("Content-Type", _value);
-        HttpEntity _requestEntity = new HttpEntity(((Object) (_headers)));
+        HttpEntity _requestEntity = new HttpEntity(null, _headers);
         HashMap _params = new HashMap();
         _params.put("bookingId", bookingId);
         // The layout query is fixed in the template; only bookingId is expanded from the map.
@@ -156,11 +156,11 @@ public final class BookingAPIService_
     public String getBookingConfirmation(String bookingId, String type)
     {
         MultiValueMap _headers = new HttpHeaders();
-        // Same pattern as the HTML variant: the header map is the body, and the PDF response is
+        // Like the HTML variant, the header map is sent as headers, and the PDF response is
         // read back through the string converter.
         String _value = "application/pdf";
         _headers.set("Content-Type", _value);
-        HttpEntity _requestEntity = new HttpEntity(((Object) (_headers)));
+        HttpEntity _requestEntity = new HttpEntity(null, _headers);
         HashMap _params = new HashMap();
         _params.put("type", type);
         _params.put("bookingId", bookingId);
