@@ -51,6 +51,7 @@ import com.bratatix.sdk.utils.services.SearchManager;
 import com.bratatix.sdk.utils.storage.StorageManager;
 
 import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
@@ -254,7 +255,7 @@ public class BookingActivity extends AppCompatActivity {
      * paymentProcess is null for free bookings and wallet payments. Only card payments pass a
      * completed payment process.
      */
-    @UiThread
+    @Background
     void onBookingDone(PaymentProcess paymentProcess) {
         this.pollBooking(bookingApiManager.bookOffers(this.selectedOffers, paymentProcess).getBookingId());
     }
