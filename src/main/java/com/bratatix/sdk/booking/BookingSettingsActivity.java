@@ -84,7 +84,7 @@ public class BookingSettingsActivity extends AppCompatActivity {
                         .collect(Collectors.toList());
 
                 TravelerInfo.Preferences.TrainTravelCard travelCard = trainTravelCards.stream()
-                        .filter(tcard -> tcard.getCode() == bookingService.getTrainTravelCard().getCode())
+                        .filter(tcard -> bookingService.getTrainTravelCard() != null && tcard.getCode() == bookingService.getTrainTravelCard().getCode())
                         .findFirst()
                         .orElse(null);
 
@@ -101,7 +101,7 @@ public class BookingSettingsActivity extends AppCompatActivity {
                 }
                 TravelerInfo.Preferences.TrainTravelCard travelCard = null;
                 for (TravelerInfo.Preferences.TrainTravelCard card : trainTravelCards) {
-                    if (card.getCode() == bookingService.getTrainTravelCard().getCode()) {
+                    if (bookingService.getTrainTravelCard() != null && card.getCode() == bookingService.getTrainTravelCard().getCode()) {
                         travelCard = card;
                         break;
                     }
