@@ -90,7 +90,7 @@ public class PaymentService {
                             PaymentException paymentException = (PaymentException) e;
                             paymentException.getErrorCode();
                             Log.e("PAYMENT_SERVICE", "BusinessException");
-                            Log.e("PAYMENT_SERVICE", e.getMessage());
+                            Log.e("PAYMENT_SERVICE", String.valueOf(e.getMessage()));
                         } else {
                             String message = e.getMessage() != null ? e.getMessage() : "Technical exception";
                             Log.e("PAYMENT_SERVICE", message);
