@@ -22,6 +22,7 @@ import com.bratatix.sdk.utils.helpers.FaIcon;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -37,8 +38,8 @@ public class SegmentsAdapter extends RecyclerView.Adapter<SegmentsAdapter.Segmen
     private ViewGroup parent;
     private List<JourneySegment> segments;
     /**
-     * One OfferAsync is added per bind, so rebinding a row appends another entry. Index lookups in
-     * setOpen assume one bind per position in order.
+     * One OfferAsync is kept per bound position; rebinding replaces the earlier entry for that
+     * position and cancels a pending load that wrote into the same row view.
      */
     private final List<OfferAsync> offerAsyncs = new ArrayList<>();
 
@@ -116,7 +117,14 @@ public class SegmentsAdapter extends RecyclerView.Adapter<SegmentsAdapter.Segmen
     public void setOpen(int position, boolean open) {
         this.open.set(position, open);
         // Always refreshes the offer list, because its item count depends on the open flag.
-        this.offerAsyncs.get(position).updateOpen(true);
+        OfferAsync offerAsync = findOfferAsync(position);
+        if (offerAsync != null) offerAsync.updateOpen(true);
+    }
+
+    private OfferAsync findOfferAsync(int position) {
+        for (OfferAsync offerAsync : offerAsyncs)
+            if (offerAsync.segmentPosition == position) return offerAsync;
+        return null;
     }
 
     @Override
@@ -138,6 +146,14 @@ public class SegmentsAdapter extends RecyclerView.Adapter<SegmentsAdapter.Segmen
 
         // Each bind starts a new background load; the task takes this row's view and writes into
         // it when it finishes.
+        for (Iterator<OfferAsync> iterator = offerAsyncs.iterator(); iterator.hasNext(); ) {
+            OfferAsync old = iterator.next();
+            if (old.segmentPosition == position
+                    || (old.getView() == segmentView && old.getStatus() != AsyncTask.Status.FINISHED)) {
+                old.cancel(false);
+                iterator.remove();
+            }
+        }
         OfferAsync offerAsync = new OfferAsync(context, segmentView, this, apiManager, position);
         offerAsync.execute(segment);
         offerAsyncs.add(offerAsync);
