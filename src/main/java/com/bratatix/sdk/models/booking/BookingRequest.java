@@ -40,7 +40,7 @@ public class BookingRequest implements Serializable {
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
     @JsonInclude(JsonInclude.Include.NON_NULL)
-    public static class BookingRequestDetails {
+    public static class BookingRequestDetails implements Serializable {
 
         private ELanguageCode langCode;
         private ELocaleCode locale;
