@@ -183,9 +183,9 @@ public class BikeSharing extends NearByTransport {
     @JsonProperty(value = "street")
     private String street;
     /**
-     * Unlike its siblings this uses the class-level annotation, not a field alias.
+     * Mapped from "provider", like its siblings.
      */
-    @JsonIgnoreProperties(value = "provider")
+    @JsonProperty(value = "provider")
     private Provider provider;
 
     public BikeSharingInfo() {
