@@ -57,11 +57,13 @@ public class PublicTransport extends NearByTransport {
 
         /**
          * Each departure gets a back-reference to this stop, so the list must be set after the
-         * stop object exists. A null list throws NullPointerException in the loop, after the field
-         * has already been assigned.
+         * stop object exists. A null list is stored as is and no back-references are set.
          */
         public void setNextDeparturesInfo(List<NextDepartureInfo> nextDeparturesInfo) {
             this.nextDeparturesInfo = nextDeparturesInfo;
+            if (nextDeparturesInfo == null) {
+                return;
+            }
             // The list itself is stored, not a copy, so departures added to it later get no
             // back-reference.
             for (NextDepartureInfo nearbyDepartures : nextDeparturesInfo) {
