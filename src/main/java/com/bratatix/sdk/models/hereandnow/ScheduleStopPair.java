@@ -52,25 +52,25 @@ public class ScheduleStopPair implements Serializable {
     /**
      * This timer is held here only; nothing in this class starts or cancels it.
      */
-    private Timer updateVehiclePositionTimer;
+    private transient Timer updateVehiclePositionTimer;
 
     private Integer vehicleMarginTop;
 
     /**
-     * Without realtime data the delay is 0. With realtime data but no "schedules", the next line
-     * throws NullPointerException.
+     * Without realtime data the delay is 0. With realtime data but no "schedules", the delay is
+     * also 0.
      */
     public int getArrivalDelaySec() {
-        if (realtimeInfo == null) return 0;
+        if (realtimeInfo == null || realtimeInfo.getScheduleTime() == null) return 0;
         return realtimeInfo.getScheduleTime().getArrivalTimeDelaySec();
     }
 
     /**
-     * Same rules as getArrivalDelaySec: 0 without realtime data, NullPointerException if realtime
-     * data has no schedule.
+     * Same rules as getArrivalDelaySec: 0 without realtime data, and 0 if realtime data has no
+     * schedule.
      */
     public int getDepartureDelaySec() {
-        if (realtimeInfo == null) return 0;
+        if (realtimeInfo == null || realtimeInfo.getScheduleTime() == null) return 0;
         return realtimeInfo.getScheduleTime().getDepartureTimeDelaySec();
     }
 
