@@ -114,13 +114,13 @@ public class Place implements Serializable {
 
     /**
      * Equality depends only on id, so two places with the same id are equal whatever their other
-     * fields. A null id on this object throws NullPointerException.
+     * fields. A place without an id is equal only to itself.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Place) {
             Place anotherPlace = (Place) obj;
-            return this.id.equals(anotherPlace.id);
+            return this.id != null ? this.id.equals(anotherPlace.id) : this == anotherPlace;
         }
         return false;
     }
@@ -182,10 +182,10 @@ public class Place implements Serializable {
                 if (matchingPlaceNames.size() > 0) {
                     this.displayName = matchingPlaceNames.get(0).getName();
                 } else {
-                    // Reached only when names is non-null; an empty list with a null name throws
-                    // on get(0).
+                    // Reached only when names is non-null; an empty list with a null name falls
+                    // back to an empty string.
                     if (this.name == null) {
-                        this.displayName = this.names.get(0).getName();
+                        this.displayName = this.names.isEmpty() ? "" : this.names.get(0).getName();
                     } else {
                         this.displayName = this.name;
                     }
@@ -260,8 +260,8 @@ public class Place implements Serializable {
     }
 
     /**
-     * Uses the same id as equals when it is set. Without an id it falls back to identity, but
-     * equals throws in that case.
+     * Uses the same id as equals when it is set. Without an id it falls back to identity, as
+     * equals does in that case.
      */
     @Override
     public int hashCode() {
