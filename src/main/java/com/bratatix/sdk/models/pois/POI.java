@@ -62,7 +62,7 @@ public class POI implements Serializable {
     }
 
     /**
-     * Equality rests on id alone; a POI with a null id throws when compared. hashCode is not
+     * Equality rests on id alone; a POI without an id is equal only to itself. hashCode is
      * overridden to match.
      */
     @Override
@@ -70,10 +70,15 @@ public class POI implements Serializable {
         if (obj instanceof POI) {
             POI poi = (POI) obj;
 
-            return this.id.equals(poi.id);
+            return this.id != null ? this.id.equals(poi.id) : this == poi;
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     /**
