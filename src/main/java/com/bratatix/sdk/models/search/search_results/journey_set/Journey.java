@@ -210,8 +210,8 @@ public class Journey implements Serializable {
 
         cancelled = false;
 
-        // A leg with no extra data or no stations throws here, and the exception ends the scan.
-        // Any cancellation found before that point is kept, and legs after it are not checked.
+        // A leg with no extra data or no stations is skipped, and the scan goes on with the
+        // next leg.
         try {
             List<JourneySegmentLeg> allLegs = new LinkedList<>();
             for (JourneySegment s : getSegments()) {
@@ -219,7 +219,12 @@ public class Journey implements Serializable {
             }
 
             for (JourneySegmentLeg l : allLegs) {
-                LegExtra.RealTimeInfo rt = l.getExtra().getStations()[0].getRealtimeInfo();
+                LegExtra.RealTimeInfo rt;
+                try {
+                    rt = l.getExtra().getStations()[0].getRealtimeInfo();
+                } catch (Exception e) {
+                    continue;
+                }
                 if (rt == null || rt.getDepartureData() == null || !rt.getDepartureData().isCancelled()) {
                     continue;
                 }
