@@ -95,10 +95,11 @@ public enum BrataTixTags {
 
     /**
      * Uses the same priority order as getTag. When nothing matches, the view is set to GONE,
-     * whereas setIcon uses INVISIBLE and keeps its space. Any later match does not restore
-     * visibility.
+     * whereas setIcon uses INVISIBLE and keeps its space. A later match makes the view visible
+     * again.
      */
     public static void setCaptionTextView(List<BrataTixTags> tags, BrataTixTags currentTag, TextView textView, Context context){
+        textView.setVisibility(View.VISIBLE);
         if (tags.contains(currentTag)) {
             setCaptionTextView(currentTag, textView, context);
             return;
@@ -173,8 +174,9 @@ public enum BrataTixTags {
 
     public static void setIcon(List<BrataTixTags> brataTixTags, BrataTixTags currentTag, TextView textView, Context context) {
         BrataTixTags calculatedTag = getTag(brataTixTags, currentTag);
-        // A null textView reaches setVisibility in this branch.
-        if (textView == null || calculatedTag == null) {
+        // A null textView is left untouched.
+        if (textView == null) return;
+        if (calculatedTag == null) {
             textView.setVisibility(View.INVISIBLE);
         } else {
             textView.setVisibility(View.VISIBLE);
@@ -184,7 +186,8 @@ public enum BrataTixTags {
 
     public static void setIcon(List<BrataTixTags> brataTixTags, BrataTixTags currentTag, TextView textView, Context context, boolean colored) {
         BrataTixTags calculatedTag = getTag(brataTixTags, currentTag);
-        if (textView == null || calculatedTag == null) {
+        if (textView == null) return;
+        if (calculatedTag == null) {
             textView.setVisibility(View.INVISIBLE);
         } else {
             textView.setVisibility(View.VISIBLE);
