@@ -58,6 +58,12 @@ public class FavoritePlacesFragment extends Fragment implements Observer {
     }
 
     @Override
+    public void onDestroyView() {
+        favoriteManager.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
 
         updateUI();
@@ -157,10 +163,11 @@ public class FavoritePlacesFragment extends Fragment implements Observer {
         void bind(Place place) {
             mPlace = place;
 
-            // Without a favorite name the display name goes in the main line and placeInfo is left
-            // as it was.
+            // Without a favorite name the display name goes in the main line and placeInfo is
+            // cleared.
             if (place.getFavoriteName() == null || place.getFavoriteName().isEmpty()) {
                 placeName.setText(place.getDisplayName(getContext()));
+                placeInfo.setText("");
             } else {
                 placeName.setText(place.getFavoriteName());
                 placeInfo.setText(place.getDisplayName(getContext()));
