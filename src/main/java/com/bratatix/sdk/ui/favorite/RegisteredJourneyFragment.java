@@ -86,6 +86,12 @@ public class RegisteredJourneyFragment extends Fragment implements Observer{
 
     }
 
+    @Override
+    public void onPause() {
+        favoriteManager.deleteObserver(this);
+        super.onPause();
+    }
+
 
     /**
      * Only the last entry of the monitoring list is shown, as lines joined by newlines; errors are
@@ -100,6 +106,8 @@ public class RegisteredJourneyFragment extends Fragment implements Observer{
                     MonitoredJourneyNotification displayedNotification = importantNotifications.get(importantNotifications.size()-1);
                     List<String> displayedStrings = FavoriteManager.buildNotificationMessage(displayedNotification, getContext());
                     importantNotificationView.setText(TextUtils.join("\n", displayedStrings));
+                } else {
+                    importantNotificationView.setText("");
                 }
             }
         }
