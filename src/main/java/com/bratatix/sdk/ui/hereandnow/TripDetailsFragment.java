@@ -411,6 +411,7 @@ public class TripDetailsFragment extends Fragment {
      * The main view stays hidden only until the first schedule arrives. Later refreshes just
      * toggle the spinner over the content.
      */
+    @UiThread
     void setLoadingStatus(boolean isLoading) {
         try {
             if (isLoading) {
@@ -693,8 +694,8 @@ public class TripDetailsFragment extends Fragment {
 
 
     /**
-     * Keeps only the last bound item view in the field "view". Detach callbacks act on that view,
-     * not on the holder passed in.
+     * Keeps only the last bound item view in the field "view". Detaching from the recycler view
+     * acts on that view; a row leaving the window acts on the holder passed in.
      */
     @EBean
     protected static class TripLegAdapter extends RecyclerViewAdapterBase<ScheduleStopPair, TripLegItemView> {
@@ -715,8 +716,8 @@ public class TripDetailsFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(ViewWrapper<TripLegItemView> holder, int position) {
-            // Overwritten on every bind. Later detach calls use whichever row was bound most
-            // recently.
+            // Overwritten on every bind. A later detach from the recycler view uses whichever row
+            // was bound most recently.
             view = holder.getView();
             ScheduleStopPair stopServedByRoute = items.get(position);
             int total = items.size();
@@ -729,8 +730,9 @@ public class TripDetailsFragment extends Fragment {
         }
         @Override
         public void onViewDetachedFromWindow(ViewWrapper<TripLegItemView> holder) {
-            if (view != null) {
-                view.onDetached();
+            TripLegItemView detachedView = holder.getView();
+            if (detachedView != null) {
+                detachedView.onDetached();
             }
             super.onViewDetachedFromWindow(holder);
         }
