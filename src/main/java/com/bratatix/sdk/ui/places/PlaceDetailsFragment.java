@@ -325,9 +325,8 @@ public class PlaceDetailsFragment extends Fragment implements GoogleApiClient.Co
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
 
-                // This lookup runs on the callback's thread, unlike the one in
-                // getPlaceFromLocation, which is moved to a background thread.
-                currentLocation = api.getClosestPlaceForLocation(location);
+                // The lookup is moved to a background thread by getPlaceFromLocation.
+                getPlaceFromLocation(location);
             }
 
         });
