@@ -93,6 +93,7 @@ public class CategoryFragment extends Fragment{
 
             public void bind(SubCategory subCategory) {
                 this.subCategory = subCategory;
+                pois = null;
                 subCategoryName.setText(subCategory.getName());
                 // Starts a background load, so pois may still be null when the row is clicked.
                 getPOIsForSubCat();
@@ -116,7 +117,11 @@ public class CategoryFragment extends Fragment{
             }
 
             public void getPOIsForSubCat(){
-                pois = api.getPOIs(subCategory);
+                SubCategory requested = subCategory;
+                List<POI> result = api.getPOIs(requested);
+                if (requested == subCategory) {
+                    pois = result;
+                }
             }
 
             public void openPOIList(){
@@ -128,6 +133,7 @@ public class CategoryFragment extends Fragment{
             }
 
             public void openPOIListUI(){
+                waitingDialog.cancel();
                 // While pois is still null, no screen is opened.
                 if (pois != null) {
                     // Cap the list handed to the POI list screen
@@ -135,7 +141,6 @@ public class CategoryFragment extends Fragment{
                         pois = pois.subList(0, 99);
                     }
 
-                    waitingDialog.cancel();
                     // The ArrayList copy detaches the extra from the list it was taken from.
                     POIsActivity_
                             .intent(getContext())
