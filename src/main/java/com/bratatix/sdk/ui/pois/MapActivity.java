@@ -105,6 +105,8 @@ public class MapActivity extends AppCompatActivity{
 
                 // handle markers clicks handled by "clusterManager"
                 googleMap.setOnMarkerClickListener(clusterManager);
+                // recompute clusters when the camera stops moving
+                googleMap.setOnCameraIdleListener(clusterManager);
 
                 // POIs are fetched only after clusterManager exists, because addPOIsToMap uses it.
                 fetchAndDisplayPOIs();
