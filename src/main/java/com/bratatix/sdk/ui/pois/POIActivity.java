@@ -27,7 +27,9 @@ public class POIActivity extends AppCompatActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.poi_activity_container) == null) {
             POIFragment fragment = POIFragment_.builder().build();
             // The fragment resolves the shown POI through the POI manager's current id.
-            POIManager.CURRENT_POI_ID = poi.getId();
+            if (poi != null) {
+                POIManager.CURRENT_POI_ID = poi.getId();
+            }
             fragment.setPoi(poi);
             getSupportFragmentManager().beginTransaction().add(R.id.poi_activity_container, fragment).commitNow();
         }
