@@ -136,11 +136,29 @@ public class POIsMapFragment
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_ACCESS_FINE_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            googleApiClient = new GoogleApiClient.Builder(getContext(), this, this)
+                                           .addApi(LocationServices.API)
+                                           .build();
+            googleApiClient.connect();
+        }
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
         // Throws if the observer is notified with a null argument; every other value except this
         // string is ignored.
         if (arg.equals("POIS_LOADED"))
             updateMap();
+    }
+
+    @Override
+    public void onDestroyView() {
+        poiManager.deleteObserver(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -560,16 +578,18 @@ public class POIsMapFragment
             for (int i = 0; i < pois.size(); i++) {
                 POI poi = pois.get(i);
 
-                // Skips POIs whose category icon is in the competition list; a null category or
-                // details throws here.
-                if (Arrays.asList(POIManager.COMPETITION_ICON_LIST).contains(poi.getCategory().getIcon())) {
+                // Skips POIs whose category icon is in the competition list; a null details throws
+                // here.
+                if (poi.getCategory() != null && Arrays.asList(POIManager.COMPETITION_ICON_LIST).contains(poi.getCategory().getIcon())) {
                     continue;
                 }
 
                 POIClusterItem markerItem = new POIClusterItem(new LatLng(poi.getLatitude(), poi.getLongitude()), poi);
-                // indexOf returns -1 for a color not in POI_COLORS, and get(-1) then throws
-                // IndexOutOfBoundsException and stops the whole load.
+                // indexOf returns -1 for a color not in POI_COLORS; such POIs are skipped.
                 int clusterColorPos = Arrays.asList(POIManager.POI_COLORS).indexOf(poi.getDetails().getColor());
+                if (clusterColorPos < 0) {
+                    continue;
+                }
                 clusterManagers.get(clusterColorPos).addItem(markerItem);
             }
 
