@@ -49,7 +49,7 @@ public class CarDetailsFragment extends Fragment implements Observer{
         maneuverSpinner.setVisibility(View.VISIBLE);
 
         // Registered here, after views are bound, so updates never reach null views; each call to
-        // afterViews adds this observer again.
+        // afterViews adds this observer again and onDestroyView removes it.
         searchManager.addObserver(this);
 
         updateUI();
@@ -79,6 +79,12 @@ public class CarDetailsFragment extends Fragment implements Observer{
     @Override
     public void update(java.util.Observable observable, Object o) {
         updateUI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        searchManager.deleteObserver(this);
+        super.onDestroyView();
     }
 
     protected static class ManeuverItemView extends LinearLayout {
