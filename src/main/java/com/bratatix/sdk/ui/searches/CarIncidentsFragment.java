@@ -60,6 +60,8 @@ public class CarIncidentsFragment extends Fragment implements Observer {
         carIncidentListRecyclerView.setLayoutManager(verticalLayoutManager);
         carIncidentListRecyclerView.setAdapter(carIncidentAdapter);
         for (final Action action : actions) {
+            if (action.view.getParent() instanceof ViewGroup)
+                ((ViewGroup) action.view.getParent()).removeView(action.view);
             actionsView.addView(action.view);
 
             action.view.setOnClickListener(new View.OnClickListener() {
