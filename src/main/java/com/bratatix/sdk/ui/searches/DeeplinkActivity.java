@@ -109,6 +109,7 @@ public class DeeplinkActivity  extends AppCompatActivity {
                         CommonService.getRoundedPriceAsString(priceInApp));
 
                 priceView.setText(priceStr);
+                priceView.setVisibility(VISIBLE);
 
                 // estimated prices are shown in italics
                 if (priceInApp.isEstimated()) {
