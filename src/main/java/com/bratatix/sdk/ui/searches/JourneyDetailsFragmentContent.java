@@ -166,14 +166,14 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
         JourneyItemView journeyView = (JourneyItemView) getView().findViewById(R.id.journey_diagram);
         journeyView.setDirection(getDirection());
         journeyView.bind(journey);
-        // The header date uses the departure for the chosen direction, while the HH:mm time below
-        // uses getDepartureTime() with no direction.
+        // The header date and the HH:mm time below both use the departure for the chosen
+        // direction.
         journeyDateView.setText(DateHelpers.formatDate(journey.getDepartureTime(getDirection())));
         if(!Configuration.isRegisterTripEnabled()){
             startButton.setVisibility(View.GONE);
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        String departureTime = dateFormat.format(journey.getDepartureTime());
+        String departureTime = dateFormat.format(journey.getDepartureTime(getDirection()));
         String arrivalTime = dateFormat.format(journey.getArrivalTime());
         journeyDepartureView.setText(departureTime);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -220,13 +220,19 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
     }
 
     @Override
+    public void onDestroyView() {
+        searchManager.deleteObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (null != mapView) {
             try {
                 mapView.onDestroy();
             } catch (Exception e) {
-                Log.w("MAP EXCEPTION", e.getMessage());
+                Log.w("MAP EXCEPTION", e.getMessage() != null ? e.getMessage() : "Map error");
             }
         }
     }
@@ -257,7 +263,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             try {
                 mapView.onLowMemory();
             } catch (Exception e) {
-                Log.w("MAP EXCEPTION", e.getMessage());
+                Log.w("MAP EXCEPTION", e.getMessage() != null ? e.getMessage() : "Map error");
             }
         }
     }
@@ -269,7 +275,7 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             try {
                 mapView.onPause();
             } catch (Exception e) {
-                Log.w("MAP EXCEPTION", e.getMessage());
+                Log.w("MAP EXCEPTION", e.getMessage() != null ? e.getMessage() : "Map error");
             }
         }
     }
@@ -575,6 +581,9 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             legListRecyclerView.setLayoutManager(layoutManager);
             legListRecyclerView.setAdapter(legAdapter);
+            parkingSegment.setVisibility(View.GONE);
+            noLegSegmentView.setVisibility(View.GONE);
+            legListRecyclerView.setVisibility(View.VISIBLE);
             // The parking types take priority; the leg-less layout is used only when legs are null
             // or empty. The leg adapter is filled in every case.
             if (segment.getTransport() == TransportType.parking || segment.getTransport() == TransportType.bikeandr ||
@@ -796,13 +805,11 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
         }
 
         /**
-         * Removed views are detached for good. A recycled row that lost its arrival layout or
-         * destination icon will not get them back on a later bind.
+         * Hides the view. Each bind shows the arrival layout and destination icon again before
+         * deciding which ones to hide.
          */
         private void remView(View v) {
-            if (v.getParent() != null) {
-                ((ViewManager) v.getParent()).removeView(v);
-            }
+            v.setVisibility(View.GONE);
         }
 
         public void bind(JourneySegmentLeg leg, int position, int numLegs, int segPosition, int numSegs) {
@@ -822,13 +829,17 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
             Date legArrivalDate = leg.getArrivalTime();
             SimpleDateFormat shortDateFormat = new SimpleDateFormat("dd.MM");
             // A day label is shown only when the leg falls on a different day from the trip's
-            // departure for that direction. It is never cleared when the dates match, so a
-            // recycled row can keep an old label.
+            // departure for that direction; otherwise it is cleared, so a recycled row never
+            // keeps an old label.
             if (!DateHelpers.isSameDate(legDepartureDate, tripDepartureDate)) {
                 departureDayView.setText(shortDateFormat.format(legDepartureDate));
+            } else {
+                departureDayView.setText("");
             }
             if (!DateHelpers.isSameDate(legArrivalDate, tripDepartureDate)) {
                 arrivalDayView.setText(shortDateFormat.format(legArrivalDate));
+            } else {
+                arrivalDayView.setText("");
             }
             if (leg.getDepartureDelaySec() > 0) {
                 // Delays are rounded up to whole minutes: 61 s shows +2 min.
@@ -876,6 +887,8 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
                 vehicleDescView.setLayoutParams(p);
             }
             vehicleDescView.setText(vehiculeText);
+            legArrivalLayout.setVisibility(View.VISIBLE);
+            legDestinationIcon.setVisibility(View.VISIBLE);
 
             // The first leg of the first segment gets the start icon. Single-leg segments keep
             // their arrival row, with a step icon unless this is the final segment.
@@ -1061,11 +1074,11 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
                                 PatternItem dash2 = new Dash(10);
                                 PatternItem gap2 = new Gap(10);
                                 List<PatternItem> pattern2 = Arrays.asList(dash2, gap2);
-                                // Walking and change segments get a fresh line; any other segment
-                                // keeps appending to the current line object, so consecutive
-                                // transit segments join one polyline and each addPolyline call
-                                // draws the points gathered so far again.
+                                // Every segment gets a fresh line: walking and change segments in
+                                // the walking style, any other segment in the journey style.
                                 journeyLine = new PolylineOptions().width(10).color(color2).pattern(pattern2); // reinit line for special transport
+                            } else {
+                                journeyLine = new PolylineOptions().width(10).color(color).pattern(pattern);
                             }
                             for (Coordinate coordinate : segment.getPolyline()) {
                                 LatLng marker = new LatLng(coordinate.getLat(), coordinate.getLon());
@@ -1089,10 +1102,10 @@ public class JourneyDetailsFragmentContent extends Fragment implements Observer 
                         // if the map has no size yet, and that case is only logged.
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(ville, 100));
                     } catch (Exception e) {
-                        Log.e("MAP_ERROR", e.getMessage());
+                        Log.e("MAP_ERROR", e.getMessage() != null ? e.getMessage() : "Map error");
                     }
                 } catch (Exception e) {
-                    Log.e("MAP_ERROR", e.getMessage());
+                    Log.e("MAP_ERROR", e.getMessage() != null ? e.getMessage() : "Map error");
                 }
 
             }
