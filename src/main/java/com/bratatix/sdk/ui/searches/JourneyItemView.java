@@ -107,12 +107,16 @@ public class JourneyItemView extends RelativeLayout
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd.MM");
         
         // The day label appears only when the time falls on another date than the search date;
-        // nothing here hides it again, so a reused row keeps a label shown earlier.
+        // otherwise it is hidden, so a reused row never keeps a label shown earlier.
         if(!DateHelpers.isSameDate(departureTime, searchDate))
         {
         	String departureDayString = dayFormat.format(departureTime);
         	departureDayView.setText(departureDayString);
         	departureDayView.setVisibility(VISIBLE);
+        }
+        else
+        {
+        	departureDayView.setVisibility(GONE);
         }
         
         if(!DateHelpers.isSameDate(arrivalTime, searchDate))
@@ -120,6 +124,10 @@ public class JourneyItemView extends RelativeLayout
         	String arrivalDayString = dayFormat.format(arrivalTime);
         	arrivalDayView.setText(arrivalDayString);
         	arrivalDayView.setVisibility(VISIBLE);
+        }
+        else
+        {
+        	arrivalDayView.setVisibility(GONE);
         }
 		
         // Delays are rounded up to whole minutes, so 61 seconds shows as "+2" followed by the
