@@ -118,6 +118,9 @@ public class MultiSegmentDeeplinkActivity
             if (segment.getTransport().isParking()) {
                 toView.setVisibility(INVISIBLE);
                 arrowView.setVisibility(INVISIBLE);
+            } else {
+                toView.setVisibility(VISIBLE);
+                arrowView.setVisibility(VISIBLE);
             }
 
             // Picks the cheapest priced provider. The scan stops at the first desktop-only
@@ -133,7 +136,7 @@ public class MultiSegmentDeeplinkActivity
                 }
                 if (p == null) {
                     p = CommonService.getPriceInApp(provider.getPrice());
-                } else if (p.getValue() > provider.getPrice().getValue()) {
+                } else if (p.getValue() > CommonService.getPriceInApp(provider.getPrice()).getValue()) {
                     p = CommonService.getPriceInApp(provider.getPrice());
                 }
             }
@@ -141,6 +144,7 @@ public class MultiSegmentDeeplinkActivity
             if (!Configuration.isPriceEnabled() || p == null) {
                 priceView.setVisibility(INVISIBLE);
             } else {
+                priceView.setVisibility(VISIBLE);
                 // Format is "<from text> <currency> <rounded price>", for example "from EUR 35".
                 String displayPrice = String.format("%s %s %s",
                         getContext().getResources().getString(R.string.com_bratatix_sdk_deeplink_price_from_text),
@@ -159,6 +163,7 @@ public class MultiSegmentDeeplinkActivity
 
             FaIcon.IconProp icon = FaIcon.getIconProp(segment.getTransport());
             if (icon != null) {
+                iconView.setVisibility(VISIBLE);
                 iconView.setText(icon.unicode);
                 iconView.setTypeface(ResourcesCompat.getFont(getContext(), icon.font));
             } else {
