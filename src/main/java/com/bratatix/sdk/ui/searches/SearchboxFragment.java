@@ -88,6 +88,7 @@ public class SearchboxFragment extends Fragment implements Observer {
     private Date searchDateOutbound;
     private Date searchDateInbound;
     private SearchTransportType[] activatedTransports;
+    private boolean appLinkHandled;
 
     //FAVORITE_PLACES
     private void activateFavoriteIcon(String mode) {
@@ -175,6 +176,9 @@ public class SearchboxFragment extends Fragment implements Observer {
             String[] deeplinkParts = Configuration.getDeepLinkSearchboxPath().split("/");
             String key_deeplink = deeplinkParts[deeplinkParts.length - 1];
             int key_deeplink_index = data_stringify.indexOf(key_deeplink);
+            if (key_deeplink_index < 0) {
+                return false;
+            }
             // Segments produced by split are never null, so each get either returns a string or
             // throws. A link with fewer than three segments after the anchor ends in the catch
             // block below.
@@ -301,7 +305,10 @@ public class SearchboxFragment extends Fragment implements Observer {
         doBackgroundTask();
 
         // Handle app link. Can be access through Intent instance
-        this.handleAppLink(getActivity().getIntent());
+        if (!this.appLinkHandled) {
+            this.appLinkHandled = true;
+            this.handleAppLink(getActivity().getIntent());
+        }
     }
 
     @Click(com.bratatix.sdk.R.id.favorite_from_icon)
@@ -359,7 +366,15 @@ public class SearchboxFragment extends Fragment implements Observer {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.appLinkHandled = savedInstanceState != null;
         currencyManager.loadCurrencyRates();
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.searchManager.deleteObserver(this);
+        this.favoriteManager.deleteObserver(this);
+        super.onDestroyView();
     }
 
 
