@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.springframework.web.client.HttpClientErrorException;
+import org.springframework.web.client.RestClientException;
 
 public class UpdateProfileActivity extends AppCompatActivity {
 
@@ -106,7 +107,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
   /**
    * Builds a fresh UserInfo from the form; only the user id is carried over from the loaded info,
-   * which must therefore be non-null here.
+   * so nothing is sent while that info has not been loaded.
    */
   void updateClicked() {
     UserInfo info = new UserInfo();
@@ -120,6 +121,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
     info.setExtension(infoExtension);
     info.setCountry(countryView.getText().toString());
     info.setPhone(phoneView.getText().toString());
+    if (this.info == null) {
+      return;
+    }
     info.setUserId(this.info.getUserId());
 
     try {
@@ -140,6 +144,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
     } catch (HttpClientErrorException e) {
       String errorMessage = networkHelpers.errorMessageFromBody(e.getResponseBodyAsString());
       displayNotifications.usingPopup(this, errorMessage);
+    } catch (RestClientException e) {
+      displayNotifications.usingPopup(this, e.getLocalizedMessage());
     }
   }
 
