@@ -130,7 +130,7 @@ public class Cache {
 
     /**
      * Dates are compared by calendar day only, so the entry is returned only when it was created
-     * on a day before the given date.
+     * on the same day as the given date (or later).
      */
     private synchronized <T>T getWithExpiredDate(String key, Date date)
     {
@@ -145,7 +145,7 @@ public class Cache {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                     Date entryDateWithoutTime = sdf.parse(sdf.format(entryDate));
                     Date todayWithoutTime = sdf.parse(sdf.format(date));
-                    if(entryDateWithoutTime.getTime() < todayWithoutTime.getTime()) {
+                    if(entryDateWithoutTime.getTime() >= todayWithoutTime.getTime()) {
                         resource=entry.getData();
                     }
                 }
@@ -200,7 +200,7 @@ public class Cache {
 
 
     public HashMap<String,Double> getCurrencyRates() {
-        // Currency rates are therefore handed out only when they were stored on an earlier
+        // Currency rates are therefore handed out only when they were stored on the current
         // calendar day.
         return getWithExpiredDate("com.bratatix.sdk.app.CURRENCY_RATES",new Date());
     }
