@@ -483,9 +483,8 @@ public class APIManager extends Observable {
             Log.i("NEAR_BY_TRANSPORT", "Error: " + e.getResponseBodyAsString());
             return null;
         } catch (Exception ex) {
-            // Log.i with a null message throws, so an exception without a message escapes this
-            // handler.
-            Log.i("NEAR_BY_TRANSPORT", ex.getMessage());
+            // Log.i with a null message throws, so a fixed prefix keeps the logged text non-null.
+            Log.i("NEAR_BY_TRANSPORT", "Error: " + ex.getMessage());
             return null;
         }
     }
@@ -499,7 +498,7 @@ public class APIManager extends Observable {
             Log.i("NEAR_BY_TRANSPORT", "Error: " + e.getResponseBodyAsString());
             return null;
         } catch (Exception ex) {
-            Log.i("NEAR_BY_TRANSPORT", ex.getMessage());
+            Log.i("NEAR_BY_TRANSPORT", "Error: " + ex.getMessage());
             return null;
         }
     }
@@ -514,7 +513,7 @@ public class APIManager extends Observable {
             Log.i("REGISTER_JOURNEY", "Error: " + e.getResponseBodyAsString());
             return null;
         } catch (Exception ex) {
-            Log.i("REGISTER_JOURNEY", ex.getMessage());
+            Log.i("REGISTER_JOURNEY", "Error: " + ex.getMessage());
             return null;
         }
     }
@@ -528,7 +527,7 @@ public class APIManager extends Observable {
         }catch (HttpServerErrorException e) {
             Log.i("REGISTER_JOURNEY", "Error: " + e.getResponseBodyAsString());
         } catch (Exception ex) {
-            Log.i("REGISTER_JOURNEY", ex.getMessage());
+            Log.i("REGISTER_JOURNEY", "Error: " + ex.getMessage());
         }
     }
 
