@@ -127,7 +127,7 @@ public class Configuration {
         public boolean isOnDemandTrip(JourneySegment segment) {
             // Only the first provider of the segment is checked; a null provider list means the
             // segment is not on demand.
-            return segment.getProviders() != null && segment.getProviders().get(0).getProvider() != null && segment.getProviders().get(0).isOnDemand();
+            return segment.getProviders() != null && !segment.getProviders().isEmpty() && segment.getProviders().get(0).getProvider() != null && segment.getProviders().get(0).isOnDemand();
         }
 
         @Override
