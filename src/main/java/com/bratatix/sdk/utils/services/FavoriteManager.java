@@ -598,7 +598,8 @@ public class FavoriteManager extends Observable {
                         for (JourneySegmentLeg journeySegmentLeg : journeySegment.getLegs()) {
 
                             if (journeySegmentLeg.getFromName().equals(platformChange.getName())) {
-                                if (platformChange.getDirection() == MonitoredJourneyNotification.MonitorDirection.departure && platformChange.getDirection() == MonitoredJourneyNotification.MonitorDirection.departure)
+                                if (platformChange.getDirection() == MonitoredJourneyNotification.MonitorDirection.departure && platformChange.getDirection() == MonitoredJourneyNotification.MonitorDirection.departure
+                                        && journeySegmentLeg.getPasslist() != null && !journeySegmentLeg.getPasslist().isEmpty())
                                     journeySegmentLeg.getPasslist().get(0).setPlatform((platformChange.getNewPlatform()));
 
                             }
