@@ -127,9 +127,10 @@ public class POIManager extends Observable {
                         && (poi.getLongitude() != null)
                         && referencePOI.getLatitude().equals(poi.getLatitude())
                         && referencePOI.getLongitude().equals(poi.getLongitude());
-                // A POI with no category throws here; only icons listed in COMPETITION_ICON_LIST
+                // A POI with no category is skipped; only icons listed in COMPETITION_ICON_LIST
                 // count as competitions.
-                boolean isCompetition = Arrays.asList(COMPETITION_ICON_LIST).contains(poi.getCategory().getIcon());
+                boolean isCompetition = (poi.getCategory() != null)
+                        && Arrays.asList(COMPETITION_ICON_LIST).contains(poi.getCategory().getIcon());
                 if (sameCoords && isCompetition)
                     samePlacePOIs.add(poi);
             }
