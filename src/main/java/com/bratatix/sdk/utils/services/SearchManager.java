@@ -281,12 +281,16 @@ public class SearchManager extends Observable {
         double greenest_distance = Double.MAX_VALUE;
 
         for (Journey journey : journeysArray) {
-            if (journey.getPrice().getTotal() < cheapest) {
-                cheapest = journey.getPrice().getTotal();
-                cheapests.clear();
-                cheapests.add(journey);
-            } else if (journey.getPrice().getTotal() == cheapest) {
-                cheapests.add(journey);
+            try {
+                if (journey.getPrice().getTotal() < cheapest) {
+                    cheapest = journey.getPrice().getTotal();
+                    cheapests.clear();
+                    cheapests.add(journey);
+                } else if (journey.getPrice().getTotal() == cheapest) {
+                    cheapests.add(journey);
+                }
+            } catch (Exception e) {
+                Log.i("TAGGING", "No price");
             }
 
             if (journey.getDuration() < fastest) {
@@ -323,13 +327,13 @@ public class SearchManager extends Observable {
     }
 
     /**
-     * The registered journey is re-registered using selectedJourney, not the journey argument,
-     * with its simple notification cleared.
+     * The registered journey is re-registered using the journey argument, with its simple
+     * notification cleared.
      */
     private void updateRegisterJourney(Journey journey) {
         if (journey.equals(favoriteManager.getRegisteredJourney())) {
-            selectedJourney.setSimpleNotification(null);
-            favoriteManager.registerJourney(selectedJourney);
+            journey.setSimpleNotification(null);
+            favoriteManager.registerJourney(journey);
         }
     }
 
@@ -364,6 +368,8 @@ public class SearchManager extends Observable {
                 if (carSearch != null) {
                     journey.setCarSearchCreated(true);
                     segment.setCarSearch(carSearch);
+                    // The finished search re-registers segment.getJourney(), so it must be set here.
+                    segment.setJourney(journey);
 
                     updateCarSearchResults(segment);
                 } else {
@@ -574,9 +580,9 @@ public class SearchManager extends Observable {
      * @param segment
      */
     public void updateCarSearchResults(final JourneySegment segment) {
-        // Every call replaces carWaitingTimer. When several car segments exist, an earlier timer's
-        // task calls cancel() on the newest timer instead of its own.
-        carWaitingTimer = new Timer();
+        // Every call replaces carWaitingTimer. Each task cancels its own timer when it finishes.
+        final Timer timer = new Timer();
+        carWaitingTimer = timer;
         carWaitingTimer.schedule(new TimerTask() {
             boolean gotCarRoute = false;
             boolean gotCarInstructions = false;
@@ -616,7 +622,7 @@ public class SearchManager extends Observable {
                 if (gotCarRoute && gotCarInstructions) {
                     setChanged();
                     notifyObservers(true);
-                    carWaitingTimer.cancel();
+                    timer.cancel();
                     updateRegisterJourney(segment.getJourney());
                 }
             }
