@@ -115,12 +115,12 @@ public class StorageManager {
                 return;
             }
 
-            // Favorite place list maximum space is 10 , remove the last place
+            // Favorite place list maximum space is 10 , remove the oldest place
             else if(favoritePlacesHistoryList.size() >= 10) {
-                // This drops the element at the end of the stored list, which is the most recently
-                // added one because new places are appended; with 10 stored, the 10th entry is
-                // replaced by the new place and the size stays at 10.
-                favoritePlacesHistoryList.remove(favoritePlacesHistoryList.size() - 1);
+                // This drops the element at the start of the stored list, which is the oldest
+                // one because new places are appended; with 10 stored, the oldest entry is
+                // dropped, the new place is appended and the size stays at 10.
+                favoritePlacesHistoryList.remove(0);
             }
         } else {
             favoritePlacesHistoryList = new ArrayList<>();
