@@ -90,6 +90,10 @@ public class ProximityAlertManager implements ProximityAlertListener {
                     geofences.add(toGeofence(p));
                 }
             }
+            if (geofences.isEmpty()) {
+                Logger2.logDebugWithFlag(logTag, true,"No proximity alerts with a positive radius to add.");
+                return;
+            }
 
             GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
             if (callIntentResultListenerOnEnter) {
@@ -190,9 +194,9 @@ public class ProximityAlertManager implements ProximityAlertListener {
 
         Intent intent = new Intent(context, GMSProximityAlertBroadcastReceiver.class);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one intent per receiver; FLAG_IMMUTABLE
-        // is required when targeting API 31 and later.
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one intent per receiver; FLAG_MUTABLE
+        // lets location services fill in the event extras when targeting API 31 and later.
+        pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         return pendingIntent;
     }
