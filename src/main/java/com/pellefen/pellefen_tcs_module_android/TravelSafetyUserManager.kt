@@ -81,8 +81,8 @@ class TravelSafetyUserManager {
             callbacks.add(callback)
         }
 
-        // On the failure paths below, token, claim or login errors are only logged, so queued
-        // callbacks stay pending until some later onProccessFinished call.
+        // On the failure paths below, token, claim or login errors are logged and reported to
+        // the queued callbacks as a failure.
         userComponent.getAccessToken(object : TCSAccessTokenListener {
             override fun onSuccess(accessToken: String?) {
                 if(accessToken != null){
@@ -97,6 +97,7 @@ class TravelSafetyUserManager {
                         ParseController.getInstance().logIn(authData){ user, e ->
                             if(e != null){
                                 Logger2.logDebugWithFlag(TAG, true, "Error while receiving token: $e")
+                                onProccessFinished(false, e as? ParseException ?: ParseException(-1, "Cannot log in Pellefen user"))
                             }else{
                                 onAuthSuccess?.invoke()
                                 setUserInfo()
@@ -104,13 +105,16 @@ class TravelSafetyUserManager {
                         }
                     }else{
                         Logger2.logDebugWithFlag(TAG, true,"Error while receiving accountNumber")
+                        onProccessFinished(false, ParseException(-1, "No accountNumber returned"))
                     }
                 }else{
                     Logger2.logDebugWithFlag(TAG, true,"Error while receiving accessToken")
+                    onProccessFinished(false, ParseException(-1, "Error retrieving token"))
                 }
             }
             override fun onError(e: TCSException) {
                 Logger2.logDebugWithFlag(TAG, true,"Error while receiving token: $e")
+                onProccessFinished(false, ParseException(-1, "Error retrieving token"))
             }
         })
     }
@@ -142,7 +146,7 @@ class TravelSafetyUserManager {
                         if (result != false && error == null) {
                             onProccessFinished(false, ParseException(100, "TCS user already logged-in"))
                         } else {
-                            authPellefenUser(callback)
+                            authPellefenUser()
                         }
                     }
                 }
@@ -159,6 +163,8 @@ class TravelSafetyUserManager {
                         if(t?.personalReference != null) {
                             onAuthSuccess?.invoke()
                             setUserInfo()
+                        }else{
+                            onProccessFinished(false, ParseException(-1, "Cannot get account info"))
                         }
                     }
                 }
@@ -259,6 +265,7 @@ class TravelSafetyUserManager {
                         null
                     }
                 }
+                setUserInfoInternal(user)
             }
             userComponent.getPortfolioInfo { portfolioItems, error ->
                 if(portfolioItems != null) {
@@ -290,7 +297,7 @@ class TravelSafetyUserManager {
                         }
                     }
                     // Stored as a JSON array of {productCode, startDate, endDate}, with dates in
-                    // epoch milliseconds. The user is saved only when portfolio info is returned.
+                    // epoch milliseconds. The user is saved again here when portfolio info is returned.
                     user.additionalInfo = Gson().toJson(items)
                     setUserInfoInternal(user)
                 }
