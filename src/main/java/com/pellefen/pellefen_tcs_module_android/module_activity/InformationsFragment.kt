@@ -121,9 +121,9 @@ class InformationsFragment : Fragment(), ActivityListFragment.Listener {
         // Must be set before the list fragment calls loadPage or reload, which read this lateinit
         // property.
         activityListHelper = NotificationLoader(activityListFrag, false)
-        // The transaction is only committed when a fragment manager exists; without one the list
-        // container stays empty.
-        fragmentManager?.beginTransaction()?.let {t->
+        // The list is hosted by this fragment's child manager, so it lives and goes with this
+        // screen.
+        childFragmentManager.beginTransaction().let {t->
             t.replace(R.id.activityFragmentContainer, activityListFrag)
                 ?.commit()
         }
