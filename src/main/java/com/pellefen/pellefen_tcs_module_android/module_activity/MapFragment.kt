@@ -85,18 +85,20 @@ class MapFragment : Fragment() {
     
     override fun onDestroyView() {
         Logger2.logInfoWithFlag("Pellefen MapFragment", true, "onDestroyView")
+        val pellefenMap = this.view?.findViewById<PellefenMapView?>(R.id.pellefenMap)
+        pellefenMap?.onDestroy()
         super.onDestroyView()
     }
     
     override fun onLowMemory() {
         super.onLowMemory()
-        val pellefenMap = this.view!!.findViewById<PellefenMapView?>(R.id.pellefenMap)
+        val pellefenMap = this.view?.findViewById<PellefenMapView?>(R.id.pellefenMap)
         pellefenMap?.onLowMemory()
     }
     
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val pellefenMap = this.view!!.findViewById<PellefenMapView?>(R.id.pellefenMap)
+        val pellefenMap = this.view?.findViewById<PellefenMapView?>(R.id.pellefenMap)
         // Lets the map add its own state to the bundle after the fragment's state.
         pellefenMap?.onSaveInstanceState(outState)
     }
