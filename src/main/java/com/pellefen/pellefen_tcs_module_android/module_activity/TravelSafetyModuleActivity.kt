@@ -44,7 +44,7 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             if (!ParseController.getInstance().isConnected) TravelSafetyModule.getInstance().showTCSLogin()
             if (!ParseController.getInstance().isConnectedUserActive) showTerms()
             else if (!hasLocationPermission()) showLocationDisclosure()
-        }
+        } else if (!ParseController.getInstance().isConnectedUserActive) showTerms()
     }
 
     /** The terms of use, until the user accepts them; closing them leaves the module. */
