@@ -591,7 +591,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         Log.i("Play Services", "Can't connect to Google Play Services");
 
         // Without Play Services, location comes from the other provider's listener below. Each
-        // update sets the current location directly, and that may be null.
+        // update looks up the closest place in the background, as getPlaceFromLocation does.
         if (!SmartLocation.with(getContext()).location().state().locationServicesEnabled() || !SmartLocation.with(getContext()).location().state().isAnyProviderAvailable()) {
             Log.w("Location", "No location");
             showNoLocationPermissionInfo();
@@ -602,7 +602,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
-                currentLocation = api.getClosestPlaceForLocation(location);
+                getPlaceFromLocation(location);
             }
         });
     }
