@@ -252,7 +252,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
 
     /**
      * Without Play Services the location comes from the fallback provider instead; its callback
-     * sets currentLocation directly, including to null.
+     * looks up the closest place through getPlaceFromLocation, in the background.
      */
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
@@ -268,7 +268,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
             @Override
             public void onLocationUpdated(Location location) {
                 Log.i("Location", "received current location: " + location.toString());
-                currentLocation = api.getClosestPlaceForLocation(location);
+                getPlaceFromLocation(location);
             }
         });
     }
