@@ -38,6 +38,7 @@ import com.bratatix.sdk.ui.searches.MultiSegmentDeeplinkActivity_;
 import com.bratatix.sdk.utils.services.SearchManager;
 import com.bratatix.sdk.utils.services.SearchManager_;
 import com.bratatix.sdk.utils.storage.StorageManager_;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
 
@@ -141,6 +142,28 @@ public class BratatixModuleTest {
         assertEquals("Zürich HB", ((TextView) legs.getChildAt(0).findViewById(R.id.leg_to)).getText().toString());
         // the fastest goes by train from Bern's station, where it starts: no walk before the ride
         assertEquals(TransportType.train, leg.getTransport());
+    }
+
+    @Test
+    public void aCardConfiguredWithOneMeansOfTransportShowsIt() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.setRemoteValues(java.util.Map.of("bratatixOrder", "public"));
+        config.activate();
+        try {
+            server = JourneyPlannerBackend.start();
+            main = AppStart.INSTANCE.dashboard();
+            TCSApplication app = (TCSApplication) RuntimeEnvironment.getApplication();
+            AppStart.INSTANCE.card(main, 1 + app.modulesManager.getModules().indexOf(BratatixModule.Companion.getInstance()));
+            card = BratatixModule.Companion.getInstance().getModuleView().getContentView();
+            card.findViewById(com.valneZa.tcs.R.id.ecwlOptionOneImageView).performClick();
+            // the second option has no means configured: tapping it changes nothing
+            card.findViewById(com.valneZa.tcs.R.id.ecwlOptionTwoImageView).performClick();
+            AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+            assertEquals("Öffentlicher Verkehr", ((TextView) card.findViewById(com.valneZa.tcs.R.id.ecwlTitleTextView)).getText().toString());
+        } finally {
+            config.setRemoteValues(java.util.Map.of());
+            config.activate();
+        }
     }
 
     @Test
