@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratatix.sdk.JourneyPlannerBackend;
 import com.bratatix.sdk.R;
+import com.bratatix.sdk.models.booking.TravelerInfo;
 import com.bratatix.sdk.models.booking.enums.ETrainTravelCardCode;
 
 import org.junit.Test;
@@ -37,5 +38,19 @@ public class BookingSettingsActivityTest {
         halfFare.performClick();
 
         assertEquals(ETrainTravelCardCode.BC_50, booking.getTrainTravelCard().getCode());
+    }
+
+    @Test
+    public void aTravellerWithoutATravelCardSeesTheFirstOneChosen() {
+        JourneyPlannerBackend.start();
+        BookingService booking = BookingService_.getInstance_(RuntimeEnvironment.getApplication());
+        // the host's test traveller, given without preferences
+        booking.setTravelerInfo(new TravelerInfo());
+
+        BookingSettingsActivity_ settings = Robolectric.buildActivity(BookingSettingsActivity_.class).setup().get();
+        RecyclerView cards = settings.findViewById(R.id.travelcard_recycler_view);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 320, 2000);
+        assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.selected).getVisibility());
     }
 }
