@@ -145,6 +145,19 @@ public class BratatixModuleTest {
     }
 
     @Test
+    public void thePlannerStaysOnTheCardWhenTheDashboardScrollsBackToIt() {
+        openPlanner();
+        RecyclerView modules = main.findViewById(com.valneZa.tcs.R.id.macModulesRecyclerView);
+        // the card leaves the screen and comes back
+        modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+        AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+        TCSApplication app = (TCSApplication) RuntimeEnvironment.getApplication();
+        AppStart.INSTANCE.card(main, 1 + app.modulesManager.getModules().indexOf(BratatixModule.Companion.getInstance()));
+        assertTrue(card.isAttachedToWindow());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.auto_text_from).getVisibility());
+    }
+
+    @Test
     public void aCardConfiguredWithOneMeansOfTransportShowsIt() {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setRemoteValues(java.util.Map.of("bratatixOrder", "public"));
