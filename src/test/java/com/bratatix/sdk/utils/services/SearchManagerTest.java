@@ -1,6 +1,7 @@
 package com.bratatix.sdk.utils.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.bratatix.sdk.JourneyPlannerBackend;
@@ -12,11 +13,13 @@ import com.bratatix.sdk.models.search.search_results.route_set.BrataTixTags;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchManagerTest {
@@ -36,5 +39,27 @@ public class SearchManagerTest {
         assertTrue(byMode.get(TransportType.bike).getJourneyTags().contains(BrataTixTags.MOST_ECOLOGICAL));
         assertTrue(byMode.get(TransportType.car).getJourneyTags().isEmpty());
         assertEquals("Zürich HB", byMode.get(TransportType.train).getSegments().get(0).getTo().getName());
+    }
+
+    @Test
+    public void aRegisteredJourneyStaysRegisteredWhenItsCarRouteComesIn() {
+        JourneyPlannerBackend.start();
+        Map<TransportType, Journey> byMode = new EnumMap<>(TransportType.class);
+        for (Journey journey : JourneyPlannerBackend.search("bern", "zuerich-hb", null)) {
+            byMode.put(journey.getSegments().get(0).getTransport(), journey);
+        }
+        SearchManager searches = SearchManager_.getInstance_(RuntimeEnvironment.getApplication());
+        FavoriteManager favorites = FavoriteManager_.getInstance_(RuntimeEnvironment.getApplication());
+        Journey drive = byMode.get(TransportType.car);
+        favorites.registerJourney(drive);
+        // another journey of the list opened since
+        searches.setSelectedJourney(byMode.get(TransportType.train));
+        AtomicBoolean registeredAgain = new AtomicBoolean();
+        java.util.Observer observer = (o, arg) -> { if (FavoriteManager.JOURNEY_REGISTERED.equals(arg)) registeredAgain.set(true); };
+        favorites.addObserver(observer);
+        searches.createCarSearch(drive);
+        JourneyPlannerBackend.await(registeredAgain::get);
+        favorites.deleteObserver(observer);
+        assertSame(drive, favorites.getRegisteredJourney());
     }
 }
