@@ -10,6 +10,9 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bratatix.sdk.JourneyPlannerBackend;
+import com.bratatix.sdk.models.pois.POI;
+import com.bratatix.sdk.models.pois.additional_info.Details;
+import com.bratatix.sdk.models.pois.categories.Category;
 import com.bratatix.sdk.ui.pois.MapActivity.POIClusterItem;
 import com.bratatix.sdk.utils.services.Configuration;
 import com.bratatix.sdk.utils.services.POIManager;
@@ -101,5 +104,42 @@ public class POIsMapFragmentTest {
         assertEquals(POIsMapSearchActivity_.class.getName(), opened.getComponent().getClassName());
         assertEquals("poi--gurten", POIManager.CURRENT_POI_ID);
         Configuration.setShowSearchBoxOnPOIActivities(false);
+    }
+
+    private static POI poi(String id, String name, String colour) {
+        POI poi = new POI();
+        poi.setId(id);
+        poi.setName(name);
+        poi.setLatitude(46.95);
+        poi.setLongitude(7.45);
+        Category category = new Category();
+        category.setIcon("culture_museum");
+        poi.setCategory(category);
+        Details details = new Details();
+        details.setColor(colour);
+        poi.setDetails(details);
+        return poi;
+    }
+
+    @Test
+    public void aPoiInAColourOfItsOwnLeavesTheOthersOnTheMap() {
+        JourneyPlannerBackend.start();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        POIsMapFragment fragment = POIsMapFragment_.builder().build();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        POIManager serverPois = POIManager_.getInstance_(host);
+        await(() -> serverPois.pois != null && serverPois.pois.size() == 3);
+        CameraUpdateFactory.zza(blank(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(blank(com.google.android.gms.internal.maps.zzi.class));
+        fragment.onMapReady(new GoogleMap(blank(IGoogleMapDelegate.class)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<POI> pois = new ArrayList<>();
+        pois.add(poi("poi--green", "Rosengarten", "#2E8B57"));
+        pois.add(poi("poi--einstein", "Einsteinhaus", POIManager.POI_COLORS[2]));
+        fragment.addPOIsToMap(pois);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ClusterManager<POIClusterItem>> groups = ReflectionHelpers.getField(fragment, "clusterManagers");
+        assertEquals("Einsteinhaus", groups.get(2).getAlgorithm().getItems().iterator().next().getTitle());
     }
 }
