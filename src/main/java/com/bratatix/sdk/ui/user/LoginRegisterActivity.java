@@ -23,6 +23,7 @@ import com.bratatix.sdk.utils.services.Configuration;
 import com.bratatix.sdk.utils.storage.StorageManager;
 
 import org.springframework.web.client.HttpClientErrorException;
+import org.springframework.web.client.RestClientException;
 
 /**
  * Registration screen. Its fields are assigned by a generated subclass, which is assumed to be
@@ -131,13 +132,16 @@ public class LoginRegisterActivity extends AppCompatActivity {
         UserResponse user;
         try {
             // Both calls share one catch block, so an HTTP client error from either one shows the
-            // server's error body in a popup and no success toast appears. Other exceptions are
-            // not caught here.
+            // server's error body in a popup and no success toast appears. Any other REST failure
+            // shows its message.
             auth.getUserHomeAddress(contact);
             user = auth.register(contact);
         } catch (HttpClientErrorException exception) {
             String errorMessage = networkHelpers.errorMessageFromBody(exception.getResponseBodyAsString());
             displayNotifications.usingPopup(this, errorMessage);
+            user = null;
+        } catch (RestClientException exception) {
+            displayNotifications.usingPopup(this, exception.getLocalizedMessage());
             user = null;
         }
 
