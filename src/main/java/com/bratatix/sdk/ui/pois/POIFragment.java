@@ -604,9 +604,9 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
             try {
                 currentLocation = poiManager.getPOIWithId(POIManager.DEFAULT_POI).asPlace();
             } catch (Exception e) {
-                Log.w("Location", ex.getMessage());
+                Log.w("Location", ex.getMessage() != null ? ex.getMessage() : "No location");
             }
-            Log.w("Location", ex.getMessage());
+            Log.w("Location", ex.getMessage() != null ? ex.getMessage() : "No location");
         }
     }
 
@@ -711,7 +711,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
                 fragmentListener.onPOIFragmentReady();
             }
         } catch (Exception ex) {
-            Log.w("EXCEPTION", ex.getMessage());
+            Log.w("EXCEPTION", ex.getMessage() != null ? ex.getMessage() : "POI view error");
         }
     }
 
