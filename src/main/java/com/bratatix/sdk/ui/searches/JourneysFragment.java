@@ -215,7 +215,7 @@ public class JourneysFragment extends Fragment implements Observer {
         try {
             updateUI(o);
         } catch (Exception e) {
-            Log.e("JOURNEY_FRAGMENT",e.getMessage());
+            Log.e("JOURNEY_FRAGMENT",e.getMessage() != null ? e.getMessage() : "Update error");
         }
     }
     void updateUI(Object o) {
