@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.bulletins.ext.makeGone
+import app.bulletins.ext.makeVisible
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import app.ui.binding4.EventDetailsTitleBinding
 import app.eventdetails.TextItem
@@ -26,12 +27,13 @@ class EventTitleViewHolder(
         ViewCompat.setTransitionName(binding.titleView, "event_title")
 
         val title = item?.text?.title
-        // Null or empty text hides the view. It is never made visible again here, so a recycled
-        // row stays hidden even for a later non-empty title.
+        // Null or empty text hides the view. It is made visible again here, so a recycled row
+        // shows a later non-empty title.
         if (title.isNullOrEmpty()) {
             binding.titleView.makeGone()
         } else {
             binding.titleView.text = title
+            binding.titleView.makeVisible()
         }
 
         val subtitle = item?.text?.subtitle
@@ -39,6 +41,7 @@ class EventTitleViewHolder(
             binding.secondaryTitleView.makeGone()
         } else {
             binding.secondaryTitleView.text = subtitle
+            binding.secondaryTitleView.makeVisible()
         }
     }
 
