@@ -27,6 +27,7 @@ import org.threeten.bp.Duration
 import parking.checkin.CheckInViewModel
 import parking.checkin.MessageEvent
 import parking.repository.ParkingTestHost.Companion.screen
+import standin.p5parking.ParkingStandInServer
 
 /**
  * Signed in with her car and card, Anna parks on the Bundesplatz: the area's details, its check-in with the estimate,
@@ -45,6 +46,9 @@ class ParkingCheckInFragmentTest {
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
+        // the Bundesplatz has wheelchair-friendly spaces
+        server.addArea(ParkingStandInServer.Area("bern-bundesplatz", "SEPP", "on-street", "Bundesplatz", "Bundesplatz 1, 3011 Bern",
+            3.0, 0.5, 15, 240, 46.9460, 7.4430, 46.9460, 7.4450, 46.9470, 7.4450, 46.9470, 7.4430).apply { wheelchairFriendly = true })
         val screen = ParkingStart.parkingScreen(ParkingStart.dashboard(true))
         AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
         // her cars, which the check-in offers, come after the login
@@ -55,6 +59,7 @@ class ParkingCheckInFragmentTest {
         ViewModelProvider(screen, screen.viewModelFactory)[ParkingMapViewModel::class.java].showParkingDetails(area)
         val details = screen<ParkingDetailsFragment>(screen)
         assertTrue(texts(details.requireView()).contains("Bundesplatz 1, 3011 Bern"))
+        assertEquals(View.VISIBLE, details.requireView().findViewById<View>(AddPaymentListNavIds.ipddFeedParkingButton).visibility)
         ViewModelProvider(details)[ParkingDetailsViewModel::class.java].openParking()
         val checkIn = screen<ParkingCheckInFragment>(screen)
         val model = ViewModelProvider(checkIn)[CheckInViewModel::class.java]
