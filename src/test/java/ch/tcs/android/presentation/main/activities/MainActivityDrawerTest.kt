@@ -71,4 +71,13 @@ class MainActivityDrawerTest {
         assertEquals(2, pager.currentItem)
         assertEquals(intro.getString(R.string.GotIt), next.text.toString())
     }
+
+    @Test
+    fun theIntroPagesStayWhenTheScreenIsRecreated() {
+        val main = AppStart.dashboard()
+        AppStart.choose(main, R.id.nav_app_intro)
+        val intro = Robolectric.buildActivity(AppIntroActivity::class.java, shadowOf(main).nextStartedActivity).setup().recreate()
+        AppStart.idle()
+        assertEquals(3, intro.get().findViewById<ViewPager>(R.id.viewPager).adapter?.count)
+    }
 }
