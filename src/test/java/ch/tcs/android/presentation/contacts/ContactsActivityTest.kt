@@ -6,7 +6,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.contacts.di.SupportContactItem
 import app.contacts.di.SupportContactViewHolder
+import app.contacts.di.SupportContactsAdapter
 import ch.tcs.android.presentation.main.activities.AppStart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valneZa.tcs.R
@@ -63,5 +65,20 @@ class ContactsActivityTest {
         AppStart.await { shadowOf(screen).nextStartedActivity?.also { mail = it } != null }
         assertEquals(Intent.ACTION_SENDTO, mail!!.action)
         assertEquals("bern@support.example", mail!!.data!!.schemeSpecificPart)
+    }
+
+    @Test
+    fun aReusedRowShowsOnlyItsOwnContacts() {
+        val main = AppStart.dashboard()
+        AppStart.choose(main, R.id.nav_support)
+        val screen = Robolectric.buildActivity(ContactsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val row = SupportContactViewHolder(screen.findViewById(R.id.contactsList), object : SupportContactsAdapter.SupportContactsListener {
+            override fun onContactTextClicked(string: String) {}
+            override fun onShowAllClicked() {}
+        })
+        row.onBind(SupportContactItem("Schweiz", "TCS Genf", "Rue 1", listOf("geneve@support.example", "info@support.example", "club@support.example"), "+41 22 000 00 01", null, null))
+        row.onBind(SupportContactItem("Schweiz", "TCS Bern", "Weg 2", listOf("bern@support.example"), "+41 31 000 00 02", null, null))
+        val slots = with(row.binding) { listOf(rscContact1TextView, rscContact2TextView, rscContact3TextView, rscContact4TextView) }
+        assertEquals(listOf("bern@support.example", "+41 31 000 00 02"), slots.filter { it.visibility == View.VISIBLE }.map { it.text.toString() })
     }
 }
