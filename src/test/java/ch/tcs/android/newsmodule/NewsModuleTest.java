@@ -111,6 +111,15 @@ public class NewsModuleTest {
     }
 
     @Test
+    public void aTeaserWithoutTextIsShownEmpty() {
+        server.addTeaser("Bern: new tunnel", "Text", "/news/tunnel");
+        server.addTeaser(null, null, "/news/photo");
+        RecyclerView list = newsCard().findViewById(R.id.news_teaser_list);
+        AppStart.INSTANCE.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("[Bern: new tunnel]", AppStart.INSTANCE.texts(list).toString());
+    }
+
+    @Test
     public void aTeaserOpensItsArticle() {
         server.addTeaser("Bern: new tunnel", "Text", "/news/tunnel");
         server.addTeaser("Zurich: road works", "Text", "/news/road-works");
