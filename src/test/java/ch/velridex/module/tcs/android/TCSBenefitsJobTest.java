@@ -78,6 +78,14 @@ public class TCSBenefitsJobTest {
         server.stop();
     }
 
+    @Test
+    public void theVideoScreenTakesANewVideoWhileStopped() {
+        Intent video = new Intent(RuntimeEnvironment.getApplication(), ExoPlayerActivity.class).putExtra("url", "http://127.0.0.1:9/promo-de.wav");
+        playerScreen = Robolectric.buildActivity(ExoPlayerActivity.class, video).setup().pause().stop();
+        playerScreen.newIntent(video).start().resume();
+        assertTrue(((StyledPlayerView) playerScreen.get().findViewById(R.id.exoPlayerView)).getPlayer() != null);
+    }
+
     /** Waits for the condition (the promo video alone plays two seconds), 30 s at most. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
