@@ -9,6 +9,7 @@ import app.push.di.PushBindingModule;
 import app.push.di.PushDataModule;
 import app.strings2.StringResources;
 import ch.tcs.android.pushmodulebase.data.models.PushGroup;
+import ch.tcs.android.pushmodulebase.data.models.PushScheduleParser;
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener;
 import ch.tcs.android.tcsframework.misc.errors.TCSException;
 import ch.tcs.android.tcsframework.misc.errors.UnknownException;
@@ -103,6 +104,15 @@ public class PushGroupRepositoryTest {
         TCSException e = error.get(10, TimeUnit.SECONDS);
         assertTrue(e instanceof UnknownException);
         assertEquals("Die Daten konnten nicht gelesen werden.", ((UnknownException) e).getException().getMessage());
+    }
+
+    @Test
+    public void groupsAreReadAgainAfterAnAnswerWithAFailedStatus() {
+        PushScheduleParser parser = new PushDataModule().providePushScheduleParser();
+        parser.getWelreVel("<container><statuscode>1</statuscode></container>");
+        List<PushGroup> groups = parser.getWelreVel("<container><statuscode>0</statuscode>"
+                + "<pushgroup><name>info_de</name><schedule>M0024</schedule></pushgroup></container>");
+        assertEquals(Arrays.asList("info_de"), names(groups));
     }
 
     private static <T> OnLoadingListener<T> listener(CompletableFuture<T> future) {
