@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import standin.p3account.AccountServer
@@ -114,5 +115,16 @@ class MyTCSActivityTest {
         }
         assertEquals(MyTCSCardActivity::class.java.name, card!!.component!!.className)
         assertEquals("1234567890", (card!!.getSerializableExtra("MY_TCS_MEMBER_CARD") as MemberCardInfo).personalReference)
+    }
+
+    /** The member card of a number whose check digit the barcode refuses shows the number as text. */
+    @Test
+    fun memberCardShowsTheNumberWhenNoBarcodeCanBeDrawn() {
+        val info = MemberCardInfo("Anna", "Muster", "1234567890", "Bern", null, null, null, null, "de")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyTCSCardActivity::class.java)
+            .putExtra(MyTCSCardActivity.INTENT_EXTRA_MEMBER_CARD, info)
+        val card = Robolectric.buildActivity(MyTCSCardActivity::class.java, intent).setup().get()
+        AppStart.idle()
+        assertEquals("2 011234 567892", card.findViewById<TextView>(R.id.amtcBarcodeTextView).text.toString())
     }
 }
