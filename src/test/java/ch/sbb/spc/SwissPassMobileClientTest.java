@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -111,6 +115,26 @@ public class SwissPassMobileClientTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         SwissPassDevice.await(() -> device.securityElementsIssued > issued);
         assertTrue(device.securityElementsIssued > issued);
+    }
+
+    /** An image of the terms page that does not load leaves the terms shown and the next step there. */
+    @Test
+    public void termsWithAMissingImageCanBeAccepted() {
+        screen.findViewById(R.id.activate_swisspass_mobile).performClick();
+        SwissPassMobileAGBActivity agb = Robolectric.buildActivity(SwissPassMobileAGBActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView page = agb.findViewById(R.id.agb_webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onReceivedHttpError(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(server.host() + "/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }, new WebResourceResponse("image/png", null, 404, "Not Found", Map.of(), null));
+        client.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, agb.findViewById(R.id.next_button).getVisibility());
     }
 
     private static ImageView barcode(SwissPassMobileActivity card) {
