@@ -76,6 +76,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
         Pair(PoiType.EMBASSY, R.drawable.poi_embassy_map)
     )
     private val workCounter = AtomicInteger(0)
+    private var currentSnapshot: MapSnapshot? = null
     private var locationEngine: LocationEngine
     private val locationCallback = LocationListeningCallback()
     private var listener: OnClickListener? = null
@@ -217,6 +218,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
         var poisAreEnabled = false
         // The counter holds how many POI tasks are still running; poisAdded decorates only when it
         // reaches zero.
+        currentSnapshot = snapshot
         workCounter.set(0)
         poiTypes.forEach {
             if (TravelSafetyModule.getInstance().isStaticPoiTypeEnabled(it.first)) {
@@ -305,6 +307,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     }
 
     private fun poisAdded(snapshot: MapSnapshot) {
+        if (snapshot !== currentSnapshot) return
         // Every finished POI task lands here; only the call that brings the count to zero or below
         // decorates.
         if (workCounter.decrementAndGet() <= 0) {
