@@ -217,7 +217,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 				SdkController.requestHeadcount(
 					context,
 					headcountId,
-					if (isPositive) HeadcountStatusValue.UNSAFE else HeadcountStatusValue.SAFE
+					if (isPositive) HeadcountStatusValue.SAFE else HeadcountStatusValue.UNSAFE
 				)
 
 				val responseText = if (isPositive) {
@@ -253,6 +253,9 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 			true,
 			"notificationRemoved (inapp notification center) : $notification"
 		)
+		parseNotificationData(notification)?.let {
+			onNotificationRemoved(it.data, it.jsonData, it.channel)
+		}
 	}
 
 
