@@ -221,6 +221,7 @@ public class ActivityHelper
         } catch (Exception p_error)
         {
             CustomLogHandler.printErrorlog(p_error);
+            throw new valneZaException(TAG + " Error in shareViaGmail() function", p_error);
         }
     }
 
@@ -433,7 +434,17 @@ public class ActivityHelper
         try
         {
             // The static holds only the latest dialog; a dialog still showing from an earlier call
-            // is no longer reachable for dismissal.
+            // is dismissed before it is replaced.
+            if (m_progressDialog != null && m_progressDialog.isShowing())
+            {
+                try
+                {
+                    m_progressDialog.dismiss();
+                } catch (Throwable p_dismissError)
+                {
+                    CustomLogHandler.printErrorlog(p_dismissError);
+                }
+            }
             m_progressDialog = null;
             m_progressDialog = new ProgressDialog(p_context);
 
