@@ -180,8 +180,9 @@ public class ViasuisseDrawerActivity extends BaseActivity implements
 				R.drawable.ic_einstellungen_title));
 		m_fragmentManager = getSupportFragmentManager();
 		m_fragmentTransaction = m_fragmentManager.beginTransaction();
-		// The report fragment is dropped here because Settings is added on top of the container
-		// without calling hidePreviousFragments.
+		hidePreviousFragments(m_fragmentTransaction);
+		// The report fragment is dropped here as well, since hidePreviousFragments only removes
+		// the current screen.
 		if (m_sendReportFragment != null) {
 			m_fragmentTransaction.remove(m_sendReportFragment);
 			m_sendReportFragment = null;
@@ -972,12 +973,13 @@ public class ViasuisseDrawerActivity extends BaseActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// Back closes the app only on the traffic map, meaning the left button is selected. From
+		// Back closes the app on the traffic map, meaning the left button is selected, or when the
+		// views were never set up because there was no network. From
 		// every other screen it returns to the traffic map and sets that as the stored traffic
 		// tab.
 		if ((CURRENT_FRAGMENT_ID == VERKEHR_FRAGMENT_ID)
-				&& ((CURRENT_FRAGMENT_ID != VERKEHR_FRAGMENT_ID) || (m_btnLeft
-						.isSelected()))) {
+				&& ((CURRENT_FRAGMENT_ID != VERKEHR_FRAGMENT_ID) || (m_btnLeft == null)
+						|| (m_btnLeft.isSelected()))) {
 			finish();
 
 		} else {
