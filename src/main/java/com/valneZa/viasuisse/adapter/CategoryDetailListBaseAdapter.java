@@ -129,13 +129,16 @@ public class CategoryDetailListBaseAdapter extends BaseAdapter {
 		TrafficDataVo trafficDataVo = m_categorylist.get(p_position);
 		m_viewHolder.m_tvName.setText(trafficDataVo.getName());
 
-		// Without a dictionary the description and last update texts are not set, so a recycled
-		// row keeps the texts of the item it showed before.
+		// Without a dictionary the description and last update texts are cleared, so a recycled
+		// row does not keep the texts of the item it showed before.
 		if (trafficDataVo.getDictionary() != null) {
 			DictionaryVo dict = (DictionaryVo) trafficDataVo.getDictionary();
 			m_viewHolder.m_tvDescription.setText(dict.getDescription());
 			m_viewHolder.tvLastUpdate.setText(SpannableUtil.getLastUpdateSpan(
 					m_context, Strings.checkNull(dict.getLastUpdated())));
+		} else {
+			m_viewHolder.m_tvDescription.setText("");
+			m_viewHolder.tvLastUpdate.setText("");
 		}
 
 		// Always called, so the label visibility and layout rule are set again for every row,
