@@ -132,12 +132,15 @@ public class CategoryListBaseAdapter extends BaseAdapter {
 			TextView tvTrafficRed  = (TextView) m_viewtobeADDED
 					.findViewById(R.id.clr_tvRedTrafficLabel);
 			
-			// Without a dictionary, the description and last update views keep what a recycled
-			// view showed before.
+			// Without a dictionary, the description and last update views are cleared so a
+			// recycled view does not keep what it showed before.
 			if (m_data.getDictionary() != null) {
 				DictionaryVo dict = (DictionaryVo) m_data.getDictionary();
 				description.setText(dict.getDescription());				
 				tvLastUpdate.setText(SpannableUtil.getLastUpdateSpan(m_context,  Strings.checkNull(dict.getLastUpdated())));				
+			} else {
+				description.setText("");
+				tvLastUpdate.setText("");
 			}
 			CategoryDetailListBaseAdapter.setupTrafficSituationRed(m_data, tvLastUpdate,tvTrafficRed);
 
