@@ -112,14 +112,20 @@ public class ParkingFavoritesDao
 	 */
 	public void insertFavoritessData(ArrayList<ParkingFavoritesVo> p_favoritesVoList) throws Exception
 	{
+		SQLiteStatement m_preStatement = null;
+		boolean m_inTransaction = false;
 		try
 		{
 			Common.SQLITE_DATABASE.beginTransaction();
+			m_inTransaction = true;
 			
-			// Positional insert with no column list, so the placeholders follow the table's column
-			// order.
-			String m_insertQuery = "INSERT INTO " + DBConstant.VS_PARKING_FAVORITES + " VALUES (?,?,?,?,?,?)";
-			SQLiteStatement m_preStatement = Common.SQLITE_DATABASE.compileStatement(m_insertQuery);
+			// Insert with an explicit column list, so the placeholders follow the listed column
+			// order and the id column is left to AUTOINCREMENT.
+			String m_insertQuery = "INSERT INTO " + DBConstant.VS_PARKING_FAVORITES + " (" + DBConstant.VS_PARKING_FAVORITES_NAME + ","
+					+ DBConstant.VS_PARKING_FAVORITES_FREE_SLOTS + "," + DBConstant.VS_PARKING_FAVORITES_ZIPCODE + ","
+					+ DBConstant.VS_PARKING_FAVORITES_CITY + "," + DBConstant.VS_PARKING_FAVORITES_CAT_ID + ","
+					+ DBConstant.VS_PARKING_FAVORITES_ADDRESS + ") VALUES (?,?,?,?,?,?)";
+			m_preStatement = Common.SQLITE_DATABASE.compileStatement(m_insertQuery);
 		
 			for (ParkingFavoritesVo m_favoritesVo : p_favoritesVoList)
 			{
@@ -139,13 +145,22 @@ public class ParkingFavoritesDao
 			}
 			Common.SQLITE_DATABASE.setTransactionSuccessful();
 			m_preStatement.clearBindings();
-			m_preStatement.close();
-			Common.SQLITE_DATABASE.endTransaction();
 		}
 		catch(Exception p_e)
 		{
 			CustomLogHandler.printErrorlog(p_e);
 			throw p_e;
+		}
+		finally
+		{
+			if (m_preStatement != null)
+			{
+				m_preStatement.close();
+			}
+			if (m_inTransaction)
+			{
+				Common.SQLITE_DATABASE.endTransaction();
+			}
 		}
 	}
 	
@@ -154,10 +169,9 @@ public class ParkingFavoritesDao
 	 */
 	public void updateFavoritesData(ParkingFavoritesVo p_favoritesVo, String[] p_whereClauses, String[] p_whereArgs) throws Exception
 	{
+		Common.SQLITE_DATABASE.beginTransaction();
 		try
 		{
-			Common.SQLITE_DATABASE.beginTransaction();
-			
 			ContentValues m_contentVal = new ContentValues();
 			m_contentVal.put(DBConstant.VS_PARKING_FAVORITES_NAME, p_favoritesVo.getName());
 			m_contentVal.put(DBConstant.VS_PARKING_FAVORITES_FREE_SLOTS, p_favoritesVo.getFreeSlots());
@@ -168,12 +182,15 @@ public class ParkingFavoritesDao
 			
 			Common.SQLITE_DATABASE.update(DBConstant.VS_PARKING_FAVORITES, m_contentVal, Common.DB_ADAPTER.generateWhereClause(p_whereClauses, DBConstant.AND),  p_whereArgs);
 			Common.SQLITE_DATABASE.setTransactionSuccessful();
-			Common.SQLITE_DATABASE.endTransaction();
 		}
 		catch(Exception p_e)
 		{
 			CustomLogHandler.printErrorlog(p_e);
 			throw p_e;
+		}
+		finally
+		{
+			Common.SQLITE_DATABASE.endTransaction();
 		}
 	}
 	
