@@ -164,14 +164,13 @@ public class WebCamFavoritesDao {
      * To insert list of records to the VS_WebCamFavorites table
      */
     public void insertWebCameFavoritessData(ArrayList<WebCamFavoritesVo> p_webcamefavoritesVoList) throws Exception {
+        SQLiteStatement m_preStatement = null;
+        Common.SQLITE_DATABASE.beginTransaction();
         try {
-            Common.SQLITE_DATABASE.beginTransaction();
-            // Eight positional values with no column list, so the table must have exactly these
-            // eight columns in this order; a table that also holds nId as a column would not
-            // match.
-            String m_insertQuery = "INSERT INTO VS_WebCamFavorites VALUES (?,?,?,?,?,?,?,?)";
+            // Eight values for the named columns; nId is left out so the database assigns it.
+            String m_insertQuery = "INSERT INTO VS_WebCamFavorites (nCatId,nLat,nLng,sName,sWebCamUrl,sLastUpdated,sDirection,sDescription) VALUES (?,?,?,?,?,?,?,?)";
 
-            SQLiteStatement m_preStatement = Common.SQLITE_DATABASE.compileStatement(m_insertQuery);
+            m_preStatement = Common.SQLITE_DATABASE.compileStatement(m_insertQuery);
             for (WebCamFavoritesVo m_webcamefavoritesVo : p_webcamefavoritesVoList) {
                 // String.valueOf turns a null field into the text "null", which is stored instead
                 // of SQL NULL, and numbers are bound as text.
@@ -191,12 +190,15 @@ public class WebCamFavoritesDao {
             // batch at once.
             Common.SQLITE_DATABASE.setTransactionSuccessful();
             m_preStatement.clearBindings();
-            m_preStatement.close();
-            Common.SQLITE_DATABASE.endTransaction();
 
         } catch (Exception e) {
             CustomLogHandler.printErrorlog(e);
             throw e;
+        } finally {
+            if (m_preStatement != null) {
+                m_preStatement.close();
+            }
+            Common.SQLITE_DATABASE.endTransaction();
         }
     }
 
@@ -205,8 +207,8 @@ public class WebCamFavoritesDao {
      */
     public void updateWebCameFavoritesData(WebCamFavoritesVo p_webcamefavoritesVo, String p_whereClauses[],
             String[] p_whereArgs) throws Exception {
+        Common.SQLITE_DATABASE.beginTransaction();
         try {
-            Common.SQLITE_DATABASE.beginTransaction();
             ContentValues m_contentVal = new ContentValues();
             m_contentVal.put("nCatId", p_webcamefavoritesVo.getCatId());
             m_contentVal.put("nLat", p_webcamefavoritesVo.getLat());
@@ -221,10 +223,11 @@ public class WebCamFavoritesDao {
             Common.SQLITE_DATABASE.update("VS_WebCamFavorites", m_contentVal,
                     Common.DB_ADAPTER.generateWhereClause(p_whereClauses, "AND"), p_whereArgs);
             Common.SQLITE_DATABASE.setTransactionSuccessful();
-            Common.SQLITE_DATABASE.endTransaction();
         } catch (Exception e) {
             CustomLogHandler.printErrorlog(e);
             throw e;
+        } finally {
+            Common.SQLITE_DATABASE.endTransaction();
         }
     }
 
