@@ -124,8 +124,7 @@ import java.util.ArrayList;
 		 }
 		 fillCategoryList();
 		 // The filtered list is written back to the shared static, and fillCategoryList reuses it
-		 // next time instead of parsing again. The same CategoryVO objects are shared, so their
-		 // selected flags survive into the next fragment.
+		 // next time instead of parsing again, setting their selected flags from the saved ids.
 		 ViasuisseConstants.m_categoryList = m_categoryList;
 		 m_categorybaseAdapter = new CategoryBaseAdapter(getActivity(), m_categoryList, imageId);
 		 lv_categorylist.setAdapter(m_categorybaseAdapter);
@@ -221,6 +220,12 @@ import java.util.ArrayList;
 	  if (ViasuisseConstants.m_categoryList != null && ViasuisseConstants.m_categoryList.size() > 0)
 	  {
 		 m_categoryList = ViasuisseConstants.m_categoryList;
+		 // A picker left without confirming may have toggled these shared objects; the saved ids
+		 // are shown again.
+		 for (CategoryVO m_category : m_categoryList)
+		 {
+			m_category.setSelected(("," + categoryIdsModel.categoryIds + ",").contains("," + m_category.getCatid() + ","));
+		 }
 	  }
 	  else
 	  {
