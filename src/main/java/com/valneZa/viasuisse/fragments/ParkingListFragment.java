@@ -342,7 +342,11 @@ public class ParkingListFragment extends BaseListFragment implements
 				if (pdw.getPosition() != null
 						&& distanceFromTxtParking < MAX_PARKING_DISTANCE) {
 					// isName true marks a row that opens the detail screen; city rows are left
-					// false and open the city list instead.
+					// false and open the city list instead, so a nearest row is a copy.
+					ParkingDataVo m_top5Vo = new ParkingDataVo(pdw.getName(), pdw.getCatID(), pdw.getDistance());
+					m_top5Vo.setPosition(pdw.getPosition());
+					m_top5Vo.setDictionary(pdw.getDictionary());
+					pdw = m_top5Vo;
 					pdw.setIsName(true);
 					setIsFavorite(pdw);
 					m_top5ParkingDataList.add(pdw);
