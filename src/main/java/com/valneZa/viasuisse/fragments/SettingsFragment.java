@@ -727,7 +727,7 @@ public class SettingsFragment extends BaseFragment implements LocationListener,
 
         // Fixes can arrive after the fragment is detached, when getString would fail and the
         // labels are gone.
-        if (isAdded())
+        if (isAdded() && m_view != null)
         {
             m_LatitudeLabelmain.setText(m_latitude + "");
             m_LongitudeLabelmain.setText(m_longitude + "");
