@@ -352,6 +352,8 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 		m_view.setUpdateMapAfterUserInteraction(userInterectionListener);
 		mapFragment = SupportMapFragment.newInstance();
 		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+		Fragment m_oldMapFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.mapHolder);
+		if (m_oldMapFragment != null) fragmentTransaction.remove(m_oldMapFragment);
 		fragmentTransaction.add(R.id.mapHolder, mapFragment);
 		fragmentTransaction.commit();
 		m_handler = new Handler();
@@ -374,6 +376,7 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 
 	void startRefreshDataRunnable()
 	{
+		refreshHandler.removeCallbacksAndMessages(null);
 		refreshRunnable.run();
 	}
 
@@ -735,9 +738,9 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 				}
 				else if (isParkingScreen())
 				{
-					// With data already loaded the parking branch only refreshes favorite flags
-					// and draws no markers, though clear() above has already removed them.
-					if (m_dataList != null && m_dataList.size() > 0) setParkingIsFavorite(m_dataList);
+					// With data already loaded the parking markers are redrawn with refreshed
+					// favorite flags.
+					if (m_dataList != null && m_dataList.size() > 0) setUpParkingMapData(m_dataList);
 					else
 					{
 						clearDataListIfPossible();
@@ -746,7 +749,7 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 				}
 				else if (isWebcamScreen())
 				{
-					if (m_dataList != null && m_dataList.size() > 0) setWebCamIsFavorite(m_dataList);
+					if (m_dataList != null && m_dataList.size() > 0) setUpMapWebcamData(m_dataList);
 					else
 					{
 						clearDataListIfPossible();
@@ -1296,6 +1299,7 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 		float m_zoomLevel = 10f;
 		ArrayList<LatLng> m_latLngList = new ArrayList<LatLng>();
 		m_zoomLevel = CommonUtils.getFloatPref(getActivity(), "PARKING_MAP_ZOOM_LEVEL", m_zoomLevel);
+		final ArrayList<ParkingDataVo> m_parkingVoList = new ArrayList<ParkingDataVo>();
 
 		try
 		{
@@ -1322,6 +1326,7 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 					final ParkingMapBalloonAdapter m_adapter = new ParkingMapBalloonAdapter((ParkingDataVo) p_dataList.get(m_i), m_context);
 
 					ParkingDataVo vo = (ParkingDataVo) p_dataList.get(m_i);
+					m_parkingVoList.add(vo);
 					int drawableID = 0;
 					// Parking items without a free-slot count get the generic parking icon instead
 					// of their category icon.
@@ -1364,15 +1369,14 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 							int i = 0;
 							for (Marker m_mk : m_markers)
 							{
-								// The index i follows m_markers order, which matches p_dataList
-								// only while every item has a position; an item skipped for a null
-								// position shifts later indexes.
+								// The index i follows m_markers order, which matches
+								// m_parkingVoList, filled only with items that have a position.
 								if (p_marker.getPosition().equals(m_mk.getPosition()))
 								{
-									if ((i >= 0) && (i < p_dataList.size()))
+									if ((i >= 0) && (i < m_parkingVoList.size()))
 									{
 										final Intent m_intent = new Intent(m_context, ParkingDetailActivity.class);
-										m_intent.putExtra("PARKING_DATA", (ParkingDataVo) p_dataList.get(i));
+										m_intent.putExtra("PARKING_DATA", m_parkingVoList.get(i));
 										startActivityForResult(m_intent, 4);
 									}
 								}
@@ -1422,6 +1426,7 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 		float m_zoomLevel = 10f;
 		ArrayList<LatLng> m_latLngList = new ArrayList<LatLng>();
 		m_zoomLevel = CommonUtils.getFloatPref(getActivity(), "WEBCAM_MAP_ZOOM_LEVEL", m_zoomLevel);
+		final ArrayList<WebcamDataVO> m_webcamVoList = new ArrayList<WebcamDataVO>();
 		try
 		{
 			setWebCamIsFavorite(p_dataList);
@@ -1445,6 +1450,7 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 					String m_title = ((WebcamDataVO) p_dataList.get(m_i)).getName();
 					String m_description = ((WebcamDataVO) p_dataList.get(m_i)).getDictionary().getDescription();
 					final WebcamMapBalloonAdapter m_adapter = new WebcamMapBalloonAdapter((WebcamDataVO) p_dataList.get(m_i), m_context);
+					m_webcamVoList.add((WebcamDataVO) p_dataList.get(m_i));
 					MarkerOptions m_marker = new MarkerOptions().position(m_latlong).title(m_title).snippet(m_description).icon(BitmapDescriptorFactory.fromResource(
 							CommonUtils.getDrawableIDfromID(m_context, (((WebcamDataVO) p_dataList.get(m_i)).getCatID()))));
 					m_markers.add(m_mapview.addMarker(m_marker));
@@ -1470,10 +1476,10 @@ public class TrafficMapFragment extends Fragment implements OnChangeListener<Tra
 							{
 								if (p_marker.getPosition().equals(m_mk.getPosition()))
 								{
-									if ((i >= 0) && (i < p_dataList.size()))
+									if ((i >= 0) && (i < m_webcamVoList.size()))
 									{
 										final Intent m_intent = new Intent(getActivity(), WebcamsDetailActivity.class);
-										m_intent.putExtra("WEBCAM_DATA", (WebcamDataVO) p_dataList.get(i));
+										m_intent.putExtra("WEBCAM_DATA", m_webcamVoList.get(i));
 										startActivityForResult(m_intent, 6);
 									}
 
