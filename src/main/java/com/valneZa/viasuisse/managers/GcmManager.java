@@ -54,7 +54,9 @@ public class GcmManager {
             // When recheck is set, the stored key becomes the old key so the branch below can move
             // its subscriptions to the fresh id.
             if (recheck) {
-                PushPreferences.setOldRegistrationKey(regid);
+                if (Strings.isNotEmpty(regid)) {
+                    PushPreferences.setOldRegistrationKey(regid);
+                }
                 PushPreferences.setRegistrationKey("");
                 regid = "";
             }
