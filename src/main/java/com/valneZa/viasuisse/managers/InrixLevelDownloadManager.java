@@ -55,7 +55,9 @@ public class InrixLevelDownloadManager {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                if (callback != null) {
+                    callback.onAuthTokenLoaded(null);
+                }
             }
 
             @Override
@@ -63,7 +65,7 @@ public class InrixLevelDownloadManager {
                 InrixAuthTokenParser inrixAuthTokenParser =
                         new InrixAuthTokenParser(context);
                 // The token is parsed and stored whatever the HTTP status is. If the request
-                // fails, the callback is never called.
+                // fails, the callback is called with null.
                 String inrixToken = inrixAuthTokenParser.parseInrixAuthToken(response.body().byteStream());
                 InrixPreferences.setAuthKey(inrixToken);
                 if (callback != null) {
@@ -86,6 +88,10 @@ public class InrixLevelDownloadManager {
             getAuthToken(new OnAuthTokenLoadedListener() {
                 @Override
                 public void onAuthTokenLoaded(String authToken) {
+                    if (authToken == null) {
+                        setResultBitmap(null, trafficTileData, listener);
+                        return;
+                    }
                     downloadBitmap(trafficTileData, authToken, listener);
                 }
             });
