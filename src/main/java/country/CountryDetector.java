@@ -96,6 +96,7 @@ public class CountryDetector implements LocationCallback {
             }
         } catch (IOException e) {
             Logger2.logWarnWithFlagAndException(TAG, true, "Geocoder failed", e);
+            return getCurrentCountry();
         }
         return unknown();
     }
