@@ -56,7 +56,8 @@ public final class DoubleCheck<T> implements Provider<T>, Cached<T> {
                 // one waited, and its delegate would already be null.
                 result = instance;
                 if (result == UNINITIALIZED) {
-                    instance = reentrantCheck(instance, result = delegate.get());
+                    result = delegate.get();
+                    instance = reentrantCheck(instance, result);
                     // Drops the delegate after its single use, so it and what it holds can be
                     // garbage collected.
                     delegate = null;
