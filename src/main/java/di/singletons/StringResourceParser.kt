@@ -92,7 +92,7 @@ class StringResourceParser {
             }
 
             if (parser.eventType == XmlPullParser.START_TAG && parser.name == "item") {
-                currentQuantity = parser.getAttributeValue(null, "quantity")
+                currentQuantity = parser.getAttributeValue(null, "quantity") ?: ""
             }
 
             // Items without a quantity are ignored. A repeated quantity overwrites the earlier
