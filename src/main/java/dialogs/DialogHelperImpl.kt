@@ -228,13 +228,13 @@ class DialogHelperImpl(
         GlobalScope.launch {
             val installationId = firebaseUtils.getInstallationId()
             withContext(Dispatchers.Main) {
-                // This uses plain show() rather than the active check, so it runs even if the
-                // activity finished while the id was loading.
+                // This uses the active check, so it is skipped if the activity finished while the
+                // id was loading.
                 AlertDialog.Builder(activity)
                     .setTitle(getString(R.string.ShowInAppMessagingID))
                     .setMessage(installationId)
                     .create()
-                    .show()
+                    .showDialogIfActive()
             }
         }
     }
