@@ -74,6 +74,7 @@ class EventContactHolder(parent: ViewGroup) :
             }
             // The navigation button is shown for every description element of MAP type that yields
             // a map model, and a later match replaces the earlier click listener.
+            binding.navigationButton.makeGone()
             item.event.description?.also { desc ->
                 itemView.makeVisible()
                 desc.forEach { el ->
@@ -90,6 +91,7 @@ class EventContactHolder(parent: ViewGroup) :
                     }
                 }
             }
+            true
         }
         // Hiding is needed because a recycled holder may have been made visible by an earlier
         // bind.
