@@ -87,6 +87,7 @@ class EventDetailsViewHolder(
 
     private val exoPlayers: MutableList<Player> = ArrayList()
     private val youTubePlayers: MutableList<YouTubePlayer> = ArrayList()
+    private var bindGeneration: Int = 0
 
     /**
      * Injection has to finish before the renderer is built, because the renderer takes both
@@ -251,10 +252,11 @@ class EventDetailsViewHolder(
         // The callback is handed a main-looper handler, so the views are built on the UI thread. A
         // null result adds no player.
         val handler = Handler(Looper.getMainLooper())
+        val generation = bindGeneration
         eventHelper.loadVimeoVideo(url, handler) {
             Log.i(EventDetailsViewHolder::class.java.simpleName, "getVimeoVideo(): $it")
 
-            it?.let {
+            it?.takeIf { generation == bindGeneration }?.let {
                 val player = ExoPlayer.Builder(activity).build()
                 val playerView: StyledPlayerView =
                     StyledPlayerView(activity).apply {
@@ -331,10 +333,19 @@ class EventDetailsViewHolder(
 
     /**
      * Removing the views and dropping the player lists stops them from being paused by later
-     * binds. The players themselves are not released here.
+     * binds. The players themselves are released here.
      */
     private fun clearViews() {
+        bindGeneration++
+        for (i in 0 until binding.descContainer.childCount) {
+            val child = binding.descContainer.getChildAt(i)
+            if (child is YouTubePlayerView) {
+                lifecycle.removeObserver(child)
+                child.release()
+            }
+        }
         binding.descContainer.removeAllViews()
+        exoPlayers.forEach { it.release() }
         exoPlayers.clear()
         youTubePlayers.clear()
     }
