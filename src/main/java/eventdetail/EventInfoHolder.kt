@@ -79,11 +79,11 @@ class EventInfoHolder(parent: ViewGroup) :
 
             // Additional text
             // Additional headline
-            binding.additionalTitle.setVisibleIf(event.text?.additionalText.isNullOrEmpty().not())
+            binding.additionalTitle.setVisibleIf(event.text?.additionalHeadline.isNullOrEmpty().not())
             // Additional text
-            binding.additionalText.setVisibleIf(event.text?.additionalHeadline.isNullOrEmpty().not())
-            binding.additionalTitle.text = event.text?.additionalText
-            binding.additionalText.text = event.text?.additionalHeadline
+            binding.additionalText.setVisibleIf(event.text?.additionalText.isNullOrEmpty().not())
+            binding.additionalTitle.text = event.text?.additionalHeadline
+            binding.additionalText.text = event.text?.additionalText
 
             // Booking link
             with(binding) {
