@@ -56,6 +56,7 @@ class FilterSettingsViewModel(
      */
     fun resetFilter() {
         val filterModel = FilterModel()
+        selectedSortType = null
         userPreferenceManager.setFilter(filterModel)
         mutableFilter.value = filterModel
     }
