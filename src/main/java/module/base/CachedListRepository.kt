@@ -26,7 +26,7 @@ abstract class CachedListRepository<T>(
 
         fun loadItems() {
             loading = false
-            callback(items.toList())
+            callback(synchronized(this) { items.toList() })
         }
 
         loading = true
@@ -44,7 +44,7 @@ abstract class CachedListRepository<T>(
         loadItems()
     }
 
-    fun getItemsSnapshot() = items.toList()
+    fun getItemsSnapshot() = synchronized(this) { items.toList() }
 
     fun setLoading(loading: Boolean) {
         this.loading = loading
