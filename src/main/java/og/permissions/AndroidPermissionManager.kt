@@ -45,6 +45,7 @@ class AndroidPermissionManager(
 
         override fun onApplicationResume() {
             retryPendingRequests()
+            isPaused = false
         }
     }
 
@@ -101,9 +102,8 @@ class AndroidPermissionManager(
         // but is no longer marked in progress, letting the next request start again.
         val activity = entry.value.callingActivity?.get() ?: return
 
-        // Decides by the fine location permission for every pending entry, whatever permission the
-        // entry is keyed by.
-        if (isLocationPermissionGranted(activity)) notifyPermissionGranted(entry.key)
+        // Decides by the permission the entry is keyed by.
+        if (isPermissionGranted(activity, entry.key)) notifyPermissionGranted(entry.key)
         else notifyPermissionDenied(entry.key)
     }
 
@@ -161,12 +161,18 @@ class AndroidPermissionManager(
     }
 
     /**
-     * Without a denied message or a live activity nothing happens: listeners are not told and the
-     * model stays in progress. With a message, listeners hear of the denial only when the dialog
+     * Without a denied message, listeners hear of the denial at once. Without a live activity
+     * nothing happens: listeners are not told and the model stays in progress. With a message,
+     * listeners hear of the denial only when the dialog
      * is cancelled; choosing to open settings leaves them waiting.
      */
     private fun denyPermission(permission: String, model: PermissionRequestModel?) {
-        model?.deniedMessage
+        if (model?.deniedMessage == null) {
+            model?.isPermissionInProgress = false
+            notifyPermissionDenied(permission)
+            return
+        }
+        model.deniedMessage
             ?.let { msg ->
                 model.callingActivity?.get()
                     ?.let { activity ->
