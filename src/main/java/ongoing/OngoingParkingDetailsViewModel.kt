@@ -209,7 +209,9 @@ class OngoingParkingDetailsViewModel(
                     is ApiResult.GenericError -> showErrorMessage(
                         result
                     )
-                    else -> {}
+                    else -> _viewState.value = OngoingParkingDetailsViewState.Error(
+                        stringsProvider.getString(R.string.NoInternetConnectionMessage)
+                    )
                 }
             }
         }
