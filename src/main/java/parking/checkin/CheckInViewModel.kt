@@ -291,9 +291,9 @@ class CheckInViewModel(
             repository.estimateCost(request)
                 .collect { result ->
                     Log.i("Checkin", "estimateCost finished: $estimateType")
-                    // The previous estimate is dropped on every result, so after an error the
-                    // picker shows no stale price.
-                    estimate = null
+                    // The previous estimate is dropped on every price estimate result, so after an
+                    // error the picker shows no stale price.
+                    if (estimateType != EstimateType.FORECAST) estimate = null
 
                     val body = when (result) {
                         is ApiResult.Success -> result.value.body
@@ -745,7 +745,9 @@ class CheckInViewModel(
                 .collect { meterResponse ->
                     when (meterResponse) {
                         is ApiResult.Success -> {
-                            meterResponse.value.body?.let(MeterModel::fromApi)?.let { metersResult ->
+                            val stoppedMeter = meterResponse.value.body?.let(MeterModel::fromApi)
+                            if (stoppedMeter == null) dialogUtils.dismissProgress()
+                            stoppedMeter?.let { metersResult ->
                                 ongoingParkingManager.stopMeter(metersResult, action)
                                 // The short delay lets the stop callback act before the progress
                                 // dialog closes.
@@ -755,10 +757,12 @@ class CheckInViewModel(
                         }
 
                         is ApiResult.GenericError -> {
+                            dialogUtils.dismissProgress()
                             meterResponse.error?.let { handleApiError(it) }
                         }
 
                         else -> {
+                            dialogUtils.dismissProgress()
                         }
                     }
                 }
