@@ -25,14 +25,13 @@ class VehicleListDecoration(
 
         val childCount = parent.childCount
 
-        // Child index i is used as an index into items, so this holds only while the visible
-        // children start at adapter position 0; items must have at least childCount entries or
-        // this throws.
+        // Each child's adapter position is used as an index into items; children with no
+        // position or no matching entry are skipped.
         for (i in 0 until childCount) {
-            val model = items[i]
+            val view = parent.getChildAt(i)
+            val model = items.getOrNull(parent.getChildAdapterPosition(view)) ?: continue
             // Check-in title, picker, vehicle and daily rows get no divider
             if (checkInItemTypes.any { it.isInstance(model) }) continue
-            val view = parent.getChildAt(i)
             val params = view.layoutParams as RecyclerView.LayoutParams
             val top = view.bottom + params.bottomMargin
             // With no drawable the height is 0 and nothing is drawn.
