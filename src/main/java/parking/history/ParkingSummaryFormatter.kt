@@ -128,6 +128,7 @@ class ParkingSummaryFormatter(
      */
     private fun formatGroups(parkings: ParkingGroups): String {
         val maxRequiredParkings = 2
+        val allParkings = parkings.todayParkings + parkings.yesterdayParkings + parkings.otherParkings
 
         val str = StringBuilder()
 
@@ -136,8 +137,8 @@ class ParkingSummaryFormatter(
         if (totalVisibleTimeParkingsCount > 0) {
             appendParkingList(str, parkings.todayParkings, stringsProvider.getString2(R.string.Today), firstTodayParkingsCount)
         }
-        // Once the limit is reached, the suffix is added and later groups are never shown.
-        if (appendOverflowSuffix(str, totalVisibleTimeParkingsCount, parkings.todayParkings)) {
+        // Once the limit is reached, the suffix is added if entries remain hidden, and later groups are never shown.
+        if (appendOverflowSuffix(str, totalVisibleTimeParkingsCount, allParkings)) {
             return str.toString()
         }
 
@@ -146,9 +147,10 @@ class ParkingSummaryFormatter(
         val firstYesterdayParkingsCount = parkings.yesterdayParkings.size.coerceAtMost(maxRequiredParkings - totalVisibleTimeParkingsCount)
         totalVisibleTimeParkingsCount += firstYesterdayParkingsCount
         if (firstYesterdayParkingsCount > 0) {
+            if (str.isNotEmpty()) str.append(", ")
             appendParkingList(str, parkings.yesterdayParkings, stringsProvider.getString2(R.string.Yesterday), firstYesterdayParkingsCount)
         }
-        if (appendOverflowSuffix(str, totalVisibleTimeParkingsCount, parkings.yesterdayParkings)) {
+        if (appendOverflowSuffix(str, totalVisibleTimeParkingsCount, allParkings)) {
             return str.toString()
         }
 
@@ -163,19 +165,17 @@ class ParkingSummaryFormatter(
             }
             str.dropLast(2)
         }
-        appendOverflowSuffix(str, totalVisibleTimeParkingsCount, parkings.otherParkings)
+        appendOverflowSuffix(str, totalVisibleTimeParkingsCount, allParkings)
         return str.toString()
     }
 
     private fun appendOverflowSuffix(str: StringBuilder, totalVisibleTimeParkingsCount: Int, parkings: List<MeterModel>): Boolean {
         if (totalVisibleTimeParkingsCount >= 2) {
-            // The extra count is taken from this group's size only. For example, with five entries
-            // yesterday this gives "and 3 more", ignoring entries in other groups.
-            val more = parkings.size - 2
+            // The extra count is taken from all entries across groups minus those shown. For example,
+            // with one entry today and five yesterday this gives "and 4 more".
+            val more = parkings.size - totalVisibleTimeParkingsCount
             if (more > 0) {
                 str.append(" ").append(stringsProvider.getString2(R.string.And)).append(" ").append(more).append(" ").append(stringsProvider.getString2(R.string.More))
-            } else {
-                str.append(" ").append(stringsProvider.getString2(R.string.And)).append(" ").append(stringsProvider.getString2(R.string.More))
             }
             str.collapseWhitespace()
             return true
