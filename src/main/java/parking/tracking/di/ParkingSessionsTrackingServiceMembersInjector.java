@@ -9,12 +9,40 @@ import app.login.PaymentPresenter;
 
 import app.parking.map2.ParkingAppState;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * These static setters assign the service fields directly. The service cannot use these
  * collaborators until they have run.
  */
 public final class ParkingSessionsTrackingServiceMembersInjector implements MembersInjector<ParkingSessionsTrackingService> {
+  private final Provider<TCSComponentsProvider> componentsProviderProvider;
+
+  private final Provider<ParkingNotificationScheduler> notificationSchedulerProvider;
+
+  private final Provider<PaymentPresenter> paymentPresenterProvider;
+
+  private final Provider<ParkingAppState> appStateProvider;
+
+  public ParkingSessionsTrackingServiceMembersInjector(
+      Provider<TCSComponentsProvider> componentsProviderProvider,
+      Provider<ParkingNotificationScheduler> notificationSchedulerProvider,
+      Provider<PaymentPresenter> paymentPresenterProvider,
+      Provider<ParkingAppState> appStateProvider) {
+    this.componentsProviderProvider = componentsProviderProvider;
+    this.notificationSchedulerProvider = notificationSchedulerProvider;
+    this.paymentPresenterProvider = paymentPresenterProvider;
+    this.appStateProvider = appStateProvider;
+  }
+
+  @Override
+  public void injectMembers(ParkingSessionsTrackingService instance) {
+    injectComponentsProvider(instance, componentsProviderProvider.get());
+    injectNotificationScheduler(instance, notificationSchedulerProvider.get());
+    injectPaymentPresenter(instance, paymentPresenterProvider.get());
+    injectAppState(instance, appStateProvider.get());
+  }
+
   public static void injectComponentsProvider(ParkingSessionsTrackingService instance,
       TCSComponentsProvider componentsProvider) {
     // Nothing checks for null here, so a null provider is stored as is and only fails when the
