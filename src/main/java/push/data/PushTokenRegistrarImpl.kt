@@ -19,8 +19,8 @@ class PushTokenRegistrarImpl(private val pushTokenApiService: DeviceTokenService
 
         private fun handleResponse(response: Response) {
             if (response.isSuccessful) {
-                // The body's toString() is passed on, not its text; the body is never read here.
-                listener.onSuccess(response.body.toString())
+                // The body's text is read and passed on.
+                listener.onSuccess(response.body?.string().orEmpty())
             } else {
                 // Every non-success status is reported as NoInternetError, whatever the actual
                 // cause.
