@@ -77,6 +77,9 @@ class MainFragmentViewModel(
 
     private val allEvents = mutableListOf<TrafficEvent>()
 
+    // The last unfiltered events, so a time filter change can be applied to the full set
+    private var rawEvents: List<TrafficEvent> = emptyList()
+
     // Recreated on every traffic update so that a pending update is cancelled
     private var eventsScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -87,8 +90,8 @@ class MainFragmentViewModel(
     private var pendingIncident: IncidentModel? = null
 
     init {
-        // The traffic model is rebuilt when events, favourites or filters change. Only an events
-        // change replaces allEvents; the other two reuse the last filtered list.
+        // The traffic model is rebuilt when events, favourites or filters change. An events or
+        // filters change replaces allEvents; a favourites change reuses the last filtered list.
         trafficModel.addSource(trafficDataProvider.getTrafficEvents()) { onMarkersLoaded(it) }
         trafficModel.addSource(favoritesManager.favorites) { onFavoritesChanged(it) }
         trafficModel.addSource(mapFiltersProvider.getFiltersLiveData()) { onMapFiltersChanged(it) }
@@ -298,6 +301,7 @@ class MainFragmentViewModel(
         }
 
         val items = resource.data ?: emptyList()
+        rawEvents = items
 
         val filtered = filterEvents(items)
 
@@ -307,8 +311,10 @@ class MainFragmentViewModel(
         eventsScope.cancel()
         eventsScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         eventsScope.launch {
-            allEvents.clear()
-            allEvents.addAll(filtered)
+            synchronized(allEvents) {
+                allEvents.clear()
+                allEvents.addAll(filtered)
+            }
 
             postBottomSheetItems(filtered, null, false)
         }
@@ -321,14 +327,19 @@ class MainFragmentViewModel(
         eventsScope.launch {
             // A snapshot is taken so a concurrent clear and refill in onMarkersLoaded can't change
             // the list while it is being processed.
-            val updated = allEvents.toList()
+            val updated = synchronized(allEvents) { allEvents.toList() }
             postBottomSheetItems(updated, null, false)
         }
     }
 
     private fun onMapFiltersChanged(filters: List<FilterModel>) {
+        val source = rawEvents
         eventsScope.launch {
-            val updated = allEvents.toList()
+            val updated = filterEvents(source)
+            synchronized(allEvents) {
+                allEvents.clear()
+                allEvents.addAll(updated)
+            }
             postBottomSheetItems(updated, null, false)
         }
     }
@@ -399,7 +410,7 @@ class MainFragmentViewModel(
             // The rect is stored before rebuilding, so the nearby filter and distance sort use the
             // new viewport.
             this@MainFragmentViewModel.mapRect = mapRect
-            val updated = allEvents.toList()
+            val updated = synchronized(allEvents) { allEvents.toList() }
             postBottomSheetItems(updated, visibleItem, mapMovedByUser)
         }
     }
