@@ -32,7 +32,7 @@ class MapClusterManager(
     fun containsPosition(position: MswLatLng?): Boolean {
         // A null position gives false without asking the base class.
         if (position == null) return false
-        return isPositionFree(position)
+        return !isPositionFree(position)
     }
 
 }
