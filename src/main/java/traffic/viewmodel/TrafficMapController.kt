@@ -288,6 +288,7 @@ class TrafficMapController(
                     incidentModel.event.position.latitude,
                     incidentModel.event.position.longitude
                 )
+                selectedModel?.let { updateMarkerIcon(it, false) }
                 selectedModel = MapItemModel(
                     item,
                     incidentModel.event.name,
@@ -297,6 +298,7 @@ class TrafficMapController(
                     incidentModel.isFavorite,
                     incidentModel.isVideo
                 )
+                _selectedItemData.postValue(selectedModel)
                 moveCamera(
                     mswCLusterItem.latitude,
                     mswCLusterItem.longitude, map?.cameraPosition?.zoom ?: 0f, callback = object : CardItem.CancelableCallback {
