@@ -18,7 +18,6 @@ import app.resource.Resource
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class TrafficDataProvider(
         override fun onApplicationPause() {
             // The pause handler cancels polling but keeps the listener, so a later resume starts
             // polling again.
-            job.cancel()
+            synchronized(this@TrafficDataProvider) { job.cancel() }
         }
 
         override fun onApplicationResume() {
@@ -99,17 +98,19 @@ class TrafficDataProvider(
     }
 
     fun stopTracking() {
-        job.cancel()
+        synchronized(this) { job.cancel() }
         applicationStateComponent.removeApplicationStateListener(stateListener)
     }
 
     // Replaces the running job with a new one that reloads the events once a minute
-    private fun launchContinueTracking() = GlobalScope.launch {
-        // Cancelling and joining first means the old polling loop has fully stopped before the new
-        // one starts, so two loops never post to trafficEvents at once after a resume or a
-        // repeated setCategories.
-        job.cancelAndJoin()
+    private fun launchContinueTracking(): Job = synchronized(this) {
+        // Cancelling the old job and joining it before the loop starts means the old polling loop
+        // has fully stopped before the new one starts, so two loops never post to trafficEvents at
+        // once after a resume or a repeated setCategories.
+        val previous = job
+        previous.cancel()
         job = GlobalScope.launch {
+            previous.join()
             while (isActive) {
                 collectTrafficEvents()
                 // Waits 60 * 1000 = 60000 ms after each collection finishes, so the cycle is one
@@ -117,6 +118,7 @@ class TrafficDataProvider(
                 delay(60 * 1000)
             }
         }
+        job
     }
 
     fun getTrafficEvents(): LiveData<Resource<List<TrafficEvent>>> = trafficEvents
