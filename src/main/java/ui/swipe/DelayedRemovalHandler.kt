@@ -43,11 +43,12 @@ class DelayedRemovalHandler(
         }
         // The callback runs only if the entry is still in the map when the delay ends, so removing
         // the entry first cancels the removal.
-        val removal = {
-            if (removeHandlersCallbacksMap.containsKey(item)) {
+        lateinit var removal: () -> Unit
+        removal = {
+            if (removeHandlersCallbacksMap[item] === removal) {
                 removedItemCallback.invoke()
+                cancelRemoval(item)
             }
-            cancelRemoval(item)
         }
 
 
