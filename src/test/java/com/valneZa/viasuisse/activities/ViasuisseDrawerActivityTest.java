@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -177,6 +178,20 @@ public class ViasuisseDrawerActivityTest {
         Intent detail = tap(activity, R.id.clr_lvCategory, "Verkehrslage");
         TrafficDetailActivity details = launch(TrafficDetailActivity.class, detail);
         assertTrue(row(details.findViewById(R.id.tda_lvTraffic), "Congestion 5 km after Kirchberg") >= 0);
+    }
+
+    @Test
+    public void categoriesLeftWithBackAreNotShownAsSelected() {
+        Intent picker = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("PARENT_CATEGORY", "VERKEHR");
+        try {
+            CategoryActivity first = launch(CategoryActivity.class, picker);
+            ((ListView) first.findViewById(R.id.cl_lvCategory)).performItemClick(null, 1, 1);
+            first.onBackPressed();
+            ListView again = launch(CategoryActivity.class, picker).findViewById(R.id.cl_lvCategory);
+            assertFalse(((CheckBox) again.getAdapter().getView(1, null, again).findViewById(R.id.cl_cbSelectContact1)).isChecked());
+        } finally {
+            ViasuisseConstants.m_categoryList = null;
+        }
     }
 
     @Test
