@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,6 +228,20 @@ public class ViasuisseDrawerActivityTest {
         assertTrue(((TextView) detail.findViewById(R.id.pda_tvFreeSlots)).getText().toString().endsWith("42"));
         detail.findViewById(R.id.pda_tvFavorite).performClick();
         waitFor(() -> detail.findViewById(R.id.pda_tvUnFavorite).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void nearestCarParkKeepsItsCityRow() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(47.05);
+        here.setLongitude(8.31);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        ViasuisseDrawerActivity activity = open(PARKING);
+        waitForRow(activity, R.id.plr_lvParking, "Luzern");
+        assertEquals(ParkingCityListActivity.class.getName(), tap(activity, R.id.plr_lvParking, "Luzern").getComponent().getClassName());
+        assertEquals(ParkingDetailActivity.class.getName(), tap(activity, R.id.plr_lvParking, "Parking Bahnhof").getComponent().getClassName());
     }
 
     @Test
