@@ -268,6 +268,27 @@ public class TravelSafetyModuleTest {
         await(() -> texts(card.findViewById(R.id.recyclerActivity)).contains(message));
     }
 
+    /** The user answers yes on a headcount notification: the backend records the user as safe. */
+    @Test
+    public void aYesToAHeadcountTellsTheBackendTheUserIsSafe() throws InterruptedException {
+        grantLocation();
+        openTheModuleAndAcceptTheTerms();
+        hostPosition(46.948, 7.4474, "CH");
+        String headcount = objectId(ParseServerProcess.start().request("POST", "classes/Headcount", "{}"));
+        TravelSafetyModule.Companion.getInstance().getNotificationsProvider().handleSystemNotificationAction(
+                new InAppNotificationsCenterMessage(System.currentTimeMillis(), "", Map.of("channel", "headcount",
+                        "headcountObjectId", headcount)), app.getString(R.string.common_yes));
+        String where = "classes/HeadcountStatus?where=" + java.net.URLEncoder.encode("{\"headcount\":{\"__type\":\"Pointer\","
+                + "\"className\":\"Headcount\",\"objectId\":\"" + headcount + "\"}}", java.nio.charset.StandardCharsets.UTF_8);
+        // the status goes after the position, which the location work takes 30 s after it starts when no update comes:
+        // the clock runs on until the status is there, however late the work starts
+        for (int i = 0; i < 600 && !ParseServerProcess.start().request("GET", where, null).contains("\"status\""); i++) {
+            AppStart.INSTANCE.idle(java.time.Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertTrue(ParseServerProcess.start().request("GET", where, null).contains("\"status\":2"));
+    }
+
     /** The settings, from the module's menu: tracking off and on again; a help-point type and the risk areas hidden. */
     @Test
     public void settingsSwitchTrackingAndHelpPoints() {
