@@ -65,4 +65,12 @@ class LanguagePackTest {
         api.setLanguage("it")
         assertEquals("Chiudere", screen.getString(R.string.Close))
     }
+
+    @Test
+    fun aStringArrayInALanguageFileLeavesTheFilesTextsReadable() {
+        val file = File.createTempFile("strings", ".xml")
+        file.writeText("<resources><string-array name=\"Days\"><item>Lundi</item></string-array>" +
+            "<string name=\"Close\">Fermer</string></resources>")
+        assertEquals("Fermer", StringResourceParser().parseFile(file).strings?.get("Close"))
+    }
 }
