@@ -137,6 +137,13 @@ class ElnoZaActivityTest {
     }
 
     @Test
+    fun showsTheAdditionalHeadlineAboveItsText() {
+        val details = openDetailsOfFirstEvent()
+        assertEquals("Equipment", details.findViewById<TextView>(ViewIds.edinfoAdditionalTitle).text.toString())
+        assertEquals("Bring weatherproof clothes.", details.findViewById<TextView>(ViewIds.edinfoAdditionalText).text.toString())
+    }
+
+    @Test
     fun opensTheEventsWebPage() {
         val details = openDetailsOfFirstEvent()
         details.findViewById<View>(ViewIds.edinfoCheckInButton).performClick()
