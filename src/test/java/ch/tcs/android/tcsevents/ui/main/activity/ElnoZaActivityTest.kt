@@ -4,14 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.eventdetails.ContactItem
 import app.resources4.ViewIds
 import ch.tcs.android.tcsevents.EventsTestHost
+import ch.tcs.android.tcsevents.data.network.response.EventDetailsResponse
 import ch.tcs.android.tcsevents.ui.search.EventsSearchFragment
 import ch.tcs.android.tcsevents.ui.web.EventsWebViewActivity
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.gson.Gson
+import eventdetail.EventContactHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -141,6 +146,14 @@ class ElnoZaActivityTest {
         val details = openDetailsOfFirstEvent()
         assertEquals("Equipment", details.findViewById<TextView>(ViewIds.edinfoAdditionalTitle).text.toString())
         assertEquals("Bring weatherproof clothes.", details.findViewById<TextView>(ViewIds.edinfoAdditionalText).text.toString())
+    }
+
+    @Test
+    fun showsTheContactOfAnEventWithoutDescription() {
+        val event = Gson().fromJson("""{"imageModificationDate":"","contact":{"name":"Luc Martin"}}""", EventDetailsResponse::class.java)
+        val holder = EventContactHolder(FrameLayout(activity)).apply { onBind(ContactItem(event)) }
+        assertEquals(View.VISIBLE, holder.itemView.visibility)
+        assertEquals("Luc Martin", holder.itemView.findViewById<TextView>(ViewIds.edfDeadlineView).text.toString())
     }
 
     @Test
