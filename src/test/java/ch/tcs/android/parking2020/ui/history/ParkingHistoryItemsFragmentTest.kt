@@ -1,10 +1,13 @@
 package ch.tcs.android.parking2020.ui.history
 
 import androidx.recyclerview.widget.RecyclerView
+import app.parking.map2.ParkingTimeFormatter
 import app.resources7.AddPaymentListNavIds
+import app.strings2.StringResources
 import ch.tcs.android.parking2020.ParkingStart
 import ch.tcs.android.parking2020.ParkingStart.server
 import ch.tcs.android.parking2020.ParkingStart.texts
+import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.ui.details.ongoing.OngoingParkingDetailsFragment
 import ch.tcs.android.parking2020.ui.history.historygroups.ParkingHistoryGroupsFragment
 import ch.tcs.android.parking2020.ui.history.historyparkings.ParkingHistoryItemsFragment
@@ -18,14 +21,21 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystem
 import parking.R
+import parking.history.ParkingSummaryFormatter
 import parking.repository.ParkingTestHost.Companion.screen
 import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.TimeZone
 
 /**
  * Anna's past sessions at the Casino garage, one this month and one in the month before: her parking history
@@ -88,5 +98,21 @@ class ParkingHistoryItemsFragmentTest {
         assertEquals(1, server.received().count { it.path.endsWith("zone-enforced-session/receipt") })
         val pdf = File(preview.requireArguments().getString("pdfLocalPath")!!).readText(Charsets.ISO_8859_1)
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Parking Casino") && pdf.contains("BE 123456"))
+    }
+
+    @Test
+    @Config(application = android.app.Application::class)
+    fun theRecentSummarySeparatesTheDaysAndCountsWhatItHides() {
+        val strings = StringResources.getInstance().apply { init(RuntimeEnvironment.getApplication()) }
+        val formatter = ParkingSummaryFormatter(strings, ParkingTimeFormatter(strings))
+        val now = Date(ShadowSystem.currentTimeMillis())
+        val yesterday = Date(now.time - 24 * 60 * 60 * 1000)
+        val gmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("GMT") }
+        fun meter(start: Date) = MeterModel(null, null, null, false, gmt.format(start), null, null, finalPrice = null,
+            parkedVehicleId = null, sessionStatus = null, receiptUrl = null, includesDailyTicket = false, fees = null)
+        val tag = "Heute ${SimpleDateFormat("HH:mm").format(now)}, Gestern ${SimpleDateFormat("HH:mm").format(yesterday)}"
+
+        assertEquals(tag, formatter.formatRecentParkingSummary(listOf(meter(now), meter(yesterday))))
+        assertEquals("$tag und 3 weitere", formatter.formatRecentParkingSummary(listOf(meter(now)) + List(4) { meter(yesterday) }))
     }
 }
