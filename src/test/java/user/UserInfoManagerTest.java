@@ -49,7 +49,7 @@ import di.ComponentsProviderModule;
 import json.GsonJsonConverter;
 import kotlin.Unit;
 import login.UserLoginController;
-import standin.p3account.AccountServer;
+import standin.account.AccountServer;
 
 /** After the app's login, the memberships come from the account server and the member card is made from them; a shake hands it only while logged in. */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.p11news.NewsServer;
+import standin.news.NewsServer;
 
 /** The news card's feed request, as the news component builds it, against the feed the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)

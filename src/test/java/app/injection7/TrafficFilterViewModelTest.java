@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
-import standin.p7traffic.TrafficStandInServer;
+import standin.traffic.TrafficStandInServer;
 import traffic2.TrafficDataProvider;
 
 /**

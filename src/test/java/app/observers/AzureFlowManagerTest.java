@@ -44,7 +44,7 @@ import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import serialization.GsonObjectMapper;
-import standin.p3account.AccountServer;
+import standin.account.AccountServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AzureFlowManagerTest {

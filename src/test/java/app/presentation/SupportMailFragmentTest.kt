@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.p4mail.MailgunStandInServer
+import standin.mail.MailgunStandInServer
 import java.io.File
 import java.time.Duration
 

@@ -45,9 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import push.config.PushConfig;
 import pushregistry.PushListenerRegistryReset;
-import standin.p11news.NewsServer;
-import standin.p12parse.ParseServerProcess;
-import standin.p7traffic.TrafficStandInServer;
+import standin.news.NewsServer;
+import standin.parse.ParseServerProcess;
+import standin.traffic.TrafficStandInServer;
 
 /**
  * Pushes as the app's start joins them: Firebase's host delivers a message to the push service, the application's

@@ -19,8 +19,8 @@ import ch.tcs.android.tcsframework.base.TCSSDK
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import standin.p5parking.ParkingStandInServer
-import standin.p5parking.ParkingStandInServer.Area
+import standin.parking.ParkingStandInServer
+import standin.parking.ParkingStandInServer.Area
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.resources7.AddPaymentListNavIds

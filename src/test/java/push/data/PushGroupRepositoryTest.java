@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import push.config.PushConfig;
 import pushapi.DeviceTokenServiceImpl;
-import standin.p11news.NewsServer;
+import standin.news.NewsServer;
 
 /** The push backend's rules as the push component wires them: token registration, groups and schedules. */
 @RunWith(RobolectricTestRunner.class)

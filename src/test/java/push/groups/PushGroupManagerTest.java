@@ -35,7 +35,7 @@ import push.data.PushGroupRepository;
 import push.data.PushTokenRegistrar;
 import push.data.PushTokenRegistrarImpl;
 import pushapi.DeviceTokenServiceImpl;
-import standin.p11news.NewsServer;
+import standin.news.NewsServer;
 
 /**
  * Switching news pushes before the device has a token: the news push manager over the push subscriptions component,

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.p3swisspass.SwissPassServer;
+import standin.swisspass.SwissPassServer;
 
 /**
  * After the app's start and a SwissPass login, the journey planner's SwissPass service asks to unlock again: the

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.p3swisspass.SwissPassServer;
+import standin.swisspass.SwissPassServer;
 
 /** The journey planner's SwissPass screen after the app's start: log in with SwissPass, then open the card linking page. */
 @RunWith(RobolectricTestRunner.class)

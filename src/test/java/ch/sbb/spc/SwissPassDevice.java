@@ -42,7 +42,7 @@ final class SwissPassDevice {
      * (WorkManager), and a Custom Tabs browser.
      */
     static void prepare() {
-        standin.p3keystore.AndroidKeyStoreStandIn.install();
+        standin.keystore.AndroidKeyStoreStandIn.install();
         online();
         // The app runs in its default process, named after the package, as the package manager reports it.
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
@@ -139,7 +139,7 @@ final class SwissPassDevice {
      * Logs the user in from the SwissPass screen as the SwissPass login page does: the login opens in the browser,
      * the page redirects back to the app, and the redirect goes to the activity the manifest declares for it.
      */
-    static void logIn(SwissPassActivity_ screen, standin.p3swisspass.SwissPassServer server, String username) throws Exception {
+    static void logIn(SwissPassActivity_ screen, standin.swisspass.SwissPassServer server, String username) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         screen.findViewById(R.id.login).performClick();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);

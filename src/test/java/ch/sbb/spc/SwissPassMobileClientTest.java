@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.p3swisspass.SwissPassServer;
+import standin.swisspass.SwissPassServer;
 
 /** The journey planner's SwissPass screen after the app's start and a SwissPass login: SwissPass Mobile. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.bratatix.sdk.booking.BookingConfiguration;
 import com.bratatix.sdk.utils.services.Configuration;
 
-import standin.p9journeys.JourneyPlannerServer;
+import standin.journeys.JourneyPlannerServer;
 
 /**
  * The journey planner tests' backend: one stand-in server for the test JVM (the SDK's services are

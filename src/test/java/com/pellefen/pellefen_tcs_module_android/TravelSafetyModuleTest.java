@@ -74,8 +74,8 @@ import country.CountryDetector;
 import pellefen.core.PellefenController;
 import poi.PoiSeenStore;
 import poi.PoiType;
-import standin.p12parse.ParseServerProcess;
-import standin.p3account.AccountServer;
+import standin.parse.ParseServerProcess;
+import standin.account.AccountServer;
 
 /**
  * The travel-safety module from the app's start: the dashboard's card, the module's screen it opens, the settings, on

@@ -37,7 +37,7 @@ import ch.tcs.android.presentation.main.activities.MainActivity;
 import ch.valneza.dalnonor.ui.DalnoNorDetailsActivity;
 import ch.valneza.dalnonor.ui.push.PushSettingsActivity;
 import dalnonor.R;
-import standin.p13.BulletinsServer;
+import standin.bulletins.BulletinsServer;
 
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -42,7 +42,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
 
-import standin.p9journeys.JourneyPlannerServer;
+import standin.journeys.JourneyPlannerServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import push.config.PushConfig;
-import standin.p11news.NewsServer;
+import standin.news.NewsServer;
 
 /**
  * The news jobs from the app's start (the launcher, then the dashboard; not signed in: remote config, applied when the

@@ -24,8 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import parking.repository.ParkingTestHost
-import standin.p3account.AccountServer
-import standin.p5parking.ParkingStandInServer
+import standin.account.AccountServer
+import standin.parking.ParkingStandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 

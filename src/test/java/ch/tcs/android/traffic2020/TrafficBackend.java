@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 
 import org.robolectric.RuntimeEnvironment;
 
-import standin.p7traffic.TrafficStandInServer;
+import standin.traffic.TrafficStandInServer;
 
 /**
  * The traffic tests' backend: the app's traffic server setting pointed at a stand-in server, and the traffic module

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import standin.p7traffic.TrafficStandInServer;
+import standin.traffic.TrafficStandInServer;
 
 /**
  * The traffic module from the app's start: the dashboard's traffic card sums up what the traffic backend (a stand-in,

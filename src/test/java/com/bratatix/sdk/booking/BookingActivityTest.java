@@ -24,11 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.p9journeys.JourneyPlannerServer;
+import standin.journeys.JourneyPlannerServer;
 
 /**
  * Booking a journey's offer up to the payment: the screen asks the provider for its offers and prices the
- * purchase; the purchase itself goes to the payment SDK (P6), which can't load here, so nothing is booked.
+ * purchase; the purchase itself goes to the payment SDK, which can't load here, so nothing is booked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingActivityTest {

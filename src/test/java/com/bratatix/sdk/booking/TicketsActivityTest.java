@@ -36,7 +36,7 @@ public class TicketsActivityTest {
 
     @Test
     public void listsTheBookedTicketsAndOpensOnesConfirmation() {
-        standin.p9journeys.JourneyPlannerServer server = JourneyPlannerBackend.start();
+        standin.journeys.JourneyPlannerServer server = JourneyPlannerBackend.start();
         for (String id : new String[] {"booking-t1", "booking-t2"}) {
             Map<String, Object> booking = new LinkedHashMap<>();
             booking.put("id", id);

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import standin.p8traffic.ViasuisseServer;
+import standin.viasuisse.ViasuisseServer;
 
 /** The traffic app's jobs, each run from its drawer on data that the stand-in server holds. */
 @RunWith(RobolectricTestRunner.class)

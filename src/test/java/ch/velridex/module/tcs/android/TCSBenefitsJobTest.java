@@ -30,7 +30,7 @@ import ch.tcs.android.TCSApplication;
 import ch.tcs.android.presentation.main.activities.AppStart;
 import ch.tcs.android.presentation.main.activities.MainActivity;
 import ch.velridex.module.tcs.android.helpers.ExoPlayerActivity;
-import standin.p13.BenefitsServer;
+import standin.benefits.BenefitsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TCSBenefitsJobTest {

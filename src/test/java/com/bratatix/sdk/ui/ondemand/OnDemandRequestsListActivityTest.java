@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import standin.p9journeys.JourneyPlannerServer;
+import standin.journeys.JourneyPlannerServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnDemandRequestsListActivityTest {

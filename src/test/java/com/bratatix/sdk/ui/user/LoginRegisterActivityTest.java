@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import standin.p9journeys.JourneyPlannerServer;
+import standin.journeys.JourneyPlannerServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterActivityTest {

@@ -27,7 +27,7 @@ import org.threeten.bp.Duration
 import parking.checkin.CheckInViewModel
 import parking.checkin.MessageEvent
 import parking.repository.ParkingTestHost.Companion.screen
-import standin.p5parking.ParkingStandInServer
+import standin.parking.ParkingStandInServer
 
 /**
  * Signed in with her car and card, Anna parks on the Bundesplatz: the area's details, its check-in with the estimate,

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
-import standin.p3account.AccountServer
+import standin.account.AccountServer
 
 /** The account from the dashboard: login through the profile button, My TCS from the account server, shake, logout. */
 @RunWith(RobolectricTestRunner::class)

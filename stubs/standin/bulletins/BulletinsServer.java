@@ -4,7 +4,7 @@
  * languages asked), the audio files themselves (a tone whose length each bulletin gives), and the push groups
  * (audio_de, audio_fr, audio_it) each device is in, which it keeps as the app changes them.
  */
-package standin.p13;
+package standin.bulletins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import standin.StandInServer;
+import standin.Tone;
 
 public class BulletinsServer extends StandInServer {
 

@@ -4,7 +4,7 @@
  * one: it keeps the AES keys that KeyGenerator creates from a KeyGenParameterSpec, by alias, in memory, and hands
  * them out through KeyStore.getKey. Only what the app uses is there.
  */
-package standin.p3keystore;
+package standin.keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
 

@@ -5,7 +5,7 @@
  * adapter of the "tcsazure" provider (server/cloud/). One server a JVM; it is stopped when the JVM ends.
  * The app's server setting (TravelSafetyModuleUtils.parseServerUrl) is pointed at serverUrl().
  */
-package standin.p12parse;
+package standin.parse;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.List;
 
 public final class ParseServerProcess {
     public static final String APP_ID = "travelsafety";
-    public static final String MASTER_KEY = "p12-standin-master";
+    public static final String MASTER_KEY = "standin-master";
 
     private static ParseServerProcess running;
 
@@ -83,12 +83,12 @@ public final class ParseServerProcess {
     }
 
     private static ParseServerProcess launch() throws IOException, InterruptedException {
-        Path server = Paths.get("stubs/standin/p12parse/server").toAbsolutePath();
+        Path server = Paths.get("stubs/standin/parse/server").toAbsolutePath();
         if (!Files.isDirectory(server.resolve("node_modules/parse-server"))) {
             run(server.toFile(), "npm", "ci", "--no-audit", "--no-fund");
         }
         String pgBin = postgresBin();
-        Path pgData = Files.createTempDirectory("p12parse-pg");
+        Path pgData = Files.createTempDirectory("parse-pg");
         boolean root = "root".equals(System.getProperty("user.name"));
         if (root) run(null, "chown", "postgres", pgData.toString());
         int pgPort = freePort();

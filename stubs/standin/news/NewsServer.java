@@ -3,16 +3,16 @@
  * teasers it is given and answers the app's search request (the remote config value infoFeedBaseUrl points here,
  * the path is the app's infoFeedUrlPath or its default) with the newest first, as many as the request's size asks.
  * Push registration, push groups and schedules are the same backend protocol as the legacy traffic app's, so they
- * are served by that stand-in (standin.p8traffic.ViasuisseServer) on the same port: PushConfig.serverUrl points at
+ * are served by that stand-in (standin.viasuisse.ViasuisseServer) on the same port: PushConfig.serverUrl points at
  * pushBaseUrl(); devices and subscriptions keep what the app sent.
  */
-package standin.p11news;
+package standin.news;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import standin.StandInServer;
-import standin.p8traffic.ViasuisseServer;
+import standin.viasuisse.ViasuisseServer;
 
 import java.util.List;
 import java.util.Map;

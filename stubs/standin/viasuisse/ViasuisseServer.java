@@ -10,7 +10,7 @@
  *   schedules, the push categories, token deletion;
  * - api.inrix.com / eu.tts.inrix.com: traffic-level tokens and tiles.
  */
-package standin.p8traffic;
+package standin.viasuisse;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

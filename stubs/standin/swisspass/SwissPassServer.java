@@ -5,7 +5,7 @@
  * devices activated with it, and answers from them. Settings.hostOverride points the app here. The authorize page
  * signs in the user that signIn(...) names, as a browser with a running session would.
  */
-package standin.p3swisspass;
+package standin.swisspass;
 
 import com.google.gson.Gson;
 

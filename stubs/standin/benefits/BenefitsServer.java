@@ -5,7 +5,7 @@
  * purchases it keeps, the top partners, the promo video of each language) and the partners' logos and promo videos
  * (a tone: no video is recorded here). A test can make it fail the next API requests.
  */
-package standin.p13;
+package standin.benefits;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import standin.StandInServer;
+import standin.Tone;
 
 public class BenefitsServer extends StandInServer {
 

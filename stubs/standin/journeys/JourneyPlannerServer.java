@@ -3,9 +3,9 @@
  * com.bratatix.sdk) on this machine. It holds the places and POIs it is given, the SDK accounts and
  * sessions, registered (monitored) journeys, on-demand ride requests, offers, bookings and tickets, and
  * computes journeys, car routes and nearby transport between the places it holds: straight-line distance
- * and a speed per transport. Payment is not done here: bookings wait for the payment SDK (P6).
+ * and a speed per transport. Payment is not done here: bookings wait for the payment SDK.
  */
-package standin.p9journeys;
+package standin.journeys;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;

@@ -4,7 +4,7 @@
  * sends them, computes estimates and prices from the tariffs of the parking areas it holds, serves the web check-in
  * and payment-registration pages and the receipt PDFs. Built on StandInServer (127.0.0.1, free port).
  */
-package standin.p5parking;
+package standin.parking;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -5,7 +5,7 @@
  * at start, carrying the account number that the API checks. It keeps its accounts, the people and policies stored
  * for them and the refresh tokens it hands out, and answers from them. AzureEndpoints.hostOverride points the app here.
  */
-package standin.p3account;
+package standin.account;
 
 import com.google.gson.Gson;
 

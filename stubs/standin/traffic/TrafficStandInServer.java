@@ -5,7 +5,7 @@
  * StandInServer; the app's server settings (AppConfig2.trafficBaseUrl, AppConfig2.baseUrl) point at baseUrl().
  * It starts empty: a test or the start command adds the incidents, webcams and categories it wants served.
  */
-package standin.p7traffic;
+package standin.traffic;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;

@@ -1,8 +1,8 @@
 /*
- * Stand-in helper for the P13 servers (see README, "Stand-ins"): the audio they serve is made here, a WAV file
+ * Stand-in helper for the benefits and bulletins servers (see README, "Stand-ins"): the audio they serve is made here, a WAV file
  * (8 kHz, mono, 16-bit PCM) holding a plain tone of the given length; the stand-ins record no speech or video.
  */
-package standin.p13;
+package standin;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;

@@ -4,7 +4,7 @@
  * It receives each message with its attachments, keeps it in `messages`, and answers as Mailgun does with the
  * queued message's id. Built on StandInServer (127.0.0.1, free port).
  */
-package standin.p4mail;
+package standin.mail;
 
 import standin.StandInServer;
 
