@@ -2,15 +2,15 @@
 """Rewrites the README's list of first-commit files that are in no build list (between its two marker lines).
 The why of a file comes from build/outside.tsv (path<TAB>why); a file not named there is "not yet brought in".
 Run it from the project's root after changing a build list: python3 build/outside.py"""
-import os, subprocess
+import glob, os, subprocess
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
 first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
 files = subprocess.run(["git", "ls-tree", "-r", "--name-only", first, "src/main/java"], capture_output=True, text=True).stdout.split("\n")
 listed = set()
-for i in range(1, 14):
-    with open("build/P%d.txt" % i) as f:
+for name in glob.glob("build/*.txt"):
+    with open(name) as f:
         listed.update("src/main/java/" + l.strip() for l in f if l.strip())
 why = {}
 if os.path.exists("build/outside.tsv"):
