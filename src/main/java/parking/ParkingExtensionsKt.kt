@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.URLSpan
 import ch.tcs.android.parking2020.data.domain.Parking
 import ch.tcs.android.parking2020.data.domain.ParkingGeoCodeLocationRequest
-import app.resources7.StringResources2 as StringKey
+import app.resources7.StringResources2
 import logging.AppLog
 import app.parking.map2.ParkingMapperUtils
 import app.strings2.StringResources
@@ -59,21 +59,21 @@ fun Parking.buildAdditionalInfo(
         lang: String
 ) = SpannableStringBuilder().apply {
     getEntryHeight()?.let {
-        append("${stringsProvider.getString(StringKey.ParkingDetailsAdditionalInfoHeight)}: $it cm\n")
+        append("${stringsProvider.getString(StringResources2.ParkingDetailsAdditionalInfoHeight)}: $it cm\n")
     }
     val slotsAmount = getFreeSlots()
     // -1 marks missing free-slot data; VIASUISSE slot counts are never shown here.
     if (slotsAmount != -1 && !isViasuisseProvider()) {
-        append("${stringsProvider.getString(StringKey.ParkingDetailsAdditionalInfoSlots)}: $slotsAmount\n")
+        append("${stringsProvider.getString(StringResources2.ParkingDetailsAdditionalInfoSlots)}: $slotsAmount\n")
     }
     getTrend()?.let {
-        append("${stringsProvider.getString(StringKey.ParkingProviderAdditionalInfoTrend)}: $it\n")
+        append("${stringsProvider.getString(StringResources2.ParkingProviderAdditionalInfoTrend)}: $it\n")
     }
     if (!getEmergencyDisplay().isNullOrEmpty() || !getEmergencyPhone().isNullOrEmpty()) {
         // The display text is preferred for what is shown, while the dial link below prefers the
         // raw phone number.
         val phoneNumberText = getEmergencyDisplay() ?: getEmergencyPhone() ?: ""
-        append("${stringsProvider.getString(StringKey.ParkingDetailsAdditionalInfoEmergencyPhone)}: $phoneNumberText\n")
+        append("${stringsProvider.getString(StringResources2.ParkingDetailsAdditionalInfoEmergencyPhone)}: $phoneNumberText\n")
         val urlSpan = URLSpan("tel:${getEmergencyPhone() ?: phoneNumberText}")
         // The span covers the first occurrence of the number in the whole builder, which could be
         // earlier text if the same digits appear there.
@@ -121,15 +121,15 @@ fun Parking.toGeocodeRequest(mapperUtils: ParkingMapperUtils): ParkingGeoCodeLoc
  * Unknown providers fall back to the raw provider name.
  */
 fun Parking.getProviderDisplayName(stringsProvider: StringResources) = when {
-    isDigitalParking() -> stringsProvider.getString(StringKey.ParkingProviderDigitalParking)
-    isSeppProvider() -> stringsProvider.getString(StringKey.ParkingProviderSepp)
-    isE24Provider() -> stringsProvider.getString(StringKey.ParkingProviderE24)
-    isViasuisseProvider() -> stringsProvider.getString(StringKey.ParkingProviderViasuisse)
-    isBratatixProvider() -> stringsProvider.getString(StringKey.ParkingProviderBratatix)
-    isParcandiProvider() -> stringsProvider.getString(StringKey.ParkingProviderParcandi)
-    isPrestoProvider() -> stringsProvider.getString(StringKey.ParkingProviderPresto)
-    isHandicapParking() -> stringsProvider.getString(StringKey.HandicapParkingTitle)
-    isOpenSwissProvider() -> stringsProvider.getString(StringKey.ParkingProviderOpenSwiss)
+    isDigitalParking() -> stringsProvider.getString(StringResources2.ParkingProviderDigitalParking)
+    isSeppProvider() -> stringsProvider.getString(StringResources2.ParkingProviderSepp)
+    isE24Provider() -> stringsProvider.getString(StringResources2.ParkingProviderE24)
+    isViasuisseProvider() -> stringsProvider.getString(StringResources2.ParkingProviderViasuisse)
+    isBratatixProvider() -> stringsProvider.getString(StringResources2.ParkingProviderBratatix)
+    isParcandiProvider() -> stringsProvider.getString(StringResources2.ParkingProviderParcandi)
+    isPrestoProvider() -> stringsProvider.getString(StringResources2.ParkingProviderPresto)
+    isHandicapParking() -> stringsProvider.getString(StringResources2.HandicapParkingTitle)
+    isOpenSwissProvider() -> stringsProvider.getString(StringResources2.ParkingProviderOpenSwiss)
     else -> provider
 }
 

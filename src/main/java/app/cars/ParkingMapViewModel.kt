@@ -20,7 +20,7 @@ import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.domain.Parking
 import ch.tcs.android.parking2020.domain.model.FilterModel
-import app.resources7.StringResources2 as ErrorType
+import app.resources7.StringResources2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -152,7 +152,7 @@ class ParkingMapViewModel(private val parkingModuleNavigator: ParkingNavigator,
                 // The generic toast is skipped while a snackbar is visible, so the user does not
                 // get two messages at once.
                 if (!snackbarUtils.isShowing()) {
-                    toastUtils.showToast(ErrorType.ServerUnknownError)
+                    toastUtils.showToast(StringResources2.ServerUnknownError)
                 }
             }
 

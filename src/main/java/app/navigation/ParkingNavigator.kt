@@ -34,7 +34,7 @@ import app.parking.NavigationIntents
 import app.parking2.EndParkingFragmentDirections
 import app.resources7.ParkingNavigationActions
 import parking.R
-import app.parking.analytics.AnalyticsNames as MapScreens
+import app.parking.analytics.AnalyticsNames
 import app.cars.ParkingNavigation
 import parking.vehicle.CarDirections
 import parking.checkin.ParkingNavDirections
@@ -109,7 +109,7 @@ class ParkingNavigator(
         fragment.startActivityForResult(intent, requestCode)
         // Tracked after the autocomplete screen is started, so every search launch is counted
         // once.
-        analyticsTracker.trackSearchSelected(MapScreens.placeSearch())
+        analyticsTracker.trackSearchSelected(AnalyticsNames.placeSearch())
     }
 
     fun openLink(url: String) {

@@ -12,7 +12,7 @@ import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import app.resources7.Drawables
-import app.resources7.StringResources2 as StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 
 /** A utility class for creating and displaying notifications. */
@@ -67,7 +67,7 @@ class NotificationHelper(private val context: Context) {
       )
       .setContentTitle(
         StringResources.Companion.getInstance()
-          .getString(StringIds.ParkingModuleTitle)
+          .getString(StringResources2.ParkingModuleTitle)
       )
       .setSmallIcon(Drawables.ic_map_pin)
       .setLargeIcon(

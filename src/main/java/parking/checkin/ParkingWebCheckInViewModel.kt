@@ -12,7 +12,7 @@ import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingDialogUtils
 import app.parking.map2.ParkingErrorHandler
 import app.resources7.AddPaymentListNavIds
-import app.resources7.StringResources2 as StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.viewmodel3.OngoingParkingManager
 import ch.tcs.android.parking2020.data.domain.Parking
@@ -189,8 +189,8 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
     fun showError(message: String? = null) {
         dialogUtils.showMessageDialog(
             message = message
-                ?: stringsProvider.getString(StringIds.ServerUnknownError),
-            positiveButton = stringsProvider.getString(StringIds.OK)
+                ?: stringsProvider.getString(StringResources2.ServerUnknownError),
+            positiveButton = stringsProvider.getString(StringResources2.OK)
         )
     }
 }

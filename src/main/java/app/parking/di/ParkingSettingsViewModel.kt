@@ -9,7 +9,7 @@ import app.parking3.RemoteConfigUrls
 import app.parking.map2.ParkingDemoTutorial
 import app.parking.map2.ToastMessenger
 import app.navigation.ParkingNavigator
-import app.resources7.StringResources2 as StringIds
+import app.resources7.StringResources2
 import app.strings2.StringResources
 
 class ParkingSettingsViewModel
@@ -32,7 +32,7 @@ constructor(
         this.navigator.openLink(url)
       }
     } else {
-      this.toastUtils.showToast(StringIds.NoInternetConnectionMessageShort)
+      this.toastUtils.showToast(StringResources2.NoInternetConnectionMessageShort)
     }
   }
 
@@ -44,7 +44,7 @@ constructor(
         this.navigator.openLink(url)
       }
     } else {
-      this.toastUtils.showToast(StringIds.NoInternetConnectionMessageShort)
+      this.toastUtils.showToast(StringResources2.NoInternetConnectionMessageShort)
     }
   }
 
@@ -58,23 +58,23 @@ constructor(
     this.itemsLiveData.setValue(
       listOf(
         ParkingSettingsViewModel.MenuItem(
-          this.stringsProvider.getString(StringIds.ParkingListTitle),
+          this.stringsProvider.getString(StringResources2.ParkingListTitle),
           ParkingSettingsViewModel.MenuItemType.PARKINGS_LIST,
         ),
         ParkingSettingsViewModel.MenuItem(
-          this.stringsProvider.getString(StringIds.ParkingCarListTitle),
+          this.stringsProvider.getString(StringResources2.ParkingCarListTitle),
           ParkingSettingsViewModel.MenuItemType.CARS_LIST,
         ),
         ParkingSettingsViewModel.MenuItem(
-          this.stringsProvider.getString(StringIds.PaymentMethods),
+          this.stringsProvider.getString(StringResources2.PaymentMethods),
           ParkingSettingsViewModel.MenuItemType.PAYMENTS_LIST,
         ),
         ParkingSettingsViewModel.MenuItem(
-          this.stringsProvider.getString(StringIds.ParkingPromoTitle),
+          this.stringsProvider.getString(StringResources2.ParkingPromoTitle),
           ParkingSettingsViewModel.MenuItemType.CREDIT,
         ),
         ParkingSettingsViewModel.MenuItem(
-          this.stringsProvider.getString(StringIds.ParkingUserSettings),
+          this.stringsProvider.getString(StringResources2.ParkingUserSettings),
           ParkingSettingsViewModel.MenuItemType.USER_SETTINGS,
         ),
       )

@@ -14,7 +14,7 @@ import app.di8.ParkingComponent
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingScreenPreferences
 import app.resources7.Drawables
-import app.resources7.StringResources2 as ParkingStrings
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.util3.cancelIfActive
 import ch.tcs.android.tcsframework.base.TCSSDK
@@ -124,7 +124,7 @@ class ParkingModule : TCSModule {
     }
 
     override fun displayOnDashboard(activityContext: Context) {
-        moduleName = StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
+        moduleName = StringResources.getInstance().getString(StringResources2.ParkingModuleTitle)
         navigator = ParkingMainLauncher(activityContext as Activity)
         parkingCard = TelriTixModule(activityContext, navigator)
     }
@@ -157,7 +157,7 @@ class ParkingModule : TCSModule {
         get() = parkingCard?.moduleView
 
     override val name: String
-        get() = StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
+        get() = StringResources.getInstance().getString(StringResources2.ParkingModuleTitle)
 
     /**
      * Initialized when the module object is built, so getNotificationsProvider can be called
@@ -208,7 +208,7 @@ class ParkingModule : TCSModule {
      */
     override fun init(context: Context) {
         this.context = context
-        moduleName = StringResources.getInstance().getString(ParkingStrings.ParkingModuleTitle)
+        moduleName = StringResources.getInstance().getString(StringResources2.ParkingModuleTitle)
         parkingModuleComponent.injectParkingModule(this)
         fetchRemoteConfig()
         // Applied straight away as well, so the preferences hold these values before the

@@ -13,9 +13,9 @@ import ch.tcs.android.parking2020.domain.services.ParkingSessionsTrackingService
 import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import app.util3.deserialize
 import parking.isWebCheckin
-import app.resources7.StringResources2 as TextKey
+import app.resources7.StringResources2
 import app.notification.NotificationHelper
-import app.strings2.StringResources as Translations
+import app.strings2.StringResources
 
 /**
  * Handles two kinds of broadcast: the exact-alarm permission change, and meter alarms that carry a
@@ -57,9 +57,9 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         )
 
         notificationHelper.showNotification(
-            title = Translations.getInstance().getString(TextKey.ParkingMeterEndNotificationTitle),
-            message = if (model.isReservation()) String.format(Translations.getInstance().getString(TextKey.ParkingReservationEndNotification), model.parkedVehicleId?.plate)
-            else String.format(Translations.getInstance().getString(TextKey.ParkingMeterEndNotification), model.parkedVehicleId?.plate),
+            title = StringResources.getInstance().getString(StringResources2.ParkingMeterEndNotificationTitle),
+            message = if (model.isReservation()) String.format(StringResources.getInstance().getString(StringResources2.ParkingReservationEndNotification), model.parkedVehicleId?.plate)
+            else String.format(StringResources.getInstance().getString(StringResources2.ParkingMeterEndNotification), model.parkedVehicleId?.plate),
             contentIntent = pendingIntent
         )
     }

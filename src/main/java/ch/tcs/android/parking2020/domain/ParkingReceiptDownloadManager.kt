@@ -10,9 +10,9 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import app.navigation.ParkingNavigator
-import app.resources7.StringResources2 as TextKey
+import app.resources7.StringResources2
 import app.parking.map2.SnackbarHelper
-import app.strings2.StringResources as Translations
+import app.strings2.StringResources
 
 /**
  * Downloads a receipt PDF through the system DownloadManager and offers a snackbar to open it once
@@ -76,9 +76,9 @@ class ParkingReceiptDownloadManager(
 
 
             snackbarUtils.showSnackbar(
-                text = Translations.getInstance().getString(TextKey.ReceiptDownloadedMessage),
+                text = StringResources.getInstance().getString(StringResources2.ReceiptDownloadedMessage),
                 durationMillis = 5000,
-                action = SnackbarHelper.SnackbarAction(Translations.getInstance().getString(TextKey.ButtonShow)) {
+                action = SnackbarHelper.SnackbarAction(StringResources.getInstance().getString(StringResources2.ButtonShow)) {
                     openDownloadedReceipt(
                         receiveContext,
                         it

@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.parking.map.CarDialogModule
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.map2.PlateNumberValidator
 import app.parking.map2.PlateNumberValidator.Companion.ValidationResult
 import app.parking3.CountryRepository
-import app.resources7.StringResources2 as StringKey
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.ui.binding5.AddCarFragmentBinding
 import app.util3.describe
@@ -97,7 +97,7 @@ class CarDialogFragment : DialogFragment() {
 
             if (vehicle == null) {
                 deleteButton.hide()
-                saveButton.text = stringsProvider.getString(StringKey.AddCarButton)
+                saveButton.text = stringsProvider.getString(StringResources2.AddCarButton)
             }
             // Spinner positions must match saveVehicle: 0 is CAR and 1 is MOTORCYCLE. A new
             // vehicle keeps the spinner's default position.
@@ -111,7 +111,7 @@ class CarDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = AddCarFragmentBinding.inflate(LayoutInflater.from(context))
-        parkingAnalyticsTracker.trackSearchSelected(ScreenNames.carDetails)
+        parkingAnalyticsTracker.trackSearchSelected(AnalyticsNames.carDetails)
         // The navigation args are read here rather than in onCreate. ArgumentsProvider throws if
         // the fragment was shown without arguments.
         vehicle = getViewModel().vehicle
@@ -204,9 +204,9 @@ class CarDialogFragment : DialogFragment() {
         // Without a vehicle the message is formatted with an empty description. The delete button
         // is hidden in that case, though.
         val mappedVehicle = if (vehicle == null) "" else Vehicle.map(vehicle!!).describe()
-        val yes = stringsProvider.getString(StringKey.AlertButtonYes2)
-        val no = stringsProvider.getString(StringKey.AlertButtonNo)
-        val messageText = String.format(stringsProvider.getString(StringKey.DeleteCarMessage), mappedVehicle)
+        val yes = stringsProvider.getString(StringResources2.AlertButtonYes2)
+        val no = stringsProvider.getString(StringResources2.AlertButtonNo)
+        val messageText = String.format(stringsProvider.getString(StringResources2.DeleteCarMessage), mappedVehicle)
 
         dialogUtils.showFragmentDialog(null, messageText,
             positiveButton = yes,
@@ -218,16 +218,16 @@ class CarDialogFragment : DialogFragment() {
     }
 
     private fun showInvalidNumberDialog() {
-        val yes = stringsProvider.getString(StringKey.OK)
-        val messageText = stringsProvider.getString(StringKey.NotValidCarNumber)
+        val yes = stringsProvider.getString(StringResources2.OK)
+        val messageText = stringsProvider.getString(StringResources2.NotValidCarNumber)
         dialogUtils.showFragmentDialog(message = messageText, positiveButton = yes)
 
     }
 
     private fun showSwissNumberWarning() {
-        val messageText = stringsProvider.getString(StringKey.NotValidSwissCarNumber)
-        val yes = stringsProvider.getString(StringKey.AlertButtonYes2)
-        val no = stringsProvider.getString(StringKey.AlertButtonNo)
+        val messageText = stringsProvider.getString(StringResources2.NotValidSwissCarNumber)
+        val yes = stringsProvider.getString(StringResources2.AlertButtonYes2)
+        val no = stringsProvider.getString(StringResources2.AlertButtonNo)
         dialogUtils.showFragmentDialog(message = messageText,
             positiveButton = yes,
             negativeButton = no,

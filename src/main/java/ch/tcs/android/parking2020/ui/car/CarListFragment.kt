@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.di9.ParkingComponent
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.navigation.ParkingNavigator
 import app.parking.map.CarListModule
 import app.ui.binding5.FragmentCarListBinding
@@ -86,6 +86,6 @@ class CarListFragment : BaseParkingFragment<FragmentCarListBinding>() {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCarListBinding =
         FragmentCarListBinding::inflate
-    override fun getScreenName() = ScreenNames.carList
+    override fun getScreenName() = AnalyticsNames.carList
 
 }

@@ -17,7 +17,7 @@ import ch.tcs.android.parking2020.domain.model.CheckInPickerRVItemModel
 import ch.tcs.android.parking2020.domain.model.CheckInVehiclesVItemModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
-import app.parking.analytics.AnalyticsNames as MapScreenNames
+import app.parking.analytics.AnalyticsNames
 import parking.checkin.BackEvent
 import parking.checkin.CheckInAdapter
 import parking.checkin.CheckInViewModel
@@ -44,7 +44,7 @@ import parking.isWebCheckin
 import app.resources7.AddPaymentListNavIds
 import app.resources7.DimenIds
 import app.resources7.Drawables
-import app.resources7.StringResources2 as StringResources
+import app.resources7.StringResources2
 import app.checkin.CheckInPickerViewHolder as CheckInPickerVH
 
 class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
@@ -114,7 +114,7 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
     }
 
     override fun getScreenName(): String {
-        return MapScreenNames.checkInScreen()
+        return AnalyticsNames.checkInScreen()
     }
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
@@ -285,14 +285,14 @@ class ParkingCheckInFragment : BaseParkingFragment<CheckInListBinding>() {
             // The dialog cannot be cancelled, so the user must pick days or minutes before
             // continuing.
             AlertDialog.Builder(requireContext())
-                .setTitle(StringResources.ParkingDatePickerTutorialTitle)
-                .setMessage(StringResources.ParkingDatePickerTutorialMessage)
+                .setTitle(StringResources2.ParkingDatePickerTutorialTitle)
+                .setMessage(StringResources2.ParkingDatePickerTutorialMessage)
                 .setCancelable(false)
                 .setPositiveButton(
-                    StringResources.ParkingDatePickerDays
+                    StringResources2.ParkingDatePickerDays
                 ) { dialog, _ -> onDaysSelected(dialog) }
                 .setNegativeButton(
-                    StringResources.ParkingDatePickerMinutes
+                    StringResources2.ParkingDatePickerMinutes
                 ) { dialog, _ -> onMinutesSelected(dialog) }
                 .create()
                 .show()

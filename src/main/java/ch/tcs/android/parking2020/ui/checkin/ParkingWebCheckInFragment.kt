@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import ch.tcs.android.parking2020.R
 import ch.tcs.android.parking2020.data.domain.Vehicle
 import app.ui.binding5.FragmentWebParkingCheckinBinding
@@ -37,7 +37,7 @@ class ParkingWebCheckInFragment :
         FragmentWebParkingCheckinBinding::inflate
 
     override fun getScreenName(): String =
-        ScreenNames.parking()
+        AnalyticsNames.parking()
 
     @Inject lateinit var priceUtils: PriceFormatter
     @Inject lateinit var promotionManager: PromotionStore
@@ -89,9 +89,9 @@ class ParkingWebCheckInFragment :
         // A missing or empty session id means a new check-in; otherwise the finished-parking
         // screen is reported.
         if (sessionId.isNullOrEmpty()) {
-            parkingAnalyticsTracker.trackScreenOpened(ScreenNames.parking())
+            parkingAnalyticsTracker.trackScreenOpened(AnalyticsNames.parking())
         } else {
-            parkingAnalyticsTracker.trackScreenOpened(ScreenNames.parkingFinished())
+            parkingAnalyticsTracker.trackScreenOpened(AnalyticsNames.parkingFinished())
         }
 
         val language = LocaleManager.getSelectedLanguage(requireContext())

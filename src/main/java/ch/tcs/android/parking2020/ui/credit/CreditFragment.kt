@@ -11,8 +11,8 @@ import app.di9.ParkingComponent
 import app.ui.binding5.CreditBinding
 import parking.fragment.BaseParkingFragment
 import app.resources7.ColorResources
-import app.resources7.StringResources2 as StringResources
-import app.parking.analytics.AnalyticsNames as MapScreens
+import app.resources7.StringResources2
+import app.parking.analytics.AnalyticsNames
 import app.util3.setVisibleIf
 import app.credit.CreditViewModel
 
@@ -22,7 +22,7 @@ class CreditFragment : BaseParkingFragment<CreditBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CreditBinding =
         CreditBinding::inflate
     override fun getScreenName(): String =
-        MapScreens.getCreditScreenName()
+        AnalyticsNames.getCreditScreenName()
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent.creditInjector(CreditModule()).injectCredit(this)
@@ -41,7 +41,7 @@ class CreditFragment : BaseParkingFragment<CreditBinding>() {
      */
     private fun bindData(dataItem: CreditViewModel.CreditSummary?) = binding?.apply {
         if (dataItem == null) return@apply
-        title.text = "${getString(StringResources.ParkingPromoTitle)}: ${dataItem.totalAmount}"
+        title.text = "${getString(StringResources2.ParkingPromoTitle)}: ${dataItem.totalAmount}"
         maxPrice.text = dataItem.amountAvailable
         // Blue while credit remains, grey at zero or below; the same threshold controls the note
         // group below.

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.ui.credit
 
-import app.parking.analytics.AnalyticsNames as ScreenName
+import app.parking.analytics.AnalyticsNames
 import app.parking.map.CreditModule
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,5 +88,5 @@ class CreditInputFragment : BaseParkingFragment<CreditInputBinding>() {
         }
     }
 
-    override fun getScreenName(): String = ScreenName.creditInput()
+    override fun getScreenName(): String = AnalyticsNames.creditInput()
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import ch.tcs.android.parking2020.R
 import app.ui.binding5.ParkingResultFragmentBinding
 import ch.tcs.android.parking2020.misc.enums.Status
@@ -41,7 +41,7 @@ class EndParkingFragment : BaseParkingFragment<ParkingResultFragmentBinding>() {
     }
 
     override fun getScreenName(): String =
-        ScreenNames.screenName()
+        AnalyticsNames.screenName()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

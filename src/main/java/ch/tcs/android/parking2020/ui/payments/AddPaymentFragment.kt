@@ -15,7 +15,7 @@ import parking.fragment.BaseParkingFragment
 import app.ui.binding5.AddPaymentFragmentBinding
 import ch.tcs.android.tcsframework.misc.language.LocaleManager
 import app.di9.ParkingComponent
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.util3.hide
 import app.util3.show
 
@@ -29,7 +29,7 @@ class AddPaymentFragment : BaseParkingFragment<AddPaymentFragmentBinding>() {
     }
 
     override fun getScreenName(): String =
-        ScreenNames.ADD_PAYMENT
+        AnalyticsNames.ADD_PAYMENT
 
     private val viewModel: AddPaymentViewModel by viewModels { viewModelFactory }
     private val args: AddPaymentFragmentArgs by navArgs()

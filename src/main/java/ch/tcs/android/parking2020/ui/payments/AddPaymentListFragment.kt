@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
-import app.parking.analytics.AnalyticsNames as MapScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.parking.map.ParkingFragmentModule
 import app.util3.setVisibleIf
 import cards.pay.paycardsrecognizer.sdk.Card
@@ -55,7 +55,7 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
         FragmentAddPaymentListBinding::inflate
 
     override fun getScreenName(): String =
-        MapScreenNames.addPaymentListScreen()
+        AnalyticsNames.addPaymentListScreen()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.ui.binding5.PaymentsListFragmentBinding
 import app.di9.ParkingComponent
 import app.bulletins.ext.getColorCompat
@@ -90,5 +90,5 @@ class PaymentMeansListFragment : BaseParkingFragment<PaymentsListFragmentBinding
         const val TAG = "PaymentMeansFragment"
     }
 
-    override fun getScreenName() = ScreenNames.paymentMeansScreen()
+    override fun getScreenName() = AnalyticsNames.paymentMeansScreen()
 }

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.ui.payments
 
-import app.parking.analytics.AnalyticsNames as ParkingScreens
+import app.parking.analytics.AnalyticsNames
 import app.parking.map.TosModule
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -68,7 +68,7 @@ class TosFragment : BaseParkingFragment<FragmentTosBinding>() {
     }
 
     override fun getScreenName(): String {
-        return ParkingScreens.tosScreenName()
+        return AnalyticsNames.tosScreenName()
     }
 
 

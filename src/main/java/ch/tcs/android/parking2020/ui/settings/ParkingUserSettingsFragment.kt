@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import ch.tcs.android.tcsframework.managers.permissions.TCSAndroidPermissionManager
 import ch.tcs.android.tcsframework.managers.permissions.helperinterfaces.TCSPermissionRequestListener
-import app.parking.analytics.AnalyticsNames as AnalyticsScreens
+import app.parking.analytics.AnalyticsNames
 import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingDemoTutorial
@@ -45,7 +45,7 @@ class ParkingUserSettingsFragment : BaseParkingFragment<FragmentUserSettingsBind
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserSettingsBinding =
         FragmentUserSettingsBinding::inflate
 
-    override fun getScreenName(): String = AnalyticsScreens.instance.screenName()
+    override fun getScreenName(): String = AnalyticsNames.instance.screenName()
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         // The component is extended with a NetworkModule before injection, so every @Inject field

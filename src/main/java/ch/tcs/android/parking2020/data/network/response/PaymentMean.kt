@@ -1,7 +1,7 @@
 package ch.tcs.android.parking2020.data.network.response
 
 import com.google.gson.annotations.SerializedName
-import app.resources7.StringResources2 as StringKey
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import java.util.Locale
 
@@ -29,8 +29,8 @@ data class PaymentMean(
 
 // Known brands get a localized title, others keep the raw brand name
 fun PaymentMean.getName(stringsProvider: StringResources): String? = when (brandName?.lowercase(Locale.ROOT)) {
-    "visa" -> stringsProvider.getString(StringKey.VisaTitle)
-    "mastercard" -> stringsProvider.getString(StringKey.MasterCardTitle)
-    "melrivel" -> stringsProvider.getString(StringKey.MelrivelTitle)
+    "visa" -> stringsProvider.getString(StringResources2.VisaTitle)
+    "mastercard" -> stringsProvider.getString(StringResources2.MasterCardTitle)
+    "melrivel" -> stringsProvider.getString(StringResources2.MelrivelTitle)
     else -> brandName
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.bulletins.ext.hideKeyboard
 import app.util3.setGoneIf
-import app.parking.analytics.AnalyticsNames as MapScreens
+import app.parking.analytics.AnalyticsNames
 import app.ui.binding5.FragmentSessionOffstreetBinding
 import app.util3.setVisibleIf
 import ongoing.OngoingOffStreetArgs
@@ -37,7 +37,7 @@ class OngoingOffStreetFragment :
     private val navArgs by navArgs<OngoingOffStreetArgs>()
     private val viewModel by viewModels<OngoingOffStreetViewModel> { viewModelFactory }
     override fun getScreenName(): String =
-        MapScreens.DEFAULT.screenName()
+        AnalyticsNames.DEFAULT.screenName()
 
     private fun bindUiState(uiState: UIState) {
         binding?.run {

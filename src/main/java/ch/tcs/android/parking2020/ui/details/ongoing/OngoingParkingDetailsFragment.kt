@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.decor.DividerDecoration
 import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.domain.model.ParkingRVItemModel
-import app.parking.analytics.AnalyticsNames as ScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.resources7.DimenIds
 import app.resources7.Drawables
 import app.ui.binding5.ParkingListBinding
@@ -50,7 +50,7 @@ class OngoingParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() 
     private val adapter by lazy { OngoingAdapter(parkingItems, { it?.let(ongoingViewModel::onStopClicked) }, { it?.let(ongoingViewModel::onPrimaryActionClicked) }, { it?.let(ongoingViewModel::onDetailsChanged) }, null) }
 
     override fun getScreenName(): String =
-        ScreenNames.ongoingParkingDetailsScreen()
+        AnalyticsNames.ongoingParkingDetailsScreen()
 
     private fun setupRecyclerView() {
         // Every binding access is null-safe, so these calls do nothing when no binding is present.

@@ -1,6 +1,6 @@
 package ch.tcs.android.parking2020.ui.details.parking
 
-import app.parking.analytics.AnalyticsNames as MapTrackerSelector
+import app.parking.analytics.AnalyticsNames
 import app.parking.map.ParkingDetailsModule
 import android.os.Bundle
 import android.util.Log
@@ -55,7 +55,7 @@ class ParkingDetailsFragment : BaseParkingFragment<ParkingListBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParkingListBinding =
         ParkingListBinding::inflate
 
-    override fun getScreenName(): String = MapTrackerSelector.detailsScreenName()
+    override fun getScreenName(): String = AnalyticsNames.detailsScreenName()
 
     override fun injectParkingFragmentComponent(activityComponent: ParkingComponent) {
         activityComponent.parkingDetailsInjector(ParkingDetailsModule()).inject(this)

@@ -14,7 +14,7 @@ import parking.history.ParkingHistoryGroupsViewModel
 import parking.history.ParkingItemAdapter
 import app.resources7.ColorResources
 import app.resources7.Drawables
-import app.parking.analytics.AnalyticsNames as MapScreenNames
+import app.parking.analytics.AnalyticsNames
 import androidx.core.content.ContextCompat
 
 class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>() {
@@ -92,5 +92,5 @@ class ParkingHistoryGroupsFragment : BaseParkingFragment<ParkingHistoryBinding>(
         ParkingHistoryBinding::inflate
 
     override fun getScreenName(): String =
-        MapScreenNames.screenName()
+        AnalyticsNames.screenName()
 }

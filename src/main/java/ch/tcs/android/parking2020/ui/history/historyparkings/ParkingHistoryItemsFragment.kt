@@ -21,7 +21,7 @@ import app.data.ParkingHistoryItemsViewModel.HistoryRVItem
 import app.data.ParkingHistoryItemsFragmentArgs
 import app.data.ParkingHistoryItemsViewModel
 import resources.R
-import app.parking.analytics.AnalyticsNames as MapScreenNames
+import app.parking.analytics.AnalyticsNames
 import app.util3.setTintColor
 import app.util3.setVisibleIf
 
@@ -56,9 +56,9 @@ class ParkingHistoryItemsFragment : BaseParkingFragment<ParkingListBinding>() {
         // The when covers every history type, so adding a type without a screen name fails to
         // compile.
         return when (args.historyType) {
-            ParkingHistoryType.ACTIVE_PARKINGS -> MapScreenNames.activeParkingsScreen()
-            ParkingHistoryType.RECENT_PARKINGS -> MapScreenNames.recentParkingsScreen()
-            ParkingHistoryType.ALL_PARKINGS -> MapScreenNames.allParkingsScreen()
+            ParkingHistoryType.ACTIVE_PARKINGS -> AnalyticsNames.activeParkingsScreen()
+            ParkingHistoryType.RECENT_PARKINGS -> AnalyticsNames.recentParkingsScreen()
+            ParkingHistoryType.ALL_PARKINGS -> AnalyticsNames.allParkingsScreen()
         }
     }
 
