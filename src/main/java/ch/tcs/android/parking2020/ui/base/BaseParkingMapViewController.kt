@@ -5,14 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import ch.tcs.android.parking2020.ui.card.ParkingDashboardMap
-import map.MapController as CardItem
+import map.MapController
 
 /**
  * Observes the host lifecycle and forwards each event to dashboardMap; when dashboardMap is null
  * every handler does nothing.
  */
 open class BaseParkingMapViewController : LifecycleObserver {
-    var map: CardItem? = null
+    var map: MapController? = null
     var dashboardMap: ParkingDashboardMap? = null
 
     // Map lifecycle calls must never crash the host screen

@@ -19,7 +19,7 @@ import app.utils.GeoUtils
 
 import app.cars.BoundsState
 
-import map.MapController as MswMap
+import map.MapController
 import map.cluster.Cluster
 import map.cluster.ClusterFilter
 import map.cluster.ClusterItem
@@ -49,7 +49,7 @@ class TelriTixMapController(
     val mapState: LiveData<BoundsState>
         get() = mapStateLiveData
 
-    private fun buildMapState(mapInstance: MswMap): BoundsState {
+    private fun buildMapState(mapInstance: MapController): BoundsState {
         return BoundsState(
             mapInstance.projection.visibleRegion.getNearLeft()!!,
             mapInstance.projection.visibleRegion.getFarRight()!!,
@@ -78,7 +78,7 @@ class TelriTixMapController(
         if (location != null) moveCamera(14f, location.latitude, location.longitude)
     }
 
-    private val onMapReadyCallback = { mapInstance: MswMap ->
+    private val onMapReadyCallback = { mapInstance: MapController ->
         Log.i(TelriTixMapController::class.java.simpleName, "mapReadyCallback() ")
         map = mapInstance
         setupMap()

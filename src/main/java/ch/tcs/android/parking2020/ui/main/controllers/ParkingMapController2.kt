@@ -54,8 +54,8 @@ import map.camera.LatLngBounds2
 import map.camera.MarkerBuilder
 import map.camera.PathOverlay
 import map.camera.PolygonBuilder
-import map.MapCameraUpdate as CameraUpdate
-import map.MapController as MapWrapper
+import map.MapCameraUpdate
+import map.MapController
 import app.parking.map2.MarkerIconFactory
 import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingGeometryParser
@@ -73,12 +73,12 @@ class ParkingMapController2(
     private val mapPinIconProvider: MarkerIconFactory,
     private val parkingHoveringHelper: ParkingMarkerLoader,
     private val tutorialPreferenceManager: ParkingScreenPreferences
-) : MapWrapper.OnCameraIdleListener, DefaultLifecycleObserver, MapWrapper.OnMapClickListener {
+) : MapController.OnCameraIdleListener, DefaultLifecycleObserver, MapController.OnMapClickListener {
 
 
     // hint visible, camera in motion, slider visible
     private var hoverState = HoverEventData(true, false, false)
-    private var map: MapWrapper? = null
+    private var map: MapController? = null
     private var locationMode = false
     private var selectedParking: Parking? = null
 
@@ -128,7 +128,7 @@ class ParkingMapController2(
         )
     }
 
-    fun setMap(map: MapWrapper, locationMode: Boolean, mapEventsListener: MapEventsListener) {
+    fun setMap(map: MapController, locationMode: Boolean, mapEventsListener: MapEventsListener) {
         this.map = map
         this.mapEventsListener = mapEventsListener
 
@@ -187,7 +187,7 @@ class ParkingMapController2(
         } else
             moveToLastKnownLocation(locationMode)
 
-        map.setOnCameraMoveStartedListener(object : MapWrapper.OnCameraMoveStartedListener {
+        map.setOnCameraMoveStartedListener(object : MapController.OnCameraMoveStartedListener {
             override fun onCameraMoveStarted(reason: Int) {
                 // Reason 1 is the only one that drops follow mode and stops updates. Other move
                 // starts leave tracking untouched.
@@ -202,7 +202,7 @@ class ParkingMapController2(
         // This counter is shared by every move event from this setMap call. It resets on its own
         // only after more than 20 moves, not on idle.
         var counter = 0
-        map.setOnCameraMoveListener(object : MapWrapper.OnCameraMoveListener {
+        map.setOnCameraMoveListener(object : MapController.OnCameraMoveListener {
             override fun onCameraMove() {
                 if (reloadNeeded) {
                     counter++
@@ -263,9 +263,9 @@ class ParkingMapController2(
      * animating true and keeps the queue, so later callbacks keep queuing until some animation
      * finishes.
      */
-    private fun animateCamera(update: CameraUpdate) {
+    private fun animateCamera(update: MapCameraUpdate) {
         animating = true
-        map?.animateCamera(update, object : MapWrapper.CancelableCallback {
+        map?.animateCamera(update, object : MapController.CancelableCallback {
             override fun onFinish() {
                 setAnimating(false)
                 pendingCallbacks.forEach { it.invoke() }
@@ -381,7 +381,7 @@ class ParkingMapController2(
         return reloadDistanceMeters
     }
 
-    private fun getMovementDistance(map: MapWrapper): Float {
+    private fun getMovementDistance(map: MapController): Float {
         val lastRequestCenter = this.lastRequestCenter
         // 1000 is a sentinel meaning "no previous request or no camera target". requestApiIfNeeded
         // checks for exactly 1000f so that the first idle always triggers a request.

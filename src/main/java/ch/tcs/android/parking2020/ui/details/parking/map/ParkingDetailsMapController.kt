@@ -13,8 +13,8 @@ import ch.valneza.mapimpl.MswMapViewImpl
 import ch.tcs.android.modulebase.data.model.SimpleLocation
 import ch.tcs.android.parking2020.data.domain.Parking
 import ch.tcs.android.parking2020.domain.model.ParkingDetailsMapModel
-import map.MapController as GoogleMap
-import overlays.GoogleMarkerBuilder as MarkerOptions
+import map.MapController
+import overlays.GoogleMarkerBuilder
 
 class ParkingDetailsMapController(
     private val polygonUtils: ParkingGeometryParser,
@@ -23,7 +23,7 @@ class ParkingDetailsMapController(
 ) : LifecycleObserver {
 
     var mapClickListener: (() -> Unit)? = null
-    private var map: GoogleMap? = null
+    private var map: MapController? = null
     private var model: ParkingDetailsMapModel? = null
 
     private var mapView: MswMapViewImpl? = null
@@ -32,7 +32,7 @@ class ParkingDetailsMapController(
      * Configuration needs the model set in bindView, so the callback reads it only when the map is
      * ready, not when it is requested.
      */
-    private val mapReadyCallback: (GoogleMap) -> Unit = { map ->
+    private val mapReadyCallback: (MapController) -> Unit = { map ->
         this.map = map
         configureMap()
         showParking(model?.parking)
@@ -40,7 +40,7 @@ class ParkingDetailsMapController(
 
     private fun showParking(parking: Parking?) {
         parking?.centerCoordinates?.let { location ->
-            val marker = map?.addMarker(MarkerOptions().position(location.toLatLng()))
+            val marker = map?.addMarker(GoogleMarkerBuilder().position(location.toLatLng()))
             marker?.setIcon(parkingPinIconProvider.createMarker(parking, true))
         }
     }
