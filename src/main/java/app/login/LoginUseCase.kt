@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2 as Logger
+import logging.Logger2
 import parking.repository.BaseRepository
 import result.ApiResult
 
@@ -62,22 +62,22 @@ class LoginUseCase(
 	 */
 	suspend fun loginIfNeeded(): LoginState {
 		if (!resolveUserComponent().isLoggedIn()) {
-			Logger.log("LoginUseCase: User not logged in. Clearing parking login information and cancelling parking login call.")
+			Logger2.log("LoginUseCase: User not logged in. Clearing parking login information and cancelling parking login call.")
 			userPreferenceManager.clearSession()
 			return ErrorMessageResult()
 		}
 
 		// The cached account is preferred; the callback fetch only runs when nothing is cached.
 		val account: Account? = resolveUserComponent().getCachedAccountInfo() ?: fetchAccountInfo()
-		Logger.log("User logged in. Account = $account")
+		Logger2.log("User logged in. Account = $account")
 
 		if (account == null) {
-			Logger.log("LoginUseCase: Account is empty. Clearing parking login information and cancelling parking login call.")
+			Logger2.log("LoginUseCase: Account is empty. Clearing parking login information and cancelling parking login call.")
 			userPreferenceManager.clearSession()
 			return ErrorMessageResult()
 		}
 
-		return Logger.log("Parking login started").let {
+		return Logger2.log("Parking login started").let {
 			attemptCount = 0
 			val loginResponse = attemptLogin(account)
 			return@let loginResponse
@@ -89,7 +89,7 @@ class LoginUseCase(
 	 * The push token falls back to an empty string when none has been fetched yet.
 	 */
 	suspend fun logout() {
-		Logger.log("Parking logout started")
+		Logger2.log("Parking logout started")
 		safeApiCall {
 			loginApi.logout(
 				LogoutRequest(
@@ -125,7 +125,7 @@ class LoginUseCase(
 	 * session first.
 	 */
 	private suspend fun attemptLogin(account: Account): LoginState = withContext(Dispatchers.IO) {
-		Logger.log("Parking login attempt $attemptCount")
+		Logger2.log("Parking login attempt $attemptCount")
 		loginInProgressData.postValue(true)
 		val request = LoginRequest(
 			deviceToken = resolvePushComponent().lastFetchedPushToken ?: "",

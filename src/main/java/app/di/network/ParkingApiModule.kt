@@ -20,7 +20,7 @@ import app.parking.map2.ParkingAppState
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import logging.Logger2 as Logger
+import logging.Logger2
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -116,18 +116,18 @@ class ParkingApiModule {
                 if (urlString.contains("/login") ||
                     urlString.contains("/logout")
                 ) {
-                    Logger.log("Parking request: " + urlString)
+                    Logger2.log("Parking request: " + urlString)
                     // The Authorization value is logged as "<redacted>". Every other header is
                     // logged with its value.
-                    Logger.log("Parking request headers: [" + request.headers.mapIndexed { index, _ -> "${request.headers.name(index)}: ${if (request.headers.name(index).equals("Authorization", ignoreCase = true)) "<redacted>" else request.headers.value(index)}" }.joinToString(", ") + "]")
+                    Logger2.log("Parking request headers: [" + request.headers.mapIndexed { index, _ -> "${request.headers.name(index)}: ${if (request.headers.name(index).equals("Authorization", ignoreCase = true)) "<redacted>" else request.headers.value(index)}" }.joinToString(", ") + "]")
                     // A request without a body is logged as length 0. A body of unknown length
                     // reports -1.
-                    Logger.log("Parking request body length: ${request.body?.contentLength() ?: 0}")
-                    Logger.log("Parking request method: ${request.method}")
+                    Logger2.log("Parking request body length: ${request.body?.contentLength() ?: 0}")
+                    Logger2.log("Parking request method: ${request.method}")
                     response.body?.let { responseBody ->
-                        Logger.log("Parking response body length: ${responseBody.contentLength()}")
+                        Logger2.log("Parking response body length: ${responseBody.contentLength()}")
                     }
-                    Logger.log("Parking response code: ${response.code}}")
+                    Logger2.log("Parking response code: ${response.code}}")
                 }
                 response
             } catch (ex: java.lang.Exception) {
