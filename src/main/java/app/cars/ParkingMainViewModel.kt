@@ -35,7 +35,7 @@ import app.parking.map2.ParkingAppState
 import app.parking.map2.ParkingErrorHandler
 import app.parking.map2.SnackbarHelper
 import app.parking.map2.ToastMessenger
-import app.login.PaymentPresenter as PaymentMethodRegistry
+import app.login.PaymentPresenter
 import app.parking3.ActivityRecognitionManager
 import app.resources7.AddPaymentListNavIds
 import app.resources7.ColorResources
@@ -59,7 +59,7 @@ import result.ApiResult
 class ParkingMainViewModel(
     private val activityContext: Activity,
     private val componentsProvider: TCSComponentsProvider,
-    private val parkingSessionsUseCase: PaymentMethodRegistry,
+    private val parkingSessionsUseCase: PaymentPresenter,
     private val ongoingParkingManager: OngoingParkingManager,
     private val navigator: ParkingNavigator,
     private val loginRepository: LoginUseCase,

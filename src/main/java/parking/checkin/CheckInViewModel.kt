@@ -74,42 +74,42 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.events.SingleEventLiveData
-import app.parking3.PaymentMeanCache as PaymentMeansManager
-import app.parking3.PromotionStore as PromotionManager
-import app.parking3.VehicleApiCache as VehicleManager
+import app.parking3.PaymentMeanCache
+import app.parking3.PromotionStore
+import app.parking3.VehicleApiCache
 import app.map.DefaultMapCenter
 import app.navigation.ParkingNavigator
 import app.viewmodel3.OngoingParkingManager
 import org.threeten.bp.Duration
-import parking.repository.ParkingSpacesRepository as ParkingRepository
+import parking.repository.ParkingSpacesRepository
 import result.ApiResult
 import app.strings2.StringResources
-import app.parking.map2.DialogPresenter as DialogUtils
+import app.parking.map2.DialogPresenter
 import app.parking.map2.ParkingAnalyticsTracker
 import app.parking.map2.ParkingDemoTutorial
 import app.parking.map2.ParkingDialogUtils
 import app.parking.map2.ParkingErrorHandler
 import app.parking.map2.ParkingTimeFormatter
-import app.parking.map2.PriceFormatter as PriceUtils
-import app.parking.map2.ParkingAppState as UserPreferenceManager
+import app.parking.map2.PriceFormatter
+import app.parking.map2.ParkingAppState
 
 class CheckInViewModel(
     private val activityContext: Activity,
-    private val repository: ParkingRepository,
+    private val repository: ParkingSpacesRepository,
     private val stringsProvider: StringResources,
     private val ongoingParkingManager: OngoingParkingManager,
     private val componentsProvider: TCSComponentsProvider,
     private val permissionManager: TCSAndroidPermissionManager,
     private val navigator: ParkingNavigator,
-    private val dialogUtils: DialogUtils,
+    private val dialogUtils: DialogPresenter,
     private val parkingTimeUtils: ParkingTimeFormatter,
     private val parkingDialogUtils: ParkingDialogUtils,
-    private val vehicleManager: VehicleManager,
-    private val paymentMeansManager: PaymentMeansManager,
-    private val userPreferenceManager: UserPreferenceManager,
+    private val vehicleManager: VehicleApiCache,
+    private val paymentMeansManager: PaymentMeanCache,
+    private val userPreferenceManager: ParkingAppState,
     private val parkingAnalyticsTracker: ParkingAnalyticsTracker,
-    private val promotionManager: PromotionManager,
-    private val priceUtils: PriceUtils,
+    private val promotionManager: PromotionStore,
+    private val priceUtils: PriceFormatter,
     private val tutorialHelper: ParkingDemoTutorial,
     apiErrorHandler: ParkingErrorHandler
 ) : ApiErrorViewModel(apiErrorHandler) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.cars.ParkingMainActivityCarsViewModel as CarsViewModel
+import app.cars.ParkingMainActivityCarsViewModel
 import app.cars.ParkingMainViewModel
 import app.di9.ParkingComponent
 import app.parking.map2.ParkingAnalyticsTracker
@@ -33,7 +33,7 @@ abstract class BaseParkingFragment<VB : ViewBinding> : ViewBindingBaseFragment<V
         viewModelFactory
     }
 
-    val carsViewModel: CarsViewModel by activityViewModels<CarsViewModel> {
+    val carsViewModel: ParkingMainActivityCarsViewModel by activityViewModels<ParkingMainActivityCarsViewModel> {
         viewModelFactory
     }
 

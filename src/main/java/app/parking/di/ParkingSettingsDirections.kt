@@ -3,14 +3,14 @@ package app.parking.di
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.resources7.AddPaymentListNavIds as NavigationIds
+import app.resources7.AddPaymentListNavIds
 
 class ParkingSettingsDirections {
   /**
    * Passes the url to the web view destination as the "url" bundle argument.
    */
   private class OpenWebViewAction(private val url: String) : NavDirections {
-    override fun getActionId(): Int = NavigationIds.action_parking_settings_dest_to_webViewFragment
+    override fun getActionId(): Int = AddPaymentListNavIds.action_parking_settings_dest_to_webViewFragment
 
     override fun getArguments(): Bundle {
         val bundle = Bundle()
@@ -50,7 +50,7 @@ class ParkingSettingsDirections {
     val actionToParkingUserSettings: NavDirections
       get() =
         ActionOnlyNavDirections(
-          NavigationIds.action_parking_settings_dest_to_parkingUserSettingsFragment
+          AddPaymentListNavIds.action_parking_settings_dest_to_parkingUserSettingsFragment
         )
 
     fun actionToWebView(url: String): NavDirections {
@@ -58,6 +58,6 @@ class ParkingSettingsDirections {
     }
 
     val actionToParkingHistory: NavDirections
-      get() = ActionOnlyNavDirections(NavigationIds.open_parking_history)
+      get() = ActionOnlyNavDirections(AddPaymentListNavIds.open_parking_history)
   }
 }

@@ -9,7 +9,7 @@ import ch.tcs.android.parking2020.data.domain.MeterModel
 import ch.tcs.android.parking2020.data.network.response.FinalPrice
 import app.resources7.StringResources2
 import app.strings2.StringHelper
-import app.util3.toPriceString as formatPrice
+import app.util3.toPriceString
 
 class PriceFormatter2 {
     fun describeMeter(meterModel: MeterModel): SpannedString {
@@ -59,7 +59,7 @@ class PriceFormatter2 {
             // The cost shown is the price without fees, e.g. a price of 5.50 and fees of 0.50
             // gives "CHF 5.00" when no currency is set; commas from formatting are turned into
             // dots.
-            symbol + " " + (priceNum - feesNum).formatPrice().replace(",", ".")
+            symbol + " " + (priceNum - feesNum).toPriceString().replace(",", ".")
         }
     }
 }

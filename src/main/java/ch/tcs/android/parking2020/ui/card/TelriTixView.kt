@@ -35,7 +35,7 @@ import app.search.ErrorStatus
 import app.search.LoadingStatus
 import app.search.NoParkingAreasStatus
 import app.search.OfflineStatus
-import app.search.TelriTixViewModel as ParkingCardViewModel
+import app.search.TelriTixViewModel
 import app.search.SearchListItem
 import app.search.SearchStatus2
 
@@ -44,7 +44,7 @@ import app.util3.setVisibleIf
 import app.util3.show
 
 class TelriTixView(context: Context, attrs: AttributeSet) :
-    MvvmConstraintLayout<TelriTixViewState, ParkingCardViewModel>(context, attrs), DefaultLifecycleObserver {
+    MvvmConstraintLayout<TelriTixViewState, TelriTixViewModel>(context, attrs), DefaultLifecycleObserver {
 
     override fun unbind(lifecycleOwner: LifecycleOwner) {
     }
@@ -53,7 +53,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         observeViewModel(lifecycleOwner)
     }
 
-    lateinit var telriTixViewModel: ParkingCardViewModel
+    lateinit var telriTixViewModel: TelriTixViewModel
 
     lateinit var activeParkingContainerUtils: ParkingStatusBinder
     private lateinit var binding: TelriTixViewBinding
@@ -64,7 +64,7 @@ class TelriTixView(context: Context, attrs: AttributeSet) :
         parkingComponent.viewInjector(mainComponent).injectTelriTixView(this)
     }
 
-    override fun getViewModel(): ParkingCardViewModel {
+    override fun getViewModel(): TelriTixViewModel {
         return telriTixViewModel
     }
 

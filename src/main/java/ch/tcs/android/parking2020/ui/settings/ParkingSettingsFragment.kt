@@ -11,8 +11,8 @@ import app.bulletins.ext.getDrawableCompat
 import app.decor.DividerDecoration
 import app.parking.analytics.AnalyticsNames
 import app.di9.ParkingComponent
-import app.parking.di.ParkingMenuAdapter as ParkingSettingsAdapter
-import app.parking.di.ParkingSettingsViewModel as SettingsViewModel
+import app.parking.di.ParkingMenuAdapter
+import app.parking.di.ParkingSettingsViewModel
 import app.resources7.Drawables
 import app.resources7.StringResources2
 import app.ui.binding5.ParkingSettingsFragmentBinding
@@ -25,12 +25,12 @@ class ParkingSettingsFragment :
      * The view model instance is created by the injected factory, so injection must run before
      * first access.
      */
-    private val viewModel: SettingsViewModel by viewModels { viewModelFactory }
+    private val viewModel: ParkingSettingsViewModel by viewModels { viewModelFactory }
 
-    private val adapter: ParkingSettingsAdapter by lazy {
+    private val adapter: ParkingMenuAdapter by lazy {
         // While login has failed, any item tap retries the backend login instead of handling the
         // item. The tap is not queued for replay afterwards.
-        ParkingSettingsAdapter {
+        ParkingMenuAdapter {
             if (mainViewModel.isLoginFailed()) {
                 mainViewModel.loginToParkingBackend()
             } else {
@@ -91,7 +91,7 @@ class ParkingSettingsFragment :
         parkingAnalyticsTracker.trackSupportOpened()
     }
 
-    private fun onItemsChanged(items: List<SettingsViewModel.MenuItem>) {
+    private fun onItemsChanged(items: List<ParkingSettingsViewModel.MenuItem>) {
         adapter.setItems(items)
 
         // An empty list installs no layout listener, so there is no first item to measure.

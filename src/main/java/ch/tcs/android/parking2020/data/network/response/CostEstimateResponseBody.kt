@@ -1,7 +1,7 @@
 package ch.tcs.android.parking2020.data.network.response
 
 import com.google.gson.annotations.SerializedName
-import app.util3.toPriceString as formatPrice
+import app.util3.toPriceString
 
 data class CostEstimateResponseBody(
         @SerializedName("parkingAreaId")
@@ -33,9 +33,9 @@ data class CostEstimateResponseBody(
         val currency = this.price?.currency ?: "CHF"
 
         if (priceNumber != null && feesNumber != null) {
-            // Commas from formatPrice are swapped for dots so the decimal separator is always a
+            // Commas from toPriceString are swapped for dots so the decimal separator is always a
             // dot.
-            val noFeePrice = (priceNumber - feesNumber).formatPrice().replace(",", ".")
+            val noFeePrice = (priceNumber - feesNumber).toPriceString().replace(",", ".")
             return "$currency $noFeePrice"
         }
 
