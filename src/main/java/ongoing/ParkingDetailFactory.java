@@ -19,54 +19,54 @@ public final class ParkingDetailFactory implements Factory<OngoingOffStreetViewM
    * Each field holds a provider, not a value, so the dependency is resolved anew on every get()
    * call rather than once at construction.
    */
-  private final Provider<ParkingAppState> parkingProvider;
+  private final Provider<ParkingAppState> userPreferenceManagerProvider;
 
-  private final Provider<LanguageProvider> settingsProvider;
+  private final Provider<LanguageProvider> appLanguageProviderProvider;
 
-  private final Provider<ParkingTimeFormatter> receiptStoreProvider;
+  private final Provider<ParkingTimeFormatter> parkingTimeUtilsProvider;
 
-  private final Provider<ParkingAddressResolver> accountProvider;
+  private final Provider<ParkingAddressResolver> geocoderProvider;
 
-  private final Provider<VehicleApiCache> receiptProvider;
+  private final Provider<VehicleApiCache> vehicleManagerProvider;
 
-  private final Provider<ParkingMapperUtils> vehicleProvider;
+  private final Provider<ParkingMapperUtils> parkingMapperUtilsProvider;
 
-  public ParkingDetailFactory(Provider<ParkingAppState> parkingProvider,
-      Provider<LanguageProvider> settingsProvider,
-      Provider<ParkingTimeFormatter> receiptStoreProvider,
-      Provider<ParkingAddressResolver> accountProvider,
-      Provider<VehicleApiCache> receiptProvider, Provider<ParkingMapperUtils> vehicleProvider) {
-    this.parkingProvider = parkingProvider;
-    this.settingsProvider = settingsProvider;
-    this.receiptStoreProvider = receiptStoreProvider;
-    this.accountProvider = accountProvider;
-    this.receiptProvider = receiptProvider;
-    this.vehicleProvider = vehicleProvider;
+  public ParkingDetailFactory(Provider<ParkingAppState> userPreferenceManagerProvider,
+      Provider<LanguageProvider> appLanguageProviderProvider,
+      Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<ParkingAddressResolver> geocoderProvider,
+      Provider<VehicleApiCache> vehicleManagerProvider, Provider<ParkingMapperUtils> parkingMapperUtilsProvider) {
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
+    this.appLanguageProviderProvider = appLanguageProviderProvider;
+    this.parkingTimeUtilsProvider = parkingTimeUtilsProvider;
+    this.geocoderProvider = geocoderProvider;
+    this.vehicleManagerProvider = vehicleManagerProvider;
+    this.parkingMapperUtilsProvider = parkingMapperUtilsProvider;
   }
 
   @Override
   public OngoingOffStreetViewModel get() {
     // Arguments are passed positionally in the order newInstance declares them; reordering
     // providers here without matching that order would hand the wrong object to the view model.
-    return newInstance(parkingProvider.get(), settingsProvider.get(), receiptStoreProvider.get(), accountProvider.get(), receiptProvider.get(), vehicleProvider.get());
+    return newInstance(userPreferenceManagerProvider.get(), appLanguageProviderProvider.get(), parkingTimeUtilsProvider.get(), geocoderProvider.get(), vehicleManagerProvider.get(), parkingMapperUtilsProvider.get());
   }
 
-  public static ParkingDetailFactory create(Provider<ParkingAppState> parkingProvider,
-      Provider<LanguageProvider> settingsProvider,
-      Provider<ParkingTimeFormatter> receiptStoreProvider,
-      Provider<ParkingAddressResolver> accountProvider,
-      Provider<VehicleApiCache> receiptProvider, Provider<ParkingMapperUtils> vehicleProvider) {
-    return new ParkingDetailFactory(parkingProvider, settingsProvider, receiptStoreProvider, accountProvider, receiptProvider, vehicleProvider);
+  public static ParkingDetailFactory create(Provider<ParkingAppState> userPreferenceManagerProvider,
+      Provider<LanguageProvider> appLanguageProviderProvider,
+      Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<ParkingAddressResolver> geocoderProvider,
+      Provider<VehicleApiCache> vehicleManagerProvider, Provider<ParkingMapperUtils> parkingMapperUtilsProvider) {
+    return new ParkingDetailFactory(userPreferenceManagerProvider, appLanguageProviderProvider, parkingTimeUtilsProvider, geocoderProvider, vehicleManagerProvider, parkingMapperUtilsProvider);
   }
 
   /**
    * Static entry point that builds the view model directly from resolved values, letting callers
    * skip the provider layer entirely.
    */
-  public static OngoingOffStreetViewModel newInstance(ParkingAppState parkingState,
-      LanguageProvider settings, ParkingTimeFormatter receiptStore,
-      ParkingAddressResolver account, VehicleApiCache receiptScreenData,
-      ParkingMapperUtils vehicleUtils) {
-    return new OngoingOffStreetViewModel(parkingState, settings, receiptStore, account, receiptScreenData, vehicleUtils);
+  public static OngoingOffStreetViewModel newInstance(ParkingAppState userPreferenceManager,
+      LanguageProvider appLanguageProvider, ParkingTimeFormatter parkingTimeUtils,
+      ParkingAddressResolver geocoder, VehicleApiCache vehicleManager,
+      ParkingMapperUtils parkingMapperUtils) {
+    return new OngoingOffStreetViewModel(userPreferenceManager, appLanguageProvider, parkingTimeUtils, geocoder, vehicleManager, parkingMapperUtils);
   }
 }

@@ -23,61 +23,60 @@ import dagger.internal.Factory;
  */
 public final class ParkingScreenFactory implements Factory<OngoingParkingDetailsViewModel> {
   /**
-   * Field names do not match their types (for example clockProvider holds a
-   * ParkingSpacesRepository); wiring goes by type and position, never by name.
+   * Wiring goes by type and position, never by name.
    */
-  private final Provider<ParkingTimeFormatter> parkingStoreProvider;
+  private final Provider<ParkingTimeFormatter> parkingTimeUtilsProvider;
 
-  private final Provider<OngoingParkingManager> parkingApiProvider;
+  private final Provider<OngoingParkingManager> ongoingParkingManagerProvider;
 
-  private final Provider<ParkingSpacesRepository> clockProvider;
+  private final Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider;
 
-  private final Provider<ParkingNavigator> tariffProvider;
+  private final Provider<ParkingNavigator> navigatorProvider;
 
-  private final Provider<DialogPresenter> paymentProvider;
+  private final Provider<DialogPresenter> dialogUtilsProvider;
 
-  private final Provider<StringResources> locationProvider;
+  private final Provider<StringResources> stringsProviderProvider;
 
-  private final Provider<LanguageProvider> settingsProvider;
+  private final Provider<LanguageProvider> appLanguageProviderProvider;
 
-  private final Provider<ParkingAnalyticsTracker> receiptProvider;
+  private final Provider<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider;
 
-  private final Provider<ParkingReceiptDownloadManager> downloadManagerProvider;
+  private final Provider<ParkingReceiptDownloadManager> parkingReceiptDownloadManagerProvider;
 
-  private final Provider<DigitalParkingRepository> reportProvider;
+  private final Provider<DigitalParkingRepository> receiptUseCaseProvider;
 
-  private final Provider<ParkingAppState> preferencesProvider;
+  private final Provider<ParkingAppState> userPreferenceManagerProvider;
 
-  private final Provider<PriceFormatter2> sessionProvider;
+  private final Provider<PriceFormatter2> parkingPriceUtilsProvider;
 
-  public ParkingScreenFactory(Provider<ParkingTimeFormatter> parkingStoreProvider,
-      Provider<OngoingParkingManager> parkingApiProvider,
-      Provider<ParkingSpacesRepository> clockProvider,
-      Provider<ParkingNavigator> tariffProvider, Provider<DialogPresenter> paymentProvider,
-      Provider<StringResources> locationProvider, Provider<LanguageProvider> settingsProvider,
-      Provider<ParkingAnalyticsTracker> receiptProvider,
-      Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
-      Provider<DigitalParkingRepository> reportProvider,
-      Provider<ParkingAppState> preferencesProvider, Provider<PriceFormatter2> sessionProvider) {
-    this.parkingStoreProvider = parkingStoreProvider;
-    this.parkingApiProvider = parkingApiProvider;
-    this.clockProvider = clockProvider;
-    this.tariffProvider = tariffProvider;
-    this.paymentProvider = paymentProvider;
-    this.locationProvider = locationProvider;
-    this.settingsProvider = settingsProvider;
-    this.receiptProvider = receiptProvider;
-    this.downloadManagerProvider = downloadManagerProvider;
-    this.reportProvider = reportProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.sessionProvider = sessionProvider;
+  public ParkingScreenFactory(Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<OngoingParkingManager> ongoingParkingManagerProvider,
+      Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider,
+      Provider<ParkingNavigator> navigatorProvider, Provider<DialogPresenter> dialogUtilsProvider,
+      Provider<StringResources> stringsProviderProvider, Provider<LanguageProvider> appLanguageProviderProvider,
+      Provider<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider,
+      Provider<ParkingReceiptDownloadManager> parkingReceiptDownloadManagerProvider,
+      Provider<DigitalParkingRepository> receiptUseCaseProvider,
+      Provider<ParkingAppState> userPreferenceManagerProvider, Provider<PriceFormatter2> parkingPriceUtilsProvider) {
+    this.parkingTimeUtilsProvider = parkingTimeUtilsProvider;
+    this.ongoingParkingManagerProvider = ongoingParkingManagerProvider;
+    this.parkingSpacesRepositoryProvider = parkingSpacesRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.dialogUtilsProvider = dialogUtilsProvider;
+    this.stringsProviderProvider = stringsProviderProvider;
+    this.appLanguageProviderProvider = appLanguageProviderProvider;
+    this.parkingAnalyticsTrackerProvider = parkingAnalyticsTrackerProvider;
+    this.parkingReceiptDownloadManagerProvider = parkingReceiptDownloadManagerProvider;
+    this.receiptUseCaseProvider = receiptUseCaseProvider;
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
+    this.parkingPriceUtilsProvider = parkingPriceUtilsProvider;
   }
 
   @Override
   public OngoingParkingDetailsViewModel get() {
     // All twelve providers are resolved on each call, so every get() yields a fresh view model
     // built from whatever the providers return at that moment.
-    return newInstance(parkingStoreProvider.get(), parkingApiProvider.get(), clockProvider.get(), tariffProvider.get(), paymentProvider.get(), locationProvider.get(), settingsProvider.get(), receiptProvider.get(), downloadManagerProvider.get(), reportProvider.get(), preferencesProvider.get(), sessionProvider.get());
+    return newInstance(parkingTimeUtilsProvider.get(), ongoingParkingManagerProvider.get(), parkingSpacesRepositoryProvider.get(), navigatorProvider.get(), dialogUtilsProvider.get(), stringsProviderProvider.get(), appLanguageProviderProvider.get(), parkingAnalyticsTrackerProvider.get(), parkingReceiptDownloadManagerProvider.get(), receiptUseCaseProvider.get(), userPreferenceManagerProvider.get(), parkingPriceUtilsProvider.get());
   }
 
   /**
@@ -85,28 +84,27 @@ public final class ParkingScreenFactory implements Factory<OngoingParkingDetails
    * constructor's.
    */
   public static ParkingScreenFactory create(
-      Provider<ParkingTimeFormatter> parkingStoreProvider,
-      Provider<OngoingParkingManager> parkingApiProvider,
-      Provider<ParkingSpacesRepository> clockProvider,
-      Provider<ParkingNavigator> tariffProvider, Provider<DialogPresenter> paymentProvider,
-      Provider<StringResources> locationProvider, Provider<LanguageProvider> settingsProvider,
-      Provider<ParkingAnalyticsTracker> receiptProvider,
-      Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
-      Provider<DigitalParkingRepository> reportProvider,
-      Provider<ParkingAppState> preferencesProvider, Provider<PriceFormatter2> sessionProvider) {
-    return new ParkingScreenFactory(parkingStoreProvider, parkingApiProvider, clockProvider, tariffProvider, paymentProvider, locationProvider, settingsProvider, receiptProvider, downloadManagerProvider, reportProvider, preferencesProvider, sessionProvider);
+      Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<OngoingParkingManager> ongoingParkingManagerProvider,
+      Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider,
+      Provider<ParkingNavigator> navigatorProvider, Provider<DialogPresenter> dialogUtilsProvider,
+      Provider<StringResources> stringsProviderProvider, Provider<LanguageProvider> appLanguageProviderProvider,
+      Provider<ParkingAnalyticsTracker> parkingAnalyticsTrackerProvider,
+      Provider<ParkingReceiptDownloadManager> parkingReceiptDownloadManagerProvider,
+      Provider<DigitalParkingRepository> receiptUseCaseProvider,
+      Provider<ParkingAppState> userPreferenceManagerProvider, Provider<PriceFormatter2> parkingPriceUtilsProvider) {
+    return new ParkingScreenFactory(parkingTimeUtilsProvider, ongoingParkingManagerProvider, parkingSpacesRepositoryProvider, navigatorProvider, dialogUtilsProvider, stringsProviderProvider, appLanguageProviderProvider, parkingAnalyticsTrackerProvider, parkingReceiptDownloadManagerProvider, receiptUseCaseProvider, userPreferenceManagerProvider, parkingPriceUtilsProvider);
   }
 
   /**
-   * Parameter order mirrors the OngoingParkingDetailsViewModel constructor exactly; since several
-   * parameters share no type relation to their names, only position keeps them correct.
+   * Parameter order mirrors the OngoingParkingDetailsViewModel constructor exactly.
    */
   public static OngoingParkingDetailsViewModel newInstance(
-      ParkingTimeFormatter parkingStore, OngoingParkingManager parkingApi, ParkingSpacesRepository clock,
-      ParkingNavigator tariff, DialogPresenter payment, StringResources location,
-      LanguageProvider settings, ParkingAnalyticsTracker receipt,
-      ParkingReceiptDownloadManager downloadManager, DigitalParkingRepository report,
-      ParkingAppState preferences, PriceFormatter2 session) {
-    return new OngoingParkingDetailsViewModel(parkingStore, parkingApi, clock, tariff, payment, location, settings, receipt, downloadManager, report, preferences, session);
+      ParkingTimeFormatter parkingTimeUtils, OngoingParkingManager ongoingParkingManager, ParkingSpacesRepository parkingSpacesRepository,
+      ParkingNavigator navigator, DialogPresenter dialogUtils, StringResources stringsProvider,
+      LanguageProvider appLanguageProvider, ParkingAnalyticsTracker parkingAnalyticsTracker,
+      ParkingReceiptDownloadManager parkingReceiptDownloadManager, DigitalParkingRepository receiptUseCase,
+      ParkingAppState userPreferenceManager, PriceFormatter2 parkingPriceUtils) {
+    return new OngoingParkingDetailsViewModel(parkingTimeUtils, ongoingParkingManager, parkingSpacesRepository, navigator, dialogUtils, stringsProvider, appLanguageProvider, parkingAnalyticsTracker, parkingReceiptDownloadManager, receiptUseCase, userPreferenceManager, parkingPriceUtils);
   }
 }

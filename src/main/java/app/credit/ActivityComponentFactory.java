@@ -28,69 +28,69 @@ import dagger.internal.Factory;
 public final class ActivityComponentFactory implements Factory<CreditInputViewModel> {
   private final Provider<Activity> activityProvider;
 
-  private final Provider<CreditUseCase> repositoryProvider;
+  private final Provider<CreditUseCase> useCaseProvider;
 
-  private final Provider<PromotionStore> configProvider;
+  private final Provider<PromotionStore> promotionManagerProvider;
 
-  private final Provider<ParkingNavigator> presenterProvider;
+  private final Provider<ParkingNavigator> navigatorProvider;
 
-  private final Provider<DialogPresenter> modelProvider;
+  private final Provider<DialogPresenter> dialogUtilsProvider;
 
-  private final Provider<StringResources> coordinatorProvider;
+  private final Provider<StringResources> stringsProviderProvider;
 
-  private final Provider<VehicleApiCache> routerProvider;
+  private final Provider<VehicleApiCache> vehicleManagerProvider;
 
-  private final Provider<PaymentMeanCache> dialogsProvider;
+  private final Provider<PaymentMeanCache> paymentMeansManagerProvider;
 
-  private final Provider<LoadUserDataUseCase> interactorProvider;
+  private final Provider<LoadUserDataUseCase> loadUserDataUseCaseProvider;
 
-  private final Provider<ParkingAnalyticsTracker> apiProvider;
+  private final Provider<ParkingAnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<ParkingErrorHandler> sessionProvider;
+  private final Provider<ParkingErrorHandler> apiErrorHandlerProvider;
 
   public ActivityComponentFactory(Provider<Activity> activityProvider,
-      Provider<CreditUseCase> repositoryProvider,
-      Provider<PromotionStore> configProvider,
-      Provider<ParkingNavigator> presenterProvider,
-      Provider<DialogPresenter> modelProvider,
-      Provider<StringResources> coordinatorProvider,
-      Provider<VehicleApiCache> routerProvider,
-      Provider<PaymentMeanCache> dialogsProvider,
-      Provider<LoadUserDataUseCase> interactorProvider,
-      Provider<ParkingAnalyticsTracker> apiProvider,
-      Provider<ParkingErrorHandler> sessionProvider) {
+      Provider<CreditUseCase> useCaseProvider,
+      Provider<PromotionStore> promotionManagerProvider,
+      Provider<ParkingNavigator> navigatorProvider,
+      Provider<DialogPresenter> dialogUtilsProvider,
+      Provider<StringResources> stringsProviderProvider,
+      Provider<VehicleApiCache> vehicleManagerProvider,
+      Provider<PaymentMeanCache> paymentMeansManagerProvider,
+      Provider<LoadUserDataUseCase> loadUserDataUseCaseProvider,
+      Provider<ParkingAnalyticsTracker> analyticsTrackerProvider,
+      Provider<ParkingErrorHandler> apiErrorHandlerProvider) {
     this.activityProvider = activityProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.configProvider = configProvider;
-    this.presenterProvider = presenterProvider;
-    this.modelProvider = modelProvider;
-    this.coordinatorProvider = coordinatorProvider;
-    this.routerProvider = routerProvider;
-    this.dialogsProvider = dialogsProvider;
-    this.interactorProvider = interactorProvider;
-    this.apiProvider = apiProvider;
-    this.sessionProvider = sessionProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.promotionManagerProvider = promotionManagerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.dialogUtilsProvider = dialogUtilsProvider;
+    this.stringsProviderProvider = stringsProviderProvider;
+    this.vehicleManagerProvider = vehicleManagerProvider;
+    this.paymentMeansManagerProvider = paymentMeansManagerProvider;
+    this.loadUserDataUseCaseProvider = loadUserDataUseCaseProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.apiErrorHandlerProvider = apiErrorHandlerProvider;
   }
 
   @Override
   public CreditInputViewModel get() {
     // The eleven arguments pass positionally in field order, which must match the constructor of
-    // CreditInputViewModel; the field names do not describe the types they hold.
-    return provideActivityComponent(activityProvider.get(), repositoryProvider.get(), configProvider.get(), presenterProvider.get(), modelProvider.get(), coordinatorProvider.get(), routerProvider.get(), dialogsProvider.get(), interactorProvider.get(), apiProvider.get(), sessionProvider.get());
+    // CreditInputViewModel.
+    return provideActivityComponent(activityProvider.get(), useCaseProvider.get(), promotionManagerProvider.get(), navigatorProvider.get(), dialogUtilsProvider.get(), stringsProviderProvider.get(), vehicleManagerProvider.get(), paymentMeansManagerProvider.get(), loadUserDataUseCaseProvider.get(), analyticsTrackerProvider.get(), apiErrorHandlerProvider.get());
   }
 
   public static ActivityComponentFactory create(Provider<Activity> activityProvider,
-      Provider<CreditUseCase> repositoryProvider,
-      Provider<PromotionStore> configProvider,
-      Provider<ParkingNavigator> presenterProvider,
-      Provider<DialogPresenter> modelProvider,
-      Provider<StringResources> coordinatorProvider,
-      Provider<VehicleApiCache> routerProvider,
-      Provider<PaymentMeanCache> dialogsProvider,
-      Provider<LoadUserDataUseCase> interactorProvider,
-      Provider<ParkingAnalyticsTracker> apiProvider,
-      Provider<ParkingErrorHandler> sessionProvider) {
-    return new ActivityComponentFactory(activityProvider, repositoryProvider, configProvider, presenterProvider, modelProvider, coordinatorProvider, routerProvider, dialogsProvider, interactorProvider, apiProvider, sessionProvider);
+      Provider<CreditUseCase> useCaseProvider,
+      Provider<PromotionStore> promotionManagerProvider,
+      Provider<ParkingNavigator> navigatorProvider,
+      Provider<DialogPresenter> dialogUtilsProvider,
+      Provider<StringResources> stringsProviderProvider,
+      Provider<VehicleApiCache> vehicleManagerProvider,
+      Provider<PaymentMeanCache> paymentMeansManagerProvider,
+      Provider<LoadUserDataUseCase> loadUserDataUseCaseProvider,
+      Provider<ParkingAnalyticsTracker> analyticsTrackerProvider,
+      Provider<ParkingErrorHandler> apiErrorHandlerProvider) {
+    return new ActivityComponentFactory(activityProvider, useCaseProvider, promotionManagerProvider, navigatorProvider, dialogUtilsProvider, stringsProviderProvider, vehicleManagerProvider, paymentMeansManagerProvider, loadUserDataUseCaseProvider, analyticsTrackerProvider, apiErrorHandlerProvider);
   }
 
   /**
@@ -98,10 +98,10 @@ public final class ActivityComponentFactory implements Factory<CreditInputViewMo
    * constructor, since only the types guard against a reorder.
    */
   public static CreditInputViewModel provideActivityComponent(Activity activity,
-      CreditUseCase repository, PromotionStore config, ParkingNavigator presenter,
-      DialogPresenter model, StringResources coordinator, VehicleApiCache router,
-      PaymentMeanCache dialogs, LoadUserDataUseCase interactor, ParkingAnalyticsTracker api,
-      ParkingErrorHandler session) {
-    return new CreditInputViewModel(activity, repository, config, presenter, model, coordinator, router, dialogs, interactor, api, session);
+      CreditUseCase useCase, PromotionStore promotionManager, ParkingNavigator navigator,
+      DialogPresenter dialogUtils, StringResources stringsProvider, VehicleApiCache vehicleManager,
+      PaymentMeanCache paymentMeansManager, LoadUserDataUseCase loadUserDataUseCase, ParkingAnalyticsTracker analyticsTracker,
+      ParkingErrorHandler apiErrorHandler) {
+    return new CreditInputViewModel(activity, useCase, promotionManager, navigator, dialogUtils, stringsProvider, vehicleManager, paymentMeansManager, loadUserDataUseCase, analyticsTracker, apiErrorHandler);
   }
 }

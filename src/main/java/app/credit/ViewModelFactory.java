@@ -13,38 +13,37 @@ import dagger.internal.Factory;
  * Each get builds a new CreditViewModel from the three providers.
  */
 public final class ViewModelFactory implements Factory<CreditViewModel> {
-  private final Provider<PromotionStore> configProvider;
+  private final Provider<PromotionStore> managerProvider;
 
-  private final Provider<PriceFormatter> apiProvider;
+  private final Provider<PriceFormatter> priceUtilsProvider;
 
-  private final Provider<ParkingTimeFormatter> navigatorProvider;
+  private final Provider<ParkingTimeFormatter> parkingTimeUtilsProvider;
 
-  public ViewModelFactory(Provider<PromotionStore> configProvider,
-      Provider<PriceFormatter> apiProvider, Provider<ParkingTimeFormatter> navigatorProvider) {
-    this.configProvider = configProvider;
-    this.apiProvider = apiProvider;
-    this.navigatorProvider = navigatorProvider;
+  public ViewModelFactory(Provider<PromotionStore> managerProvider,
+      Provider<PriceFormatter> priceUtilsProvider, Provider<ParkingTimeFormatter> parkingTimeUtilsProvider) {
+    this.managerProvider = managerProvider;
+    this.priceUtilsProvider = priceUtilsProvider;
+    this.parkingTimeUtilsProvider = parkingTimeUtilsProvider;
   }
 
   @Override
   public CreditViewModel get() {
     // The argument order follows the constructor: promotion store, price formatter, then time
     // formatter.
-    return provideViewModel(configProvider.get(), apiProvider.get(), navigatorProvider.get());
+    return provideViewModel(managerProvider.get(), priceUtilsProvider.get(), parkingTimeUtilsProvider.get());
   }
 
-  public static ViewModelFactory create(Provider<PromotionStore> configProvider,
-      Provider<PriceFormatter> apiProvider,
-      Provider<ParkingTimeFormatter> navigatorProvider) {
-    return new ViewModelFactory(configProvider, apiProvider, navigatorProvider);
+  public static ViewModelFactory create(Provider<PromotionStore> managerProvider,
+      Provider<PriceFormatter> priceUtilsProvider,
+      Provider<ParkingTimeFormatter> parkingTimeUtilsProvider) {
+    return new ViewModelFactory(managerProvider, priceUtilsProvider, parkingTimeUtilsProvider);
   }
 
   /**
-   * Static builder for values already resolved; the parameter names follow the field names, not
-   * the types.
+   * Static builder for values already resolved.
    */
-  public static CreditViewModel provideViewModel(PromotionStore config,
-      PriceFormatter api, ParkingTimeFormatter navigator) {
-    return new CreditViewModel(config, api, navigator);
+  public static CreditViewModel provideViewModel(PromotionStore manager,
+      PriceFormatter priceUtils, ParkingTimeFormatter parkingTimeUtils) {
+    return new CreditViewModel(manager, priceUtils, parkingTimeUtils);
   }
 }

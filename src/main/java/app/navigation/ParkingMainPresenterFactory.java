@@ -11,17 +11,17 @@ import dagger.internal.Factory;
  */
 public final class ParkingMainPresenterFactory implements Factory<ParkingNavigator> {
     private final Provider<ParkingMainActivity> activityProvider;
-    private final Provider<ParkingAnalyticsTracker> serviceProvider;
+    private final Provider<ParkingAnalyticsTracker> analyticsTrackerProvider;
 
     public ParkingMainPresenterFactory(Provider<ParkingMainActivity> activityProvider,
-                              Provider<ParkingAnalyticsTracker> serviceProvider) {
+                              Provider<ParkingAnalyticsTracker> analyticsTrackerProvider) {
         this.activityProvider = activityProvider;
-        this.serviceProvider = serviceProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     public static ParkingMainPresenterFactory create(Provider<ParkingMainActivity> activityProvider,
-                                    Provider<ParkingAnalyticsTracker> serviceProvider) {
-        return new ParkingMainPresenterFactory(activityProvider, serviceProvider);
+                                    Provider<ParkingAnalyticsTracker> analyticsTrackerProvider) {
+        return new ParkingMainPresenterFactory(activityProvider, analyticsTrackerProvider);
     }
 
     /**
@@ -29,12 +29,12 @@ public final class ParkingMainPresenterFactory implements Factory<ParkingNavigat
      * constructor.
      */
     public static ParkingNavigator newPresenter(ParkingMainActivity activity,
-                                         ParkingAnalyticsTracker service) {
-        return new ParkingNavigator(activity, service);
+                                         ParkingAnalyticsTracker analyticsTracker) {
+        return new ParkingNavigator(activity, analyticsTracker);
     }
 
     @Override
     public ParkingNavigator get() {
-        return newPresenter(activityProvider.get(), serviceProvider.get());
+        return newPresenter(activityProvider.get(), analyticsTrackerProvider.get());
     }
 }

@@ -16,90 +16,88 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new EndParkingViewModel on every get from ten dependencies. Field names do not match
- * their types; for example, sessionProvider supplies ParkingTimeFormatter and cacheProvider
- * supplies ParkingErrorHandler.
+ * Builds a new EndParkingViewModel on every get from ten dependencies.
  */
 public final class ParkingReceiptProvider implements Factory<EndParkingViewModel> {
-  private final Provider<ParkingTimeFormatter> sessionProvider;
+  private final Provider<ParkingTimeFormatter> parkingTimeUtilsProvider;
 
-  private final Provider<DialogPresenter> configProvider;
+  private final Provider<DialogPresenter> dialogUtilsProvider;
 
-  private final Provider<ParkingNavigator> repositoryProvider;
+  private final Provider<ParkingNavigator> parkingModuleNavigatorProvider;
 
-  private final Provider<ParkingAddressResolver> networkProvider;
+  private final Provider<ParkingAddressResolver> asyncGeocoderProvider;
 
-  private final Provider<ParkingNavigator> storageProvider;
+  private final Provider<ParkingNavigator> navigatorProvider;
 
-  private final Provider<StringResources> tokenProvider;
+  private final Provider<StringResources> stringsProviderProvider;
 
   private final Provider<ParkingReceiptDownloadManager> downloadManagerProvider;
 
-  private final Provider<DigitalParkingRepository> ticketProvider;
+  private final Provider<DigitalParkingRepository> receiptUseCaseProvider;
 
-  private final Provider<PriceFormatter2> parkingProvider;
+  private final Provider<PriceFormatter2> parkingPriceUtilsProvider;
 
-  private final Provider<ParkingErrorHandler> cacheProvider;
+  private final Provider<ParkingErrorHandler> apiErrorHandlerProvider;
 
   /**
-   * repositoryProvider and storageProvider both supply ParkingNavigator, so the compiler cannot
+   * parkingModuleNavigatorProvider and navigatorProvider both supply ParkingNavigator, so the compiler cannot
    * catch it if they are swapped.
    */
-  public ParkingReceiptProvider(Provider<ParkingTimeFormatter> sessionProvider,
-      Provider<DialogPresenter> configProvider,
-      Provider<ParkingNavigator> repositoryProvider,
-      Provider<ParkingAddressResolver> networkProvider,
-      Provider<ParkingNavigator> storageProvider, Provider<StringResources> tokenProvider,
+  public ParkingReceiptProvider(Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<DialogPresenter> dialogUtilsProvider,
+      Provider<ParkingNavigator> parkingModuleNavigatorProvider,
+      Provider<ParkingAddressResolver> asyncGeocoderProvider,
+      Provider<ParkingNavigator> navigatorProvider, Provider<StringResources> stringsProviderProvider,
       Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
-      Provider<DigitalParkingRepository> ticketProvider,
-      Provider<PriceFormatter2> parkingProvider,
-      Provider<ParkingErrorHandler> cacheProvider) {
-    this.sessionProvider = sessionProvider;
-    this.configProvider = configProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.networkProvider = networkProvider;
-    this.storageProvider = storageProvider;
-    this.tokenProvider = tokenProvider;
+      Provider<DigitalParkingRepository> receiptUseCaseProvider,
+      Provider<PriceFormatter2> parkingPriceUtilsProvider,
+      Provider<ParkingErrorHandler> apiErrorHandlerProvider) {
+    this.parkingTimeUtilsProvider = parkingTimeUtilsProvider;
+    this.dialogUtilsProvider = dialogUtilsProvider;
+    this.parkingModuleNavigatorProvider = parkingModuleNavigatorProvider;
+    this.asyncGeocoderProvider = asyncGeocoderProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.stringsProviderProvider = stringsProviderProvider;
     this.downloadManagerProvider = downloadManagerProvider;
-    this.ticketProvider = ticketProvider;
-    this.parkingProvider = parkingProvider;
-    this.cacheProvider = cacheProvider;
+    this.receiptUseCaseProvider = receiptUseCaseProvider;
+    this.parkingPriceUtilsProvider = parkingPriceUtilsProvider;
+    this.apiErrorHandlerProvider = apiErrorHandlerProvider;
   }
 
-  public static ParkingReceiptProvider create(Provider<ParkingTimeFormatter> sessionProvider,
-      Provider<DialogPresenter> configProvider,
-      Provider<ParkingNavigator> repositoryProvider,
-      Provider<ParkingAddressResolver> networkProvider,
-      Provider<ParkingNavigator> storageProvider, Provider<StringResources> tokenProvider,
+  public static ParkingReceiptProvider create(Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<DialogPresenter> dialogUtilsProvider,
+      Provider<ParkingNavigator> parkingModuleNavigatorProvider,
+      Provider<ParkingAddressResolver> asyncGeocoderProvider,
+      Provider<ParkingNavigator> navigatorProvider, Provider<StringResources> stringsProviderProvider,
       Provider<ParkingReceiptDownloadManager> downloadManagerProvider,
-      Provider<DigitalParkingRepository> ticketProvider,
-      Provider<PriceFormatter2> parkingProvider,
-      Provider<ParkingErrorHandler> cacheProvider) {
-    return new ParkingReceiptProvider(sessionProvider, configProvider, repositoryProvider,
-        networkProvider, storageProvider, tokenProvider, downloadManagerProvider, ticketProvider,
-        parkingProvider, cacheProvider);
+      Provider<DigitalParkingRepository> receiptUseCaseProvider,
+      Provider<PriceFormatter2> parkingPriceUtilsProvider,
+      Provider<ParkingErrorHandler> apiErrorHandlerProvider) {
+    return new ParkingReceiptProvider(parkingTimeUtilsProvider, dialogUtilsProvider, parkingModuleNavigatorProvider,
+        asyncGeocoderProvider, navigatorProvider, stringsProviderProvider, downloadManagerProvider, receiptUseCaseProvider,
+        parkingPriceUtilsProvider, apiErrorHandlerProvider);
   }
 
   public static EndParkingViewModel provideParkingReceipt(
       ParkingTimeFormatter parkingTimeFormatter, DialogPresenter dialogPresenter,
-      ParkingNavigator parkingNavigator, ParkingAddressResolver parkingAddressResolver,
-      ParkingNavigator parkingModuleNavigator, StringResources stringsProvider,
+      ParkingNavigator parkingModuleNavigator, ParkingAddressResolver parkingAddressResolver,
+      ParkingNavigator navigator, StringResources stringsProvider,
       ParkingReceiptDownloadManager parkingReceiptDownloadManager,
       DigitalParkingRepository parkingRepository, PriceFormatter2 priceFormatter,
       ParkingErrorHandler parkingErrorHandler) {
-    // The first ParkingNavigator is passed as parkingNavigator and the second as
-    // parkingModuleNavigator; keep that order. The view model is built directly, so there is no
+    // The first ParkingNavigator is passed as parkingModuleNavigator and the second as
+    // navigator; keep that order. The view model is built directly, so there is no
     // null check.
-    return new EndParkingViewModel(parkingTimeFormatter, dialogPresenter, parkingNavigator,
-        parkingAddressResolver, parkingModuleNavigator, stringsProvider,
+    return new EndParkingViewModel(parkingTimeFormatter, dialogPresenter, parkingModuleNavigator,
+        parkingAddressResolver, navigator, stringsProvider,
         parkingReceiptDownloadManager, parkingRepository, priceFormatter, parkingErrorHandler);
   }
 
   @Override
   public EndParkingViewModel get() {
     // All ten providers are read on each call, in the order of the constructor parameters.
-    return provideParkingReceipt(sessionProvider.get(), configProvider.get(), repositoryProvider.get(),
-            networkProvider.get(), storageProvider.get(), tokenProvider.get(), downloadManagerProvider.get(), ticketProvider.get(),
-            parkingProvider.get(), cacheProvider.get());
+    return provideParkingReceipt(parkingTimeUtilsProvider.get(), dialogUtilsProvider.get(), parkingModuleNavigatorProvider.get(),
+            asyncGeocoderProvider.get(), navigatorProvider.get(), stringsProviderProvider.get(), downloadManagerProvider.get(), receiptUseCaseProvider.get(),
+            parkingPriceUtilsProvider.get(), apiErrorHandlerProvider.get());
   }
 }
