@@ -9,34 +9,34 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the interface to the implementation that dataSourceProvider supplies; swapping the
+ * Binds the interface to the implementation that trackerProvider supplies; swapping the
  * implementation means changing that provider.
  */
 public final class AnalyticsRepositoryFactory implements Factory<ParkingAnalyticsTracker> {
   private final ModuleDependencies module;
 
-  private final Provider<ParkingAnalyticsTrackerImpl> dataSourceProvider;
+  private final Provider<ParkingAnalyticsTrackerImpl> trackerProvider;
 
   public AnalyticsRepositoryFactory(ModuleDependencies module,
-      Provider<ParkingAnalyticsTrackerImpl> dataSourceProvider) {
+      Provider<ParkingAnalyticsTrackerImpl> trackerProvider) {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   public static AnalyticsRepositoryFactory create(ModuleDependencies module,
-      Provider<ParkingAnalyticsTrackerImpl> dataSourceProvider) {
-    return new AnalyticsRepositoryFactory(module, dataSourceProvider);
+      Provider<ParkingAnalyticsTrackerImpl> trackerProvider) {
+    return new AnalyticsRepositoryFactory(module, trackerProvider);
   }
 
   public static ParkingAnalyticsTracker provideAnalyticsRepository(ModuleDependencies instance,
-      ParkingAnalyticsTrackerImpl dataSource) {
+      ParkingAnalyticsTrackerImpl tracker) {
     // provideTracker takes the concrete ParkingAnalyticsTrackerImpl and exposes it as the
     // ParkingAnalyticsTracker interface. A null result throws.
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideTracker(tracker));
   }
 
   @Override
   public ParkingAnalyticsTracker get() {
-    return provideAnalyticsRepository(module, dataSourceProvider.get());
+    return provideAnalyticsRepository(module, trackerProvider.get());
   }
 }

@@ -22,37 +22,37 @@ public final class ServiceManagerFactory implements Factory<ParkingNotificationS
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<ParkingTimeFormatter> trackerProvider;
+  private final Provider<ParkingTimeFormatter> parkingTimeUtilsProvider;
 
-  private final Provider<ParkingAppState> repositoryProvider;
+  private final Provider<ParkingAppState> userPreferenceManagerProvider;
 
   private final Provider<TCSComponentsProvider> componentsProviderProvider;
 
   public ServiceManagerFactory(AppModule module, Provider<Context> contextProvider,
-      Provider<ParkingTimeFormatter> trackerProvider,
-      Provider<ParkingAppState> repositoryProvider,
+      Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<ParkingAppState> userPreferenceManagerProvider,
       Provider<TCSComponentsProvider> componentsProviderProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.trackerProvider = trackerProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.parkingTimeUtilsProvider = parkingTimeUtilsProvider;
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
     this.componentsProviderProvider = componentsProviderProvider;
   }
 
   public static ServiceManagerFactory create(AppModule module,
-      Provider<Context> contextProvider, Provider<ParkingTimeFormatter> trackerProvider,
-      Provider<ParkingAppState> repositoryProvider,
+      Provider<Context> contextProvider, Provider<ParkingTimeFormatter> parkingTimeUtilsProvider,
+      Provider<ParkingAppState> userPreferenceManagerProvider,
       Provider<TCSComponentsProvider> componentsProviderProvider) {
-    return new ServiceManagerFactory(module, contextProvider, trackerProvider, repositoryProvider, componentsProviderProvider);
+    return new ServiceManagerFactory(module, contextProvider, parkingTimeUtilsProvider, userPreferenceManagerProvider, componentsProviderProvider);
   }
 
   public static ParkingNotificationScheduler provideServiceManager(AppModule instance,
-      Context context, ParkingTimeFormatter tracker, ParkingAppState repository,
+      Context context, ParkingTimeFormatter parkingTimeUtils, ParkingAppState userPreferenceManager,
       TCSComponentsProvider componentsProvider) {
     // The module method called is provideParkingManager, and the arguments must stay in its
-    // parameter order: context, tracker, repository, components provider. A null result throws at
+    // parameter order: context, parkingTimeUtils, userPreferenceManager, components provider. A null result throws at
     // injection.
-    return Preconditions.checkNotNullFromProvides(instance.provideParkingManager(context, tracker, repository,
+    return Preconditions.checkNotNullFromProvides(instance.provideParkingManager(context, parkingTimeUtils, userPreferenceManager,
         componentsProvider));
   }
 
@@ -61,6 +61,6 @@ public final class ServiceManagerFactory implements Factory<ParkingNotificationS
     // All four providers are resolved on every get call, in the same order as the parameters of
     // provideServiceManager. Each dependency is therefore built or fetched before the module
     // method runs.
-    return provideServiceManager(module, contextProvider.get(), trackerProvider.get(), repositoryProvider.get(), componentsProviderProvider.get());
+    return provideServiceManager(module, contextProvider.get(), parkingTimeUtilsProvider.get(), userPreferenceManagerProvider.get(), componentsProviderProvider.get());
   }
 }

@@ -22,36 +22,36 @@ public final class AuthRepositoryFactory implements Factory<LoginUseCase> {
 
   private final Provider<LoginApi> loginApiProvider;
 
-  private final Provider<ParkingAppState> mapperProvider;
+  private final Provider<ParkingAppState> userPreferenceManagerProvider;
 
   public AuthRepositoryFactory(RepositoryModule module, Provider<Context> contextProvider,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<LoginApi> loginApiProvider, Provider<ParkingAppState> mapperProvider) {
+      Provider<LoginApi> loginApiProvider, Provider<ParkingAppState> userPreferenceManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.componentsProvider = componentsProvider;
     this.loginApiProvider = loginApiProvider;
-    this.mapperProvider = mapperProvider;
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
   }
 
   public static AuthRepositoryFactory create(RepositoryModule module,
       Provider<Context> contextProvider,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<LoginApi> loginApiProvider, Provider<ParkingAppState> mapperProvider) {
+      Provider<LoginApi> loginApiProvider, Provider<ParkingAppState> userPreferenceManagerProvider) {
     return new AuthRepositoryFactory(module, contextProvider, componentsProvider, loginApiProvider,
-        mapperProvider);
+        userPreferenceManagerProvider);
   }
 
   public static LoginUseCase provideAuthRepository(RepositoryModule module, Context context,
-      TCSComponentsProvider componentsProvider, LoginApi api, ParkingAppState mapper) {
+      TCSComponentsProvider componentsProvider, LoginApi api, ParkingAppState userPreferenceManager) {
     // The module method is provideLoginRepository, not an auth-named one; arguments pass in
-    // context, components, api, mapper order.
-    return Preconditions.checkNotNullFromProvides(module.provideLoginRepository(context, componentsProvider, api, mapper));
+    // context, components, api, userPreferenceManager order.
+    return Preconditions.checkNotNullFromProvides(module.provideLoginRepository(context, componentsProvider, api, userPreferenceManager));
   }
 
   @Override
   public LoginUseCase get() {
     // Providers are resolved in declaration order, each on every call, so nothing is cached here.
-    return provideAuthRepository(module, contextProvider.get(), componentsProvider.get(), loginApiProvider.get(), mapperProvider.get());
+    return provideAuthRepository(module, contextProvider.get(), componentsProvider.get(), loginApiProvider.get(), userPreferenceManagerProvider.get());
   }
 }

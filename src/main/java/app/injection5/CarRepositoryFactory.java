@@ -19,35 +19,35 @@ public final class CarRepositoryFactory implements Factory<CarsRepository> {
 
   private final Provider<VehicleApiCache> storeProvider;
 
-  private final Provider<ParkingAppState> mapperProvider;
+  private final Provider<ParkingAppState> userPreferenceManagerProvider;
 
   public CarRepositoryFactory(RepositoryModule module, Provider<CarApi> apiProvider,
                               Provider<VehicleApiCache> storeProvider,
-                              Provider<ParkingAppState> mapperProvider) {
+                              Provider<ParkingAppState> userPreferenceManagerProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
-    this.mapperProvider = mapperProvider;
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
   }
 
   public static CarRepositoryFactory create(RepositoryModule module,
                                             Provider<CarApi> apiProvider,
                                             Provider<VehicleApiCache> storeProvider,
-                                            Provider<ParkingAppState> mapperProvider) {
-    return new CarRepositoryFactory(module, apiProvider, storeProvider, mapperProvider);
+                                            Provider<ParkingAppState> userPreferenceManagerProvider) {
+    return new CarRepositoryFactory(module, apiProvider, storeProvider, userPreferenceManagerProvider);
   }
 
   public static CarsRepository provideCarRepository(RepositoryModule module, CarApi api,
                                                     VehicleApiCache store,
-                                                    ParkingAppState mapper) {
-    // Preconditions.checkNotNullFromProvides wraps the module result before return; the module call receives api, store and mapper
+                                                    ParkingAppState userPreferenceManager) {
+    // Preconditions.checkNotNullFromProvides wraps the module result before return; the module call receives api, store and userPreferenceManager
     // in that order.
-    return Preconditions.checkNotNullFromProvides(module.provideCarRepository(api, store, mapper));
+    return Preconditions.checkNotNullFromProvides(module.provideCarRepository(api, store, userPreferenceManager));
   }
 
   @Override
   public CarsRepository get() {
-    // Provider order must match provideCarRepository's parameters: api, store, mapper.
-    return provideCarRepository(module, apiProvider.get(), storeProvider.get(), mapperProvider.get());
+    // Provider order must match provideCarRepository's parameters: api, store, userPreferenceManager.
+    return provideCarRepository(module, apiProvider.get(), storeProvider.get(), userPreferenceManagerProvider.get());
   }
 }

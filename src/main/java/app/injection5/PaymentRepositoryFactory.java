@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unscoped factory: each get() fetches api, cache and mapper and builds a new
+ * Unscoped factory: each get() fetches api, cache and userPreferenceManager and builds a new
  * PaymentMeansRepository.
  */
 public final class PaymentRepositoryFactory implements Factory<PaymentMeansRepository> {
@@ -19,32 +19,32 @@ public final class PaymentRepositoryFactory implements Factory<PaymentMeansRepos
 
   private final Provider<PaymentMeanCache> storeProvider;
 
-  private final Provider<ParkingAppState> mapperProvider;
+  private final Provider<ParkingAppState> userPreferenceManagerProvider;
 
   public PaymentRepositoryFactory(RepositoryModule module, Provider<PaymentsApi> apiProvider,
-      Provider<PaymentMeanCache> storeProvider, Provider<ParkingAppState> mapperProvider) {
+      Provider<PaymentMeanCache> storeProvider, Provider<ParkingAppState> userPreferenceManagerProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
-    this.mapperProvider = mapperProvider;
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
   }
 
   public static PaymentRepositoryFactory create(RepositoryModule module,
       Provider<PaymentsApi> apiProvider,
-      Provider<PaymentMeanCache> storeProvider, Provider<ParkingAppState> mapperProvider) {
-    return new PaymentRepositoryFactory(module, apiProvider, storeProvider, mapperProvider);
+      Provider<PaymentMeanCache> storeProvider, Provider<ParkingAppState> userPreferenceManagerProvider) {
+    return new PaymentRepositoryFactory(module, apiProvider, storeProvider, userPreferenceManagerProvider);
   }
 
   public static PaymentMeansRepository providePaymentRepository(RepositoryModule module,
-      PaymentsApi api, PaymentMeanCache store, ParkingAppState mapper) {
-    // The module method is providePaymentsRepository; arguments must stay in api, store, mapper
+      PaymentsApi api, PaymentMeanCache store, ParkingAppState userPreferenceManager) {
+    // The module method is providePaymentsRepository; arguments must stay in api, store, userPreferenceManager
     // order.
-    return Preconditions.checkNotNullFromProvides(module.providePaymentsRepository(api, store, mapper));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentsRepository(api, store, userPreferenceManager));
   }
 
   @Override
   public PaymentMeansRepository get() {
     // Argument order here mirrors providePaymentRepository's parameters.
-    return providePaymentRepository(module, apiProvider.get(), storeProvider.get(), mapperProvider.get());
+    return providePaymentRepository(module, apiProvider.get(), storeProvider.get(), userPreferenceManagerProvider.get());
   }
 }

@@ -13,18 +13,18 @@ import dagger.internal.Factory;
  */
 public final class CreditServiceFactory implements Factory<CreditUseCase> {
 
-    private final Provider<CreditApi> apiProvider;
-    private final Provider<ParkingAppState> storeProvider;
-    private final Provider<PromotionStore> settingsProvider;
+    private final Provider<CreditApi> creditApiProvider;
+    private final Provider<ParkingAppState> parkingAppStateProvider;
+    private final Provider<PromotionStore> promotionStoreProvider;
 
-    public CreditServiceFactory(Provider<CreditApi> provider, Provider<ParkingAppState> provider2, Provider<PromotionStore> provider3) {
-        this.apiProvider = provider;
-        this.storeProvider = provider2;
-        this.settingsProvider = provider3;
+    public CreditServiceFactory(Provider<CreditApi> creditApiProvider, Provider<ParkingAppState> parkingAppStateProvider, Provider<PromotionStore> promotionStoreProvider) {
+        this.creditApiProvider = creditApiProvider;
+        this.parkingAppStateProvider = parkingAppStateProvider;
+        this.promotionStoreProvider = promotionStoreProvider;
     }
 
-    public static CreditServiceFactory create(Provider<CreditApi> provider, Provider<ParkingAppState> provider2, Provider<PromotionStore> provider3) {
-        return new CreditServiceFactory(provider, provider2, provider3);
+    public static CreditServiceFactory create(Provider<CreditApi> creditApiProvider, Provider<ParkingAppState> parkingAppStateProvider, Provider<PromotionStore> promotionStoreProvider) {
+        return new CreditServiceFactory(creditApiProvider, parkingAppStateProvider, promotionStoreProvider);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class CreditServiceFactory implements Factory<CreditUseCase> {
     @Override
     public CreditUseCase get() {
         // Every call yields a fresh use case; any sharing depends on the providers themselves.
-        return newInstance(this.apiProvider.get(), this.storeProvider.get(), this.settingsProvider.get());
+        return newInstance(this.creditApiProvider.get(), this.parkingAppStateProvider.get(), this.promotionStoreProvider.get());
     }
 }

@@ -17,14 +17,14 @@ public final class DigitalParkingRepositoryFactory implements Factory<DigitalPar
     private final Provider<DigitalParkingApi> parkingApiProvider;
     private final Provider<DownloadFileApi> downloadApiProvider;
 
-    public DigitalParkingRepositoryFactory(Provider<Context> provider, Provider<DigitalParkingApi> provider2, Provider<DownloadFileApi> provider3) {
-        this.contextProvider = provider;
-        this.parkingApiProvider = provider2;
-        this.downloadApiProvider = provider3;
+    public DigitalParkingRepositoryFactory(Provider<Context> contextProvider, Provider<DigitalParkingApi> parkingApiProvider, Provider<DownloadFileApi> downloadApiProvider) {
+        this.contextProvider = contextProvider;
+        this.parkingApiProvider = parkingApiProvider;
+        this.downloadApiProvider = downloadApiProvider;
     }
 
-    public static DigitalParkingRepositoryFactory create(Provider<Context> provider, Provider<DigitalParkingApi> provider2, Provider<DownloadFileApi> provider3) {
-        return new DigitalParkingRepositoryFactory(provider, provider2, provider3);
+    public static DigitalParkingRepositoryFactory create(Provider<Context> contextProvider, Provider<DigitalParkingApi> parkingApiProvider, Provider<DownloadFileApi> downloadApiProvider) {
+        return new DigitalParkingRepositoryFactory(contextProvider, parkingApiProvider, downloadApiProvider);
     }
 
     /**

@@ -7,30 +7,26 @@ import parking.repository.PaymentMeansRepository;
 import dagger.internal.Factory;
 
 /**
- * Factory for LoadUserDataUseCase; the field names do not match the types they hold, so go by the
- * type parameters.
+ * Factory for LoadUserDataUseCase.
  */
 public final class ParkingPresenterFactory implements Factory<LoadUserDataUseCase> {
 
-    private final Provider<PaymentMeansRepository> sessionProvider;
-    private final Provider<CarsRepository> accountProvider;
-    private final Provider<CreditUseCase> creditProvider;
-    /**
-     * This field holds the LoginUseCase provider despite its name.
-     */
-    private final Provider<LoginUseCase> vehicleProvider;
-    private final Provider<ParkingAppState> storeProvider;
+    private final Provider<PaymentMeansRepository> paymentMeansRepositoryProvider;
+    private final Provider<CarsRepository> carsRepositoryProvider;
+    private final Provider<CreditUseCase> creditUseCaseProvider;
+    private final Provider<LoginUseCase> loginUseCaseProvider;
+    private final Provider<ParkingAppState> parkingAppStateProvider;
 
-    public ParkingPresenterFactory(Provider<PaymentMeansRepository> provider, Provider<CarsRepository> provider2, Provider<CreditUseCase> provider3, Provider<LoginUseCase> provider4, Provider<ParkingAppState> provider5) {
-        this.sessionProvider = provider;
-        this.accountProvider = provider2;
-        this.creditProvider = provider3;
-        this.vehicleProvider = provider4;
-        this.storeProvider = provider5;
+    public ParkingPresenterFactory(Provider<PaymentMeansRepository> paymentMeansRepositoryProvider, Provider<CarsRepository> carsRepositoryProvider, Provider<CreditUseCase> creditUseCaseProvider, Provider<LoginUseCase> loginUseCaseProvider, Provider<ParkingAppState> parkingAppStateProvider) {
+        this.paymentMeansRepositoryProvider = paymentMeansRepositoryProvider;
+        this.carsRepositoryProvider = carsRepositoryProvider;
+        this.creditUseCaseProvider = creditUseCaseProvider;
+        this.loginUseCaseProvider = loginUseCaseProvider;
+        this.parkingAppStateProvider = parkingAppStateProvider;
     }
 
-    public static ParkingPresenterFactory create(Provider<PaymentMeansRepository> provider, Provider<CarsRepository> provider2, Provider<CreditUseCase> provider3, Provider<LoginUseCase> provider4, Provider<ParkingAppState> provider5) {
-        return new ParkingPresenterFactory(provider, provider2, provider3, provider4, provider5);
+    public static ParkingPresenterFactory create(Provider<PaymentMeansRepository> paymentMeansRepositoryProvider, Provider<CarsRepository> carsRepositoryProvider, Provider<CreditUseCase> creditUseCaseProvider, Provider<LoginUseCase> loginUseCaseProvider, Provider<ParkingAppState> parkingAppStateProvider) {
+        return new ParkingPresenterFactory(paymentMeansRepositoryProvider, carsRepositoryProvider, creditUseCaseProvider, loginUseCaseProvider, parkingAppStateProvider);
     }
 
     /**
@@ -45,6 +41,6 @@ public final class ParkingPresenterFactory implements Factory<LoadUserDataUseCas
     public LoadUserDataUseCase get() {
         // The providers are queried in constructor order on each call, so a new use case is built
         // every time.
-        return newInstance(this.sessionProvider.get(), this.accountProvider.get(), this.creditProvider.get(), this.vehicleProvider.get(), this.storeProvider.get());
+        return newInstance(this.paymentMeansRepositoryProvider.get(), this.carsRepositoryProvider.get(), this.creditUseCaseProvider.get(), this.loginUseCaseProvider.get(), this.parkingAppStateProvider.get());
     }
 }

@@ -9,31 +9,26 @@ import parking.repository.ParkingSpacesRepository;
 import dagger.internal.Factory;
 
 /**
- * Factory for RequestParkingsUseCase; the field names do not describe their types, so follow the
- * generics.
+ * Factory for RequestParkingsUseCase.
  */
 public final class ParkingSettingsFactory implements Factory<RequestParkingsUseCase> {
 
-    private final Provider<ParkingSpacesRepository> sessionProvider;
-    private final Provider<ParkingMapperUtils> vehicleProvider;
-    private final Provider<ParkingAppState> storeProvider;
-    /**
-     * This field holds the ParkingRemoteConfig provider, and accountProvider holds the
-     * ProviderConfigRepository.
-     */
-    private final Provider<ParkingRemoteConfig> cardProvider;
-    private final Provider<ProviderConfigRepository> accountProvider;
+    private final Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider;
+    private final Provider<ParkingMapperUtils> parkingMapperUtilsProvider;
+    private final Provider<ParkingAppState> parkingAppStateProvider;
+    private final Provider<ParkingRemoteConfig> parkingRemoteConfigProvider;
+    private final Provider<ProviderConfigRepository> providerConfigRepositoryProvider;
 
-    public ParkingSettingsFactory(Provider<ParkingSpacesRepository> provider, Provider<ParkingMapperUtils> provider2, Provider<ParkingAppState> provider3, Provider<ParkingRemoteConfig> provider4, Provider<ProviderConfigRepository> provider5) {
-        this.sessionProvider = provider;
-        this.vehicleProvider = provider2;
-        this.storeProvider = provider3;
-        this.cardProvider = provider4;
-        this.accountProvider = provider5;
+    public ParkingSettingsFactory(Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider, Provider<ParkingMapperUtils> parkingMapperUtilsProvider, Provider<ParkingAppState> parkingAppStateProvider, Provider<ParkingRemoteConfig> parkingRemoteConfigProvider, Provider<ProviderConfigRepository> providerConfigRepositoryProvider) {
+        this.parkingSpacesRepositoryProvider = parkingSpacesRepositoryProvider;
+        this.parkingMapperUtilsProvider = parkingMapperUtilsProvider;
+        this.parkingAppStateProvider = parkingAppStateProvider;
+        this.parkingRemoteConfigProvider = parkingRemoteConfigProvider;
+        this.providerConfigRepositoryProvider = providerConfigRepositoryProvider;
     }
 
-    public static ParkingSettingsFactory create(Provider<ParkingSpacesRepository> provider, Provider<ParkingMapperUtils> provider2, Provider<ParkingAppState> provider3, Provider<ParkingRemoteConfig> provider4, Provider<ProviderConfigRepository> provider5) {
-        return new ParkingSettingsFactory(provider, provider2, provider3, provider4, provider5);
+    public static ParkingSettingsFactory create(Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider, Provider<ParkingMapperUtils> parkingMapperUtilsProvider, Provider<ParkingAppState> parkingAppStateProvider, Provider<ParkingRemoteConfig> parkingRemoteConfigProvider, Provider<ProviderConfigRepository> providerConfigRepositoryProvider) {
+        return new ParkingSettingsFactory(parkingSpacesRepositoryProvider, parkingMapperUtilsProvider, parkingAppStateProvider, parkingRemoteConfigProvider, providerConfigRepositoryProvider);
     }
 
     /**
@@ -48,6 +43,6 @@ public final class ParkingSettingsFactory implements Factory<RequestParkingsUseC
     public RequestParkingsUseCase get() {
         // This builds a new use case each call, resolving the providers in the same order as the
         // constructor.
-        return newInstance(this.sessionProvider.get(), this.vehicleProvider.get(), this.storeProvider.get(), this.cardProvider.get(), this.accountProvider.get());
+        return newInstance(this.parkingSpacesRepositoryProvider.get(), this.parkingMapperUtilsProvider.get(), this.parkingAppStateProvider.get(), this.parkingRemoteConfigProvider.get(), this.providerConfigRepositoryProvider.get());
     }
 }

@@ -9,31 +9,26 @@ import parking.repository.ParkingSpacesRepository;
 import dagger.internal.Factory;
 
 /**
- * Factory for PaymentPresenter; the field names are unrelated to the types they carry, so rely on
- * the generic types.
+ * Factory for PaymentPresenter.
  */
 public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
 
-    private final Provider<ParkingSpacesRepository> sessionProvider;
-    private final Provider<CarsRepository> accountProvider;
-    /**
-     * This field supplies the OngoingParkingManager, and the next one supplies the
-     * ProviderConfigRepository.
-     */
-    private final Provider<OngoingParkingManager> paymentProvider;
-    private final Provider<ProviderConfigRepository> vehicleProvider;
-    private final Provider<ParkingAppState> storeProvider;
+    private final Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider;
+    private final Provider<CarsRepository> carsRepositoryProvider;
+    private final Provider<OngoingParkingManager> ongoingParkingManagerProvider;
+    private final Provider<ProviderConfigRepository> providerConfigRepositoryProvider;
+    private final Provider<ParkingAppState> parkingAppStateProvider;
 
-    public PaymentPresenterFactory(Provider<ParkingSpacesRepository> provider, Provider<CarsRepository> provider2, Provider<OngoingParkingManager> provider3, Provider<ProviderConfigRepository> provider4, Provider<ParkingAppState> provider5) {
-        this.sessionProvider = provider;
-        this.accountProvider = provider2;
-        this.paymentProvider = provider3;
-        this.vehicleProvider = provider4;
-        this.storeProvider = provider5;
+    public PaymentPresenterFactory(Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider, Provider<CarsRepository> carsRepositoryProvider, Provider<OngoingParkingManager> ongoingParkingManagerProvider, Provider<ProviderConfigRepository> providerConfigRepositoryProvider, Provider<ParkingAppState> parkingAppStateProvider) {
+        this.parkingSpacesRepositoryProvider = parkingSpacesRepositoryProvider;
+        this.carsRepositoryProvider = carsRepositoryProvider;
+        this.ongoingParkingManagerProvider = ongoingParkingManagerProvider;
+        this.providerConfigRepositoryProvider = providerConfigRepositoryProvider;
+        this.parkingAppStateProvider = parkingAppStateProvider;
     }
 
-    public static PaymentPresenterFactory create(Provider<ParkingSpacesRepository> provider, Provider<CarsRepository> provider2, Provider<OngoingParkingManager> provider3, Provider<ProviderConfigRepository> provider4, Provider<ParkingAppState> provider5) {
-        return new PaymentPresenterFactory(provider, provider2, provider3, provider4, provider5);
+    public static PaymentPresenterFactory create(Provider<ParkingSpacesRepository> parkingSpacesRepositoryProvider, Provider<CarsRepository> carsRepositoryProvider, Provider<OngoingParkingManager> ongoingParkingManagerProvider, Provider<ProviderConfigRepository> providerConfigRepositoryProvider, Provider<ParkingAppState> parkingAppStateProvider) {
+        return new PaymentPresenterFactory(parkingSpacesRepositoryProvider, carsRepositoryProvider, ongoingParkingManagerProvider, providerConfigRepositoryProvider, parkingAppStateProvider);
     }
 
     /**
@@ -47,6 +42,6 @@ public final class PaymentPresenterFactory implements Factory<PaymentPresenter> 
     @Override
     public PaymentPresenter get() {
         // Each call resolves all five providers and returns a new presenter instance.
-        return newInstance(this.sessionProvider.get(), this.accountProvider.get(), this.paymentProvider.get(), this.vehicleProvider.get(), this.storeProvider.get());
+        return newInstance(this.parkingSpacesRepositoryProvider.get(), this.carsRepositoryProvider.get(), this.ongoingParkingManagerProvider.get(), this.providerConfigRepositoryProvider.get(), this.parkingAppStateProvider.get());
     }
 }

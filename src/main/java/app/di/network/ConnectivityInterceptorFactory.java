@@ -10,33 +10,32 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Despite the class and field names, this passes a LanguageProvider to the module's
- * languageInterceptor.
+ * Despite the class name, this passes a LanguageProvider to the module's languageInterceptor.
  */
 public final class ConnectivityInterceptorFactory implements Factory<Interceptor> {
   private final ParkingApiModule networkModule;
 
-  private final Provider<LanguageProvider> connectivityProvider;
+  private final Provider<LanguageProvider> languageProviderProvider;
 
   public ConnectivityInterceptorFactory(ParkingApiModule networkModule,
-      Provider<LanguageProvider> connectivityProvider) {
+      Provider<LanguageProvider> languageProviderProvider) {
     this.networkModule = networkModule;
-    this.connectivityProvider = connectivityProvider;
+    this.languageProviderProvider = languageProviderProvider;
   }
 
   @Override
   public Interceptor get() {
-    return provideConnectivityInterceptor(networkModule, connectivityProvider.get());
+    return provideConnectivityInterceptor(networkModule, languageProviderProvider.get());
   }
 
   public static ConnectivityInterceptorFactory create(ParkingApiModule networkModule,
-      Provider<LanguageProvider> connectivityProvider) {
-    return new ConnectivityInterceptorFactory(networkModule, connectivityProvider);
+      Provider<LanguageProvider> languageProviderProvider) {
+    return new ConnectivityInterceptorFactory(networkModule, languageProviderProvider);
   }
 
   public static Interceptor provideConnectivityInterceptor(ParkingApiModule instance,
-      LanguageProvider connectivityProvider) {
+      LanguageProvider languageProvider) {
     // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.languageInterceptor(connectivityProvider));
+    return Preconditions.checkNotNullFromProvides(instance.languageInterceptor(languageProvider));
   }
 }
