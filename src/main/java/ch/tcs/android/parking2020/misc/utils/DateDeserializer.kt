@@ -23,7 +23,7 @@ class DateDeserializer : JsonDeserializer<Date> {
      * A string that does not parse gives null instead of failing the whole document; text after a
      * valid prefix is ignored.
      */
-    override fun deserialize(element: JsonElement, arg1: Type, arg2: JsonDeserializationContext): Date? {
+    override fun deserialize(element: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
         return try {
             formatter.parse(element.asString)
         } catch (e: ParseException) {

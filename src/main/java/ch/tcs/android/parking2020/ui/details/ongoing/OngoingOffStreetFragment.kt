@@ -84,9 +84,9 @@ class OngoingOffStreetFragment :
                 onEditorAction(this, v, actionId, event)
             }
             fsoCommentEditText.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) = Unit
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun afterTextChanged(s: Editable?) = Unit
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     // A null text becomes the string "null" here, since Kotlin's toString on a
                     // null receiver returns that.
                     viewModel.updateComment(text.toString())
