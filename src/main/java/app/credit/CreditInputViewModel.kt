@@ -128,9 +128,8 @@ class CreditInputViewModel(
     private fun loadUserData() {
         loadingData.setValue(true)
         viewModelScope.launch {
-            // The cast accepts null, but any non-null state that is not Loaded would throw here.
             pendingPaymentMeans =
-                loadUserDataUseCase.loadUserData() as AccountDataState.Loaded?
+                loadUserDataUseCase.loadUserData()
             navigateIfPromotionActive()
             // Loading is turned off only after the navigation check, so the screen does not show
             // its idle state before a possible redirect.

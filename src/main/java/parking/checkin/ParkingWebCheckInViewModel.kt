@@ -128,7 +128,7 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
                     { parkingModuleNavigator.popBackStack(AddPaymentListNavIds.parking_checkin_dest) },
                     { newVehicle ->
                         if (newVehicle is Vehicle) {
-                            webCheckInEvents.postValue(VehicleEvent(newVehicle as Vehicle))
+                            webCheckInEvents.postValue(VehicleEvent(newVehicle))
                             setVehicle(newVehicle)
                         }
                     }

@@ -159,8 +159,8 @@ class WheelView: HGDialV2 {
 
     // sin is used for x and cos for y, so angle 0 points straight down and angles grow
     // counter-clockwise on screen.
-    val x = centerX + radius * sin(angle).toFloat()
-    val y = centerY + radius * cos(angle).toFloat()
+    val x = centerX + radius * sin(angle)
+    val y = centerY + radius * cos(angle)
 
     return PointF(x, y)
   }
