@@ -572,9 +572,9 @@ class CheckInViewModel(
      * meter and opens the ongoing parking. Errors reset the loading state and isStarting so the
      * button can be used again.
      */
-    private fun handleMeterResponse(a: ApiResult<MeterResponse>) {
-        when (a) {
-            is ApiResult.Success -> a.value.body?.let { meterBody ->
+    private fun handleMeterResponse(response: ApiResult<MeterResponse>) {
+        when (response) {
+            is ApiResult.Success -> response.value.body?.let { meterBody ->
                 val meter =
                     MeterModel.fromApi(meterBody).copy(parkedVehicleId = selectedVehicle)
 
@@ -596,7 +596,7 @@ class CheckInViewModel(
                 isStarting = false
                 events.postValue(BackEvent)
 
-                when (a.error?.code) {
+                when (response.error?.code) {
                     CAR_ALREADY_IN_PARKING -> {
                         val formatString =
                             stringsProvider.getString(R.string.CarAlreadyInParking)
@@ -627,7 +627,7 @@ class CheckInViewModel(
                         )
                     }
 
-                    else -> a.error?.let { handleApiError(it) }
+                    else -> response.error?.let { handleApiError(it) }
                 }
             }
 
