@@ -152,7 +152,7 @@ class ParkingGeometryParser {
 			coordinates.add(MswLatLng(c.y, c.x))
 		}
 
-		// Holes come from z(i) for i in 0 until A(); the list is empty, never null, when there are
+		// Holes come from getInteriorRingN(i) for i in 0 until numInteriorRing; the list is empty, never null, when there are
 		// none.
 		val holes = mutableListOf<List<MswLatLng>>()
 		val n = polygon.numInteriorRing
