@@ -38,9 +38,8 @@ class AddPaymentListFragment : BaseParkingFragment<FragmentAddPaymentListBinding
                 parkingTypeView.title.setText(getString(i.name))
                 val info = i.additionalInfo
                 if (info != null) {
-                    // additionalInfo holds a string resource id, converted with toInt before
-                    // lookup.
-                    val infoText = getString(info.toInt())
+                    // additionalInfo holds a string resource id.
+                    val infoText = getString(info)
                     parkingTypeView.desc.setText(infoText)
                     // An empty resource string hides the description row.
                     parkingTypeView.desc.setVisibleIf(infoText.isNotEmpty())
