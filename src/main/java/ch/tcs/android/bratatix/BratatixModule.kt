@@ -20,10 +20,10 @@ import bratatix.listeners.BratatixModuleListener
 import app.bratatix.BratatixAnalytics
 import app.bratatix.BratatixPushHandler
 import app.components.ModuleServices
-import bratatix.BratatixModule2 as RouterankViewController
+import bratatix.BratatixModule2
 import app.resources.DrawableIds
-import app.resources7.StringResources2 as StringKeys
-import app.strings2.StringResources as LocalizedStrings
+import app.resources7.StringResources2
+import app.strings2.StringResources
 
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ internal class BratatixModule : TCSModule {
     private lateinit var context: Context
 
     private lateinit var moduleName: String
-    private var view: RouterankViewController? = null
+    private var view: BratatixModule2? = null
     private var activity: Activity? = null
 
     companion object {
@@ -163,10 +163,10 @@ internal class BratatixModule : TCSModule {
     override fun init(context: Context) {
         this.context = context
         // Always taken from the default localization, not the activity's locale.
-        this.moduleName =  LocalizedStrings.getInstance().getString(StringKeys.BratatixEinfach)
+        this.moduleName =  StringResources.getInstance().getString(StringResources2.BratatixEinfach)
         this.component.onModuleClick(this)
         // Created after component setup, so onModuleClick runs while view is still null.
-        this.view = RouterankViewController(context)
+        this.view = BratatixModule2(context)
     }
 
     override val id: String get() = "routerankmodule"

@@ -17,7 +17,7 @@ import app.bulletins.ext.makeInvisible
 import app.bulletins.ext.makeVisible
 import app.bulletins.ext.setVisibleIf
 import javax.inject.Inject
-import app.remoteconfig2.RemoteConfigWrapper as FbConfigValuesProvider
+import app.remoteconfig2.RemoteConfigWrapper
 import app.resources.DrawableIds
 import app.resources.ResourceIds
 import app.resources7.StringResources2
@@ -28,13 +28,13 @@ import melvalio.TransportOptionModel
 class BratatixCardView : ConstraintLayout {
 
     @Inject
-    lateinit var fbConfigValuesProvider: FbConfigValuesProvider
+    lateinit var fbConfigValuesProvider: RemoteConfigWrapper
 
     @Inject
     lateinit var analyticsManager: BratatixAnalytics
 
     // Reloads the option order whenever the remote config changes
-    private val listener = object : FbConfigValuesProvider.UpdateListener {
+    private val listener = object : RemoteConfigWrapper.UpdateListener {
         override fun onUpdate() {
             // A null or empty value, or one with no recognised entries, falls back to the default
             // combined, public, personal order.
