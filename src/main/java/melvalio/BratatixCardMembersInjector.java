@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * The presenter and helper setters write the analytics and config fields directly on the view.
+ * The setters write the analytics and config fields directly on the view.
  */
 public final class BratatixCardMembersInjector implements MembersInjector<BratatixCardView> {
     private final Provider<BratatixAnalytics> analyticsManagerProvider;
@@ -24,15 +24,15 @@ public final class BratatixCardMembersInjector implements MembersInjector<Bratat
 
     @Override
     public void injectMembers(BratatixCardView instance) {
-        injectPresenter(instance, analyticsManagerProvider.get());
-        injectHelper(instance, fbConfigValuesProvider.get());
+        injectAnalyticsManager(instance, analyticsManagerProvider.get());
+        injectFbConfigValuesProvider(instance, fbConfigValuesProvider.get());
     }
 
-    public static void injectPresenter(final BratatixCardView instance, final BratatixAnalytics analyticsManager) {
+    public static void injectAnalyticsManager(final BratatixCardView instance, final BratatixAnalytics analyticsManager) {
         instance.analyticsManager = analyticsManager;
     }
 
-    public static void injectHelper(final BratatixCardView instance, final RemoteConfigWrapper fbConfigValuesProvider) {
+    public static void injectFbConfigValuesProvider(final BratatixCardView instance, final RemoteConfigWrapper fbConfigValuesProvider) {
         instance.fbConfigValuesProvider = fbConfigValuesProvider;
     }
 }
