@@ -75,7 +75,7 @@ class PaymentController
         }
 
         if (paymentMethods.size() == 1) {
-            this.selectedMethod = ((PaymentMethodItem)paymentMethods.iterator().next()).clone();
+            this.selectedMethod = paymentMethods.iterator().next().clone();
         }
 
     }

@@ -31,7 +31,7 @@ class PaymentFlow implements Resettable, PaymentErrorListener {
         RefundResponse response = gateway.fetchConfig(request.getRedirectUrl(), params);
         transactionId = response.getTransactionId();
         progress.hide();
-        return (CardPaymentMethod) request.createTransaction(response);
+        return request.createTransaction(response);
     }
 
     private void handleError(final Exception e) {

@@ -718,7 +718,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
                         0), getContext());
             }
 
-            View icon = (View) vehicleIconView.findViewById(R.id.icon);
+            View icon = vehicleIconView.findViewById(R.id.icon);
             icon.setBackgroundColor(getResources().getColor(R.color.com_bratatix_sdk_colorNextDepartureItemBg));
             try {
                 ((TextView) icon).setTextColor(Color.BLACK);

@@ -56,7 +56,7 @@ public class CommonService {
                 return "1";
             }
             // Estimated prices are rounded to whole units, so 12.5 becomes "13".
-            return String.format("%d", (long) Math.round(price.getValue()));
+            return String.format("%d", Math.round(price.getValue()));
         }
     }
 

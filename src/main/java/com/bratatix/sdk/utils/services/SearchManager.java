@@ -655,14 +655,14 @@ public class SearchManager extends Observable {
                     // route set.
                     if (fromPlace.getId() != null && fromPlace.getName() == null) {
                         if (newRouteSet.getPlaces().get(fromPlace.getId()) != null) {
-                            fromPlace = (Place) newRouteSet.getPlaces().get(fromPlace.getId()); // update place;
+                            fromPlace = newRouteSet.getPlaces().get(fromPlace.getId()); // update place;
                             setChanged();
                             notifyObservers(SEARCH_PLACE_CHANGE);
                         }
                     }
                     if (toPlace.getId() != null && toPlace.getName() == null) {
                         if (newRouteSet.getPlaces().get(toPlace.getId()) != null) {
-                            toPlace = (Place) newRouteSet.getPlaces().get(toPlace.getId()); // update place;
+                            toPlace = newRouteSet.getPlaces().get(toPlace.getId()); // update place;
                             setChanged();
                             notifyObservers(SEARCH_PLACE_CHANGE);
                         }
