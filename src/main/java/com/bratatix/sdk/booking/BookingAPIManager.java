@@ -222,9 +222,8 @@ public class BookingAPIManager extends Observable {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// getBookingInput may return null, but the filter only drops null wrappers, which
 			// never occur; entries with a null input are kept on both paths.
-			return (List<SegmentBookingInput>) offers.stream().map(offer -> {
-				SegmentBookingInput segmentBookingInput = new SegmentBookingInput(offer, getBookingInput(offer, paymentProcess));
-				return segmentBookingInput;
+			return offers.stream().map(offer -> {
+				return new SegmentBookingInput(offer, getBookingInput(offer, paymentProcess));
 			}).filter(Objects::nonNull).collect(Collectors.toList());
 		}
 		// Path for devices below API level 24, where streams are unavailable.

@@ -471,8 +471,7 @@ public class BookingActivity extends AppCompatActivity {
             // Validation is keyed on the amount and the receiver address from the payment
             // resource.
             ValidatePaymentRequest validatePaymentRequest = new ValidatePaymentRequest(amount, walletPaymentResource.getReceiverAddress());
-            ValidatePaymentResponse validatePaymentResponse = apiManager.getValidatePayment(validatePaymentRequest);
-            return validatePaymentResponse;
+            return apiManager.getValidatePayment(validatePaymentRequest);
         }
 
         @Override
@@ -503,8 +502,7 @@ public class BookingActivity extends AppCompatActivity {
             Log.i("BOOKING", "Wallet payment resource requested");
             // The wallet resource is requested for the total captured when the STC flow started.
             WalletPaymentResourceRequest walletPaymentResourceRequest = new WalletPaymentResourceRequest(amount);
-            WalletPaymentResourceResponse walletPaymentResourceResponse = apiManager.getWalletPaymentResource(walletPaymentResourceRequest);
-            return walletPaymentResourceResponse;
+            return apiManager.getWalletPaymentResource(walletPaymentResourceRequest);
         }
 
         @Override

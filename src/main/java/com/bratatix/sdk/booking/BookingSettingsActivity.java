@@ -143,8 +143,7 @@ public class BookingSettingsActivity extends AppCompatActivity {
 
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.booking_settings_travelcard_item, parent, false);
-            trainTravelCardViewHolder vh = new trainTravelCardViewHolder(v, this);
-            return vh;
+            return new trainTravelCardViewHolder(v, this);
         }
 
         @Override

@@ -62,8 +62,6 @@ public class SegmentBookingInputDeserializer extends JsonDeserializer<SegmentBoo
                 break;
         }
 
-        SegmentBookingInput bookingInput = new SegmentBookingInput(providerOffer, providerBookingInput);
-
-        return bookingInput;
+        return new SegmentBookingInput(providerOffer, providerBookingInput);
     }
 }

@@ -27,16 +27,12 @@ public class DateHelpers {
         // A new formatter is created on each call because SimpleDateFormat is not thread-safe. The
         // default locale and time zone are used.
         DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy");
-        String formattedDate = formatter.format(date);
-
-        return formattedDate;
+        return formatter.format(date);
     }
 
     public static String formatTime(Date date) {
         DateFormat formatter = new SimpleDateFormat("HH:mm");
-        String formattedDate = formatter.format(date);
-
-        return formattedDate;
+        return formatter.format(date);
     }
 
     // returns duration in whole minutes: 180 = 3min; 3900 ==> 65min

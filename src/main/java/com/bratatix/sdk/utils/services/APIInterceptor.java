@@ -47,8 +47,6 @@ public class APIInterceptor implements ClientHttpRequestInterceptor {
 
         // Headers must be set before this call; changes made after execute would not reach the
         // server.
-        ClientHttpResponse response = execution.execute(request, body);
-
-        return response;
+        return execution.execute(request, body);
     }
 }

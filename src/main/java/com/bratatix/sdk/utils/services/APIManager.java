@@ -319,8 +319,7 @@ public class APIManager extends Observable {
 
     public SearchStatus getSearchStatus(Search search) {
         try {
-            SearchStatus searchStatus = apiService.getSearchStatus(search.getId());
-            return searchStatus;
+            return apiService.getSearchStatus(search.getId());
 
         } catch (Exception e) {
             Log.i("SEARCH", "error while getting search status: " + e.getLocalizedMessage());
@@ -331,8 +330,7 @@ public class APIManager extends Observable {
 
     public RouteSet getRouteSet(Search search) {
         try {
-            RouteSet routeSet = apiService.getRouteSet(search.getId());
-            return routeSet;
+            return apiService.getRouteSet(search.getId());
 
         } catch (Exception e) {
             Log.i("SEARCH", "error while getting route set: " + e.getLocalizedMessage());
@@ -343,9 +341,7 @@ public class APIManager extends Observable {
 
     public CarInstruction getCarInstruction(CarRouteSearch carRouteSearch) {
         try {
-            CarInstruction carInstruction = apiService.getTurnByTurnInstruction(carRouteSearch.getId());
-
-            return carInstruction;
+            return apiService.getTurnByTurnInstruction(carRouteSearch.getId());
 
         } catch (Exception e) {
             Log.i("SEARCH", "error while getting car routes: " + e.getLocalizedMessage());
@@ -356,8 +352,7 @@ public class APIManager extends Observable {
 
     public CarRoute getCarRoute(String id) {
         try {
-            CarRoute route = apiService.getCarRoute(id);
-            return route;
+            return apiService.getCarRoute(id);
 
         } catch (Exception e) {
             Log.i("SEARCH", "cannot get route: " + e.getLocalizedMessage());
@@ -371,8 +366,7 @@ public class APIManager extends Observable {
      */
     public CarRouteSearchStatus getCarRouteSearchStatus(CarRouteSearch carRouteSearch) {
         try {
-            CarRouteSearchStatus carRouteSearchStatus = apiService.getCarRouteSearchStatus(carRouteSearch.getId());
-            return carRouteSearchStatus;
+            return apiService.getCarRouteSearchStatus(carRouteSearch.getId());
 
         } catch (HttpServerErrorException e) {
 
@@ -391,8 +385,7 @@ public class APIManager extends Observable {
     // ON DEMAND
     public OnDemandTripRequest requestOnDemandTrip(OnDemandTripRequestBody request) {
         try {
-            OnDemandTripRequest tripRequest = apiService.requestOnDemandTrip(request);
-            return tripRequest;
+            return apiService.requestOnDemandTrip(request);
         }
         catch (Exception e) {
 
@@ -441,8 +434,7 @@ public class APIManager extends Observable {
 
     public HashMap<String, Double> getCurrencyRates() {
         try {
-            HashMap<String, Double> rates = apiService.getCurrencyRates();
-            return rates;
+            return apiService.getCurrencyRates();
         }
         catch (Exception e) {
             String msg = e.getMessage() != null ? e.getMessage() : "Failed to get currency";
@@ -477,8 +469,7 @@ public class APIManager extends Observable {
 
     public NearByTransportResponse getNearByTransportsByOperator(double lat, double lng, double radius, String operatorGid) {
         try {
-            NearByTransportResponse nearByTransportResponse = apiService.getNearByTransportsByOperator(lat, lng, radius, operatorGid);
-            return nearByTransportResponse;
+            return apiService.getNearByTransportsByOperator(lat, lng, radius, operatorGid);
         }catch (HttpServerErrorException e) {
             Log.i("NEAR_BY_TRANSPORT", "Error: " + e.getResponseBodyAsString());
             return null;
@@ -492,8 +483,7 @@ public class APIManager extends Observable {
     public NearByTransportResponse getNearByTransport(double lat, double lng, double radius) {
         try {
 
-            NearByTransportResponse nearByTransportResponse = apiService.getNearByTransports(lat, lng, radius);
-            return nearByTransportResponse;
+            return apiService.getNearByTransports(lat, lng, radius);
         }catch (HttpServerErrorException e) {
             Log.i("NEAR_BY_TRANSPORT", "Error: " + e.getResponseBodyAsString());
             return null;
