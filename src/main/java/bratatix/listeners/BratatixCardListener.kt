@@ -3,8 +3,8 @@ package bratatix.listeners
 import ch.tcs.android.bratatix.ui.views.BratatixCardView
 
 /**
- * Receives clicks on a route rank card; the view may be null.
+ * Injects the fields of a route rank card; the view may be null.
  */
 interface BratatixCardListener {
-    fun onCardClick(cardView: BratatixCardView?)
+    fun inject(cardView: BratatixCardView?)
 }

@@ -3,10 +3,10 @@ package bratatix.listeners
 import ch.tcs.android.bratatix.BratatixModule
 
 /**
- * Receives module clicks and supplies the listener for the cards inside.
+ * Injects the module's fields and supplies the injector for the cards inside.
  */
 internal interface BratatixModuleListener {
-    fun onModuleClick(module: BratatixModule?)
+    fun inject(module: BratatixModule?)
 
-    val cardListener: BratatixCardListener
+    val injector: BratatixCardListener
 }

@@ -60,7 +60,7 @@ public final class ComponentBuilder {
     }
 
     @Override
-    public void onModuleClick(BratatixModule module) {
+    public void inject(BratatixModule module) {
       if (module == null) {
         return;
       }
@@ -70,7 +70,7 @@ public final class ComponentBuilder {
     }
 
     @Override
-    public BratatixCardListener getCardListener() {
+    public BratatixCardListener getInjector() {
       return cardInjector::injectMembers;
     }
   }

@@ -164,8 +164,8 @@ internal class BratatixModule : TCSModule {
         this.context = context
         // Always taken from the default localization, not the activity's locale.
         this.moduleName =  StringResources.getInstance().getString(StringResources2.BratatixEinfach)
-        this.component.onModuleClick(this)
-        // Created after component setup, so onModuleClick runs while view is still null.
+        this.component.inject(this)
+        // Created after component setup, so inject runs while view is still null.
         this.view = BratatixModule2(context)
     }
 

@@ -132,7 +132,7 @@ class BratatixCardView : ConstraintLayout {
     }
 
     private fun initModule() {
-        BratatixModule.instance.component.cardListener.onCardClick(this)
+        BratatixModule.instance.component.injector.inject(this)
 
         ensurePlannerFragment()
     }
