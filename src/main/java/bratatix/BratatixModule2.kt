@@ -8,7 +8,7 @@ import app.resources.R
 import ch.tcs.android.bratatix.ui.views.BratatixCardView
 import ch.tcs.android.tcsframework.presentation.TCSModuleView
 
-class BratatixModule2(var context: Context) {
+class BratatixViewController(var context: Context) {
     val moduleView: TCSModuleView = object : TCSModuleView {
         override val contentView: View get() {
             // The card is inflated once and cached, so repeated calls return the same view until

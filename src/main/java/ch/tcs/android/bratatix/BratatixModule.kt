@@ -20,7 +20,7 @@ import bratatix.listeners.BratatixModuleListener
 import app.bratatix.BratatixAnalytics
 import app.bratatix.BratatixPushHandler
 import app.components.ModuleServices
-import bratatix.BratatixModule2
+import bratatix.BratatixViewController
 import app.resources.DrawableIds
 import app.resources7.StringResources2
 import app.strings2.StringResources
@@ -53,7 +53,7 @@ internal class BratatixModule : TCSModule {
     private lateinit var context: Context
 
     private lateinit var moduleName: String
-    private var view: BratatixModule2? = null
+    private var view: BratatixViewController? = null
     private var activity: Activity? = null
 
     companion object {
@@ -166,7 +166,7 @@ internal class BratatixModule : TCSModule {
         this.moduleName =  StringResources.getInstance().getString(StringResources2.BratatixEinfach)
         this.component.inject(this)
         // Created after component setup, so inject runs while view is still null.
-        this.view = BratatixModule2(context)
+        this.view = BratatixViewController(context)
     }
 
     override val id: String get() = "routerankmodule"
