@@ -27,7 +27,7 @@ class BratatixViewController(var context: Context) {
             return cardView!!
         }
 
-        override fun updateState(b: Boolean) {}
+        override fun updateState(state: Boolean) {}
         override fun openModuleDetails() {}
         override fun displayFreshContent() {}
     }
