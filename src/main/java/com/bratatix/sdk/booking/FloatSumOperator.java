@@ -10,8 +10,8 @@ public final class FloatSumOperator implements BinaryOperator<Float> {
     public static final FloatSumOperator INSTANCE = new FloatSumOperator();
 
     @Override
-    public Float apply(final Float aFloat, final Float b) {
-        return aFloat + b;
+    public Float apply(final Float sum, final Float value) {
+        return sum + value;
     }
 
 

@@ -11,8 +11,8 @@ public final class IntegerSumOperator implements BinaryOperator<Integer> {
     public static final IntegerSumOperator INSTANCE = new IntegerSumOperator();
 
     @Override
-    public Integer apply(final Integer integer, final Integer integer2) {
-        return integer + integer2;
+    public Integer apply(final Integer sum, final Integer value) {
+        return sum + value;
     }
 
 
