@@ -108,8 +108,8 @@ public class JourneySetDeserializer extends JsonDeserializer<JourneySet> {
         {
             Journey journey=codec.treeToValue(journeyNode,Journey.class);
 
-            JsonNode segmentsNode2=journeyNode.get("segments");
-            for(JsonNode segmentIDNode : segmentsNode2)
+            JsonNode journeySegmentsNode=journeyNode.get("segments");
+            for(JsonNode segmentIDNode : journeySegmentsNode)
             {
                 String segmentID=segmentIDNode.asText();
                 journey.getSegments().add(segments.get(segmentID));

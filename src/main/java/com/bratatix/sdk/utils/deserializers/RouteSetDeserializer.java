@@ -64,8 +64,8 @@ public class RouteSetDeserializer extends JsonDeserializer<RouteSet> {
         {
             Route route=codec.treeToValue(routeNode,Route.class);
 
-            JsonNode segmentsNode2=routeNode.get("segments");
-            for(JsonNode segmentIDNode : segmentsNode2)
+            JsonNode routeSegmentsNode=routeNode.get("segments");
+            for(JsonNode segmentIDNode : routeSegmentsNode)
             {
                 String segmentID=segmentIDNode.asText();
                 // Segment IDs not found in the map add null to the route.
