@@ -15,7 +15,7 @@ import melvalio.BratatixCardMembersInjector;
 
 /**
  * Builds the journey planner module's component from its {@link ModuleServices}: it injects the
- * module when the module hands itself over, and each card view through its card listener.
+ * module when the module hands itself over, and each card view through its card injector.
  */
 public final class ComponentBuilder {
   private ModuleServices moduleServices;
