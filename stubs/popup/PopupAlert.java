@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the drop-down alert banner library that the journey planner SDK imports as popup.PopupAlert (no
+ * registry here serves it): a banner with an icon and a message over the top of the activity.
+ */
 package popup;
 
 import android.app.Activity;
