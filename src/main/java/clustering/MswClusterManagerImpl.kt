@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.collections.MarkerManager
-import map.MapController as MswMap
+import map.MapController
 import map.camera.ClusterIcon
 import map.camera.MarkerBuilder
 import map.cluster.ClusterFilter
@@ -15,10 +15,10 @@ import map.cluster.ClusterIconProvider
 import map.cluster.ClusterItem
 import map.cluster.ClustersListener
 import map.cluster.ItemFilter
-import overlays.GoogleMarker as MarkerBuilderImpl
+import overlays.GoogleMarker
 
 open class MswClusterManagerImpl<T : ClusterItem>(
-    private val context: Context, val map: MswMap,
+    private val context: Context, val map: MapController,
 ) {
     private val clusterManager: ZoomClusterManager
     private var iconGenerator: ClusterIconProvider? = null
@@ -85,7 +85,7 @@ open class MswClusterManagerImpl<T : ClusterItem>(
             }
         }
         return marker?.let {
-            MarkerBuilderImpl().also { it1 -> it1.delegate = it }
+            GoogleMarker().also { it1 -> it1.delegate = it }
         }
     }
 
@@ -99,7 +99,7 @@ open class MswClusterManagerImpl<T : ClusterItem>(
             position == it.position
         }
         return if (result.isNotEmpty()) {
-            MarkerBuilderImpl().also { marker ->
+            GoogleMarker().also { marker ->
                 marker.delegate = result.first()
             }
         } else null
@@ -148,10 +148,10 @@ open class MswClusterManagerImpl<T : ClusterItem>(
 
 
     open fun setupMarkerClicks() {
-        map.setOnMarkerClickListener(object : MswMap.OnMarkerClickListener {
+        map.setOnMarkerClickListener(object : MapController.OnMarkerClickListener {
             override fun onMarkerClick(marker: MarkerBuilder): Boolean {
                 // Expects the builder's tag to be the native Marker; any other tag throws.
-                return clusterManager.onMarkerClick((marker as MarkerBuilderImpl).delegate)
+                return clusterManager.onMarkerClick((marker as GoogleMarker).delegate)
             }
         })
     }

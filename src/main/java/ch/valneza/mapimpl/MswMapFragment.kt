@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import app.ids.ViewIds as ContentViewBinding
+import app.ids.ViewIds
 import app.map.google.GoogleMapAdapter
-import com.valneZa.tcs.R.layout as MapLayouts
-import map.MapController as CardItem
+import com.valneZa.tcs.R
+import map.MapController
 
 /**
  * Hosts a SupportMapFragment declared in its own layout and hands callers the map wrapped in a
@@ -18,7 +18,7 @@ import map.MapController as CardItem
  */
 class MswMapFragment : Fragment() {
 
-    private fun invokeMapCallback(funcCall: (CardItem) -> Unit, map: GoogleMap) {
+    private fun invokeMapCallback(funcCall: (MapController) -> Unit, map: GoogleMap) {
         val mapAdapter = GoogleMapAdapter()
         mapAdapter.googleMap = map
         // A fresh adapter is made per callback, so callers never share one.
@@ -29,9 +29,9 @@ class MswMapFragment : Fragment() {
      * Only valid once the view is inflated; before that the lookup returns null and the cast
      * throws.
      */
-    fun getMapAsync(funcCall: (CardItem) -> Unit) {
+    fun getMapAsync(funcCall: (MapController) -> Unit) {
         val mapFragment: SupportMapFragment =
-            childFragmentManager.findFragmentById(ContentViewBinding.mswGmsMap) as SupportMapFragment
+            childFragmentManager.findFragmentById(ViewIds.mswGmsMap) as SupportMapFragment
         // The callback runs later, once the map is ready.
         mapFragment.getMapAsync { invokeMapCallback(funcCall, it) }
     }
@@ -40,7 +40,7 @@ class MswMapFragment : Fragment() {
      * Not attached here; the fragment manager attaches the returned view.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(MapLayouts.msw_fragment_layout, container, false)
+        return inflater.inflate(R.layout.msw_fragment_layout, container, false)
     }
 
     override fun onDestroyView() {
@@ -51,6 +51,6 @@ class MswMapFragment : Fragment() {
      * Returns null when the view is not inflated yet.
      */
     fun getMapFragment(): Fragment? {
-        return childFragmentManager.findFragmentById(ContentViewBinding.mswGmsMap)
+        return childFragmentManager.findFragmentById(ViewIds.mswGmsMap)
     }
 }

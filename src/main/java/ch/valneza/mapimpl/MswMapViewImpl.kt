@@ -8,8 +8,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.MapView
 import app.map.google.GoogleMapAdapter
-import map.MapController as CardItem
-import map.MapOptions as CartInfo
+import map.MapController
+import map.MapOptions
 
 /**
  * Wraps a MapView that is built in every constructor and added as the only child.
@@ -17,12 +17,12 @@ import map.MapOptions as CartInfo
 open class MswMapViewImpl : FrameLayout {
 
     private lateinit var mapView: MapView
-    private var mapOptions: CartInfo? = null
+    private var mapOptions: MapOptions? = null
 
     /**
      * mapOptions is set before initMapView so its options reach the MapView.
      */
-    constructor(context: Context, mapOptions: CartInfo) : super(context) {
+    constructor(context: Context, mapOptions: MapOptions) : super(context) {
         this.mapOptions = mapOptions
         initMapView(context)
     }
@@ -43,7 +43,7 @@ open class MswMapViewImpl : FrameLayout {
         initMapView(context)
     }
 
-    private fun dispatchMap(funcCall: (CardItem) -> Unit, map: GoogleMap) {
+    private fun dispatchMap(funcCall: (MapController) -> Unit, map: GoogleMap) {
         val mapAdapter = GoogleMapAdapter()
         mapAdapter.googleMap = map
         funcCall.invoke(mapAdapter)
@@ -66,7 +66,7 @@ open class MswMapViewImpl : FrameLayout {
     /**
      * The callback gets a new GoogleMapAdapter wrapping the ready map.
      */
-    open fun getMapAsync(funcCall: (CardItem) -> Unit) {
+    open fun getMapAsync(funcCall: (MapController) -> Unit) {
         mapView.getMapAsync { dispatchMap(funcCall, it) }
     }
 

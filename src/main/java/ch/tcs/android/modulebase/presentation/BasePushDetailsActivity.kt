@@ -2,13 +2,13 @@ package ch.tcs.android.modulebase.presentation
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.ui.binding3.PushNotificationDetailsBinding as ActivityPushNotificationDetailsBinding
+import app.ui.binding3.PushNotificationDetailsBinding
 import app.traffic.keys.TrafficKeys
 
-class BasePushDetailsActivity : BackNavigationActivity<ActivityPushNotificationDetailsBinding>() {
+class BasePushDetailsActivity : BackNavigationActivity<PushNotificationDetailsBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPushNotificationDetailsBinding =
-        ActivityPushNotificationDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> PushNotificationDetailsBinding =
+        PushNotificationDetailsBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import preferences.PreferenceManager
 import firebase.remoteconfig.RemoteConfig
 import app.storage.TokenStore
-import app.strings2.StringResources as StringResourceManager
+import app.strings2.StringResources
 
 /**
  * The BASE TCSSDK Class
@@ -69,7 +69,7 @@ class TCSSDK private constructor() {
         // The context is stored before createComponent, because the module is built from it.
         this.context = context
 
-        StringResourceManager.getInstance().init(
+        StringResources.getInstance().init(
             context.applicationContext as Application
         )
 
