@@ -5,7 +5,7 @@ import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
+import com.google.android.gms.location.LocationCallback as GmsLocationCallback
 import location.api.FusedLocationClient
 import location.api.LocationCallback
 import location.api.LocationRequest2
@@ -21,7 +21,7 @@ class FusedLocationSource(private val client: Any) : FusedLocationClient {
      * One fixed callback instance is registered and removed, so removeLocationUpdates matches the
      * registration made in startLocationUpdates.
      */
-    private val fusedCallback: LocationUpdateCallback = object : LocationUpdateCallback() {
+    private val fusedCallback: GmsLocationCallback = object : GmsLocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             super.onLocationResult(result)
             // Results arriving after stopLocationUpdates are dropped, because the forwarding
