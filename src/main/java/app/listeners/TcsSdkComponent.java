@@ -168,22 +168,22 @@ public final class TcsSdkComponent {
      */
     private static final class TcsSdkComponentImpl implements SdkListener {
         private Provider<RemoteConfig> remoteConfigProvider;
-        private Provider<PortfolioService> configRepositoryImplProvider;
-        private Provider<AzureMapper> configRepositoryProvider;
+        private Provider<PortfolioService> portfolioServiceProvider;
+        private Provider<AzureMapper> azureMapperProvider;
         private Provider<NetworkStateUtil> networkStateUtilProvider;
-        private Provider<LoginRepositoryImpl> userRepositoryImplProvider;
-        private Provider<AzureApi> userRepositoryProvider;
+        private Provider<LoginRepositoryImpl> loginRepositoryImplProvider;
+        private Provider<AzureApi> azureApiProvider;
         private Provider<SharedPreferences> sharedPreferencesProvider;
         private Provider<GsonObjectMapper> gsonObjectMapperProvider;
         private Provider<ObjectMapper> objectMapperProvider;
         private Provider<PreferencesStorage> preferencesStorageProvider;
         private Provider<PreferenceManager> preferenceManagerProvider;
-        private Provider<EmergencyPhoneRepository> sessionRepositoryImplProvider;
-        private Provider<TextHolder> sessionRepositoryProvider;
-        private Provider<AccessTokenStorage> userDataStorageImplProvider;
-        private Provider<TokenStore> userDataStorageProvider;
-        private Provider<AzureMetaConfigLoader> loginRepositoryImplProvider;
-        private Provider<JwtValidator> loginStateBridgeProvider;
+        private Provider<EmergencyPhoneRepository> emergencyPhoneRepositoryProvider;
+        private Provider<TextHolder> emergencyUserPhoneManagerProvider;
+        private Provider<AccessTokenStorage> accessTokenStorageProvider;
+        private Provider<TokenStore> tokenStoreProvider;
+        private Provider<AzureMetaConfigLoader> azureMetaConfigLoaderProvider;
+        private Provider<JwtValidator> jwtValidatorProvider;
         private Provider<AzureFlowManager> azureFlowManagerProvider;
         private Provider<Executor> executorProvider;
         private Provider<RunnableExecutor> asyncManagerProvider;
@@ -199,10 +199,10 @@ public final class TcsSdkComponent {
         private Provider<BaseHandlerUtils> baseHandlerUtilsProvider;
         private Provider<TCSAnalyticsComponent> tcsAnalyticsComponentProvider;
         private Provider<DashboardStateDispatcher> dashboardStateDispatcherProvider;
-        private Provider<NotificationsCenterStorage> notificationsStorageImplProvider;
+        private Provider<NotificationsCenterStorage> notificationsCenterStorageProvider;
         private Provider<DashboardStateListeners> dashboardStateManagerProvider;
-        private Provider<NotificationsStore> notificationsStorageProvider;
-        private Provider<PermissionDialogHost> activityTrackerProvider;
+        private Provider<NotificationsStore> notificationsStoreProvider;
+        private Provider<PermissionDialogHost> permissionDialogHostProvider;
         private Provider<NotificationsCenterComponent> notificationsCenterComponentProvider;
         private Provider<AndroidPermissionManager> androidPermissionManagerImplProvider;
         private Provider<TCSNotificationsComponent> tcsNotificationsComponentProvider;
@@ -214,20 +214,20 @@ public final class TcsSdkComponent {
         private Provider<TCSComponentsProviderHelperImpl> tcsComponentsProviderHelperImplProvider;
         private Provider<TCSPermissionManager> tcsPermissionManagerProvider;
         private Provider<TCSComponentsProviderHelper> tcsComponentsProviderHelperProvider;
-        private Provider<PushEventListener> pushManagerProvider;
+        private Provider<PushEventListener> pushEventListenerProvider;
         private Provider<TCSComponentsProvider> tcsComponentsProvider;
         private Provider<PushTokenComponent> pushTokenComponentProvider;
         private Provider<LanguageContextWrapper> languageContextWrapperProvider;
         private Provider<TCSPushComponent> tcsPushComponentProvider;
         private Provider<GpsComponent> gpsComponentProvider;
         private Provider<TCSGPSComponent> tcsGPSComponentProvider;
-        private Provider<HttpClientFactory> httpClientConfigProvider;
+        private Provider<HttpClientFactory> httpClientFactoryProvider;
         private Provider<OkHttpClient> okHttpClientProvider;
-        private Provider<BooleanEventDispatcher> azureConfigurationProvider;
-        private Provider<LoginStateBridge> azureEndpointsProvider;
-        private Provider<AppDelegate> tokenStoreProvider;
-        private Provider<AzureEndpoints> tokenAuthenticatorProvider;
-        private Provider<AzureApiClient> retrofitServiceProvider;
+        private Provider<BooleanEventDispatcher> loginStatusControllerProvider;
+        private Provider<LoginStateBridge> loginStateBridgeProvider;
+        private Provider<AppDelegate> applicationDelegateProvider;
+        private Provider<AzureEndpoints> azureEndpointsProvider;
+        private Provider<AzureApiClient> azureApiClientProvider;
         private Provider<LoginApiService> apiServiceProvider;
         private Provider<DateFormat> dateFormatProvider;
         private Provider<Gson> gsonProvider;
@@ -253,12 +253,12 @@ public final class TcsSdkComponent {
             dashboardStateManagerProvider = DoubleCheck.provider(DashboardProviderFactory.create(module,
                     dashboardStateDispatcherProvider = DashboardStateDispatcherFactory.create(
                             baseHandlerUtilsProvider = DoubleCheck.provider(HandlerUtilsProviderFactory.create(module)))));
-            // The Android permission manager depends on the activity tracker and on both state
+            // The Android permission manager depends on the permission dialog host and on both state
             // managers. Those managers must already be assigned above, otherwise null providers
             // would be captured here.
             tcsAndroidPermissionManagerProvider = DoubleCheck.provider(AndroidPermissionManagerFactory.create(module,
                     androidPermissionManagerImplProvider = AndroidPermissionManagerImplFactory.create(
-                            activityTrackerProvider = DoubleCheck.provider(PermissionDialogHostFactory.create(module, ActivityTrackerImplFactory.create())),
+                            permissionDialogHostProvider = DoubleCheck.provider(PermissionDialogHostFactory.create(module, ActivityTrackerImplFactory.create())),
                             dashboardStateManagerProvider, applicationStateManagerProvider)));
             // contextProvider is first created here, and every later consumer of a Context reuses
             // this single memoised provider.
@@ -266,78 +266,78 @@ public final class TcsSdkComponent {
                     permissionManagerImplProvider = PermissionManagerImplFactory.create(
                             contextProvider = DoubleCheck.provider(ContextProviderFactory.create(module)))));
             // The push manager is memoised, so the push component and the application delegate
-            // component further down share one PushManager.
+            // component further down share one PushEventListener.
             tcsPushComponentProvider = DoubleCheck.provider(PushComponentFactory.create(componentModule,
                     pushTokenComponentProvider = PushTokenComponentCreator.create(
-                            pushManagerProvider = DoubleCheck.provider(PushEventListenerFactory.create(module, PushManagerImplFactory.create())),
+                            pushEventListenerProvider = DoubleCheck.provider(PushEventListenerFactory.create(module, PushManagerImplFactory.create())),
                             contextProvider)));
             // The GPS component reads the Android permission manager, which is why it comes after
             // the permission providers.
             tcsGPSComponentProvider = DoubleCheck.provider(GpsComponentFactory.create(componentModule,
                     gpsComponentProvider = GpsComponentCreator.create(applicationStateManagerProvider, tcsAndroidPermissionManagerProvider)));
-            // Its HttpClientConfig needs contextProvider, so this must follow the context
+            // Its HttpClientFactory needs contextProvider, so this must follow the context
             // assignment.
             okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule,
-                    httpClientConfigProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModule, contextProvider))));
-            // Nested assignments build the chain configuration -> endpoints -> token store ->
-            // authenticator. The outer local keeps a handle on the authenticator for the Retrofit
-            // factory below. The token store and configuration are memoised; the endpoints are
-            // not.
-            Provider<AzureEndpoints> authenticator = tokenAuthenticatorProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(
-                    tokenStoreProvider = DoubleCheck.provider(SdkServiceProviderFactory.create(module,
-                            azureEndpointsProvider = AzureEndpointsFactory.create(
-                                    azureConfigurationProvider = DoubleCheck.provider(BooleanEventDispatcherFactory.create(module)))))));
-            // Retrofit gets the shared OkHttp client and authenticator. RetrofitService itself is
-            // unscoped, but ApiService is memoised, so Retrofit is normally built once through it.
+                    httpClientFactoryProvider = DoubleCheck.provider(ApiServiceFactory.create(networkModule, contextProvider))));
+            // Nested assignments build the chain login status controller -> login state bridge ->
+            // application delegate -> endpoints. The outer local keeps a handle on the endpoints for
+            // the Retrofit factory below. The application delegate and login status controller are
+            // memoised; the login state bridge is not.
+            Provider<AzureEndpoints> azureEndpoints = azureEndpointsProvider = DoubleCheck.provider(TokenAuthenticatorFactory.create(
+                    applicationDelegateProvider = DoubleCheck.provider(SdkServiceProviderFactory.create(module,
+                            loginStateBridgeProvider = AzureEndpointsFactory.create(
+                                    loginStatusControllerProvider = DoubleCheck.provider(BooleanEventDispatcherFactory.create(module)))))));
+            // Retrofit gets the shared OkHttp client and the endpoints. AzureApiClient itself is
+            // unscoped, but LoginApiService is memoised, so Retrofit is normally built once through it.
             apiServiceProvider = DoubleCheck.provider(RepositoryFactory.create(serviceModule,
-                    retrofitServiceProvider = RetrofitServiceFactory.create(okHttpClientProvider, authenticator)));
+                    azureApiClientProvider = RetrofitServiceFactory.create(okHttpClientProvider, azureEndpoints)));
             // The Gson instance is built with the memoised DateFormat, so every Gson user shares
             // one date format.
             gsonProvider = DoubleCheck.provider(GsonProviderFactory.create(module,
                     dateFormatProvider = DoubleCheck.provider(DateFormatProviderFactory.create(module))));
-            // Remote config is assigned before the config repository, which captures it through
+            // Remote config is assigned before the portfolio service, which captures it through
             // the local alias.
             Provider<RemoteConfig> remoteConfig = remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(module, SingletonFactory.getInstance()));
-            configRepositoryProvider = DoubleCheck.provider(MapperProviderFactory.create(serviceModule,
-                    configRepositoryImplProvider = ConfigRepositoryImplFactory.create(gsonProvider, remoteConfig)));
-            // The network-state provider is reused later by the login bridge through its field.
+            azureMapperProvider = DoubleCheck.provider(MapperProviderFactory.create(serviceModule,
+                    portfolioServiceProvider = ConfigRepositoryImplFactory.create(gsonProvider, remoteConfig)));
+            // The network-state provider is reused later by the JWT validator through its field.
             Provider<NetworkStateUtil> networkState = networkStateUtilProvider = DoubleCheck.provider(NetworkStateUtilFactory.create(module, contextProvider));
-            // The user repository needs the API service, the config repository and the network
+            // The Azure API needs the login API service, the mapper and the network
             // state, all assigned above.
-            userRepositoryProvider = DoubleCheck.provider(SessionRepositoryFactory.create(serviceModule,
-                    userRepositoryImplProvider = UserRepositoryImplFactory.create(apiServiceProvider, configRepositoryProvider, networkState)));
+            azureApiProvider = DoubleCheck.provider(SessionRepositoryFactory.create(serviceModule,
+                    loginRepositoryImplProvider = UserRepositoryImplFactory.create(apiServiceProvider, azureMapperProvider, networkState)));
             sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(module));
             // GsonObjectMapper is unscoped, but ObjectMapper is memoised, so callers that go
             // through objectMapperProvider share one mapper.
             Provider<ObjectMapper> objectMapper = objectMapperProvider = DoubleCheck.provider(ObjectMapperFactory.create(module,
                     gsonObjectMapperProvider = GsonObjectMapperFactory.create(gsonProvider)));
-            // The session repository sits on the memoised PreferenceManager. That
+            // The emergency phone repository sits on the memoised PreferenceManager. That
             // PreferenceManager is assigned here and is later shared by the user and delegate
             // components.
-            sessionRepositoryProvider = DoubleCheck.provider(TextHolderFactory.create(module,
-                    sessionRepositoryImplProvider = GatewayFactory.create(
+            emergencyUserPhoneManagerProvider = DoubleCheck.provider(TextHolderFactory.create(module,
+                    emergencyPhoneRepositoryProvider = GatewayFactory.create(
                             preferenceManagerProvider = DoubleCheck.provider(PreferenceManagerFactory.create(module,
                                     preferencesStorageProvider = PreferencesStoreFactory.create(sharedPreferencesProvider, objectMapper))))));
-            userDataStorageProvider = DoubleCheck.provider(TokenStoreProviderFactory.create(serviceModule,
-                    userDataStorageImplProvider = UserDataStorageImplFactory.create(contextProvider, objectMapperProvider)));
-            // The bridge provider is cast to its concrete factory type because
-            // AzureFlowManagerFactory takes it in that form. Because it is not memoised, each
-            // get() yields a new LoginStateBridge.
-            LoginStateBridgeFactory loginStateBridgeFactory = (LoginStateBridgeFactory) (loginStateBridgeProvider = LoginStateBridgeFactory.create(
-                    loginRepositoryImplProvider = DoubleCheck.provider(LoginRepositoryImplFactory.create(apiServiceProvider, gsonProvider)),
-                    networkStateUtilProvider, configRepositoryProvider));
-            // The Azure flow manager must follow the user storage, token store, activity tracker,
-            // login bridge and authenticator, since it captures all of them.
-            azureFlowManagerProvider = DoubleCheck.provider(ServiceGraphFactory.create(serviceModule, userDataStorageProvider, contextProvider,
-                    azureConfigurationProvider, tokenStoreProvider, activityTrackerProvider, loginStateBridgeFactory, tokenAuthenticatorProvider));
+            tokenStoreProvider = DoubleCheck.provider(TokenStoreProviderFactory.create(serviceModule,
+                    accessTokenStorageProvider = UserDataStorageImplFactory.create(contextProvider, objectMapperProvider)));
+            // The JWT validator provider is cast to its concrete factory type because
+            // ServiceGraphFactory takes it in that form. Because it is not memoised, each
+            // get() yields a new JwtValidator.
+            LoginStateBridgeFactory loginStateBridgeFactory = (LoginStateBridgeFactory) (jwtValidatorProvider = LoginStateBridgeFactory.create(
+                    azureMetaConfigLoaderProvider = DoubleCheck.provider(LoginRepositoryImplFactory.create(apiServiceProvider, gsonProvider)),
+                    networkStateUtilProvider, azureMapperProvider));
+            // The Azure flow manager must follow the token store, application delegate, permission
+            // dialog host, JWT validator and endpoints, since it captures all of them.
+            azureFlowManagerProvider = DoubleCheck.provider(ServiceGraphFactory.create(serviceModule, tokenStoreProvider, contextProvider,
+                    loginStatusControllerProvider, applicationDelegateProvider, permissionDialogHostProvider, loginStateBridgeFactory, azureEndpointsProvider));
             // The executor is memoised and owned by the RunnableExecutor provider.
             Provider<RunnableExecutor> asyncManager = asyncManagerProvider = DoubleCheck.provider(AsyncManagerFactory.create(module,
                     executorProvider = DoubleCheck.provider(ExecutorFactory.create(module))));
             // The user component captures the Azure flow manager and the async manager, so it must
             // stay after both.
             tcsUserComponentProvider = DoubleCheck.provider(UserComponentFactory.create(componentModule,
-                    tcsUserComponentImplProvider = UserComponentCreator.create(userRepositoryProvider, preferenceManagerProvider, sessionRepositoryProvider,
-                            tokenStoreProvider, azureFlowManagerProvider, asyncManager, configRepositoryProvider, azureConfigurationProvider)));
+                    tcsUserComponentImplProvider = UserComponentCreator.create(azureApiProvider, preferenceManagerProvider, emergencyUserPhoneManagerProvider,
+                            applicationDelegateProvider, azureFlowManagerProvider, asyncManager, azureMapperProvider, loginStatusControllerProvider)));
             tcsApplicationStateComponentProvider = DoubleCheck.provider(ApplicationStateComponentFactory.create(componentModule,
                     applicationStateComponentProvider = ApplicationStateComponentCreator.create(applicationStateManagerProvider)));
             tcsDashboardStateComponentProvider = DoubleCheck.provider(DashboardStateComponentFactory.create(componentModule,
@@ -346,16 +346,16 @@ public final class TcsSdkComponent {
                     analyticsComponentProvider = AnalyticsComponentCreator.create(
                             tcsAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(module, AnalyticsTrackerImplFactory.create())))));
             // The notifications storage shares the context and object-mapper providers with the
-            // user data storage.
+            // access token storage.
             tcsNotificationsComponentProvider = DoubleCheck.provider(NotificationsComponentFactory.create(componentModule,
                     notificationsCenterComponentProvider = NotificationsCenterComponentCreator.create(
-                            notificationsStorageProvider = DoubleCheck.provider(NotificationsStoreFactory.create(module,
-                                    notificationsStorageImplProvider = NotificationsStorageImplFactory.create(contextProvider, objectMapperProvider))))));
-            // The delegate component shares the token store, session, preferences, push manager
+                            notificationsStoreProvider = DoubleCheck.provider(NotificationsStoreFactory.create(module,
+                                    notificationsCenterStorageProvider = NotificationsStorageImplFactory.create(contextProvider, objectMapperProvider))))));
+            // The delegate component shares the application delegate, emergency phone, preferences, push listener
             // and flow manager with the other components. It does not own separate copies.
             Provider<TCSApplicationDelegateComponent> delegateComponent = tcsApplicationDelegateComponentProvider = DoubleCheck.provider(ApplicationDelegateComponentFactory.create(componentModule,
-                    applicationDelegateComponentProvider = ApplicationDelegateComponentCreator.create(tokenStoreProvider, sessionRepositoryProvider,
-                            preferenceManagerProvider, pushManagerProvider, azureFlowManagerProvider)));
+                    applicationDelegateComponentProvider = ApplicationDelegateComponentCreator.create(applicationDelegateProvider, emergencyUserPhoneManagerProvider,
+                            preferenceManagerProvider, pushEventListenerProvider, azureFlowManagerProvider)));
             // The helper gathers every public component provider, so it must be built after all of
             // them.
             Provider<TCSComponentsProviderHelper> providerHelper = tcsComponentsProviderHelperProvider = DoubleCheck.provider(ComponentsProviderHelperFactory.create(componentModule,
@@ -379,7 +379,7 @@ public final class TcsSdkComponent {
             TCSSDK_MembersInjector.injectTcsAndroidPermissionManager(tcssdk, tcsAndroidPermissionManagerProvider.get());
             TCSSDK_MembersInjector.injectComponentsProvider(tcssdk, tcsComponentsProvider);
             TCSSDK_MembersInjector.injectTcsAzureFlowManager(tcssdk, azureFlowManagerProvider.get());
-            TCSSDK_MembersInjector.injectUserDataStorage(tcssdk, userDataStorageProvider.get());
+            TCSSDK_MembersInjector.injectUserDataStorage(tcssdk, tokenStoreProvider.get());
             TCSSDK_MembersInjector.injectPreferenceManager(tcssdk, preferenceManagerProvider.get());
             TCSSDK_MembersInjector.injectRemoteConfig(tcssdk, remoteConfigProvider.get());
             TCSSDK_MembersInjector.injectLanguageContextWrapper(tcssdk, languageContextWrapperProvider.get());
