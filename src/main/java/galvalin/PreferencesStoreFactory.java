@@ -15,15 +15,15 @@ import serialization.ObjectMapper;
 public final class PreferencesStoreFactory implements Factory<PreferencesStorage>
 {
     private final Provider<SharedPreferences> preferencesProvider;
-    private final Provider<ObjectMapper> settingsProvider;
+    private final Provider<ObjectMapper> converterProvider;
 
-    public PreferencesStoreFactory(final Provider<SharedPreferences> preferencesProvider, final Provider<ObjectMapper> settingsProvider) {
+    public PreferencesStoreFactory(final Provider<SharedPreferences> preferencesProvider, final Provider<ObjectMapper> converterProvider) {
         this.preferencesProvider = preferencesProvider;
-        this.settingsProvider = settingsProvider;
+        this.converterProvider = converterProvider;
     }
 
-    public static PreferencesStoreFactory create(final Provider<SharedPreferences> preferencesProvider, final Provider<ObjectMapper> settingsProvider) {
-        return new PreferencesStoreFactory(preferencesProvider, settingsProvider);
+    public static PreferencesStoreFactory create(final Provider<SharedPreferences> preferencesProvider, final Provider<ObjectMapper> converterProvider) {
+        return new PreferencesStoreFactory(preferencesProvider, converterProvider);
     }
 
     public static PreferencesStorage newInstance(final SharedPreferences sharedPreferences, final ObjectMapper objectMapper) {
@@ -32,6 +32,6 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStorage
 
     @Override
     public PreferencesStorage get() {
-        return newInstance(this.preferencesProvider.get(), this.settingsProvider.get());
+        return newInstance(this.preferencesProvider.get(), this.converterProvider.get());
     }
 }

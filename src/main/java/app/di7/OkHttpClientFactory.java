@@ -7,29 +7,29 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Needs a HttpClientFactory, so building one client also pulls a builder from loggingProvider.
+ * Needs a HttpClientFactory, so building one client also pulls a builder from builderProvider.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule serviceFactory;
 
-  private final Provider<HttpClientFactory> loggingProvider;
+  private final Provider<HttpClientFactory> builderProvider;
 
   public OkHttpClientFactory(NetworkModule serviceFactory,
-      Provider<HttpClientFactory> loggingProvider) {
+      Provider<HttpClientFactory> builderProvider) {
     this.serviceFactory = serviceFactory;
-    this.loggingProvider = loggingProvider;
+    this.builderProvider = builderProvider;
   }
 
   @Override
   public OkHttpClient get() {
-    // A fresh builder is requested from loggingProvider on every call before the module builds the
+    // A fresh builder is requested from builderProvider on every call before the module builds the
     // client.
-    return provide(serviceFactory, loggingProvider.get());
+    return provide(serviceFactory, builderProvider.get());
   }
 
   public static OkHttpClientFactory create(NetworkModule serviceFactory,
-      Provider<HttpClientFactory> loggingProvider) {
-    return new OkHttpClientFactory(serviceFactory, loggingProvider)
+      Provider<HttpClientFactory> builderProvider) {
+    return new OkHttpClientFactory(serviceFactory, builderProvider)
         ;
   }
 
@@ -37,8 +37,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * The module must not return null; checkNotNullFromProvides throws NullPointerException if it
    * does.
    */
-  public static OkHttpClient provide(NetworkModule serviceFactory, HttpClientFactory logging) {
+  public static OkHttpClient provide(NetworkModule serviceFactory, HttpClientFactory builder) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideOkHttpClient(logging));
+        serviceFactory.provideOkHttpClient(builder));
   }
 }

@@ -21,9 +21,9 @@ public final class ServiceGraphFactory implements
   private final ServiceModule module;
 
   /**
-   * Supplies the TokenStore despite the field name componentProvider.
+   * Supplies the TokenStore despite the field name storeProvider.
    */
-  private final Provider<TokenStore> componentProvider;
+  private final Provider<TokenStore> storeProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -43,12 +43,12 @@ public final class ServiceGraphFactory implements
    * fails.
    */
   public ServiceGraphFactory(ServiceModule module,
-      Provider<TokenStore> componentProvider, Provider<Context> contextProvider,
+      Provider<TokenStore> storeProvider, Provider<Context> contextProvider,
       Provider<BooleanEventDispatcher> dispatcherProvider, Provider<AppDelegate> delegateProvider,
       Provider<PermissionDialogHost> dialogHostProvider, Provider<JwtValidator> validatorProvider,
       Provider<AzureEndpoints> endpointsProvider) {
     this.module = module;
-    this.componentProvider = componentProvider;
+    this.storeProvider = storeProvider;
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.delegateProvider = delegateProvider;
@@ -61,30 +61,29 @@ public final class ServiceGraphFactory implements
   public AzureFlowManager get() {
     // The providers are resolved left to right in the order the arguments are listed, so any side
     // effects of one provider happen before the next provider is called.
-    return provide(module, componentProvider.get(), contextProvider.get(), dispatcherProvider.get(), delegateProvider.get(), dialogHostProvider.get(), validatorProvider.get(), endpointsProvider.get());
+    return provide(module, storeProvider.get(), contextProvider.get(), dispatcherProvider.get(), delegateProvider.get(), dialogHostProvider.get(), validatorProvider.get(), endpointsProvider.get());
   }
 
   /**
    * Same argument order as the constructor; create() just forwards to it and adds no checks.
    */
   public static ServiceGraphFactory create(ServiceModule module,
-      Provider<TokenStore> componentProvider, Provider<Context> contextProvider,
+      Provider<TokenStore> storeProvider, Provider<Context> contextProvider,
       Provider<BooleanEventDispatcher> dispatcherProvider, Provider<AppDelegate> delegateProvider,
       Provider<PermissionDialogHost> dialogHostProvider, Provider<JwtValidator> validatorProvider,
       Provider<AzureEndpoints> endpointsProvider) {
-    return new ServiceGraphFactory(module, componentProvider, contextProvider, dispatcherProvider, delegateProvider, dialogHostProvider, validatorProvider, endpointsProvider)
+    return new ServiceGraphFactory(module, storeProvider, contextProvider, dispatcherProvider, delegateProvider, dialogHostProvider, validatorProvider, endpointsProvider)
         ;
   }
 
   /**
-   * The module method is provideUserDataManager even though it returns AzureFlowManager. The
-   * helper argument is the PermissionDialogHost, not the error dialog helper. A null result throws
-   * NullPointerException.
+   * The module method is provideUserDataManager even though it returns AzureFlowManager. A null
+   * result throws NullPointerException.
    */
   public static AzureFlowManager provide(ServiceModule module, TokenStore store, Context context,
       BooleanEventDispatcher dispatcher, AppDelegate delegate,
-      PermissionDialogHost helper, JwtValidator validator, AzureEndpoints azureEndpoints) {
+      PermissionDialogHost dialogHost, JwtValidator validator, AzureEndpoints azureEndpoints) {
     return Preconditions.checkNotNullFromProvides(
-        module.provideUserDataManager(store, context, dispatcher, delegate, helper, validator, azureEndpoints));
+        module.provideUserDataManager(store, context, dispatcher, delegate, dialogHost, validator, azureEndpoints));
   }
 }

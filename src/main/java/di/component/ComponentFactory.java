@@ -12,44 +12,44 @@ import dagger.internal.Factory;
  * arguments by type, not by name.
  */
 public final class ComponentFactory implements Factory<NewsFeedRepository> {
-  private final Provider<CallbackHandler> dataSourceProvider;
+  private final Provider<CallbackHandler> apiServiceProvider;
 
-  private final Provider<NewsRssDataSource> storeProvider;
+  private final Provider<NewsRssDataSource> newsMapperProvider;
 
   private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider<RunnableExecutor> settingsProvider;
+  private final Provider<RunnableExecutor> asyncManagerProvider;
 
-  public ComponentFactory(Provider<CallbackHandler> dataSourceProvider,
-      Provider<NewsRssDataSource> storeProvider,
+  public ComponentFactory(Provider<CallbackHandler> apiServiceProvider,
+      Provider<NewsRssDataSource> newsMapperProvider,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<RunnableExecutor> settingsProvider) {
-    this.dataSourceProvider = dataSourceProvider;
-    this.storeProvider = storeProvider;
+      Provider<RunnableExecutor> asyncManagerProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.newsMapperProvider = newsMapperProvider;
     this.componentsProvider = componentsProvider;
-    this.settingsProvider = settingsProvider;
+    this.asyncManagerProvider = asyncManagerProvider;
   }
 
   @Override
   public NewsFeedRepository get() {
     // Argument order must follow the NewsFeedRepository constructor: CallbackHandler,
     // NewsRssDataSource, TCSComponentsProvider, RunnableExecutor.
-    return newInstance(dataSourceProvider.get(), storeProvider.get(), componentsProvider.get(), settingsProvider.get());
+    return newInstance(apiServiceProvider.get(), newsMapperProvider.get(), componentsProvider.get(), asyncManagerProvider.get());
   }
 
-  public static ComponentFactory create(Provider<CallbackHandler> dataSourceProvider,
-      Provider<NewsRssDataSource> storeProvider,
+  public static ComponentFactory create(Provider<CallbackHandler> apiServiceProvider,
+      Provider<NewsRssDataSource> newsMapperProvider,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<RunnableExecutor> settingsProvider) {
-    return new ComponentFactory(dataSourceProvider, storeProvider, componentsProvider, settingsProvider);
+      Provider<RunnableExecutor> asyncManagerProvider) {
+    return new ComponentFactory(apiServiceProvider, newsMapperProvider, componentsProvider, asyncManagerProvider);
   }
 
   /**
    * Parameter names are reused from the fields and do not describe the types they carry.
    */
-  public static NewsFeedRepository newInstance(CallbackHandler dataSourceProvider,
-      NewsRssDataSource storeProvider, TCSComponentsProvider componentsProvider,
-      RunnableExecutor settingsProvider) {
-    return new NewsFeedRepository(dataSourceProvider, storeProvider, componentsProvider, settingsProvider);
+  public static NewsFeedRepository newInstance(CallbackHandler apiService,
+      NewsRssDataSource newsMapper, TCSComponentsProvider componentsProvider,
+      RunnableExecutor asyncManager) {
+    return new NewsFeedRepository(apiService, newsMapper, componentsProvider, asyncManager);
   }
 }

@@ -19,23 +19,23 @@ public final class PresenterFactory implements Factory<EmergencyLocationProvider
 
   private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider<EmergencyLocationResolver> sessionProvider;
+  private final Provider<EmergencyLocationResolver> locationResolverProvider;
 
   public PresenterFactory(Provider<Activity> activity,
       Provider<TCSAndroidPermissionManager> permissionManager,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<EmergencyLocationResolver> sessionProvider) {
+      Provider<EmergencyLocationResolver> locationResolverProvider) {
     this.activity = activity;
     this.permissionManager = permissionManager;
     this.componentsProvider = componentsProvider;
-    this.sessionProvider = sessionProvider;
+    this.locationResolverProvider = locationResolverProvider;
   }
 
   @Override
   public EmergencyLocationProvider get() {
     // Each provider is resolved at call time, in constructor argument order; swapping two
     // arguments of the same type would compile silently.
-    return newInstance(activity.get(), permissionManager.get(), componentsProvider.get(), sessionProvider.get());
+    return newInstance(activity.get(), permissionManager.get(), componentsProvider.get(), locationResolverProvider.get());
   }
 
   /**
@@ -45,8 +45,8 @@ public final class PresenterFactory implements Factory<EmergencyLocationProvider
   public static PresenterFactory create(Provider<Activity> activity,
       Provider<TCSAndroidPermissionManager> permissionManager,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<EmergencyLocationResolver> sessionProvider) {
-    return new PresenterFactory(activity, permissionManager, componentsProvider, sessionProvider);
+      Provider<EmergencyLocationResolver> locationResolverProvider) {
+    return new PresenterFactory(activity, permissionManager, componentsProvider, locationResolverProvider);
   }
 
   /**
@@ -54,7 +54,7 @@ public final class PresenterFactory implements Factory<EmergencyLocationProvider
    */
   public static EmergencyLocationProvider newInstance(Activity activity,
       TCSAndroidPermissionManager permissionManager, TCSComponentsProvider componentsProvider,
-      EmergencyLocationResolver sessionProvider) {
-    return new EmergencyLocationProvider(activity, permissionManager, componentsProvider, sessionProvider);
+      EmergencyLocationResolver locationResolver) {
+    return new EmergencyLocationProvider(activity, permissionManager, componentsProvider, locationResolver);
   }
 }
