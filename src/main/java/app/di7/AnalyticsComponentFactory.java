@@ -12,26 +12,26 @@ import javax.inject.Provider;
  */
 public final class AnalyticsComponentFactory implements
     Factory<TCSAnalyticsComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<AnalyticsComponent> provider;
 
-  public AnalyticsComponentFactory(ComponentModule serviceFactory,
+  public AnalyticsComponentFactory(ComponentModule module,
       Provider<AnalyticsComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
   @Override
   public TCSAnalyticsComponent get() {
     // The provider is consulted on every get(); this factory keeps nothing between calls.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
   public static AnalyticsComponentFactory create(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       Provider<AnalyticsComponent> provider) {
-    return new AnalyticsComponentFactory(serviceFactory, provider)
+    return new AnalyticsComponentFactory(module, provider)
         ;
   }
 
@@ -40,8 +40,8 @@ public final class AnalyticsComponentFactory implements
    * so a missing binding fails here and not at first use.
    */
   public static TCSAnalyticsComponent provide(
-      ComponentModule serviceFactory, AnalyticsComponent analyticsComponent) {
+      ComponentModule module, AnalyticsComponent analyticsComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideAnalyticsComponent(analyticsComponent));
+        module.provideAnalyticsComponent(analyticsComponent));
   }
 }

@@ -11,26 +11,26 @@ import javax.inject.Provider;
  * every client build.
  */
 public final class ApiServiceFactory implements Factory<HttpClientFactory> {
-  private final NetworkModule serviceFactory;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ApiServiceFactory(NetworkModule serviceFactory,
+  public ApiServiceFactory(NetworkModule module,
       Provider<Context> contextProvider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
   public HttpClientFactory get() {
     // The Context is fetched again on each call and handed to the module.
-    return provide(serviceFactory, contextProvider.get());
+    return provide(module, contextProvider.get());
   }
 
   public static ApiServiceFactory create(
-      NetworkModule serviceFactory,
+      NetworkModule module,
       Provider<Context> contextProvider) {
-    return new ApiServiceFactory(serviceFactory, contextProvider)
+    return new ApiServiceFactory(module, contextProvider)
         ;
   }
 
@@ -38,8 +38,8 @@ public final class ApiServiceFactory implements Factory<HttpClientFactory> {
    * A null builder is rejected here with NullPointerException instead of reaching the client
    * factory.
    */
-  public static HttpClientFactory provide(NetworkModule serviceFactory, Context context) {
+  public static HttpClientFactory provide(NetworkModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideHttpClientBuilder(context));
+        module.provideHttpClientBuilder(context));
   }
 }

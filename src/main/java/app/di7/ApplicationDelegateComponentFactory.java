@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class ApplicationDelegateComponentFactory implements
     Factory<TCSApplicationDelegateComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<ApplicationDelegateComponent> provider;
 
-  public ApplicationDelegateComponentFactory(ComponentModule serviceFactory,
+  public ApplicationDelegateComponentFactory(ComponentModule module,
       Provider<ApplicationDelegateComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
@@ -26,13 +26,13 @@ public final class ApplicationDelegateComponentFactory implements
   public TCSApplicationDelegateComponent get() {
     // The app component is requested on each call; scoping, if any, must come from the provider
     // passed in.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
   public static ApplicationDelegateComponentFactory create(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       Provider<ApplicationDelegateComponent> provider) {
-    return new ApplicationDelegateComponentFactory(serviceFactory, provider)
+    return new ApplicationDelegateComponentFactory(module, provider)
         ;
   }
 
@@ -41,9 +41,9 @@ public final class ApplicationDelegateComponentFactory implements
    * supply the delegate component fails when it is provided, not when it is later called.
    */
   public static TCSApplicationDelegateComponent provide(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       ApplicationDelegateComponent applicationDelegateComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideLoginStateComponent(applicationDelegateComponent));
+        module.provideLoginStateComponent(applicationDelegateComponent));
   }
 }

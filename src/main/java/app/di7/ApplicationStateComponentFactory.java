@@ -12,26 +12,26 @@ import javax.inject.Provider;
  */
 public final class ApplicationStateComponentFactory implements
     Factory<TCSApplicationStateComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<ApplicationStateComponent> provider;
 
-  public ApplicationStateComponentFactory(ComponentModule serviceFactory,
+  public ApplicationStateComponentFactory(ComponentModule module,
       Provider<ApplicationStateComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
   @Override
   public TCSApplicationStateComponent get() {
     // The provider is asked on every get(); sharing depends on the provider's own scope.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
   public static ApplicationStateComponentFactory create(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       Provider<ApplicationStateComponent> provider) {
-    return new ApplicationStateComponentFactory(serviceFactory, provider)
+    return new ApplicationStateComponentFactory(module, provider)
         ;
   }
 
@@ -40,9 +40,9 @@ public final class ApplicationStateComponentFactory implements
    * consumers of the framework type never see null.
    */
   public static TCSApplicationStateComponent provide(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       ApplicationStateComponent applicationStateComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideApplicationStateComponent(applicationStateComponent));
+        module.provideApplicationStateComponent(applicationStateComponent));
   }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class ComponentsProviderHelperFactory implements
     Factory<TCSComponentsProviderHelper> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<TCSComponentsProviderHelperImpl> provider;
 
-  public ComponentsProviderHelperFactory(ComponentModule serviceFactory,
+  public ComponentsProviderHelperFactory(ComponentModule module,
       Provider<TCSComponentsProviderHelperImpl> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
@@ -26,12 +26,12 @@ public final class ComponentsProviderHelperFactory implements
   public TCSComponentsProviderHelper get() {
     // The implementation is fetched on each call; whether callers share one helper depends on that
     // provider's scope.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
-  public static ComponentsProviderHelperFactory create(ComponentModule serviceFactory,
+  public static ComponentsProviderHelperFactory create(ComponentModule module,
       Provider<TCSComponentsProviderHelperImpl> provider) {
-    return new ComponentsProviderHelperFactory(serviceFactory, provider)
+    return new ComponentsProviderHelperFactory(module, provider)
         ;
   }
 
@@ -39,9 +39,9 @@ public final class ComponentsProviderHelperFactory implements
    * A null from provideComponentsProviderHelper throws NullPointerException, so a missing helper
    * fails at provision time rather than where it is first used.
    */
-  public static TCSComponentsProviderHelper provide(ComponentModule serviceFactory,
+  public static TCSComponentsProviderHelper provide(ComponentModule module,
       TCSComponentsProviderHelperImpl componentsProviderHelperImpl) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideComponentsProviderHelper(componentsProviderHelperImpl));
+        module.provideComponentsProviderHelper(componentsProviderHelperImpl));
   }
 }

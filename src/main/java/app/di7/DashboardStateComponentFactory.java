@@ -12,26 +12,26 @@ import javax.inject.Provider;
  */
 public final class DashboardStateComponentFactory implements
     Factory<TCSDashboardStateComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<DashboardStateComponent> provider;
 
-  public DashboardStateComponentFactory(ComponentModule serviceFactory,
+  public DashboardStateComponentFactory(ComponentModule module,
       Provider<DashboardStateComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
   @Override
   public TCSDashboardStateComponent get() {
     // The provider is consulted each time; this factory keeps no reference to earlier results.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
   public static DashboardStateComponentFactory create(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       Provider<DashboardStateComponent> provider) {
-    return new DashboardStateComponentFactory(serviceFactory, provider)
+    return new DashboardStateComponentFactory(module, provider)
         ;
   }
 
@@ -40,9 +40,9 @@ public final class DashboardStateComponentFactory implements
    * dashboard state type never receive null.
    */
   public static TCSDashboardStateComponent provide(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       DashboardStateComponent dashboardStateComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideDashboardStateComponent(dashboardStateComponent));
+        module.provideDashboardStateComponent(dashboardStateComponent));
   }
 }

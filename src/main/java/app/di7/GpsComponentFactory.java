@@ -11,26 +11,26 @@ import javax.inject.Provider;
  */
 public final class GpsComponentFactory implements
     Factory<TCSGPSComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<GpsComponent> provider;
 
-  public GpsComponentFactory(ComponentModule serviceFactory,
+  public GpsComponentFactory(ComponentModule module,
       Provider<GpsComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
   @Override
   public TCSGPSComponent get() {
     // The GPS component is requested on every get(); no instance is cached here.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
   public static GpsComponentFactory create(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       Provider<GpsComponent> provider) {
-    return new GpsComponentFactory(serviceFactory, provider)
+    return new GpsComponentFactory(module, provider)
         ;
   }
 
@@ -39,8 +39,8 @@ public final class GpsComponentFactory implements
    * provision time.
    */
   public static TCSGPSComponent provide(
-      ComponentModule serviceFactory, GpsComponent gpsComponent) {
+      ComponentModule module, GpsComponent gpsComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideGPSComponent(gpsComponent));
+        module.provideGPSComponent(gpsComponent));
   }
 }

@@ -12,26 +12,26 @@ import javax.inject.Provider;
  */
 public final class NotificationsComponentFactory implements
     Factory<TCSNotificationsComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<NotificationsCenterComponent> provider;
 
-  public NotificationsComponentFactory(ComponentModule serviceFactory,
+  public NotificationsComponentFactory(ComponentModule module,
       Provider<NotificationsCenterComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
   @Override
   public TCSNotificationsComponent get() {
     // The provider is asked on every call; sharing depends on its scope.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
   public static NotificationsComponentFactory create(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       Provider<NotificationsCenterComponent> provider) {
-    return new NotificationsComponentFactory(serviceFactory, provider)
+    return new NotificationsComponentFactory(module, provider)
         ;
   }
 
@@ -40,9 +40,9 @@ public final class NotificationsComponentFactory implements
    * receive null.
    */
   public static TCSNotificationsComponent provide(
-      ComponentModule serviceFactory,
+      ComponentModule module,
       NotificationsCenterComponent notificationsCenterComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideNotificationsComponent(notificationsCenterComponent));
+        module.provideNotificationsComponent(notificationsCenterComponent));
   }
 }

@@ -10,13 +10,13 @@ import okhttp3.OkHttpClient;
  * Needs a HttpClientFactory, so building one client also pulls a builder from builderProvider.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
-  private final NetworkModule serviceFactory;
+  private final NetworkModule module;
 
   private final Provider<HttpClientFactory> builderProvider;
 
-  public OkHttpClientFactory(NetworkModule serviceFactory,
+  public OkHttpClientFactory(NetworkModule module,
       Provider<HttpClientFactory> builderProvider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.builderProvider = builderProvider;
   }
 
@@ -24,12 +24,12 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public OkHttpClient get() {
     // A fresh builder is requested from builderProvider on every call before the module builds the
     // client.
-    return provide(serviceFactory, builderProvider.get());
+    return provide(module, builderProvider.get());
   }
 
-  public static OkHttpClientFactory create(NetworkModule serviceFactory,
+  public static OkHttpClientFactory create(NetworkModule module,
       Provider<HttpClientFactory> builderProvider) {
-    return new OkHttpClientFactory(serviceFactory, builderProvider)
+    return new OkHttpClientFactory(module, builderProvider)
         ;
   }
 
@@ -37,8 +37,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * The module must not return null; checkNotNullFromProvides throws NullPointerException if it
    * does.
    */
-  public static OkHttpClient provide(NetworkModule serviceFactory, HttpClientFactory builder) {
+  public static OkHttpClient provide(NetworkModule module, HttpClientFactory builder) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideOkHttpClient(builder));
+        module.provideOkHttpClient(builder));
   }
 }

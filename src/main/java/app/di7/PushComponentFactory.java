@@ -10,25 +10,25 @@ import javax.inject.Provider;
  * Lets TCSPushComponent be satisfied by PushTokenComponent through ComponentModule.
  */
 public final class PushComponentFactory implements Factory<TCSPushComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<PushTokenComponent> provider;
 
-  public PushComponentFactory(ComponentModule serviceFactory,
+  public PushComponentFactory(ComponentModule module,
       Provider<PushTokenComponent> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
   @Override
   public TCSPushComponent get() {
     // The token component is requested on every call; nothing is cached here.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
-  public static PushComponentFactory create(ComponentModule serviceFactory,
+  public static PushComponentFactory create(ComponentModule module,
       Provider<PushTokenComponent> provider) {
-    return new PushComponentFactory(serviceFactory, provider)
+    return new PushComponentFactory(module, provider)
         ;
   }
 
@@ -36,9 +36,9 @@ public final class PushComponentFactory implements Factory<TCSPushComponent> {
    * A null from providePushComponent throws NullPointerException at provision time rather than at
    * first push use.
    */
-  public static TCSPushComponent provide(ComponentModule serviceFactory,
+  public static TCSPushComponent provide(ComponentModule module,
       PushTokenComponent component) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.providePushComponent(component));
+        module.providePushComponent(component));
   }
 }

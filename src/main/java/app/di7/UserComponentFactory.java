@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Lets TCSUserComponent be satisfied by TCSUserComponentImpl through ComponentModule.
  */
 public final class UserComponentFactory implements Factory<TCSUserComponent> {
-  private final ComponentModule serviceFactory;
+  private final ComponentModule module;
 
   private final Provider<TCSUserComponentImpl> provider;
 
-  public UserComponentFactory(ComponentModule serviceFactory,
+  public UserComponentFactory(ComponentModule module,
       Provider<TCSUserComponentImpl> provider) {
-    this.serviceFactory = serviceFactory;
+    this.module = module;
     this.provider = provider;
   }
 
@@ -24,12 +24,12 @@ public final class UserComponentFactory implements Factory<TCSUserComponent> {
   public TCSUserComponent get() {
     // The implementation is fetched on every call; whether it is shared depends on the provider's
     // scope.
-    return provide(serviceFactory, provider.get());
+    return provide(module, provider.get());
   }
 
-  public static UserComponentFactory create(ComponentModule serviceFactory,
+  public static UserComponentFactory create(ComponentModule module,
       Provider<TCSUserComponentImpl> provider) {
-    return new UserComponentFactory(serviceFactory, provider)
+    return new UserComponentFactory(module, provider)
         ;
   }
 
@@ -37,9 +37,9 @@ public final class UserComponentFactory implements Factory<TCSUserComponent> {
    * A null from provideUserComponent throws NullPointerException, so a missing binding fails at
    * provision time.
    */
-  public static TCSUserComponent provide(ComponentModule serviceFactory,
+  public static TCSUserComponent provide(ComponentModule module,
       TCSUserComponentImpl userComponent) {
     return Preconditions.checkNotNullFromProvides(
-        serviceFactory.provideUserComponent(userComponent));
+        module.provideUserComponent(userComponent));
   }
 }
