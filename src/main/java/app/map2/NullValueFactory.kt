@@ -4,5 +4,5 @@ package app.map2
  * Default value factory that always returns null
  */
 object NullValueFactory : (Any) -> Nothing? {
-    override fun invoke(p1: Any) = null
+    override fun invoke(key: Any) = null
 }
