@@ -11,44 +11,44 @@ import app.contracts.CommonPreferenceManager;
 import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 
 /**
- * Combines five dependencies into an AppLoginDelegate. The numbered fields must stay matched to
- * their types, because the constructor, create() and get() all pass them by position.
+ * Combines five dependencies into an AppLoginDelegate. The constructor, create() and get() all
+ * pass the providers by position.
  */
 public final class MainControllerProvider implements Factory<AppLoginDelegate> {
   private final AppModule module;
 
   private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider<LoginLogManager> provider;
+  private final Provider<LoginLogManager> loginLogManagerProvider;
 
-  private final Provider<UserLoginController> provider2;
+  private final Provider<UserLoginController> userLoginControllerProvider;
 
-  private final Provider<CommonPreferenceManager> provider3;
+  private final Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
 
-  private final Provider<ServerNamesProvider> provider4;
+  private final Provider<ServerNamesProvider> serverNamesProviderProvider;
 
   public MainControllerProvider(AppModule module,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<LoginLogManager> provider,
-      Provider<UserLoginController> provider2,
-      Provider<CommonPreferenceManager> provider3,
-      Provider<ServerNamesProvider> provider4) {
+      Provider<LoginLogManager> loginLogManagerProvider,
+      Provider<UserLoginController> userLoginControllerProvider,
+      Provider<CommonPreferenceManager> commonPreferenceManagerProvider,
+      Provider<ServerNamesProvider> serverNamesProviderProvider) {
     this.module = module;
     this.componentsProvider = componentsProvider;
-    this.provider = provider;
-    this.provider2 = provider2;
-    this.provider3 = provider3;
-    this.provider4 = provider4;
+    this.loginLogManagerProvider = loginLogManagerProvider;
+    this.userLoginControllerProvider = userLoginControllerProvider;
+    this.commonPreferenceManagerProvider = commonPreferenceManagerProvider;
+    this.serverNamesProviderProvider = serverNamesProviderProvider;
   }
 
   public static MainControllerProvider create(AppModule module,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<LoginLogManager> provider,
-      Provider<UserLoginController> provider2,
-      Provider<CommonPreferenceManager> provider3,
-      Provider<ServerNamesProvider> provider4) {
-    return new MainControllerProvider(module, componentsProvider, provider, provider2, provider3,
-        provider4);
+      Provider<LoginLogManager> loginLogManagerProvider,
+      Provider<UserLoginController> userLoginControllerProvider,
+      Provider<CommonPreferenceManager> commonPreferenceManagerProvider,
+      Provider<ServerNamesProvider> serverNamesProviderProvider) {
+    return new MainControllerProvider(module, componentsProvider, loginLogManagerProvider, userLoginControllerProvider, commonPreferenceManagerProvider,
+        serverNamesProviderProvider);
   }
 
   public static AppLoginDelegate provideMainController(AppModule instance,
@@ -64,7 +64,7 @@ public final class MainControllerProvider implements Factory<AppLoginDelegate> {
   @Override
   public AppLoginDelegate get() {
     // All five providers are resolved on each call, so every get() can produce a new delegate.
-    return provideMainController(module, componentsProvider.get(), provider.get(), provider2.get(),
-        provider3.get(), provider4.get());
+    return provideMainController(module, componentsProvider.get(), loginLogManagerProvider.get(), userLoginControllerProvider.get(),
+        commonPreferenceManagerProvider.get(), serverNamesProviderProvider.get());
   }
 }

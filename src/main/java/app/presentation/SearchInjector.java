@@ -13,22 +13,22 @@ import dagger.MembersInjector;
  * field.
  */
 public final class SearchInjector implements MembersInjector<SupportMailFragment> {
-    private final Provider<TCSComponentsProvider> provider0;
-    private final Provider<ViewModelProvider.Factory> provider1;
+    private final Provider<TCSComponentsProvider> componentsProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public SearchInjector(Provider<TCSComponentsProvider> provider0, Provider<ViewModelProvider.Factory> provider1) {
-        this.provider0 = provider0;
-        this.provider1 = provider1;
+    public SearchInjector(Provider<TCSComponentsProvider> componentsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.componentsProvider = componentsProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static MembersInjector<SupportMailFragment> create(Provider<TCSComponentsProvider> provider0, Provider<ViewModelProvider.Factory> provider1) {
-        return new SearchInjector(provider0, provider1);
+    public static MembersInjector<SupportMailFragment> create(Provider<TCSComponentsProvider> componentsProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new SearchInjector(componentsProvider, viewModelFactoryProvider);
     }
 
     @Override
     public void injectMembers(SupportMailFragment instance) {
-        injectProvider(instance, provider0.get());
-        injectFactory(instance, provider1.get());
+        injectProvider(instance, componentsProvider.get());
+        injectFactory(instance, viewModelFactoryProvider.get());
     }
 
 
