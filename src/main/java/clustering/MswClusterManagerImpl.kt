@@ -122,12 +122,12 @@ open class MswClusterManagerImpl<T : ClusterItem>(
     open fun onZoomSettled() {
     }
 
-    open fun setIconGenerator(listener: ClusterIconProvider) {
-        iconGenerator = listener
+    open fun setIconGenerator(generator: ClusterIconProvider) {
+        iconGenerator = generator
     }
 
-    open fun setMinClusterSize(i: Int) =
-        renderer.setMinClusterSize(i)
+    open fun setMinClusterSize(minClusterSize: Int) =
+        renderer.setMinClusterSize(minClusterSize)
 
     open fun attachToMap() =
         (map.nativeMap as GoogleMap).setOnCameraIdleListener(clusterManager)

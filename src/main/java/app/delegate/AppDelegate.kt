@@ -12,7 +12,7 @@ interface AppDelegate {
     fun showMemberCardScreen(callback: () -> Unit)
     fun isTCSDevelopmentTarget(): Boolean
     fun isUseProductionAPIEndpoints(): Boolean
-    fun log(s: String)
+    fun log(message: String)
     fun userLogoutForced()
     fun registerListener(listener: TCSApplicationDelegateListener?)
 }
