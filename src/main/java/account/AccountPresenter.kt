@@ -66,13 +66,13 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
         val currentAccount = userInfoManager.getAccount()
         if (error != null) {
             // The logout message is chosen only when error is the GetAccountException object
-            // itself, compared with ==; any other error goes through getErrorMessage2.
+            // itself, compared with ==; any other error goes through getErrorMessage.
             var message =
-                if (error == GetAccountException) StringHelper.getString(R.string.UserAccountLogoutMessage) else ErrorMessages.getErrorMessage2(
+                if (error == GetAccountException) StringHelper.getString(R.string.UserAccountLogoutMessage) else ErrorMessages.getErrorMessage(
                     error
                 )
 
-            // getErrorMessage2 may give null, so the unknown-error text ensures showMessage always
+            // getErrorMessage may give null, so the unknown-error text ensures showMessage always
             // gets a string.
             if (message == null) {
                 message = StringHelper.getString(R.string.UnknownError)
@@ -99,7 +99,7 @@ class AccountPresenter(private val analyticsTracker: AnalyticsManager, private v
             analyticsTracker.trackDeleteAccountResult(error == null)
 
             if (error != null) {
-                Logger.log("Delete account exception = $error, message = " + ErrorMessages.getErrorMessage2(error))
+                Logger.log("Delete account exception = $error, message = " + ErrorMessages.getErrorMessage(error))
                 dialogHelper.showDialog(
                     StringHelper.getString(R.string.DeleteAccountFailedTitle),
                     StringHelper.getString(R.string.DeleteAccountFailedMessage),

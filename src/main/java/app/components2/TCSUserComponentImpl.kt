@@ -392,7 +392,7 @@ class TCSUserComponentImpl(
     private fun shouldLogoutAfterError(exception: TCSException?): Boolean {
         val hasCachedAccount = getCachedAccountInfo() != null
 
-        val errorCode = exception?.let { ErrorMessages.getErrorCode2(it) }?.toIntOrNull()
+        val errorCode = exception?.let { ErrorMessages.getErrorCode(it) }?.toIntOrNull()
         // Logout happens when nothing is cached to fall back on, or when the error code parses to
         // 400 through 409. A null or non-numeric code is never in the range. For example, code
         // "404" always logs out, while "500" with a cached account keeps the session.
@@ -508,7 +508,7 @@ class TCSUserComponentImpl(
         methodName: String, message: String, exception: TCSException?
     ) {
         val exceptionMessage =
-            exception?.let { ErrorMessages.getErrorMessage2(it) } ?: "No exception"
+            exception?.let { ErrorMessages.getErrorMessage(it) } ?: "No exception"
 
         tcsApplicationDelegate.log(
             LOG_FORMAT.format(

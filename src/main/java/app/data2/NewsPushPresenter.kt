@@ -36,7 +36,7 @@ class NewsPushPresenter(
             handlerUtils.post {
                 getView()?.onCheckedChanged(false)
                 // An error without a message shows an empty message, not a stale one.
-                getView()?.onValueChanged(ErrorMessages.getErrorMessage2(error) ?: "")
+                getView()?.onValueChanged(ErrorMessages.getErrorMessage(error) ?: "")
             }
         }
     }

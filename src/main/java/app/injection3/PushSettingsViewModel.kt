@@ -37,7 +37,7 @@ class PushSettingsViewModel(
         override fun onSuccess(result: String) = subscribe()
 
         override fun onError(e: TCSException) {
-            dialogHelper.showMessageDialog(ErrorMessages.getErrorMessage2(e) ?: "")
+            dialogHelper.showMessageDialog(ErrorMessages.getErrorMessage(e) ?: "")
         }
     }
 

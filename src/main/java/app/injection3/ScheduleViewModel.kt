@@ -70,7 +70,7 @@ class ScheduleViewModel(
     }
 
     override fun onError(e: TCSException) {
-      val message = ErrorMessages.getErrorMessage2(e) ?: ""
+      val message = ErrorMessages.getErrorMessage(e) ?: ""
       dialogHelper.showMessageDialog(message)
     }
 

@@ -14,7 +14,7 @@ import ch.tcs.android.tcsframework.misc.errors.UserForceLogoutException
  * The text shown for an error and the code reported for it.
  */
 object ErrorMessages {
-    fun getErrorMessage2(exception: TCSException): String? = when (exception) {
+    fun getErrorMessage(exception: TCSException): String? = when (exception) {
         is NoInternetError -> string(StringResources2.NoInternetConnectionMessage)
         is MsalClientOrServiceException -> exception.message ?: string(StringResources2.UnknownError)
         is NeedInteractiveLoginException -> string(StringResources2.AzureReloginRequiredMessage)
@@ -22,7 +22,7 @@ object ErrorMessages {
         else -> string(StringResources2.UnknownError)
     }
 
-    fun getErrorCode2(exception: TCSException): String? = when (exception) {
+    fun getErrorCode(exception: TCSException): String? = when (exception) {
         is UnknownException -> exception.errorCode?.toString()
         is MsalClientOrServiceException -> exception.errorCode
         is NeedInteractiveLoginException -> exception.errorCode

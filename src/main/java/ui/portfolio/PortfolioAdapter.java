@@ -98,7 +98,7 @@ public class PortfolioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             retryButton.setOnClickListener(this::onRetryClick);
 
-            String errorMsg = error != null ? ErrorMessages.INSTANCE.getErrorMessage2(error) : null;
+            String errorMsg = error != null ? ErrorMessages.INSTANCE.getErrorMessage(error) : null;
             errorTextView.setText(errorMsg != null ? errorMsg : StringResources.Companion.getInstance().getString2(R.string.MyTCSRetryError));
 
             // Fill the fields

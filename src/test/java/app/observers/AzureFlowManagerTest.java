@@ -119,7 +119,7 @@ public class AzureFlowManagerTest {
         await(() -> error.get() != null && !flow.isLoggedIn());
         assertTrue(error.get() instanceof NeedInteractiveLoginException);
         assertFalse(flow.isLoggedIn());
-        assertEquals("Ihre Sitzung ist abgelaufen. Bitte melden Sie sich erneut an.", ErrorMessages.INSTANCE.getErrorMessage2(error.get()));
+        assertEquals("Ihre Sitzung ist abgelaufen. Bitte melden Sie sich erneut an.", ErrorMessages.INSTANCE.getErrorMessage(error.get()));
     }
 
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -102,7 +102,7 @@ class NewsListPresenter(private val cardStateManager: ObservableFlag, private va
         override fun invoke() {
             getView()?.let {
                 // An error without an exception is shown as an empty message.
-                val string = e?.let { error -> ErrorMessages.getErrorMessage2(error) } ?: ""
+                val string = e?.let { error -> ErrorMessages.getErrorMessage(error) } ?: ""
 
                 it.showError(string)
             }
