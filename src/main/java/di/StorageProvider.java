@@ -14,20 +14,20 @@ import app.contracts.NotBackupPreferencesContract;
 public final class StorageProvider implements Factory<AnalyticsSdk> {
   private final AppModule module;
 
-  private final Provider<Context> context;
+  private final Provider<Context> contextProvider;
 
-  private final Provider<NotBackupPreferencesContract> dependency;
+  private final Provider<NotBackupPreferencesContract> preferenceManagerProvider;
 
-  public StorageProvider(AppModule module, Provider<Context> context,
-      Provider<NotBackupPreferencesContract> dependency) {
+  public StorageProvider(AppModule module, Provider<Context> contextProvider,
+      Provider<NotBackupPreferencesContract> preferenceManagerProvider) {
     this.module = module;
-    this.context = context;
-    this.dependency = dependency;
+    this.contextProvider = contextProvider;
+    this.preferenceManagerProvider = preferenceManagerProvider;
   }
 
-  public static StorageProvider create(AppModule module, Provider<Context> context,
-      Provider<NotBackupPreferencesContract> dependency) {
-    return new StorageProvider(module, context, dependency);
+  public static StorageProvider create(AppModule module, Provider<Context> contextProvider,
+      Provider<NotBackupPreferencesContract> preferenceManagerProvider) {
+    return new StorageProvider(module, contextProvider, preferenceManagerProvider);
   }
 
   public static AnalyticsSdk provideStorage(AppModule instance, Context context,
@@ -38,6 +38,6 @@ public final class StorageProvider implements Factory<AnalyticsSdk> {
 
   @Override
   public AnalyticsSdk get() {
-    return provideStorage(module, context.get(), dependency.get());
+    return provideStorage(module, contextProvider.get(), preferenceManagerProvider.get());
   }
 }

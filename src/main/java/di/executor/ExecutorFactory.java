@@ -11,19 +11,19 @@ import java.util.concurrent.Executor;
  * Wraps the supplied Executor in a fresh RunnableExecutor on each get(); no instance is shared.
  */
 public final class ExecutorFactory implements Factory<RunnableExecutor> {
-  private final Provider<Executor> executor;
+  private final Provider<Executor> executorProvider;
 
-  public ExecutorFactory(Provider<Executor> executor) {
-    this.executor = executor;
+  public ExecutorFactory(Provider<Executor> executorProvider) {
+    this.executorProvider = executorProvider;
   }
 
   @Override
   public RunnableExecutor get() {
-    return newInstance(executor.get());
+    return newInstance(executorProvider.get());
   }
 
-  public static ExecutorFactory create(Provider<Executor> executor) {
-    return new ExecutorFactory(executor);
+  public static ExecutorFactory create(Provider<Executor> executorProvider) {
+    return new ExecutorFactory(executorProvider);
   }
 
   public static RunnableExecutor newInstance(Executor executor) {

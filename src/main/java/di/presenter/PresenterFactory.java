@@ -13,20 +13,20 @@ import dagger.internal.Factory;
  * to whoever holds this factory.
  */
 public final class PresenterFactory implements Factory<EmergencyLocationProvider> {
-  private final Provider<Activity> activity;
+  private final Provider<Activity> activityProvider;
 
-  private final Provider<TCSAndroidPermissionManager> permissionManager;
+  private final Provider<TCSAndroidPermissionManager> permissionManagerProvider;
 
   private final Provider<TCSComponentsProvider> componentsProvider;
 
   private final Provider<EmergencyLocationResolver> locationResolverProvider;
 
-  public PresenterFactory(Provider<Activity> activity,
-      Provider<TCSAndroidPermissionManager> permissionManager,
+  public PresenterFactory(Provider<Activity> activityProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
       Provider<TCSComponentsProvider> componentsProvider,
       Provider<EmergencyLocationResolver> locationResolverProvider) {
-    this.activity = activity;
-    this.permissionManager = permissionManager;
+    this.activityProvider = activityProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
     this.componentsProvider = componentsProvider;
     this.locationResolverProvider = locationResolverProvider;
   }
@@ -35,18 +35,18 @@ public final class PresenterFactory implements Factory<EmergencyLocationProvider
   public EmergencyLocationProvider get() {
     // Each provider is resolved at call time, in constructor argument order; swapping two
     // arguments of the same type would compile silently.
-    return newInstance(activity.get(), permissionManager.get(), componentsProvider.get(), locationResolverProvider.get());
+    return newInstance(activityProvider.get(), permissionManagerProvider.get(), componentsProvider.get(), locationResolverProvider.get());
   }
 
   /**
    * Static entry point equivalent to the constructor; it only stores the providers and resolves
    * none of them.
    */
-  public static PresenterFactory create(Provider<Activity> activity,
-      Provider<TCSAndroidPermissionManager> permissionManager,
+  public static PresenterFactory create(Provider<Activity> activityProvider,
+      Provider<TCSAndroidPermissionManager> permissionManagerProvider,
       Provider<TCSComponentsProvider> componentsProvider,
       Provider<EmergencyLocationResolver> locationResolverProvider) {
-    return new PresenterFactory(activity, permissionManager, componentsProvider, locationResolverProvider);
+    return new PresenterFactory(activityProvider, permissionManagerProvider, componentsProvider, locationResolverProvider);
   }
 
   /**
