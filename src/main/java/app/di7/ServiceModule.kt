@@ -37,12 +37,12 @@ class ServiceModule {
         loginStatusController: BooleanEventDispatcher,
         tcsApplicationDelegate: AppDelegate,
         tcsDialogHelper: PermissionDialogHost,
-        JWTValidator: JwtValidator,
-        azureMainConfigProvider: AzureEndpoints
+        jwtValidator: JwtValidator,
+        azureConfigurationProvider: AzureEndpoints
     ): AzureFlowManager {
         return AzureFlowManager(
             userDataStorage, context, loginStatusController, tcsApplicationDelegate,
-            tcsDialogHelper, JWTValidator, azureMainConfigProvider
+            tcsDialogHelper, jwtValidator, azureConfigurationProvider
         )
     }
 

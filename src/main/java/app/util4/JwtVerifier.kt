@@ -53,9 +53,9 @@ object JwtVerifier {
      * Extract the Business "payload" provided in the JWT to the calling client. NOTE: the
      * signature of the JWT is not verified here, so it should not be considered safe.
      */
-    fun getPayload(JWTEncoded: String): String? {
+    fun getPayload(encodedJwt: String): String? {
         return try {
-            val splitString = JWTEncoded.split('.')
+            val splitString = encodedJwt.split('.')
             if (splitString.size > 1) decodeUtf8(splitString[1]) else null
         } catch (e: UnsupportedEncodingException) {
             //Error
