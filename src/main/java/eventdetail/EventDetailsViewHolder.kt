@@ -20,7 +20,7 @@ import app.eventui.EventDisplayFormatter
 import app.eventui.EventRenderer
 import app.eventui.MapsIntentLauncher
 import app.resources7.ColorResources
-import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
+import ch.tcs.android.tcsevents.R
 import app.resources4.Layout2
 import app.resources7.StringResources2 as StringResources
 import app.strings2.StringResources as ResourceProvider
@@ -191,7 +191,7 @@ class EventDetailsViewHolder(
                 val markerLabelBinding =
                     MapItemBinding.inflate(LayoutInflater.from(activity), null, false)
                 markerLabelBinding.root.background = activity.getTintedDrawable(
-                    DrawableIcons.ic_map_pin_events,
+                    R.drawable.ic_map_pin_events,
                     ColorResources.main_app_color
                 )
                 markerLabelBinding.textView.text = marker.title

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import ch.tcs.android.tcsevents.R.menu as MenuIds
+import ch.tcs.android.tcsevents.R
 import app.resources4.ViewIds
 import app.ui.binding4.EventDetailsBinding as FragmentEventDetailsBinding
 import ch.tcs.android.tcsevents.ui.details.EventDetailsContainerFragment
@@ -47,7 +47,7 @@ class EventDetailsFragment : BaseBindingFragment<FragmentEventDetailsBinding>() 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(MenuIds.menu_share, menu)
+        inflater.inflate(R.menu.menu_share, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

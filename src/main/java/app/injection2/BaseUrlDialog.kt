@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import app.events2.AppSettings
 import app.eventui.EventsUrlProvider
-import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
+import ch.tcs.android.tcsevents.R
 import app.ui.binding4.EnvSettingsBinding
 import ch.tcs.android.tcsevents.EventsModule
 import ch.tcs.android.tcsevents.di.modules.EventsModule2
@@ -88,7 +88,7 @@ class BaseUrlDialog(context: Context) : Dialog(context) {
     private fun buildStatusIcon(url: BaseUrl): Drawable {
         // Wrapping lets the tint apply without changing the shared drawable. Status values outside
         // 1-3 stay untinted.
-        val unwrappedDrawable = AppCompatResources.getDrawable(context, DrawableIcons.active_parking_status)!!
+        val unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.active_parking_status)!!
         val wrapped = DrawableCompat.wrap(unwrappedDrawable)
         when (url.status) {
             1 -> DrawableCompat.setTint(wrapped, Color.GREEN)

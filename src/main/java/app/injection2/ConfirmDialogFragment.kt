@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import app.bulletins.ext.setVisibleIf
-import ch.tcs.android.tcsevents.R.style as ThemeStyles
+import ch.tcs.android.tcsevents.R
 import app.ui.binding5.DialogMaterialBinding
 import com.google.android.material.button.MaterialButton
 
@@ -78,7 +78,7 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle has to be called in onCreate, before the dialog is created.
-        setStyle(STYLE_NORMAL, ThemeStyles.MaterialDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.MaterialDialogTheme)
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,7 @@ import ch.tcs.android.tcsframework.presentation.TCSModule
 import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import app.navigation2.EventModuleView
 import app.navigation2.Navigator
-import ch.tcs.android.tcsevents.R.drawable as DrawableIcons
+import ch.tcs.android.tcsevents.R
 import app.resources7.StringResources2 as Strings
 import app.strings2.StringResources
 import analytics.di.ModuleConfig
@@ -62,7 +62,7 @@ class EventsModule : TCSModule {
      * The !! throws if the drawable cannot be resolved; context must already be set by init.
      */
     override val icon: Drawable get() =
-        ContextCompat.getDrawable(context, DrawableIcons.ic_calendar_star)!!
+        ContextCompat.getDrawable(context, R.drawable.ic_calendar_star)!!
 
     /**
      * Null until displayOnDashboard has run.

@@ -21,7 +21,7 @@ import app.bulletins.ext.makeVisible
 import filter.settings.FilterSettingsFragmentArgs
 import filter.settings.FilterSettingsViewModel
 import fragmentmodules.SearchModule
-import ch.tcs.android.tcsevents.R.menu as MenuIds
+import ch.tcs.android.tcsevents.R
 import app.resources7.StringResources2
 import app.resources4.ViewIds
 
@@ -70,7 +70,7 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(MenuIds.menu_apply, menu)
+        inflater.inflate(R.menu.menu_apply, menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

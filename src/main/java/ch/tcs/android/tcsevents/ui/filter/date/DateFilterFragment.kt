@@ -23,7 +23,7 @@ import app.events.filter.EventsFilterViewModel
 import events.injection.ActivityComponent
 import app.strings2.StringResources as TextProvider
 import fragmentmodules.DetailsModule
-import ch.tcs.android.tcsevents.R.menu as MenuIds
+import ch.tcs.android.tcsevents.R
 import app.resources7.StringResources2 as StringResources
 import app.resources4.ViewIds
 import java.util.Date
@@ -172,7 +172,7 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     super.onCreateOptionsMenu(menu, inflater)
-    inflater.inflate(MenuIds.menu_filter, menu)
+    inflater.inflate(R.menu.menu_filter, menu)
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
