@@ -11,14 +11,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import ch.tcs.android.tcsevents.R
 import app.resources4.ViewIds
-import app.ui.binding4.EventDetailsBinding as FragmentEventDetailsBinding
+import app.ui.binding4.EventDetailsBinding
 import ch.tcs.android.tcsevents.ui.details.EventDetailsContainerFragment
 import eventdetail.EventDetailsViewHolder
 import events.injection.ActivityComponent
 import fragmentmodules.EventDetailsModule
 import ui.BaseBindingFragment
 
-class EventDetailsFragment : BaseBindingFragment<FragmentEventDetailsBinding>() {
+class EventDetailsFragment : BaseBindingFragment<EventDetailsBinding>() {
 
     /**
      * The factory comes from the injected component, so inject must run before the view model is
@@ -26,7 +26,7 @@ class EventDetailsFragment : BaseBindingFragment<FragmentEventDetailsBinding>() 
      */
     private val viewModel by viewModels<EventDetailsViewModel> { viewModelFactory }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean) -> FragmentEventDetailsBinding = FragmentEventDetailsBinding::inflate
+    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attached: Boolean) -> EventDetailsBinding = EventDetailsBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

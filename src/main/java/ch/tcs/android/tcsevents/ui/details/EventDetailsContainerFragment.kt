@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import ui.BaseBindingFragment
-import app.ui.binding4.DetailsPagerBinding as FragmentDetailsPagerBinding
+import app.ui.binding4.DetailsPagerBinding
 import events.injection.ActivityComponent
 import app.eventdetails.EventDetailsContainerFragmentArgs
 import app.eventdetails.EventDetailsPagerAdapter
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import fragmentmodules.CalendarModule
 
 class EventDetailsContainerFragment :
-        BaseBindingFragment<FragmentDetailsPagerBinding>() {
+        BaseBindingFragment<DetailsPagerBinding>() {
 
     val navArgs by navArgs<EventDetailsContainerFragmentArgs>()
 
@@ -27,7 +27,7 @@ class EventDetailsContainerFragment :
         private set
     private var navigationRoot: View? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDetailsPagerBinding = FragmentDetailsPagerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DetailsPagerBinding = DetailsPagerBinding::inflate
 
     override fun inject(activityComponent: ActivityComponent) = activityComponent
             .buildCalendarComponent(CalendarModule()).inject(this)
@@ -84,7 +84,7 @@ class EventDetailsContainerFragment :
         navigation.previousButtonContainer.setInvisibleIf(viewPager.currentItem < 1)
     }
 
-    private fun FragmentDetailsPagerBinding.showNextPage() {
+    private fun DetailsPagerBinding.showNextPage() {
         // ViewPager clamps the target to the last page, so pressing at the end leaves the page
         // unchanged.
         if (viewPager.currentItem < eventsManager.getCount()) {
@@ -92,7 +92,7 @@ class EventDetailsContainerFragment :
         }
     }
 
-    private fun FragmentDetailsPagerBinding.showPreviousPage() {
+    private fun DetailsPagerBinding.showPreviousPage() {
         if (viewPager.currentItem > 0) {
             viewPager.setCurrentItem(viewPager.currentItem - 1, true)
         }

@@ -15,7 +15,7 @@ import ch.tcs.android.tcsevents.domain.model.PeriodType
 import ch.tcs.android.tcsevents.domain.model.SortType
 import ch.tcs.android.tcsevents.domain.model.isDefault
 import events.injection.ActivityComponent
-import app.ui.binding4.FilterSettingsBinding as FragmentFilterSettingsBinding
+import app.ui.binding4.FilterSettingsBinding
 import app.bulletins.ext.makeGone
 import app.bulletins.ext.makeVisible
 import filter.settings.FilterSettingsFragmentArgs
@@ -25,7 +25,7 @@ import ch.tcs.android.tcsevents.R
 import app.resources7.StringResources2
 import app.resources4.ViewIds
 
-class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding>() {
+class FilterSettingsFragment : BaseBindingFragment<FilterSettingsBinding>() {
 
     // region Dependencies
 
@@ -36,8 +36,8 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
     // endregion
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFilterSettingsBinding =
-        FragmentFilterSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FilterSettingsBinding =
+        FilterSettingsBinding::inflate
 
     override fun inject(activityComponent: ActivityComponent) {
         // Injection must complete before viewModel is first read, since its factory comes from
@@ -89,7 +89,7 @@ class FilterSettingsFragment : BaseBindingFragment<FragmentFilterSettingsBinding
         viewModel.postFilter()
     }
 
-    private fun bindFilterModel(binding: FragmentFilterSettingsBinding, model: FilterModel) {
+    private fun bindFilterModel(binding: FilterSettingsBinding, model: FilterModel) {
         // Sort type view
         when (model.sortType) {
             SortType.DATE -> {

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity
 import ch.tcs.android.tcsevents.EventsModule
-import app.ui.binding4.EventsWebViewBinding as ActivityEventsWebViewBinding
+import app.ui.binding4.EventsWebViewBinding
 import ch.tcs.android.tcsevents.di.modules.EventsWebViewModule
 import app.bulletins.ext.makeGone
 import app.bulletins.ext.makeVisible
@@ -23,7 +23,7 @@ import app.utils.PdfIntentHelper
 import app.resources7.StringResources2 as StringResources
 
 class EventsWebViewActivity :
-    BackNavigationActivity<ActivityEventsWebViewBinding>() {
+    BackNavigationActivity<EventsWebViewBinding>() {
 
     @Inject
     lateinit var firebaseAnalyticsTracker: EventsTracker
@@ -129,7 +129,7 @@ class EventsWebViewActivity :
         firebaseAnalyticsTracker.trackCurrentEvent()
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityEventsWebViewBinding = ActivityEventsWebViewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> EventsWebViewBinding = EventsWebViewBinding::inflate
 
     companion object {
         /**

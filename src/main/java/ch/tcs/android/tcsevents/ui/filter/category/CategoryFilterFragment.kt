@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.R
-import app.ui.binding4.GroupFilterBinding as FragmentGroupFilterBinding
+import app.ui.binding4.GroupFilterBinding
 import events.injection.ActivityComponent
 import context.injection.FilterItem
 import context.injection.GroupFilterAdapter
 import fragmentmodules.AlertsModule
 import ui.events.filter.CategoryFilterViewModel
 
-class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
+class CategoryFilterFragment : BaseBindingFragment<GroupFilterBinding>() {
 
     private val viewModel: CategoryFilterViewModel by viewModels { viewModelFactory }
 
@@ -29,7 +29,7 @@ class CategoryFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>()
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGroupFilterBinding = FragmentGroupFilterBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GroupFilterBinding = GroupFilterBinding::inflate
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

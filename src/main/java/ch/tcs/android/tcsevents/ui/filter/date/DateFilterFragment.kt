@@ -17,7 +17,7 @@ import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.domain.model.PeriodType
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import app.ui.binding4.DateFilterBinding as FragmentDateFilterBinding
+import app.ui.binding4.DateFilterBinding
 import app.bulletins.ext.setVisibleIf
 import app.events.filter.EventsFilterViewModel
 import events.injection.ActivityComponent
@@ -28,7 +28,7 @@ import app.resources7.StringResources2 as StringResources
 import app.resources4.ViewIds
 import java.util.Date
 
-class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
+class DateFilterFragment: BaseBindingFragment<DateFilterBinding>() {
 
   private val viewModel: EventsFilterViewModel by viewModels { viewModelFactory }
 
@@ -50,7 +50,7 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
     }
   }
 
-  private fun applyModel(binding: FragmentDateFilterBinding, model: FilterModel) {
+  private fun applyModel(binding: DateFilterBinding, model: FilterModel) {
     // Setting the switch's checked state below fires this listener, so the label text follows the
     // model; it also writes showSoldOut back to the view model with the same value.
     binding.fullSwitch.setOnCheckedChangeListener(switchListener)
@@ -82,12 +82,12 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
     binding.radioGroup.setOnCheckedChangeListener(periodListener)
   }
 
-  private fun onStartDateClicked(binding: FragmentDateFilterBinding) {
+  private fun onStartDateClicked(binding: DateFilterBinding) {
     // With no start date stored the picker opens on the current time in milliseconds.
     showDatePicker(binding.startDateView, viewModel.fromDate ?: Date().time)
   }
 
-  private fun onEndDateClicked(binding: FragmentDateFilterBinding) {
+  private fun onEndDateClicked(binding: DateFilterBinding) {
     showDatePicker(binding.endDateView, viewModel.toDate ?: Date().time)
   }
 
@@ -154,9 +154,9 @@ class DateFilterFragment: BaseBindingFragment<FragmentDateFilterBinding>() {
     }
   }
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDateFilterBinding {
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DateFilterBinding {
     return { inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
-      FragmentDateFilterBinding.inflate(
+      DateFilterBinding.inflate(
         inflater,
         container,
         attachToParent

@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import ui.BaseBindingFragment
 import ch.tcs.android.tcsevents.R
-import app.ui.binding4.GroupFilterBinding as FragmentGroupFilterBinding
+import app.ui.binding4.GroupFilterBinding
 import events.injection.ActivityComponent
 import context.injection.FilterItem
 import context.injection.GroupFilterAdapter
 import context.injection.GroupFilterViewModel
 import fragmentmodules.SettingsModule
 
-class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
+class GroupFilterFragment : BaseBindingFragment<GroupFilterBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGroupFilterBinding =
-        FragmentGroupFilterBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> GroupFilterBinding =
+        GroupFilterBinding::inflate
 
     private val viewModel by viewModels<GroupFilterViewModel> { viewModelFactory }
     private val adapter by lazy {
@@ -82,7 +82,7 @@ class GroupFilterFragment : BaseBindingFragment<FragmentGroupFilterBinding>() {
         adapter.notifyDataSetChanged()
     }
 
-    private fun setRefreshingState(binding: FragmentGroupFilterBinding, isRefreshing: Boolean) {
+    private fun setRefreshingState(binding: GroupFilterBinding, isRefreshing: Boolean) {
         binding.refreshLayout.isRefreshing = isRefreshing
     }
 

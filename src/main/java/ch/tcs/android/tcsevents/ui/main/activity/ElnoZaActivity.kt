@@ -16,7 +16,7 @@ import app.bulletins.ext.makeVisible
 import app.bulletins.ext.setVisibleIf
 import ch.tcs.android.modulebase.presentation.BackNavigationActivity
 import ch.tcs.android.tcsevents.EventsModule
-import app.ui.binding4.ElnoZaBinding as ActivityElnoZaBinding
+import app.ui.binding4.ElnoZaBinding
 import ch.tcs.android.tcsevents.di.modules.ElnoZaActivityModule
 import ch.tcs.android.tcsevents.ui.main.fragment.ElnoZaFragment
 import ch.tcs.android.tcsevents.ui.search.EventsSearchFragment
@@ -27,7 +27,7 @@ import synefen.AnalyticsViewModel
 import events.injection.ActivityComponent
 import javax.inject.Inject
 
-class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
+class ElnoZaActivity : BackNavigationActivity<ElnoZaBinding>() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -61,7 +61,7 @@ class ElnoZaActivity : BackNavigationActivity<ActivityElnoZaBinding>() {
     viewModel.flushTracking()
   }
 
-  override fun getBindingInflater(): (LayoutInflater) -> ActivityElnoZaBinding = ActivityElnoZaBinding::inflate
+  override fun getBindingInflater(): (LayoutInflater) -> ElnoZaBinding = ElnoZaBinding::inflate
 
   private val navController: NavController by lazy {
     Navigation.findNavController(this, R.id.aemNavHostFragment)
