@@ -22,8 +22,8 @@ import app.eventui.MapsIntentLauncher
 import app.resources7.ColorResources
 import ch.tcs.android.tcsevents.R
 import app.resources4.Layout2
-import app.resources7.StringResources2 as StringResources
-import app.strings2.StringResources as ResourceProvider
+import app.resources7.StringResources2
+import app.strings2.StringResources
 import app.ui.binding4.EventDetailsDescBinding
 import app.bulletins.ext.dpToPx
 import app.ui.binding4.MapItemBinding
@@ -269,7 +269,7 @@ class EventDetailsViewHolder(
                 playerView.player = player
 
                 val dataSourceFactory = DefaultHttpDataSource.Factory()
-                    .setUserAgent(Util.getUserAgent(activity, ResourceProvider.getInstance().getString2(StringResources.app_name)))
+                    .setUserAgent(Util.getUserAgent(activity, StringResources.getInstance().getString2(StringResources2.app_name)))
                 .let { DefaultDataSource.Factory(activity, it) }
 
                 val mediaItem: MediaItem = MediaItem.Builder().setUri(Uri.parse(it)).build()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.events2.CategoryHolder
-import app.resources4.Layout2 as LayoutIds
+import app.resources4.Layout2
 import eventdetail.EventContactHolder
 import eventdetail.EventDetailsViewHolder
 import eventdetail.EventInfoHolder
@@ -30,12 +30,12 @@ class EventDetailsAdapter(
     override fun getItemViewType(position: Int): Int {
         // An item type with no mapped layout fails here rather than rendering a blank row.
         return when (items[position]) {
-            is PageRange -> LayoutIds.list_item_event_details_navigation
-            is OverviewItem -> LayoutIds.list_item_event_details_image
-            is TextItem -> LayoutIds.list_item_event_details_title
-            is ScheduleItem -> LayoutIds.list_item_event_details_info
-            is LocationItem -> LayoutIds.list_item_event_details_desc
-            is ContactItem -> LayoutIds.list_item_event_details_footer
+            is PageRange -> Layout2.list_item_event_details_navigation
+            is OverviewItem -> Layout2.list_item_event_details_image
+            is TextItem -> Layout2.list_item_event_details_title
+            is ScheduleItem -> Layout2.list_item_event_details_info
+            is LocationItem -> Layout2.list_item_event_details_desc
+            is ContactItem -> Layout2.list_item_event_details_footer
             else -> throw IllegalArgumentException("unknown view type at position $position")
         }
     }
@@ -59,12 +59,12 @@ class EventDetailsAdapter(
         return when (viewType) {
             // Only the navigation, slider and description holders take callbacks or lifecycle; the
             // others build from the parent alone.
-            LayoutIds.list_item_event_details_navigation -> EventNavigationHolder(parent, onPrevClick, onNextClick)
-            LayoutIds.list_item_event_details_image -> EventSliderHolder(parent, categoryManager, imageLoadedCallback)
-            LayoutIds.list_item_event_details_title -> EventTitleViewHolder(parent)
-            LayoutIds.list_item_event_details_info -> EventInfoHolder(parent)
-            LayoutIds.list_item_event_details_desc -> EventDetailsViewHolder(parent, activity, lifecycle)
-            LayoutIds.list_item_event_details_footer -> EventContactHolder(parent)
+            Layout2.list_item_event_details_navigation -> EventNavigationHolder(parent, onPrevClick, onNextClick)
+            Layout2.list_item_event_details_image -> EventSliderHolder(parent, categoryManager, imageLoadedCallback)
+            Layout2.list_item_event_details_title -> EventTitleViewHolder(parent)
+            Layout2.list_item_event_details_info -> EventInfoHolder(parent)
+            Layout2.list_item_event_details_desc -> EventDetailsViewHolder(parent, activity, lifecycle)
+            Layout2.list_item_event_details_footer -> EventContactHolder(parent)
 
             else -> {
                 throw IllegalArgumentException("unknown view type")

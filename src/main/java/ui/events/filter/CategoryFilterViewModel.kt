@@ -9,7 +9,7 @@ import app.events.data.EventsRepository
 import app.events.navigation.EventsNavigator
 import app.events2.AppSettings
 import app.events2.CategoryHolder
-import app.resources7.StringResources2 as StringKeys
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import app.util3.cancelIfActive
 import ch.tcs.android.tcsevents.data.network.response.Category
@@ -61,7 +61,7 @@ class CategoryFilterViewModel(
         items.add(
             TitleItem(
                 StringResources.getInstance()
-                    .getString2(StringKeys.EventsFilterByTypeLabel)
+                    .getString2(StringResources2.EventsFilterByTypeLabel)
             )
         )
 
@@ -71,7 +71,7 @@ class CategoryFilterViewModel(
                 Category(
                     "0",
                     StringResources.getInstance()
-                        .getString(StringKeys.EventsFilterAllTypesLabel)
+                        .getString(StringResources2.EventsFilterAllTypesLabel)
                 ),
                 filter.isAllTypesSelected(),
                 true

@@ -14,7 +14,7 @@ import ch.tcs.android.tcsframework.presentation.TCSModuleView
 import app.navigation2.EventModuleView
 import app.navigation2.Navigator
 import ch.tcs.android.tcsevents.R
-import app.resources7.StringResources2 as Strings
+import app.resources7.StringResources2
 import app.strings2.StringResources
 import analytics.di.ModuleConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -56,7 +56,7 @@ class EventsModule : TCSModule {
     override val id: String get() = "tcsevents"
 
     override val name: String get() =
-        StringResources.getInstance().getString2(Strings.EventsModuleTitle)
+        StringResources.getInstance().getString2(StringResources2.EventsModuleTitle)
 
     /**
      * The !! throws if the drawable cannot be resolved; context must already be set by init.

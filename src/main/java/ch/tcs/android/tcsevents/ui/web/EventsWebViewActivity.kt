@@ -20,7 +20,7 @@ import events.injection.WebViewSubcomponent
 import javax.inject.Inject
 import logging.AppLog
 import app.utils.PdfIntentHelper
-import app.resources7.StringResources2 as StringResources
+import app.resources7.StringResources2
 
 class EventsWebViewActivity :
     BackNavigationActivity<EventsWebViewBinding>() {
@@ -43,7 +43,7 @@ class EventsWebViewActivity :
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
-        supportActionBar?.setTitle(StringResources.EventsModuleTitle)
+        supportActionBar?.setTitle(StringResources2.EventsModuleTitle)
     }
 
     private fun setupWebView(): WebView? =

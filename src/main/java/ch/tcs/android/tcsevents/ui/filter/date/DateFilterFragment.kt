@@ -21,10 +21,10 @@ import app.ui.binding4.DateFilterBinding
 import app.bulletins.ext.setVisibleIf
 import app.events.filter.EventsFilterViewModel
 import events.injection.ActivityComponent
-import app.strings2.StringResources as TextProvider
+import app.strings2.StringResources
 import fragmentmodules.DetailsModule
 import ch.tcs.android.tcsevents.R
-import app.resources7.StringResources2 as StringResources
+import app.resources7.StringResources2
 import app.resources4.ViewIds
 import java.util.Date
 
@@ -65,10 +65,10 @@ class DateFilterFragment: BaseBindingFragment<DateFilterBinding>() {
         // label.
         binding.startDateView.setText(
           viewModel.formatDate(viewModel.fromDate)
-            ?: TextProvider.getInstance().getString2(StringResources.EventsFilterStartDateLabel))
+            ?: StringResources.getInstance().getString2(StringResources2.EventsFilterStartDateLabel))
         binding.endDateView.setText(
           viewModel.formatDate(viewModel.toDate)
-            ?: TextProvider.getInstance().getString2(StringResources.EventsFilterEndDateLabel))
+            ?: StringResources.getInstance().getString2(StringResources2.EventsFilterEndDateLabel))
       }
       PeriodType.ALL -> binding.radioGroup.check(ViewIds.lidfpAllRadioButton)
     }
@@ -96,7 +96,7 @@ class DateFilterFragment: BaseBindingFragment<DateFilterBinding>() {
       onDateSelected(view, date)
     }
     MaterialDatePicker.Builder.datePicker()
-      .setTitleText(TextProvider.getInstance().getString2(StringResources.EventsFilterDatePickerTitle))
+      .setTitleText(StringResources.getInstance().getString2(StringResources2.EventsFilterDatePickerTitle))
       .setSelection(selectedDate)
       .build()
       .also {
@@ -122,9 +122,9 @@ class DateFilterFragment: BaseBindingFragment<DateFilterBinding>() {
   private fun onSwitchChanged(buttonView: CompoundButton?, isChecked: Boolean) {
     viewModel.showSoldOut = isChecked
     if (isChecked) {
-      buttonView?.text = getString(StringResources.EventsFilterFullSwitchOn)
+      buttonView?.text = getString(StringResources2.EventsFilterFullSwitchOn)
     } else {
-      buttonView?.text = getString(StringResources.EventsFilterFullSwitchOff)
+      buttonView?.text = getString(StringResources2.EventsFilterFullSwitchOff)
     }
   }
 
@@ -137,11 +137,11 @@ class DateFilterFragment: BaseBindingFragment<DateFilterBinding>() {
       viewModel.periodType = PeriodType.PERIOD
       binding?.startDateView?.also {
         it.text = viewModel.formatDate(viewModel.fromDate)
-          ?: TextProvider.getInstance().getString2(StringResources.EventsFilterStartDateLabel)
+          ?: StringResources.getInstance().getString2(StringResources2.EventsFilterStartDateLabel)
       }
       binding?.endDateView?.also {
         it.text = viewModel.formatDate(viewModel.toDate)
-          ?: TextProvider.getInstance().getString2(StringResources.EventsFilterEndDateLabel)
+          ?: StringResources.getInstance().getString2(StringResources2.EventsFilterEndDateLabel)
       }
 
       // Choosing the period option opens the start date picker right away; the end date is chosen
