@@ -16,16 +16,16 @@ import com.google.android.material.snackbar.Snackbar
 import com.pellefen.pellefen_tcs_module_android.utils.TravelSafetyModuleBaseActivity
 import com.pellefen.pellefen_tcs_module_android.utils.TripleTapTouchListener
 import poi.PoiType
-import pellefen.core.PellefenController as TrackingController
+import pellefen.core.PellefenController
 
 internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragment.TutorialFragmentListener {
 
     private val crossBorderSwitchListener =
         CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
-                TrackingController.enableCrossBorderNotifications(this)
+                PellefenController.enableCrossBorderNotifications(this)
             } else{
-                TrackingController.disableCrossBorderNotifications(this)
+                PellefenController.disableCrossBorderNotifications(this)
             }
             refreshState()
         }
@@ -43,9 +43,9 @@ internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragm
         findViewById<Switch>(R.id.activateModuleSwitch).apply {
             setOnCheckedChangeListener { _, moduleEnabled ->
                 if (moduleEnabled) {
-                    TrackingController.enableSdk(this@SettingsActivity)
+                    PellefenController.enableSdk(this@SettingsActivity)
                 } else {
-                    TrackingController.disableSdk(this@SettingsActivity)
+                    PellefenController.disableSdk(this@SettingsActivity)
                 }
                 // Setting activateModuleSwitch.isChecked in refreshState fires this listener
                 // again; it stops once the stored SDK state matches the switch.
@@ -144,7 +144,7 @@ internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragm
                 Logger2.logDebugWithFlag("SettingsActivity", true, "Sending location")
                 // Triple-tapping the version label triggers a location send from the SDK directly,
                 // with no dialog.
-                TrackingController.getSdk().triggerUpdate(true)
+                PellefenController.getSdk().triggerUpdate(true)
             })
         }
     }
@@ -156,11 +156,11 @@ internal class SettingsActivity : TravelSafetyModuleBaseActivity(),TutorialFragm
             // The listener is detached while the switch is set from stored state, so the sync does
             // not call enable/disable again and refreshState does not recurse.
             this.setOnCheckedChangeListener(null)
-            this.isChecked = TrackingController.isCrossBorderNotificationsEnabled(this@SettingsActivity)
+            this.isChecked = PellefenController.isCrossBorderNotificationsEnabled(this@SettingsActivity)
             this.setOnCheckedChangeListener(crossBorderSwitchListener)
         }
 
-        if (TrackingController.isSdkEnabled(this)) {
+        if (PellefenController.isSdkEnabled(this)) {
             activateModuleSwitch.isChecked = true
             moduleStatusText.text = getString(R.string.settings_tracking_on)
             findViewById<TextView>(R.id.textModuleStatusTitle).text =

@@ -31,7 +31,7 @@ import app.core.Logger2
 import app.core.CommonUtils
 import app.tracking2.TrackingAction
 import poi.PoiType
-import pellefen.core.PellefenController as SdkController
+import pellefen.core.PellefenController
 
 import java.util.Date
 
@@ -68,7 +68,7 @@ class TravelSafetyModule : TCSModule {
         val notificationManager = this.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         travelSafetyModuleNotificationEmitter = TravelSafetyModuleNotificationEmitter(context, notificationManager)
         // The debug flag is the inverse of the production flag, matching the logger init above.
-        val settings: SdkController.Settings2 = SdkController.Settings2(
+        val settings: PellefenController.Settings2 = PellefenController.Settings2(
             false,
             false,
             travelSafetyModuleNotificationEmitter,
@@ -77,12 +77,12 @@ class TravelSafetyModule : TCSModule {
             TrackingAction.PASSIVE_TRACKING,
             TrackingAction.CROSS_BORDER
         )
-        SdkController.initialize(context, settings)
+        PellefenController.initialize(context, settings)
         // The production flag read at init picks the parse config. A later environment switch does
         // not restart the SDK with the other config.
         val parseConfig = if (prod) TravelSafetyModuleUtils.getParseConfig(context)
         else TravelSafetyModuleUtils.getDevParseConfig(context)
-        SdkController.start(context, parseConfig, null)
+        PellefenController.start(context, parseConfig, null)
         TravelSafetyUserManager.instance.isMember { isMember ->
             // Only an explicit non-member result skips the setup
             if (isMember != false) {
@@ -91,14 +91,14 @@ class TravelSafetyModule : TCSModule {
                 Logger2.logDebugWithFlag(TAG, true, "Environment is prod: $prod")
                 travelSafetyUserManager.onAuthSuccess = {
                     if (ParseController.getInstance().isConnectedUserActive
-                        && SdkController.isSdkEnabled(this.context.applicationContext)
+                        && PellefenController.isSdkEnabled(this.context.applicationContext)
                     ) {
                         // The auth callback may arrive off the main thread. The sync is posted to
                         // the main looper, and it runs only when the connected user is active and
                         // the SDK is enabled.
                         val handler = Handler(this.context.mainLooper)
                         handler.post {
-                            SdkController.syncSdkState(this.context.applicationContext)
+                            PellefenController.syncSdkState(this.context.applicationContext)
                         }
                     }
                     // The language is read again on each auth success, so a language change since
@@ -109,7 +109,7 @@ class TravelSafetyModule : TCSModule {
                 travelSafetyUserManager.onLoggedOut = {
                     // Logging out disables the SDK. Logging in again does not re-enable it here,
                     // because the sync above runs only if the SDK is already enabled.
-                    SdkController.getSdk().disable()
+                    PellefenController.getSdk().disable()
                 }
                 // This runs after both callbacks are registered, so the first login status result
                 // can reach them.
@@ -130,7 +130,7 @@ class TravelSafetyModule : TCSModule {
     }
 
     override fun disable() {
-        SdkController.disableSdk(context)
+        PellefenController.disableSdk(context)
         // This removes the listener that displayOnDashboard adds, so a later dashboard display
         // must add it again.
         componentsProvider.provideTCSDashboardStateComponent().removeDashboardStateListener(dashboardStateListener)

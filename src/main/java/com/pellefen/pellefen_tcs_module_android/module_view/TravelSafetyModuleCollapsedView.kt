@@ -35,7 +35,7 @@ import app.parse.ParseController
 import app.tracking.TrackingState
 import app.tracking2.TrackingAction
 import country.CountryChangeListener
-import pellefen.core.PellefenController as SdkController
+import pellefen.core.PellefenController
 
 import kotlin.math.min
 
@@ -71,7 +71,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
                         .setTitle(R.string.collapsed_view_tracking_enabled_alert_title)
                         .setMessage(R.string.collapsed_view_tracking_enabled_alert_message)
                         .setPositiveButton(android.R.string.ok) { dialog, which ->
-                            SdkController.getSdk().start(TrackingAction.ACTIVE_TRACKING)
+                            PellefenController.getSdk().start(TrackingAction.ACTIVE_TRACKING)
                             // Tracking starts only when the user confirms; the switch stays
                             // checked without tracking until then.
                             refreshState()
@@ -87,7 +87,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
                     CommonUtils.showAlertDialogWithResId(context, null, R.string.common_network_error)
                 }
             } else {
-                SdkController.getSdk().stop(TrackingAction.ACTIVE_TRACKING)
+                PellefenController.getSdk().stop(TrackingAction.ACTIVE_TRACKING)
                 refreshState()
             }
         }
@@ -96,7 +96,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
         inflate(context, R.layout.module_view_collapsed_layout, this)
         findViewById<Switch>(R.id.activeTrackingSwitch)
             .setOnCheckedChangeListener(trackingSwitchOnCheckedChangeListener)
-        SdkController.getSdk().addCountryListener(object : CountryChangeListener {
+        PellefenController.getSdk().addCountryListener(object : CountryChangeListener {
             override fun onCountryChanged(
                 previous: String,
                 from: String,
@@ -132,7 +132,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
      * the call if a load is already running.
      */
     internal fun refreshState() {
-        if (SdkController.isSdkEnabled(context)) setEnabled() else setDisabled()
+        if (PellefenController.isSdkEnabled(context)) setEnabled() else setDisabled()
         loadActivities()
     }
 
@@ -267,8 +267,8 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
      * the active-tracking state.
      */
     fun setEnabled() {
-        if (!SdkController.getSdk().isTravelModeOn) {
-            if (SdkController.getSdk().getState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
+        if (!PellefenController.getSdk().isTravelModeOn) {
+            if (PellefenController.getSdk().getState(TrackingAction.ACTIVE_TRACKING) == TrackingState.STARTED) {
                 findViewById<TextView>(R.id.moduleStateTextView).setText(
                     getContext().getString(R.string.collapsed_view_module_state_on)
                 )
@@ -293,7 +293,7 @@ class TravelSafetyModuleCollapsedView : CoordinatorLayout {
                 findViewById<TextView>(R.id.moduleStateTextView).setText(
                     getContext().getString(
                         R.string.collapsed_view_current_country,
-                        CommonUtils.getCountryName(SdkController.getSdk().getCurrentCountry())
+                        CommonUtils.getCountryName(PellefenController.getSdk().getCurrentCountry())
                     )
                 )
                 findViewById<ImageView>(R.id.moduleStateIv).visibility = GONE

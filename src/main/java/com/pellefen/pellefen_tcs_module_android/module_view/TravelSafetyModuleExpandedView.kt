@@ -43,7 +43,7 @@ import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
 
 import app.core.CommonUtils
-import app.core.Logger2 as Logger
+import app.core.Logger2
 import app.parse.ParseController
 import app.tracking.TrackingState
 import app.tracking2.TrackingAction
@@ -112,7 +112,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     }
 
     private fun addGeofences(snapshot: MapSnapshot) {
-        Logger.logDebug(logTag, "addGeofences")
+        Logger2.logDebug(logTag, "addGeofences")
         // Whatever happens, the snapshot ends with snapshotIsReady, so the decorated bitmap is
         // always pushed to the view.
         if (TravelSafetyModule.getInstance().isGeofenceVisible()) {
@@ -214,7 +214,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     }
 
     private fun addStaticPois(snapshot: MapSnapshot) {
-        Logger.logDebug(logTag, "addStaticPois")
+        Logger2.logDebug(logTag, "addStaticPois")
         var poisAreEnabled = false
         // The counter holds how many POI tasks are still running; poisAdded decorates only when it
         // reaches zero.
@@ -238,7 +238,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     }
 
     private fun addUserLocationMarker(snapshot: MapSnapshot) {
-        Logger.logDebug(logTag, "addUserLocationMarker")
+        Logger2.logDebug(logTag, "addUserLocationMarker")
         lastLocation?.let { lastLocation ->
             val bitmap = snapshot.bitmap
             val canvas = Canvas(bitmap)
@@ -311,7 +311,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
         // Every finished POI task lands here; only the call that brings the count to zero or below
         // decorates.
         if (workCounter.decrementAndGet() <= 0) {
-            Logger.logDebug(logTag, "workCounter = ${workCounter.get()}")
+            Logger2.logDebug(logTag, "workCounter = ${workCounter.get()}")
             // The decorated flag keeps the marker and geofences from being drawn twice on one
             // snapshot.
             if (!decorated) {
@@ -365,7 +365,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
                 locationCallback,
                 Looper.getMainLooper()
             )
-            Logger.logDebugWithFlag(
+            Logger2.logDebugWithFlag(
                 logTag,
                 true,
                 "Started location updates for the snapshot view"
@@ -375,7 +375,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
 
     private fun stopLocationUpdates() {
         locationEngine.removeLocationUpdates(locationCallback)
-        Logger.logDebugWithFlag(
+        Logger2.logDebugWithFlag(
             logTag,
             true,
             "Stopped location updates for the snapshot view"
@@ -431,12 +431,12 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
     }
 
     fun viewHidden() {
-        Logger.logDebug(logTag, "onViewHidden")
+        Logger2.logDebug(logTag, "onViewHidden")
         stopLocationUpdates()
     }
 
     fun viewShown() {
-        Logger.logDebug(logTag, "onViewShown")
+        Logger2.logDebug(logTag, "onViewShown")
         startLocationUpdates()
     }
 
@@ -512,7 +512,7 @@ class TravelSafetyModuleExpandedView : CoordinatorLayout, MapSnapshotter.Snapsho
 
         override fun onSuccess(result: LocationEngineResult) {
             result.lastLocation?.let { location ->
-                Logger.logDebugWithFlag(
+                Logger2.logDebugWithFlag(
                     logTag,
                     true,
                     "New location for the snapshot view"

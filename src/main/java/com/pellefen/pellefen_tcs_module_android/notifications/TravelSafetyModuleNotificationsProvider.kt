@@ -14,7 +14,7 @@ import com.pellefen.pellefen_tcs_module_android.TravelSafetyModule
 
 import org.json.JSONObject
 
-import pellefen.core.PellefenController as SdkController
+import pellefen.core.PellefenController
 
 import java.util.Date
 
@@ -85,7 +85,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 							true,
 							"Got headcount notification with headcountId: $headcountId"
 						)
-						SdkController.submitHeadcount(
+						PellefenController.submitHeadcount(
 							context,
 							headcountId,
 							HeadcountStatusValue.RECEIVED
@@ -98,7 +98,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 							true,
 							"Got alert notification with jsonData : $jsonData, sending NotificationDelivery received"
 						)
-						SdkController.removeUser(jsonData.toString())
+						PellefenController.removeUser(jsonData.toString())
 					}
 
 					"locationUpdate" -> {
@@ -112,7 +112,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 							true,
 							"Got location update notification with isForce: $isForce"
 						)
-						SdkController.getSdk().triggerUpdate(isForce)
+						PellefenController.getSdk().triggerUpdate(isForce)
 					}
 
 					"geofenceRefresh" -> {
@@ -121,7 +121,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 							true,
 							"Got geofence refresh notification !"
 						)
-						SdkController.stopService()
+						PellefenController.stopService()
 					}
 				}
 			}
@@ -139,7 +139,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 					true,
 					"Alert or alarm notif clicked, sending NotificationDelivery opened"
 				)
-				SdkController.removeUserId(jsonData.toString());
+				PellefenController.removeUserId(jsonData.toString());
 			}
 
 			"headcount" -> {
@@ -158,7 +158,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 					true,
 					"Alert or alarm notif removed, sending NotificationDelivery dismissed"
 				)
-				SdkController.addUserId(jsonData.toString())
+				PellefenController.addUserId(jsonData.toString())
 			}
 
 			"headcount" -> {
@@ -214,7 +214,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 				// This can be null if the data has no headcount id. It is passed on unchanged.
 				val headcountId = data[DATA_HEADCOUNT_ID]
 
-				SdkController.requestHeadcount(
+				PellefenController.requestHeadcount(
 					context,
 					headcountId,
 					if (isPositive) HeadcountStatusValue.SAFE else HeadcountStatusValue.UNSAFE
@@ -291,7 +291,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 				"Enable push notifs !"
 			)
 
-			SdkController.enableNotifications(context)
+			PellefenController.enableNotifications(context)
 		}
 
 		else {
@@ -300,7 +300,7 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 				true,
 				"Disable push notifs !"
 			)
-			SdkController.disableNotifications(context)
+			PellefenController.disableNotifications(context)
 		}
 	}
 
