@@ -12,14 +12,14 @@ import dagger.internal.Factory;
  */
 public final class PresenterFactory implements Factory<AnalyticsViewModel>
 {
-    private final Provider<EventsTracker> provider;
+    private final Provider<EventsTracker> eventsTrackerProvider;
 
-    public PresenterFactory(final Provider<EventsTracker> provider) {
-        this.provider = provider;
+    public PresenterFactory(final Provider<EventsTracker> eventsTrackerProvider) {
+        this.eventsTrackerProvider = eventsTrackerProvider;
     }
 
-    public static PresenterFactory create(final Provider<EventsTracker> provider) {
-        return new PresenterFactory(provider);
+    public static PresenterFactory create(final Provider<EventsTracker> eventsTrackerProvider) {
+        return new PresenterFactory(eventsTrackerProvider);
     }
 
     public static AnalyticsViewModel newInstance(final EventsTracker eventsTracker) {
@@ -28,6 +28,6 @@ public final class PresenterFactory implements Factory<AnalyticsViewModel>
 
     @Override
     public AnalyticsViewModel get() {
-        return newInstance(this.provider.get());
+        return newInstance(this.eventsTrackerProvider.get());
     }
 }

@@ -11,20 +11,20 @@ public final class EventsSessionProvider implements Factory<EventsUrlProvider> {
 
     private final javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-    private final javax.inject.Provider<LanguageProvider> linkClickTrackerProvider;
+    private final javax.inject.Provider<LanguageProvider> appLanguageProviderProvider;
 
     public EventsSessionProvider(javax.inject.Provider<Gson> gsonProvider,
                                  javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider,
-                                 javax.inject.Provider<LanguageProvider> linkClickTrackerProvider) {
+                                 javax.inject.Provider<LanguageProvider> appLanguageProviderProvider) {
         this.gsonProvider = gsonProvider;
         this.remoteConfigProvider = remoteConfigProvider;
-        this.linkClickTrackerProvider = linkClickTrackerProvider;
+        this.appLanguageProviderProvider = appLanguageProviderProvider;
     }
 
     public static EventsSessionProvider create(javax.inject.Provider<Gson> gsonProvider,
                                      javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider,
-                                     javax.inject.Provider<LanguageProvider> linkClickTrackerProvider) {
-        return new EventsSessionProvider(gsonProvider, remoteConfigProvider, linkClickTrackerProvider);
+                                     javax.inject.Provider<LanguageProvider> appLanguageProviderProvider) {
+        return new EventsSessionProvider(gsonProvider, remoteConfigProvider, appLanguageProviderProvider);
     }
 
     /**
@@ -32,8 +32,8 @@ public final class EventsSessionProvider implements Factory<EventsUrlProvider> {
      * provider, in constructor order.
      */
     public static EventsUrlProvider newInstance(
-            Gson gson, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, LanguageProvider linkClickTracker) {
-        return new EventsUrlProvider(gson, remoteConfig, linkClickTracker);
+            Gson gson, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, LanguageProvider appLanguageProvider) {
+        return new EventsUrlProvider(gson, remoteConfig, appLanguageProvider);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class EventsSessionProvider implements Factory<EventsUrlProvider> {
      */
     @Override
     public EventsUrlProvider get() {
-        return newInstance(gsonProvider.get(), remoteConfigProvider.get(), linkClickTrackerProvider.get());
+        return newInstance(gsonProvider.get(), remoteConfigProvider.get(), appLanguageProviderProvider.get());
     }
 }

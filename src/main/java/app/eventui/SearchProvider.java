@@ -11,40 +11,40 @@ import app.events2.AppSettings;
 public final class SearchProvider implements Factory<EventDisplayFormatter> {
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<DateFormatter> linkStylerProvider;
+    private final javax.inject.Provider<DateFormatter> dateUtilsProvider;
 
-    private final javax.inject.Provider<StreamUrlLoader> linkSettingsProvider;
+    private final javax.inject.Provider<StreamUrlLoader> vimeoUtilsProvider;
 
     private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final javax.inject.Provider<AppSettings> networkStatusProvider;
+    private final javax.inject.Provider<AppSettings> userPreferenceManagerProvider;
 
     public SearchProvider(javax.inject.Provider<Context> contextProvider,
-                          javax.inject.Provider<DateFormatter> linkStylerProvider,
-                          javax.inject.Provider<StreamUrlLoader> linkSettingsProvider,
+                          javax.inject.Provider<DateFormatter> dateUtilsProvider,
+                          javax.inject.Provider<StreamUrlLoader> vimeoUtilsProvider,
                           javax.inject.Provider<Gson> gsonProvider,
-                          javax.inject.Provider<AppSettings> networkStatusProvider) {
+                          javax.inject.Provider<AppSettings> userPreferenceManagerProvider) {
         this.contextProvider = contextProvider;
-        this.linkStylerProvider = linkStylerProvider;
-        this.linkSettingsProvider = linkSettingsProvider;
+        this.dateUtilsProvider = dateUtilsProvider;
+        this.vimeoUtilsProvider = vimeoUtilsProvider;
         this.gsonProvider = gsonProvider;
-        this.networkStatusProvider = networkStatusProvider;
+        this.userPreferenceManagerProvider = userPreferenceManagerProvider;
     }
 
     public static SearchProvider create(javax.inject.Provider<Context> contextProvider,
-                            javax.inject.Provider<DateFormatter> linkStylerProvider,
-                            javax.inject.Provider<StreamUrlLoader> linkSettingsProvider,
+                            javax.inject.Provider<DateFormatter> dateUtilsProvider,
+                            javax.inject.Provider<StreamUrlLoader> vimeoUtilsProvider,
                             javax.inject.Provider<Gson> gsonProvider,
-                            javax.inject.Provider<AppSettings> networkStatusProvider) {
-        return new SearchProvider(contextProvider, linkStylerProvider, linkSettingsProvider, gsonProvider, networkStatusProvider);
+                            javax.inject.Provider<AppSettings> userPreferenceManagerProvider) {
+        return new SearchProvider(contextProvider, dateUtilsProvider, vimeoUtilsProvider, gsonProvider, userPreferenceManagerProvider);
     }
 
     /**
      * Returns a new formatter per call; the arguments follow the constructor order of context,
      * DateFormatter, StreamUrlLoader, Gson, AppSettings.
      */
-    public static EventDisplayFormatter newInstance(Context context,  DateFormatter linkStyler, StreamUrlLoader linkSettings, Gson gson, AppSettings networkStatus) {
-        return new EventDisplayFormatter(context, linkStyler, linkSettings, gson, networkStatus);
+    public static EventDisplayFormatter newInstance(Context context,  DateFormatter dateUtils, StreamUrlLoader vimeoUtils, Gson gson, AppSettings userPreferenceManager) {
+        return new EventDisplayFormatter(context, dateUtils, vimeoUtils, gson, userPreferenceManager);
     }
 
     /**
@@ -52,6 +52,6 @@ public final class SearchProvider implements Factory<EventDisplayFormatter> {
      */
     @Override
     public EventDisplayFormatter get() {
-        return newInstance(contextProvider.get(), linkStylerProvider.get(), linkSettingsProvider.get(), gsonProvider.get(), networkStatusProvider.get());
+        return newInstance(contextProvider.get(), dateUtilsProvider.get(), vimeoUtilsProvider.get(), gsonProvider.get(), userPreferenceManagerProvider.get());
     }
 }

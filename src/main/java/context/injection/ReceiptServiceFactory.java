@@ -14,44 +14,40 @@ import dagger.internal.Factory;
  * Factory that creates {@link GroupFilterViewModel} instances from its providers.
  */
 public final class ReceiptServiceFactory implements Factory<GroupFilterViewModel> {
-  /**
-   * Field names differ from their types (preferencesProvider holds an EventsRepository); order,
-   * not naming, decides which constructor argument each fills.
-   */
   private final Provider<Context> contextProvider;
 
-  private final Provider<EventsRepository> preferencesProvider;
+  private final Provider<EventsRepository> eventsRepositoryProvider;
 
-  private final Provider<AppSettings> repositoryProvider;
+  private final Provider<AppSettings> userPreferenceManagerProvider;
 
-  private final Provider<EventsNavigator> dispatcherProvider;
+  private final Provider<EventsNavigator> eventsModuleNavigatorProvider;
 
   public ReceiptServiceFactory(Provider<Context> contextProvider,
-      Provider<EventsRepository> preferencesProvider,
-      Provider<AppSettings> repositoryProvider,
-      Provider<EventsNavigator> dispatcherProvider) {
+      Provider<EventsRepository> eventsRepositoryProvider,
+      Provider<AppSettings> userPreferenceManagerProvider,
+      Provider<EventsNavigator> eventsModuleNavigatorProvider) {
     this.contextProvider = contextProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.eventsRepositoryProvider = eventsRepositoryProvider;
+    this.userPreferenceManagerProvider = userPreferenceManagerProvider;
+    this.eventsModuleNavigatorProvider = eventsModuleNavigatorProvider;
   }
 
   @Override
   public GroupFilterViewModel get() {
     // A new view model is created per call, with the Context resolved fresh from its provider each
     // time.
-    return newInstance(contextProvider.get(), preferencesProvider.get(), repositoryProvider.get(), dispatcherProvider.get());
+    return newInstance(contextProvider.get(), eventsRepositoryProvider.get(), userPreferenceManagerProvider.get(), eventsModuleNavigatorProvider.get());
   }
 
   public static ReceiptServiceFactory create(Provider<Context> contextProvider,
-      Provider<EventsRepository> preferencesProvider,
-      Provider<AppSettings> repositoryProvider,
-      Provider<EventsNavigator> dispatcherProvider) {
-    return new ReceiptServiceFactory(contextProvider, preferencesProvider, repositoryProvider, dispatcherProvider);
+      Provider<EventsRepository> eventsRepositoryProvider,
+      Provider<AppSettings> userPreferenceManagerProvider,
+      Provider<EventsNavigator> eventsModuleNavigatorProvider) {
+    return new ReceiptServiceFactory(contextProvider, eventsRepositoryProvider, userPreferenceManagerProvider, eventsModuleNavigatorProvider);
   }
 
-  public static GroupFilterViewModel newInstance(Context context, EventsRepository preferences,
-      AppSettings repository, EventsNavigator dispatcher) {
-    return new GroupFilterViewModel(context, preferences, repository, dispatcher);
+  public static GroupFilterViewModel newInstance(Context context, EventsRepository eventsRepository,
+      AppSettings userPreferenceManager, EventsNavigator eventsModuleNavigator) {
+    return new GroupFilterViewModel(context, eventsRepository, userPreferenceManager, eventsModuleNavigator);
   }
 }

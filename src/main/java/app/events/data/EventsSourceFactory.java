@@ -14,24 +14,24 @@ import dagger.internal.Factory;
 public final class EventsSourceFactory implements Factory<EventsRepository> {
 
     private final Provider<EventsApi> apiProvider;
-    private final Provider<CategoryLinker> repositoryProvider;
+    private final Provider<CategoryLinker> categoryMapperProvider;
 
-    public EventsSourceFactory(Provider<EventsApi> apiProvider, Provider<CategoryLinker> repositoryProvider) {
+    public EventsSourceFactory(Provider<EventsApi> apiProvider, Provider<CategoryLinker> categoryMapperProvider) {
         this.apiProvider = apiProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.categoryMapperProvider = categoryMapperProvider;
     }
 
-    public static EventsSourceFactory create(Provider<EventsApi> apiProvider, Provider<CategoryLinker> repositoryProvider) {
-        return new EventsSourceFactory(apiProvider, repositoryProvider);
+    public static EventsSourceFactory create(Provider<EventsApi> apiProvider, Provider<CategoryLinker> categoryMapperProvider) {
+        return new EventsSourceFactory(apiProvider, categoryMapperProvider);
     }
 
-    public static EventsRepository newInstance(EventsApi api, CategoryLinker categoryRepository) {
-        return new EventsRepository(api, categoryRepository);
+    public static EventsRepository newInstance(EventsApi api, CategoryLinker categoryMapper) {
+        return new EventsRepository(api, categoryMapper);
     }
 
     @Override
     public EventsRepository get() {
         // Both providers are resolved on every call, so each get() yields a new repository.
-        return newInstance(apiProvider.get(), repositoryProvider.get());
+        return newInstance(apiProvider.get(), categoryMapperProvider.get());
     }
 }

@@ -17,40 +17,39 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for EventsSearchViewModel with six dependencies. The field names do not match
- * their types, so match the arguments by generic type.
+ * Dagger factory for EventsSearchViewModel with six dependencies.
  */
 public final class EventsPresenterFactory implements Factory<EventsSearchViewModel> {
 
-    private final Provider<EventsNavigator> dataProvider;
-    private final Provider<EventsHolder> componentsProvider;
-    private final Provider<DialogHelper> settingsProvider;
-    private final Provider<AppSettings> sessionProvider;
-    private final Provider<EventsRepository> sourceProvider;
-    private final Provider<CategoryHolder> storeProvider;
+    private final Provider<EventsNavigator> navigatorProvider;
+    private final Provider<EventsHolder> eventsManagerProvider;
+    private final Provider<DialogHelper> dialogUtilsProvider;
+    private final Provider<AppSettings> userPreferenceManagerProvider;
+    private final Provider<EventsRepository> eventsRepositoryProvider;
+    private final Provider<CategoryHolder> categoryManagerProvider;
 
-    public EventsPresenterFactory(Provider<EventsNavigator> dataProvider,
-                                  Provider<EventsHolder> componentsProvider,
-                                  Provider<DialogHelper> settingsProvider,
-                                  Provider<AppSettings> sessionProvider,
-                                  Provider<EventsRepository> sourceProvider,
-                                  Provider<CategoryHolder> storeProvider) {
-        this.dataProvider = dataProvider;
-        this.componentsProvider = componentsProvider;
-        this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
-        this.sourceProvider = sourceProvider;
-        this.storeProvider = storeProvider;
+    public EventsPresenterFactory(Provider<EventsNavigator> navigatorProvider,
+                                  Provider<EventsHolder> eventsManagerProvider,
+                                  Provider<DialogHelper> dialogUtilsProvider,
+                                  Provider<AppSettings> userPreferenceManagerProvider,
+                                  Provider<EventsRepository> eventsRepositoryProvider,
+                                  Provider<CategoryHolder> categoryManagerProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.eventsManagerProvider = eventsManagerProvider;
+        this.dialogUtilsProvider = dialogUtilsProvider;
+        this.userPreferenceManagerProvider = userPreferenceManagerProvider;
+        this.eventsRepositoryProvider = eventsRepositoryProvider;
+        this.categoryManagerProvider = categoryManagerProvider;
     }
 
     public static EventsPresenterFactory create(
-            Provider<EventsNavigator> dataProvider,
-            Provider<EventsHolder> componentsProvider,
-            Provider<DialogHelper> settingsProvider,
-            Provider<AppSettings> sessionProvider,
-            Provider<EventsRepository> sourceProvider,
-            Provider<CategoryHolder> storeProvider) {
-        return new EventsPresenterFactory(dataProvider, componentsProvider, settingsProvider, sessionProvider, sourceProvider, storeProvider);
+            Provider<EventsNavigator> navigatorProvider,
+            Provider<EventsHolder> eventsManagerProvider,
+            Provider<DialogHelper> dialogUtilsProvider,
+            Provider<AppSettings> userPreferenceManagerProvider,
+            Provider<EventsRepository> eventsRepositoryProvider,
+            Provider<CategoryHolder> categoryManagerProvider) {
+        return new EventsPresenterFactory(navigatorProvider, eventsManagerProvider, dialogUtilsProvider, userPreferenceManagerProvider, eventsRepositoryProvider, categoryManagerProvider);
     }
 
     /**
@@ -58,13 +57,13 @@ public final class EventsPresenterFactory implements Factory<EventsSearchViewMod
      * app settings, repository, category holder. Since most of these types differ, a wrong order
      * fails to compile.
      */
-    public static EventsSearchViewModel newInstance(EventsNavigator eventsNavigator,
-                                                    EventsHolder componentsHolder,
-                                                    DialogHelper settings,
-                                                    AppSettings session,
-                                                    EventsRepository source,
-                                                    CategoryHolder store) {
-        return new EventsSearchViewModel(eventsNavigator, componentsHolder, settings, session, source, store);
+    public static EventsSearchViewModel newInstance(EventsNavigator navigator,
+                                                    EventsHolder eventsManager,
+                                                    DialogHelper dialogUtils,
+                                                    AppSettings userPreferenceManager,
+                                                    EventsRepository eventsRepository,
+                                                    CategoryHolder categoryManager) {
+        return new EventsSearchViewModel(navigator, eventsManager, dialogUtils, userPreferenceManager, eventsRepository, categoryManager);
     }
 
     @Override
@@ -72,11 +71,11 @@ public final class EventsPresenterFactory implements Factory<EventsSearchViewMod
         // A separate view model is built on each call. Whether holders are shared depends on how
         // their providers are scoped.
         return newInstance(
-                dataProvider.get(),
-                componentsProvider.get(),
-                settingsProvider.get(),
-                sessionProvider.get(),
-                sourceProvider.get(),
-                storeProvider.get());
+                navigatorProvider.get(),
+                eventsManagerProvider.get(),
+                dialogUtilsProvider.get(),
+                userPreferenceManagerProvider.get(),
+                eventsRepositoryProvider.get(),
+                categoryManagerProvider.get());
     }
 }

@@ -16,30 +16,30 @@ public final class InterceptorFactory implements Factory<Interceptor> {
 
     private final EventsApiModule module;
 
-    private final Provider<AppSettings> sourceProvider;
+    private final Provider<AppSettings> userPreferenceManagerProvider;
 
     public InterceptorFactory(
             EventsApiModule module,
-            Provider<AppSettings> sourceProvider) {
+            Provider<AppSettings> userPreferenceManagerProvider) {
 
         this.module = module;
-        this.sourceProvider = sourceProvider;
+        this.userPreferenceManagerProvider = userPreferenceManagerProvider;
     }
 
     public static InterceptorFactory create(
             EventsApiModule module,
-            Provider<AppSettings> sourceProvider) {
+            Provider<AppSettings> userPreferenceManagerProvider) {
 
-        return new InterceptorFactory(module, sourceProvider);
+        return new InterceptorFactory(module, userPreferenceManagerProvider);
     }
 
     public static Interceptor provideInterceptor(
             EventsApiModule module,
-            AppSettings source) {
+            AppSettings userPreferenceManager) {
 
         // Rejects a null interceptor so OkHttpClient construction never receives one.
         return Preconditions.checkNotNullFromProvides(
-                module.provideHostInterceptor(source));
+                module.provideHostInterceptor(userPreferenceManager));
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class InterceptorFactory implements Factory<Interceptor> {
 
         // AppSettings is fetched from its provider per call, so settings read at this moment shape
         // the interceptor.
-        return provideInterceptor(module, sourceProvider.get());
+        return provideInterceptor(module, userPreferenceManagerProvider.get());
     }
 }
