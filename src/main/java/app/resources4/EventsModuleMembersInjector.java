@@ -12,9 +12,8 @@ public final class EventsModuleMembersInjector {
     instance.firebaseConfig = remoteConfig;
   }
 
-  public static void injectEventTracker(EventsModule instance,
-      EventsUrlProvider eventTracker) {
-    // An EventsUrlProvider passed as "eventTracker" fills firebaseConfigUrlsProvider.
-    instance.firebaseConfigUrlsProvider = eventTracker;
+  public static void injectFirebaseConfigUrlsProvider(EventsModule instance,
+      EventsUrlProvider firebaseConfigUrlsProvider) {
+    instance.firebaseConfigUrlsProvider = firebaseConfigUrlsProvider;
   }
 }

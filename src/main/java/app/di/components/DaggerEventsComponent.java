@@ -264,7 +264,7 @@ public final class DaggerEventsComponent {
 
     private EventsModule injectEventsModule(EventsModule instance) {
       EventsModuleMembersInjector.injectRemoteConfig(instance, remoteConfig.get());
-      EventsModuleMembersInjector.injectEventTracker(instance, eventsUrlProvider());
+      EventsModuleMembersInjector.injectFirebaseConfigUrlsProvider(instance, eventsUrlProvider());
       return instance;
     }
 
@@ -370,23 +370,23 @@ public final class DaggerEventsComponent {
 
       private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
 
-      private Provider<AnalyticsViewModel> mainActivityViewModel;
+      private Provider<AnalyticsViewModel> analyticsViewModel;
 
-      private Provider<EventsNavigator> filterState;
+      private Provider<EventsNavigator> eventsNavigator;
 
-      private Provider<EventsHolder> activitySettings;
+      private Provider<EventsHolder> eventsHolder;
 
-      private Provider<CategoryHolder> settingsCache;
+      private Provider<CategoryHolder> categoryHolder;
 
       private Provider<EventsRepository> eventsRepository;
 
-      private Provider<GetCategoriesUseCase> eventsDataSource;
+      private Provider<GetCategoriesUseCase> getCategoriesUseCase;
 
-      private Provider<ElnoZaFragmentViewModel> eventsListViewModel;
+      private Provider<ElnoZaFragmentViewModel> elnoZaFragmentViewModel;
 
       private Provider<Activity> activity;
 
-      private Provider<DialogHelper> eventsNavigator;
+      private Provider<DialogHelper> dialogHelper;
 
       private Provider<EventsSearchViewModel> eventsSearchViewModel;
 
@@ -407,21 +407,21 @@ public final class DaggerEventsComponent {
       }
 
       private void initialize(final ElnoZaActivityModule moduleParam) {
-        this.mainActivityViewModel = PresenterFactory.create(eventsComponentImpl.eventsTracker);
-        this.filterState = DoubleCheck.provider(ch.tcs.android.tcsevents.di.modules.ServiceFactory.create(moduleParam));
-        this.activitySettings = DoubleCheck.provider(StoreFactory.create(moduleParam));
-        this.settingsCache = DoubleCheck.provider((Provider<CategoryHolder>) CategoryHolder::new);
+        this.analyticsViewModel = PresenterFactory.create(eventsComponentImpl.eventsTracker);
+        this.eventsNavigator = DoubleCheck.provider(ch.tcs.android.tcsevents.di.modules.ServiceFactory.create(moduleParam));
+        this.eventsHolder = DoubleCheck.provider(StoreFactory.create(moduleParam));
+        this.categoryHolder = DoubleCheck.provider((Provider<CategoryHolder>) CategoryHolder::new);
         this.eventsRepository = EventsSourceFactory.create(eventsComponentImpl.eventsApi, FilterStateProvider.getInstance());
-        this.eventsDataSource = () -> new GetCategoriesUseCase(eventsRepository.get());
-        this.eventsListViewModel = () -> new ElnoZaFragmentViewModel(filterState.get(), activitySettings.get(), settingsCache.get(), eventsComponentImpl.appSettings.get(), eventsRepository.get(), eventsDataSource.get());
+        this.getCategoriesUseCase = () -> new GetCategoriesUseCase(eventsRepository.get());
+        this.elnoZaFragmentViewModel = () -> new ElnoZaFragmentViewModel(eventsNavigator.get(), eventsHolder.get(), categoryHolder.get(), eventsComponentImpl.appSettings.get(), eventsRepository.get(), getCategoriesUseCase.get());
         this.activity = DoubleCheck.provider(ActivityFactory.create(moduleParam));
-        this.eventsNavigator = DoubleCheck.provider(ViewModelFactoryProvider.create(activity));
-        this.eventsSearchViewModel = EventsPresenterFactory.create(filterState, activitySettings, eventsNavigator, eventsComponentImpl.appSettings, eventsRepository, settingsCache);
-        this.eventDetailsViewModel = () -> new EventDetailsViewModel(activitySettings.get(), eventsRepository.get(), eventsComponentImpl.eventDisplayFormatter.get(), activity.get(), settingsCache.get());
-        this.groupFilterViewModel = ReceiptServiceFactory.create(eventsComponentImpl.context, eventsRepository, eventsComponentImpl.appSettings, filterState);
-        this.dateFilterViewModel = () -> new EventsFilterViewModel(eventsComponentImpl.context.get(), eventsComponentImpl.appSettings.get(), filterState.get(), eventsComponentImpl.dateFormatter.get(), eventsNavigator.get());
-        this.categoryFilterViewModel = () -> new CategoryFilterViewModel(eventsComponentImpl.context.get(), eventsRepository.get(), eventsComponentImpl.appSettings.get(), filterState.get(), settingsCache.get());
-        this.filterSettingsViewModel = () -> new FilterSettingsViewModel(eventsComponentImpl.context.get(), filterState.get(), eventsNavigator.get(), eventsComponentImpl.appSettings.get(), settingsCache.get());
+        this.dialogHelper = DoubleCheck.provider(ViewModelFactoryProvider.create(activity));
+        this.eventsSearchViewModel = EventsPresenterFactory.create(eventsNavigator, eventsHolder, dialogHelper, eventsComponentImpl.appSettings, eventsRepository, categoryHolder);
+        this.eventDetailsViewModel = () -> new EventDetailsViewModel(eventsHolder.get(), eventsRepository.get(), eventsComponentImpl.eventDisplayFormatter.get(), activity.get(), categoryHolder.get());
+        this.groupFilterViewModel = ReceiptServiceFactory.create(eventsComponentImpl.context, eventsRepository, eventsComponentImpl.appSettings, eventsNavigator);
+        this.dateFilterViewModel = () -> new EventsFilterViewModel(eventsComponentImpl.context.get(), eventsComponentImpl.appSettings.get(), eventsNavigator.get(), eventsComponentImpl.dateFormatter.get(), dialogHelper.get());
+        this.categoryFilterViewModel = () -> new CategoryFilterViewModel(eventsComponentImpl.context.get(), eventsRepository.get(), eventsComponentImpl.appSettings.get(), eventsNavigator.get(), categoryHolder.get());
+        this.filterSettingsViewModel = () -> new FilterSettingsViewModel(eventsComponentImpl.context.get(), eventsNavigator.get(), dialogHelper.get(), eventsComponentImpl.appSettings.get(), categoryHolder.get());
       }
 
       @Override
@@ -492,8 +492,8 @@ public final class DaggerEventsComponent {
       // Each view model class mapped to its provider, backing the shared view model factory.
       private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
         return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(8)
-            .put(AnalyticsViewModel.class, (Provider) mainActivityViewModel)
-            .put(ElnoZaFragmentViewModel.class, (Provider) eventsListViewModel)
+            .put(AnalyticsViewModel.class, (Provider) analyticsViewModel)
+            .put(ElnoZaFragmentViewModel.class, (Provider) elnoZaFragmentViewModel)
             .put(EventsSearchViewModel.class, (Provider) eventsSearchViewModel)
             .put(EventDetailsViewModel.class, (Provider) eventDetailsViewModel)
             .put(GroupFilterViewModel.class, (Provider) groupFilterViewModel)
@@ -608,7 +608,7 @@ public final class DaggerEventsComponent {
       private EventDetailsContainerFragment injectEventDetailsContainerFragment(
           EventDetailsContainerFragment instance) {
         instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
-        instance.eventsManager = mainActivitySubcomponentImpl.activitySettings.get();
+        instance.eventsManager = mainActivitySubcomponentImpl.eventsHolder.get();
         return instance;
       }
     }
