@@ -279,13 +279,13 @@ public final class DaggerEventsComponent {
     }
 
     @Override
-    public ActivityComponent createEventRepository(ElnoZaActivityModule module) {
+    public ActivityComponent createActivityComponent(ElnoZaActivityModule module) {
       Preconditions.checkNotNull(module);
       return new MainActivitySubcomponentImpl(eventsComponentImpl, module);
     }
 
     @Override
-    public WebViewSubcomponent createEventSource(EventsWebViewModule module) {
+    public WebViewSubcomponent createWebViewSubcomponent(EventsWebViewModule module) {
       Preconditions.checkNotNull(module);
       return new WebViewSubcomponentImpl(eventsComponentImpl, module);
     }

@@ -18,10 +18,10 @@ interface EventsComponent {
      */
     fun createModuleComponent(eventsModule4: EventsModule2): FeatureInjector
 
-    fun createEventRepository(mainActivityModule: ElnoZaActivityModule): ActivityComponent
+    fun createActivityComponent(mainActivityModule: ElnoZaActivityModule): ActivityComponent
 
     fun inject(eventsModule: EventsModule)
 
-    fun createEventSource(webViewModule: EventsWebViewModule): WebViewSubcomponent
+    fun createWebViewSubcomponent(webViewModule: EventsWebViewModule): WebViewSubcomponent
 
 }

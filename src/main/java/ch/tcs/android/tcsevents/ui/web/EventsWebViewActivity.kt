@@ -32,7 +32,7 @@ class EventsWebViewActivity :
         EventsModule
             .getInstance()
             .moduleComponent
-            .createEventSource(EventsWebViewModule(this))
+            .createWebViewSubcomponent(EventsWebViewModule(this))
     }
 
     private val toolbar by lazy { binding?.toolbar }

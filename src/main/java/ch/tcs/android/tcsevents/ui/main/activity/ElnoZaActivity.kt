@@ -33,7 +33,7 @@ class ElnoZaActivity : BackNavigationActivity<ElnoZaBinding>() {
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
   val component: ActivityComponent by lazy {
-    EventsModule.getInstance().moduleComponent.createEventRepository(ElnoZaActivityModule(this))
+    EventsModule.getInstance().moduleComponent.createActivityComponent(ElnoZaActivityModule(this))
   }
 
   /**
