@@ -1346,16 +1346,13 @@ public class ParseController {
         });
     }
 
-    /**
-     * Despite its name, the poiClassName parameter here is the pin name to read from.
-     */
-    public <T extends ParseObject> void getFromPin(Class<T> clazz, String objectId, String poiClassName, GetCallback<T> callback) {
-        new ParseQuery<T>(clazz).fromLocalDatastore().fromPin(poiClassName).getInBackground(objectId, callback);
+    public <T extends ParseObject> void getFromPin(Class<T> clazz, String objectId, String pinName, GetCallback<T> callback) {
+        new ParseQuery<T>(clazz).fromLocalDatastore().fromPin(pinName).getInBackground(objectId, callback);
     }
 
-    public <T extends ParseObject> void findFromPin(Class<T> clazz, String poiClassName, FindCallback<T> callback) {
+    public <T extends ParseObject> void findFromPin(Class<T> clazz, String pinName, FindCallback<T> callback) {
         // Capped at 1000 objects, like the other bulk queries.
-        new ParseQuery<T>(clazz).fromLocalDatastore().fromPin(poiClassName).setLimit(1000).findInBackground(callback);
+        new ParseQuery<T>(clazz).fromLocalDatastore().fromPin(pinName).setLimit(1000).findInBackground(callback);
     }
 
     public <T extends ParseObject> void pinAll(List<T> objects, String pinName, SaveCallback callback) {
