@@ -28,7 +28,7 @@ class EventsWebViewActivity :
     @Inject
     lateinit var firebaseAnalyticsTracker: EventsTracker
 
-    val presenter: WebViewSubcomponent by lazy {
+    val component: WebViewSubcomponent by lazy {
         EventsModule
             .getInstance()
             .moduleComponent
@@ -105,7 +105,7 @@ class EventsWebViewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run before onResume, which reads the tracker.
-        presenter.inject(this)
+        component.inject(this)
         setupActionBar()
         setupWebView()
 
