@@ -109,8 +109,7 @@ public class PellefenController {
      */
     public static NotificationChannel buildDefaultChannel(Context context) {
         String defaultChannelName = context.getString(R.string.notifications_channel_default_name);
-        NotificationChannel channel = new NotificationChannel("notifications_channel_default", defaultChannelName, NotificationManager.IMPORTANCE_HIGH);
-        return channel;
+        return new NotificationChannel("notifications_channel_default", defaultChannelName, NotificationManager.IMPORTANCE_HIGH);
     }
 
     /**
