@@ -759,7 +759,7 @@ public final class DaggerEventsComponent {
 
       private EventsSearchFragment injectEventsSearchFragment(EventsSearchFragment instance) {
         instance.viewModelFactory = mainActivitySubcomponentImpl.viewModelFactory();
-        EventsSearchInjector.injectSearchState(instance, eventsComponentImpl.dateFormatter.get());
+        EventsSearchInjector.injectDateUtils(instance, eventsComponentImpl.dateFormatter.get());
         return instance;
       }
     }

@@ -10,7 +10,7 @@ import app.eventui.DateFormatter;
  */
 public final class EventsSearchInjector {
 
-    public static void injectSearchState(EventsSearchFragment fragment, DateFormatter dateUtils) {
+    public static void injectDateUtils(EventsSearchFragment fragment, DateFormatter dateUtils) {
         fragment.dateUtils = dateUtils;
     }
 
