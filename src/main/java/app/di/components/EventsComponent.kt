@@ -16,7 +16,7 @@ interface EventsComponent {
     /**
      * The returned injector serves fragments, event detail holders and the base URL dialog.
      */
-    fun createModuleComponent(eventsModule4: EventsModule2): FeatureInjector
+    fun createModuleComponent(module: EventsModule2): FeatureInjector
 
     fun createActivityComponent(mainActivityModule: ElnoZaActivityModule): ActivityComponent
 
