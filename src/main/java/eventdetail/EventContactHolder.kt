@@ -31,7 +31,7 @@ class EventContactHolder(parent: ViewGroup) :
         ((parent.context) as ElnoZaActivity)
             .component
             .buildMainComponent(EventsModule2())
-            .inject2(this)
+            .inject(this)
     }
 
     @Inject

@@ -311,7 +311,7 @@ public final class DaggerEventsComponent {
       }
 
       @Override
-      public void inject2(EventContactHolder instance) {
+      public void inject(EventContactHolder instance) {
         injectEventContactHolder(instance);
       }
 
@@ -532,7 +532,7 @@ public final class DaggerEventsComponent {
       }
 
       @Override
-      public void inject2(EventContactHolder instance) {
+      public void inject(EventContactHolder instance) {
         injectEventContactHolder(instance);
       }
 

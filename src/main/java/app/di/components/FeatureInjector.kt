@@ -16,10 +16,7 @@ interface FeatureInjector {
 
     fun inject(eventInfoHolder: EventInfoHolder)
 
-    /**
-     * This target uses a separate name rather than another inject overload.
-     */
-    fun inject2(eventContactHolder: EventContactHolder)
+    fun inject(eventContactHolder: EventContactHolder)
 
     fun inject(eventSliderHolder: EventSliderHolder)
 
