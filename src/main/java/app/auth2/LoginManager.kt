@@ -766,8 +766,8 @@ object LoginManager {
                         // The gender field needs its own deserializer, so a dedicated Gson
                         // instance is built for each response.
                         gsonBuilder.registerTypeAdapter(UserInfoGender::class.java, UserInfoGenderDeserializer())
-                        val gson1 = gsonBuilder.create()
-                        val userInfo = gson1.fromJson(json, UserInfo::class.java)
+                        val userInfoGson = gsonBuilder.create()
+                        val userInfo = userInfoGson.fromJson(json, UserInfo::class.java)
                         // The raw JSON is returned next to the parsed object, so fields that
                         // UserInfo does not map are still available.
                         ErrorDetails(userInfo = userInfo, json = json)

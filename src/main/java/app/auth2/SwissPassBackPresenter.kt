@@ -29,7 +29,7 @@ class SwissPassBackPresenter : BarcodeRefreshScreen() {
                 sendBarcode(hiddenBitmap!!)
             }
         }
-        logger2.info("show back customer data")
+        logger.info("show back customer data")
     }
 
     private fun sendBarcode(barcode: Bitmap) {
@@ -52,7 +52,7 @@ class SwissPassBackPresenter : BarcodeRefreshScreen() {
     }
 
     companion object {
-        private val logger2: Logger =
+        private val logger: Logger =
             LoggerFactory.getLogger(SwissPassBackPresenter::class.java)
     }
 }

@@ -102,11 +102,11 @@ class TravelSafetyModuleNotificationsProvider(context: Context): TCSModuleNotifi
 					}
 
 					"locationUpdate" -> {
-						val force2 = data[DATA_LOCATION_UPDATE_IS_FORCE]
-						val isForceIsoIdk = true
+						val forceValue = data[DATA_LOCATION_UPDATE_IS_FORCE]
+						val isForceByDefault = true
 						// If the key is missing, this defaults to true. Any value other than
 						// "true" (in any letter case) gives false, so "1" or "yes" mean false.
-						val isForce = force2?.toBoolean() ?: isForceIsoIdk
+						val isForce = forceValue?.toBoolean() ?: isForceByDefault
 						Logger2.logDebugWithFlag(
 							TAG,
 							true,
