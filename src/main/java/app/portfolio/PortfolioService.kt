@@ -117,11 +117,11 @@ class PortfolioService(
         val sorted = data.sortedBy { it.productSubscriptions.first().productId }
         sorted.groupBy { it.productSubscriptions.first().getPrimaryVersion() }
                 .forEach { (_, items) ->
-                    val sortedList = items.sortedWith(Comparator { p0, p1 ->
+                    val sortedList = items.sortedWith(Comparator { left, right ->
                         compareBy<PortfolioInfo> { DateUtils2.parseDate(it.productSubscriptions.first()
                                 .startDate) }
                                 .thenBy { DateUtils2.parseDate(it.productSubscriptions.first().endDate) }
-                                .compare(p0, p1)
+                                .compare(left, right)
                     })
                     // Only neighbours are compared, so a policy overlapping a non-adjacent one
                     // without matching dates is kept.
