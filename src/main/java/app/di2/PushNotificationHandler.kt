@@ -23,7 +23,7 @@ import com.valneZa.tcs.R
 import app.deviceinfo.NotificationIconHelper
 import app.utils.BaseHandlerHelper
 import app.traffic.keys.TrafficKeys
-import logging.Logger2 as RemoteLog
+import logging.Logger2
 import app.contracts.DataSource
 import modules.ModulesManager
 import app.notifications2.NotificationCenter
@@ -269,7 +269,7 @@ class PushNotificationHandler(
                         .append(";")
                 }
                 // Every payload entry for traffic pushes is logged as "key=value;" pairs.
-                RemoteLog.log(builder.toString())
+                Logger2.log(builder.toString())
             }
             // With no running modules, the push is routed through the persisted module states, so
             // their notification and active flags decide the outcome.

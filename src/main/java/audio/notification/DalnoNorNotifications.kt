@@ -16,8 +16,8 @@ import app.player.bulletin.BulletinPlaybackController
 import app.traffic.keys.TrafficKeys
 import app.resources7.StringResources2
 import repository.PushGroupRepository
-import api.ApiCallback as DataCallback
-import app.strings2.StringResources as LocalizationManager
+import api.ApiCallback
+import app.strings2.StringResources
 
 /**
  * Connects the audio bulletins module to the framework notification centre and reports the user's
@@ -91,14 +91,14 @@ class DalnoNorNotifications(
     }
 
     private fun requestPushSubscriptionStatus(callback: (pushStatus: String) -> Unit) {
-        PushGroupRepository.getInstance().loadSubscriptions(object : DataCallback<Subscriptions>() {
+        PushGroupRepository.getInstance().loadSubscriptions(object : ApiCallback<Subscriptions>() {
             override fun onSuccess(subscriptions: Subscriptions?) {
                 // A null result and onError both leave the callback uncalled, so callers may never
                 // get a status.
                 if (subscriptions == null) return
                 val groups = subscriptions.groups
                 if (groups == null) {
-                    callback(LocalizationManager.getInstance().getString(StringResources2.NoPushSubscriptions))
+                    callback(StringResources.getInstance().getString(StringResources2.NoPushSubscriptions))
                     return
                 }
                 val languageFiltered = mutableListOf<Pushgroup>()
@@ -108,7 +108,7 @@ class DalnoNorNotifications(
                 }
 
                 if (languageFiltered.isNotEmpty()) {
-                    var result = LocalizationManager.getInstance().getString(StringResources2.PushSubscriptionFor)
+                    var result = StringResources.getInstance().getString(StringResources2.PushSubscriptionFor)
                     // Builds text like "<PushSubscriptionFor> German, French": a space before the
                     // first language and a comma before each later one.
                     languageFiltered.forEachIndexed { index, pushgroup ->
@@ -116,15 +116,15 @@ class DalnoNorNotifications(
                         // A name containing "audio" but not matching one of these three still adds
                         // its separator, with no language text.
                         when (pushgroup.name) {
-                            "audio_de" -> result += LocalizationManager.getInstance().getString(StringResources2.German)
-                            "audio_fr" -> result += LocalizationManager.getInstance().getString(StringResources2.French)
-                            "audio_it" -> result += LocalizationManager.getInstance().getString(StringResources2.Italian)
+                            "audio_de" -> result += StringResources.getInstance().getString(StringResources2.German)
+                            "audio_fr" -> result += StringResources.getInstance().getString(StringResources2.French)
+                            "audio_it" -> result += StringResources.getInstance().getString(StringResources2.Italian)
                         }
                     }
                     callback(result)
                     return
                 }
-                callback(LocalizationManager.getInstance().getString(StringResources2.NoPushSubscriptions))
+                callback(StringResources.getInstance().getString(StringResources2.NoPushSubscriptions))
             }
 
             override fun onError(e: Throwable?) {}

@@ -1,12 +1,12 @@
 package app.bulletins.inject
 
-import bulletin.BulletinFragment as CardItem
+import bulletin.BulletinFragment
 
 /**
- * Injection entry point that fills the dependencies of a card item.
+ * Injection entry point that fills the dependencies of the bulletins fragment.
  */
 interface BulletinsComponentInjector {
 
-    fun inject(cardItem: CardItem)
+    fun inject(bulletinFragment: BulletinFragment)
 
 }

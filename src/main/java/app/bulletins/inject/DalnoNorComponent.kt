@@ -1,9 +1,9 @@
 package app.bulletins.inject
 
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
-import app.screen.FragmentModule as ModuleDescriptor
+import app.screen.FragmentModule
 import app.screen.NetworkModule
-import app.di11.NavigatorFactory as PaymentMethodRegistry
+import app.di11.NavigatorFactory
 
 /**
  * Component that injects the audio bulletins module and builds sub-injectors for module, push
@@ -13,10 +13,10 @@ interface DalnoNorComponent {
 
     fun inject(module: DalnoNorModule)
 
-    fun createModuleInjector(module: ModuleDescriptor): BulletinsComponentInjector
+    fun createModuleInjector(module: FragmentModule): BulletinsComponentInjector
 
     fun createPushSettingsInjector(module: NetworkModule): PushSettingsInjector
 
-    fun createCardViewInjector(module: PaymentMethodRegistry): CardViewInjector
+    fun createCardViewInjector(module: NavigatorFactory): CardViewInjector
 
 }

@@ -133,11 +133,11 @@ public final class DalnoNorComponent2 {
         }
 
         @Override
-        public CardViewInjector createCardViewInjector(NavigatorFactory paymentMethodRegistry) {
+        public CardViewInjector createCardViewInjector(NavigatorFactory navigatorFactory) {
             // Each call creates a new subcomponent. Its presenters are scoped to that subcomponent
             // only, not shared between calls.
-            Preconditions.checkNotNull(paymentMethodRegistry);
-            return new CardViewSubcomponent(selfRef, paymentMethodRegistry);
+            Preconditions.checkNotNull(navigatorFactory);
+            return new CardViewSubcomponent(selfRef, navigatorFactory);
         }
 
         /**
@@ -215,20 +215,20 @@ public final class DalnoNorComponent2 {
         private Provider<BulletinsPresenter> viewModelProvider;
 
         @SuppressWarnings("unchecked")
-        private CardViewSubcomponent(DalnoNorComponent2.ComponentImpl componentImpl, final NavigatorFactory paymentMethodRegistry) {
+        private CardViewSubcomponent(DalnoNorComponent2.ComponentImpl componentImpl, final NavigatorFactory navigatorFactory) {
             this.componentImpl = componentImpl;
-            initialize(paymentMethodRegistry);
+            initialize(navigatorFactory);
         }
 
         /**
          * presenterProvider must be assigned before viewModelProvider, because the view-model
          * factory captures it.
          */
-        private void initialize(final NavigatorFactory paymentMethodRegistry) {
-            this.presenterProvider = DoubleCheck.provider(ComponentModule.create(paymentMethodRegistry));
+        private void initialize(final NavigatorFactory navigatorFactory) {
+            this.presenterProvider = DoubleCheck.provider(ComponentModule.create(navigatorFactory));
             // Mixes scopes: the presenters live per subcomponent, while application state and
             // playback controller come from the root component's singletons.
-            this.viewModelProvider = DoubleCheck.provider(BulletinsPresenterFactory.create(paymentMethodRegistry, presenterProvider, componentImpl.applicationStateComponentProvider, componentImpl.playbackControllerProvider));
+            this.viewModelProvider = DoubleCheck.provider(BulletinsPresenterFactory.create(navigatorFactory, presenterProvider, componentImpl.applicationStateComponentProvider, componentImpl.playbackControllerProvider));
         }
 
         private SyreMexCardViewImpl injectView(SyreMexCardViewImpl instance) {

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.tcs.android.TCSApplication
-import app.ui.binding2.MainActivityBinding as ActivityMainBinding
+import app.ui.binding2.MainActivityBinding
 import ch.tcs.android.domain.model.CardViewItem
 import ch.tcs.android.misc.swipemenu.SwipeMenu
 import ch.tcs.android.modulebase.presentation.list.SafeIndexLinearLayoutManager
@@ -32,7 +32,7 @@ import app.spacing.SpacingItemDecoration
 import app.strings2.StringResources
 import app.view.ParkingView
 
-class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
+class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
 
     @Inject
     lateinit var mainActivityPresenter: ModulesPresenter
@@ -48,9 +48,9 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
     @Inject
     lateinit var commonPreferenceManager: CommonPreferenceManager
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> MainActivityBinding = MainActivityBinding::inflate
 
-    private fun initDrawer() : ActivityMainBinding?{
+    private fun initDrawer() : MainActivityBinding?{
         val binding = this.binding ?: return null
         binding.contentView.dashboard.menuButton.setOnClickListener {view:View ->
             val isDrawerOpen = binding.drawer.isDrawerOpen(GravityCompat.START)
@@ -79,7 +79,7 @@ class MainActivity : AppShakeBaseActivity<ActivityMainBinding>(), ParkingView {
         return binding
     }
 
-    private fun initNavigation() : ActivityMainBinding? {
+    private fun initNavigation() : MainActivityBinding? {
         val binding = this.binding
         binding?.run {
             navigationView.elevation =0f

@@ -8,7 +8,7 @@ import app.audio.AppPreferences
 import adapters.BulletinAdapter
 import app.bulletins.presenter.BulletinsPresenter
 import app.locale.LanguageSettings
-import app.di11.NavigatorFactory as PaymentMethodRegistry
+import app.di11.NavigatorFactory
 import resources.R
 import ch.tcs.android.audiobulletinsmodule.DalnoNorModule
 import ch.tcs.android.modulebase.presentation.views.BaseListCardView
@@ -40,11 +40,11 @@ class SyreMexCardViewImpl : BaseListCardView, LanguageSettings {
 
 	override fun initViews() {
 		super.initViews()
-		// The injector is built per view with a fresh PaymentMethodRegistry bound to this view's
+		// The injector is built per view with a fresh NavigatorFactory bound to this view's
 		// context, so `presenter` is only usable after this call.
 		val component = DalnoNorModule.instance.dalnoNorComponent
 		component.createCardViewInjector(
-			PaymentMethodRegistry(context)
+			NavigatorFactory(context)
 		).inject(this)
 		setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 		(emptyStateView as? TextView)?.setText(R.string.NoAudioResultsMessage)
