@@ -475,16 +475,16 @@ public final class DaggerAppComponent {
          * call on a second application object would hand it the same instances.
          */
         private TCSApplication injectTCSApplication(TCSApplication application) {
-            ApplicationMembersInjector.setAnalytics(application, firebaseConfigManagerProvider.get());
+            ApplicationMembersInjector.setFirebaseConfigManager(application, firebaseConfigManagerProvider.get());
             ApplicationMembersInjector.setStateController(application, applicationStateControllerProvider.get());
             ApplicationMembersInjector.setSdk(application, tcsSdkProvider.get());
-            ApplicationMembersInjector.setLocationProvider(application, frameworkDelegateProvider.get());
-            ApplicationMembersInjector.setPreferences(application, sdkBridgeProvider.get());
+            ApplicationMembersInjector.setFrameworkDelegateManager(application, frameworkDelegateProvider.get());
+            ApplicationMembersInjector.setPushSubscriptionsComponentProvider(application, sdkBridgeProvider.get());
             ApplicationMembersInjector.setComponentsProvider(application, componentsProviderProvider.get());
-            ApplicationMembersInjector.setWorkManager(application, sessionInfoProvider.get());
-            ApplicationMembersInjector.setNetworkClient(application, notificationRepositoryProvider.get());
-            ApplicationMembersInjector.setSettings(application, appInitializersProvider.get());
-            ApplicationMembersInjector.setRepository(application, unityMultiLanguageApiProvider.get());
+            ApplicationMembersInjector.setEnvUtils(application, sessionInfoProvider.get());
+            ApplicationMembersInjector.setModulesManager(application, notificationRepositoryProvider.get());
+            ApplicationMembersInjector.setInitializers(application, appInitializersProvider.get());
+            ApplicationMembersInjector.setUnityMultiLanguageApi(application, unityMultiLanguageApiProvider.get());
             return application;
         }
 
@@ -624,7 +624,7 @@ public final class DaggerAppComponent {
 
         private AppIntroActivity injectAppIntroActivity(AppIntroActivity activity) {
             AppIntroMembersInjector.injectPresenter(activity, introPresenterProvider.get());
-            AppIntroMembersInjector.injectAnalyticsHelper(activity, appComponentImpl.appPreferencesProvider.get());
+            AppIntroMembersInjector.injectCommonPreferenceManager(activity, appComponentImpl.appPreferencesProvider.get());
             AppIntroMembersInjector.injectDialogHelper(activity, dialogHelperProvider.get());
             return activity;
         }
@@ -725,8 +725,8 @@ public final class DaggerAppComponent {
         private MainActivity injectMainActivity(MainActivity activity) {
             BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
             AppShakeBaseActivity_MembersInjector.injectNavigator(activity, shakeDetectorProvider.get());
-            MainActivityMembersInjector.injectSessionManager(activity, mainPresenterProvider.get());
-            MainActivityMembersInjector.injectNavigator(activity, appComponentImpl.appPreferencesProvider.get());
+            MainActivityMembersInjector.injectMainActivityPresenter(activity, mainPresenterProvider.get());
+            MainActivityMembersInjector.injectCommonPreferenceManager(activity, appComponentImpl.appPreferencesProvider.get());
             return activity;
         }
 

@@ -22,46 +22,46 @@ import dagger.MembersInjector;
  * replaces the previous value, and null is stored as given.
  */
 public final class ApplicationMembersInjector implements MembersInjector<TCSApplication> {
-    private final Provider<ApplicationStateController> provider0;
-    private final Provider<ServerNamesProvider> provider1;
-    private final Provider<ModuleConfig> provider2;
-    private final Provider<AppInitializers> provider3;
-    private final Provider<ModulesManager> provider4;
-    private final Provider<PushModule> provider5;
-    private final Provider<TCSComponentsProvider> provider6;
-    private final Provider<AppLoginDelegate> provider7;
-    private final Provider<TCSSDK> provider8;
-    private final Provider<UnityMultiLanguageApi> provider9;
+    private final Provider<ApplicationStateController> applicationStateControllerProvider;
+    private final Provider<ServerNamesProvider> serverNamesProviderProvider;
+    private final Provider<ModuleConfig> moduleConfigProvider;
+    private final Provider<AppInitializers> appInitializersProvider;
+    private final Provider<ModulesManager> modulesManagerProvider;
+    private final Provider<PushModule> pushModuleProvider;
+    private final Provider<TCSComponentsProvider> tcsComponentsProviderProvider;
+    private final Provider<AppLoginDelegate> appLoginDelegateProvider;
+    private final Provider<TCSSDK> tcssdkProvider;
+    private final Provider<UnityMultiLanguageApi> unityMultiLanguageApiProvider;
 
-    public ApplicationMembersInjector(Provider<ApplicationStateController> provider0, Provider<ServerNamesProvider> provider1, Provider<ModuleConfig> provider2, Provider<AppInitializers> provider3, Provider<ModulesManager> provider4, Provider<PushModule> provider5, Provider<TCSComponentsProvider> provider6, Provider<AppLoginDelegate> provider7, Provider<TCSSDK> provider8, Provider<UnityMultiLanguageApi> provider9) {
-        this.provider0 = provider0;
-        this.provider1 = provider1;
-        this.provider2 = provider2;
-        this.provider3 = provider3;
-        this.provider4 = provider4;
-        this.provider5 = provider5;
-        this.provider6 = provider6;
-        this.provider7 = provider7;
-        this.provider8 = provider8;
-        this.provider9 = provider9;
+    public ApplicationMembersInjector(Provider<ApplicationStateController> applicationStateControllerProvider, Provider<ServerNamesProvider> serverNamesProviderProvider, Provider<ModuleConfig> moduleConfigProvider, Provider<AppInitializers> appInitializersProvider, Provider<ModulesManager> modulesManagerProvider, Provider<PushModule> pushModuleProvider, Provider<TCSComponentsProvider> tcsComponentsProviderProvider, Provider<AppLoginDelegate> appLoginDelegateProvider, Provider<TCSSDK> tcssdkProvider, Provider<UnityMultiLanguageApi> unityMultiLanguageApiProvider) {
+        this.applicationStateControllerProvider = applicationStateControllerProvider;
+        this.serverNamesProviderProvider = serverNamesProviderProvider;
+        this.moduleConfigProvider = moduleConfigProvider;
+        this.appInitializersProvider = appInitializersProvider;
+        this.modulesManagerProvider = modulesManagerProvider;
+        this.pushModuleProvider = pushModuleProvider;
+        this.tcsComponentsProviderProvider = tcsComponentsProviderProvider;
+        this.appLoginDelegateProvider = appLoginDelegateProvider;
+        this.tcssdkProvider = tcssdkProvider;
+        this.unityMultiLanguageApiProvider = unityMultiLanguageApiProvider;
     }
 
-    public static MembersInjector<TCSApplication> create(Provider<ApplicationStateController> provider0, Provider<ServerNamesProvider> provider1, Provider<ModuleConfig> provider2, Provider<AppInitializers> provider3, Provider<ModulesManager> provider4, Provider<PushModule> provider5, Provider<TCSComponentsProvider> provider6, Provider<AppLoginDelegate> provider7, Provider<TCSSDK> provider8, Provider<UnityMultiLanguageApi> provider9) {
-        return new ApplicationMembersInjector(provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    public static MembersInjector<TCSApplication> create(Provider<ApplicationStateController> applicationStateControllerProvider, Provider<ServerNamesProvider> serverNamesProviderProvider, Provider<ModuleConfig> moduleConfigProvider, Provider<AppInitializers> appInitializersProvider, Provider<ModulesManager> modulesManagerProvider, Provider<PushModule> pushModuleProvider, Provider<TCSComponentsProvider> tcsComponentsProviderProvider, Provider<AppLoginDelegate> appLoginDelegateProvider, Provider<TCSSDK> tcssdkProvider, Provider<UnityMultiLanguageApi> unityMultiLanguageApiProvider) {
+        return new ApplicationMembersInjector(applicationStateControllerProvider, serverNamesProviderProvider, moduleConfigProvider, appInitializersProvider, modulesManagerProvider, pushModuleProvider, tcsComponentsProviderProvider, appLoginDelegateProvider, tcssdkProvider, unityMultiLanguageApiProvider);
     }
 
     @Override
     public void injectMembers(TCSApplication instance) {
-        setStateController(instance, provider0.get());
-        setWorkManager(instance, provider1.get());
-        setAnalytics(instance, provider2.get());
-        setSettings(instance, provider3.get());
-        setNetworkClient(instance, provider4.get());
-        setPreferences(instance, provider5.get());
-        setComponentsProvider(instance, provider6.get());
-        setLocationProvider(instance, provider7.get());
-        setSdk(instance, provider8.get());
-        setRepository(instance, provider9.get());
+        setStateController(instance, applicationStateControllerProvider.get());
+        setEnvUtils(instance, serverNamesProviderProvider.get());
+        setFirebaseConfigManager(instance, moduleConfigProvider.get());
+        setInitializers(instance, appInitializersProvider.get());
+        setModulesManager(instance, modulesManagerProvider.get());
+        setPushSubscriptionsComponentProvider(instance, pushModuleProvider.get());
+        setComponentsProvider(instance, tcsComponentsProviderProvider.get());
+        setFrameworkDelegateManager(instance, appLoginDelegateProvider.get());
+        setSdk(instance, tcssdkProvider.get());
+        setUnityMultiLanguageApi(instance, unityMultiLanguageApiProvider.get());
     }
 
 
@@ -69,35 +69,26 @@ public final class ApplicationMembersInjector implements MembersInjector<TCSAppl
         application.applicationStateController = applicationStateController;
     }
 
-    /**
-     * The method name does not match what it sets: the value goes into envUtils.
-     */
-    public static void setWorkManager(TCSApplication application, ServerNamesProvider namesProvider) {
+    public static void setEnvUtils(TCSApplication application, ServerNamesProvider namesProvider) {
         application.envUtils = namesProvider;
     }
 
-    /**
-     * Stores the module config into firebaseConfigManager, whatever the method name suggests.
-     */
-    public static void setAnalytics(TCSApplication application, ModuleConfig firebaseModule) {
+    public static void setFirebaseConfigManager(TCSApplication application, ModuleConfig firebaseModule) {
         application.firebaseConfigManager = firebaseModule;
     }
 
-    public static void setSettings(TCSApplication application, AppInitializers initializers) {
+    public static void setInitializers(TCSApplication application, AppInitializers initializers) {
         application.initializers = initializers;
     }
 
-    /**
-     * Despite the name, this assigns the modules manager.
-     */
-    public static void setNetworkClient(TCSApplication application, ModulesManager modulesManager) {
+    public static void setModulesManager(TCSApplication application, ModulesManager modulesManager) {
         application.modulesManager = modulesManager;
     }
 
     /**
      * Stores the push module as the subscriptions component provider.
      */
-    public static void setPreferences(TCSApplication application, PushModule pushModule) {
+    public static void setPushSubscriptionsComponentProvider(TCSApplication application, PushModule pushModule) {
         application.pushSubscriptionsComponentProvider = pushModule;
     }
 
@@ -106,9 +97,9 @@ public final class ApplicationMembersInjector implements MembersInjector<TCSAppl
     }
 
     /**
-     * Stores the login delegate into tcsFrameworkDelegateManager.
+     * Stores the login delegate as the framework delegate manager.
      */
-    public static void setLocationProvider(TCSApplication application, AppLoginDelegate delegateManager) {
+    public static void setFrameworkDelegateManager(TCSApplication application, AppLoginDelegate delegateManager) {
         application.tcsFrameworkDelegateManager = delegateManager;
     }
 
@@ -116,7 +107,7 @@ public final class ApplicationMembersInjector implements MembersInjector<TCSAppl
         application.tcsSdk = tcssdk;
     }
 
-    public static void setRepository(TCSApplication application, UnityMultiLanguageApi api) {
+    public static void setUnityMultiLanguageApi(TCSApplication application, UnityMultiLanguageApi api) {
         application.unityMultiLanguageApi = api;
     }
 }

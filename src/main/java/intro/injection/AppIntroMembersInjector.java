@@ -16,25 +16,25 @@ import dagger.MembersInjector;
  * Assigns the injected fields of {@link AppIntroActivity}.
  */
 public final class AppIntroMembersInjector implements MembersInjector<AppIntroActivity> {
-  private final Provider<ContentContract> provider0;
-  private final Provider<CommonPreferenceManager> provider1;
-  private final Provider<DialogHelper> provider2;
+  private final Provider<ContentContract> contentContractProvider;
+  private final Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
+  private final Provider<DialogHelper> dialogHelperProvider;
 
-  public AppIntroMembersInjector(Provider<ContentContract> provider0, Provider<CommonPreferenceManager> provider1, Provider<DialogHelper> provider2) {
-    this.provider0 = provider0;
-    this.provider1 = provider1;
-    this.provider2 = provider2;
+  public AppIntroMembersInjector(Provider<ContentContract> contentContractProvider, Provider<CommonPreferenceManager> commonPreferenceManagerProvider, Provider<DialogHelper> dialogHelperProvider) {
+    this.contentContractProvider = contentContractProvider;
+    this.commonPreferenceManagerProvider = commonPreferenceManagerProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
   }
 
-  public static MembersInjector<AppIntroActivity> create(Provider<ContentContract> provider0, Provider<CommonPreferenceManager> provider1, Provider<DialogHelper> provider2) {
-    return new AppIntroMembersInjector(provider0, provider1, provider2);
+  public static MembersInjector<AppIntroActivity> create(Provider<ContentContract> contentContractProvider, Provider<CommonPreferenceManager> commonPreferenceManagerProvider, Provider<DialogHelper> dialogHelperProvider) {
+    return new AppIntroMembersInjector(contentContractProvider, commonPreferenceManagerProvider, dialogHelperProvider);
   }
 
   @Override
   public void injectMembers(AppIntroActivity instance) {
-    injectPresenter(instance, provider0.get());
-    injectAnalyticsHelper(instance, provider1.get());
-    injectDialogHelper(instance, provider2.get());
+    injectPresenter(instance, contentContractProvider.get());
+    injectCommonPreferenceManager(instance, commonPreferenceManagerProvider.get());
+    injectDialogHelper(instance, dialogHelperProvider.get());
   }
 
   /**
@@ -45,9 +45,9 @@ public final class AppIntroMembersInjector implements MembersInjector<AppIntroAc
     instance.presenter = presenter;
   }
 
-  public static void injectAnalyticsHelper(AppIntroActivity instance,
-      CommonPreferenceManager analyticsHelper) {
-    instance.commonPreferenceManager = analyticsHelper;
+  public static void injectCommonPreferenceManager(AppIntroActivity instance,
+      CommonPreferenceManager commonPreferenceManager) {
+    instance.commonPreferenceManager = commonPreferenceManager;
   }
 
   public static void injectDialogHelper(AppIntroActivity instance, DialogHelper dialogHelper) {

@@ -17,24 +17,21 @@ import javax.inject.Provider;
 public final class ContactsActivityMembersInjector implements MembersInjector<ContactsActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<PermissionMessageBinder> spanUtilsProvider;
+  private final Provider<PermissionMessageBinder> permissionMessageBinderProvider;
 
   public ContactsActivityMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<PermissionMessageBinder> spanUtilsProvider) {
+      Provider<PermissionMessageBinder> permissionMessageBinderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.spanUtilsProvider = spanUtilsProvider;
+    this.permissionMessageBinderProvider = permissionMessageBinderProvider;
   }
 
   @Override
   public void injectMembers(ContactsActivity instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectPresenter(instance, spanUtilsProvider.get());
+    injectSpanUtils(instance, permissionMessageBinderProvider.get());
   }
 
-  /**
-   * Despite its name this writes the spanUtils field.
-   */
-  public static void injectPresenter(ContactsActivity instance, PermissionMessageBinder spanUtils) {
+  public static void injectSpanUtils(ContactsActivity instance, PermissionMessageBinder spanUtils) {
     instance.spanUtils = spanUtils;
   }
 
