@@ -568,7 +568,7 @@ public final class DaggerAppComponent {
             injectTCSApplication(application);
         }
 
-        // The P3/P4 screens' graphs (settings, fuel map, support mail, My account, member card):
+        // The graphs of the settings, fuel map, support mail, My account and member card screens:
         @Override
         public MyTCSComponent accountObserverFor(app.di5.AccountActivityModule module) {
             Preconditions.checkNotNull(module);
