@@ -14,34 +14,34 @@ import dagger.internal.Factory;
 public final class ControllerFactory implements Factory<AppConfigRepository> {
 
     private final Provider<ApplicationStateController> controllerProvider;
-    private final Provider<TimeProvider> serviceProvider;
-    private final Provider<RemoteConfigSource> storeProvider;
-    private final Provider<JsonConverter> clientProvider;
+    private final Provider<TimeProvider> timeProviderProvider;
+    private final Provider<RemoteConfigSource> remoteConfigSourceProvider;
+    private final Provider<JsonConverter> jsonConverterProvider;
 
     /**
      * Providers are stored, not resolved, so dependencies are fetched only when get is called.
      */
     public ControllerFactory(final Provider<ApplicationStateController> controllerProvider,
-                             final Provider<TimeProvider> serviceProvider,
-                             final Provider<RemoteConfigSource> storeProvider,
-                             final Provider<JsonConverter> clientProvider) {
+                             final Provider<TimeProvider> timeProviderProvider,
+                             final Provider<RemoteConfigSource> remoteConfigSourceProvider,
+                             final Provider<JsonConverter> jsonConverterProvider) {
 
         this.controllerProvider = controllerProvider;
-        this.serviceProvider = serviceProvider;
-        this.storeProvider = storeProvider;
-        this.clientProvider = clientProvider;
+        this.timeProviderProvider = timeProviderProvider;
+        this.remoteConfigSourceProvider = remoteConfigSourceProvider;
+        this.jsonConverterProvider = jsonConverterProvider;
     }
 
     /**
      * Same as the constructor; kept as a static entry point for generated wiring.
      */
     public static ControllerFactory create(final Provider<ApplicationStateController> controllerProvider,
-                                           final Provider<TimeProvider> serviceProvider,
-                                           final Provider<RemoteConfigSource> storeProvider,
-                                           final Provider<JsonConverter> clientProvider) {
+                                           final Provider<TimeProvider> timeProviderProvider,
+                                           final Provider<RemoteConfigSource> remoteConfigSourceProvider,
+                                           final Provider<JsonConverter> jsonConverterProvider) {
 
 
-        return new ControllerFactory(controllerProvider, serviceProvider, storeProvider, clientProvider);
+        return new ControllerFactory(controllerProvider, timeProviderProvider, remoteConfigSourceProvider, jsonConverterProvider);
     }
 
     /**
@@ -60,6 +60,6 @@ public final class ControllerFactory implements Factory<AppConfigRepository> {
     @Override
     public AppConfigRepository get() {
         // Each get pulls fresh values from all four providers in this order before construction.
-        return createController(controllerProvider.get(), serviceProvider.get(), storeProvider.get(), clientProvider.get());
+        return createController(controllerProvider.get(), timeProviderProvider.get(), remoteConfigSourceProvider.get(), jsonConverterProvider.get());
     }
 }

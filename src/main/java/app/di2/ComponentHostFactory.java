@@ -14,28 +14,28 @@ import dagger.internal.Factory;
 public final class ComponentHostFactory implements Factory<AppInfoNotificationCache> {
   private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider<RunnableExecutor> settingsProvider;
+  private final Provider<RunnableExecutor> runnableExecutorProvider;
 
   public ComponentHostFactory(Provider<TCSComponentsProvider> componentsProvider,
-      Provider<RunnableExecutor> settingsProvider) {
+      Provider<RunnableExecutor> runnableExecutorProvider) {
     this.componentsProvider = componentsProvider;
-    this.settingsProvider = settingsProvider;
+    this.runnableExecutorProvider = runnableExecutorProvider;
   }
 
   @Override
   public AppInfoNotificationCache get() {
     // The argument order must match the two-argument constructor: the components provider first,
     // the executor second.
-    return provideComponentHost(componentsProvider.get(), settingsProvider.get());
+    return provideComponentHost(componentsProvider.get(), runnableExecutorProvider.get());
   }
 
   public static ComponentHostFactory create(Provider<TCSComponentsProvider> componentsProvider,
-      Provider<RunnableExecutor> settingsProvider) {
-    return new ComponentHostFactory(componentsProvider, settingsProvider);
+      Provider<RunnableExecutor> runnableExecutorProvider) {
+    return new ComponentHostFactory(componentsProvider, runnableExecutorProvider);
   }
 
   public static AppInfoNotificationCache provideComponentHost(
-      TCSComponentsProvider componentsProvider, RunnableExecutor settings) {
-    return new AppInfoNotificationCache(componentsProvider, settings);
+      TCSComponentsProvider componentsProvider, RunnableExecutor taskExecutor) {
+    return new AppInfoNotificationCache(componentsProvider, taskExecutor);
   }
 }

@@ -21,61 +21,61 @@ import dagger.internal.Factory;
  * Each get pulls all seven dependencies and builds a new NotificationsCenter; no instance is kept.
  */
 public final class ScreenFactory implements Factory<NotificationsCenter> {
-  private final Provider<ModulesManager> repositoryProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
   private final Provider<ApplicationStateController> stateControllerProvider;
 
-  private final Provider<NotificationListener> storageProvider;
+  private final Provider<NotificationListener> notificationListenerProvider;
 
   private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider<BaseHandlerHelper> networkProvider;
+  private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
 
-  private final Provider<RunnableExecutor> analyticsProvider;
+  private final Provider<RunnableExecutor> runnableExecutorProvider;
 
-  private final Provider<AppInfoNotificationRepository> preferencesProvider;
+  private final Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider;
 
-  public ScreenFactory(Provider<ModulesManager> repositoryProvider,
+  public ScreenFactory(Provider<ModulesManager> modulesManagerProvider,
       Provider<ApplicationStateController> stateControllerProvider,
-      Provider<NotificationListener> storageProvider,
+      Provider<NotificationListener> notificationListenerProvider,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<BaseHandlerHelper> networkProvider,
-      Provider<RunnableExecutor> analyticsProvider,
-      Provider<AppInfoNotificationRepository> preferencesProvider) {
-    this.repositoryProvider = repositoryProvider;
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider<RunnableExecutor> runnableExecutorProvider,
+      Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider) {
+    this.modulesManagerProvider = modulesManagerProvider;
     this.stateControllerProvider = stateControllerProvider;
-    this.storageProvider = storageProvider;
+    this.notificationListenerProvider = notificationListenerProvider;
     this.componentsProvider = componentsProvider;
-    this.networkProvider = networkProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.baseHandlerHelperProvider = baseHandlerHelperProvider;
+    this.runnableExecutorProvider = runnableExecutorProvider;
+    this.appInfoNotificationRepositoryProvider = appInfoNotificationRepositoryProvider;
   }
 
   @Override
   public NotificationsCenter get() {
     // The arguments pass in field order, and that order has to match the constructor of
     // NotificationsCenter, because nothing else checks it.
-    return provideScreen(repositoryProvider.get(), stateControllerProvider.get(), storageProvider.get(), componentsProvider.get(), networkProvider.get(), analyticsProvider.get(), preferencesProvider.get());
+    return provideScreen(modulesManagerProvider.get(), stateControllerProvider.get(), notificationListenerProvider.get(), componentsProvider.get(), baseHandlerHelperProvider.get(), runnableExecutorProvider.get(), appInfoNotificationRepositoryProvider.get());
   }
 
-  public static ScreenFactory create(Provider<ModulesManager> repositoryProvider,
+  public static ScreenFactory create(Provider<ModulesManager> modulesManagerProvider,
       Provider<ApplicationStateController> stateControllerProvider,
-      Provider<NotificationListener> storageProvider,
+      Provider<NotificationListener> notificationListenerProvider,
       Provider<TCSComponentsProvider> componentsProvider,
-      Provider<BaseHandlerHelper> networkProvider,
-      Provider<RunnableExecutor> analyticsProvider,
-      Provider<AppInfoNotificationRepository> preferencesProvider) {
-    return new ScreenFactory(repositoryProvider, stateControllerProvider, storageProvider, componentsProvider, networkProvider, analyticsProvider, preferencesProvider);
+      Provider<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider<RunnableExecutor> runnableExecutorProvider,
+      Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider) {
+    return new ScreenFactory(modulesManagerProvider, stateControllerProvider, notificationListenerProvider, componentsProvider, baseHandlerHelperProvider, runnableExecutorProvider, appInfoNotificationRepositoryProvider);
   }
 
   /**
    * Static so callers holding the dependencies can build the object without a Provider; the
    * parameter order matches the constructor.
    */
-  public static NotificationsCenter provideScreen(ModulesManager repository,
-      ApplicationStateController stateController, NotificationListener storage,
-      TCSComponentsProvider components, BaseHandlerHelper network, RunnableExecutor analytics,
-      AppInfoNotificationRepository preferences) {
-    return new NotificationsCenter(repository, stateController, storage, components, network, analytics, preferences);
+  public static NotificationsCenter provideScreen(ModulesManager modulesManager,
+      ApplicationStateController stateController, NotificationListener notificationListener,
+      TCSComponentsProvider componentsProvider, BaseHandlerHelper baseHandlerHelper, RunnableExecutor taskExecutor,
+      AppInfoNotificationRepository appInfoNotificationRepository) {
+    return new NotificationsCenter(modulesManager, stateController, notificationListener, componentsProvider, baseHandlerHelper, taskExecutor, appInfoNotificationRepository);
   }
 }

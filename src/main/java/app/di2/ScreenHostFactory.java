@@ -27,7 +27,7 @@ import dagger.internal.Factory;
 public final class ScreenHostFactory implements Factory<PushNotificationHandler> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ModulesManager> repositoryProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
   private final Provider<ApplicationStateController> stateControllerProvider;
 
@@ -35,30 +35,30 @@ public final class ScreenHostFactory implements Factory<PushNotificationHandler>
 
   private final Provider<TCSComponentsProvider> componentsProvider;
 
-  private final Provider<NotificationIconHelper> storageProvider;
+  private final Provider<NotificationIconHelper> notificationIconHelperProvider;
 
-  private final Provider<AnalyticsManager> loggerProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<BaseHandlerHelper> networkProvider;
+  private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
 
-  private final Provider<NotificationCenter> sessionProvider;
+  private final Provider<NotificationCenter> notificationCenterProvider;
 
   public ScreenHostFactory(Provider<Context> contextProvider,
-      Provider<ModulesManager> repositoryProvider,
+      Provider<ModulesManager> modulesManagerProvider,
       Provider<ApplicationStateController> stateControllerProvider,
       Provider<DataSource> dataSourceProvider, Provider<TCSComponentsProvider> componentsProvider,
-      Provider<NotificationIconHelper> storageProvider,
-      Provider<AnalyticsManager> loggerProvider, Provider<BaseHandlerHelper> networkProvider,
-      Provider<NotificationCenter> sessionProvider) {
+      Provider<NotificationIconHelper> notificationIconHelperProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider<NotificationCenter> notificationCenterProvider) {
     this.contextProvider = contextProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modulesManagerProvider = modulesManagerProvider;
     this.stateControllerProvider = stateControllerProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.componentsProvider = componentsProvider;
-    this.storageProvider = storageProvider;
-    this.loggerProvider = loggerProvider;
-    this.networkProvider = networkProvider;
-    this.sessionProvider = sessionProvider;
+    this.notificationIconHelperProvider = notificationIconHelperProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.baseHandlerHelperProvider = baseHandlerHelperProvider;
+    this.notificationCenterProvider = notificationCenterProvider;
   }
 
   @Override
@@ -66,17 +66,17 @@ public final class ScreenHostFactory implements Factory<PushNotificationHandler>
     // The argument order is positional and must match the nine-argument constructor; the
     // ModulesManager and the DataSource are distinct types, so a swap there fails to compile, but
     // a reorder between same-typed slots would not.
-    return provideScreenHost(contextProvider.get(), repositoryProvider.get(), stateControllerProvider.get(), dataSourceProvider.get(), componentsProvider.get(), storageProvider.get(), loggerProvider.get(), networkProvider.get(), sessionProvider.get());
+    return provideScreenHost(contextProvider.get(), modulesManagerProvider.get(), stateControllerProvider.get(), dataSourceProvider.get(), componentsProvider.get(), notificationIconHelperProvider.get(), analyticsManagerProvider.get(), baseHandlerHelperProvider.get(), notificationCenterProvider.get());
   }
 
   public static ScreenHostFactory create(Provider<Context> contextProvider,
-      Provider<ModulesManager> repositoryProvider,
+      Provider<ModulesManager> modulesManagerProvider,
       Provider<ApplicationStateController> stateControllerProvider,
       Provider<DataSource> dataSourceProvider, Provider<TCSComponentsProvider> componentsProvider,
-      Provider<NotificationIconHelper> storageProvider,
-      Provider<AnalyticsManager> loggerProvider, Provider<BaseHandlerHelper> networkProvider,
-      Provider<NotificationCenter> sessionProvider) {
-    return new ScreenHostFactory(contextProvider, repositoryProvider, stateControllerProvider, dataSourceProvider, componentsProvider, storageProvider, loggerProvider, networkProvider, sessionProvider);
+      Provider<NotificationIconHelper> notificationIconHelperProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<BaseHandlerHelper> baseHandlerHelperProvider,
+      Provider<NotificationCenter> notificationCenterProvider) {
+    return new ScreenHostFactory(contextProvider, modulesManagerProvider, stateControllerProvider, dataSourceProvider, componentsProvider, notificationIconHelperProvider, analyticsManagerProvider, baseHandlerHelperProvider, notificationCenterProvider);
   }
 
   /**
@@ -84,10 +84,10 @@ public final class ScreenHostFactory implements Factory<PushNotificationHandler>
    * matches the constructor.
    */
   public static PushNotificationHandler provideScreenHost(Context context,
-      ModulesManager repository, ApplicationStateController stateController,
-      DataSource dataSource, TCSComponentsProvider components,
-      NotificationIconHelper storage, AnalyticsManager logger, BaseHandlerHelper network,
-      NotificationCenter session) {
-    return new PushNotificationHandler(context, repository, stateController, dataSource, components, storage, logger, network, session);
+      ModulesManager modulesManager, ApplicationStateController stateController,
+      DataSource dataSource, TCSComponentsProvider componentsProvider,
+      NotificationIconHelper notificationIconHelper, AnalyticsManager analyticsManager, BaseHandlerHelper baseHandlerHelper,
+      NotificationCenter notificationCenter) {
+    return new PushNotificationHandler(context, modulesManager, stateController, dataSource, componentsProvider, notificationIconHelper, analyticsManager, baseHandlerHelper, notificationCenter);
   }
 }

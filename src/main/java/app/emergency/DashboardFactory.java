@@ -26,53 +26,51 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import location.EmergencyLocationSource;
 
 /**
- * Factory for EmergencyPresenter with twelve dependencies. Field names do not track their types:
- * contextProvider supplies the PhoneNumberUtil, locationProvider supplies EventsApi2,
- * useCaseProvider supplies AnalyticsManager and preferencesProvider supplies ModuleConfig.
+ * Factory for EmergencyPresenter with twelve dependencies.
  */
 public final class DashboardFactory implements Factory<EmergencyPresenter> {
-    private final Provider<EmergencyLocationSource> activityProvider;
-    private final Provider<BaseHandlerHelper> componentsProvider;
-    private final Provider<PhoneNumberUtil> contextProvider;
-    private final Provider<CommonPreferenceManager> dataProvider;
-    private final Provider<ApplicationStateController> interactorProvider;
-    private final Provider<EventsApi2> locationProvider;
-    private final Provider<NotificationCenter> managerProvider;
+    private final Provider<EmergencyLocationSource> emergencyLocationSourceProvider;
+    private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
+    private final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
+    private final Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
+    private final Provider<ApplicationStateController> applicationStateControllerProvider;
+    private final Provider<EventsApi2> eventsApi2Provider;
+    private final Provider<NotificationCenter> notificationCenterProvider;
     private final Provider<NetworkStateUtil> networkStateProvider;
-    private final Provider<ModuleConfig> preferencesProvider;
-    private final Provider<TCSComponentsProvider> repositoryProvider;
-    private final Provider<TCSAndroidPermissionManager> routeDestinationProvider;
-    private final Provider<AnalyticsManager> useCaseProvider;
+    private final Provider<ModuleConfig> moduleConfigProvider;
+    private final Provider<TCSComponentsProvider> componentsProvider;
+    private final Provider<TCSAndroidPermissionManager> permissionManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
     /**
      * Parameter order is shared by create, newInstance and get, and must be changed in all of them
      * together.
      */
-    public DashboardFactory(Provider<EmergencyLocationSource> activityProvider, Provider<TCSComponentsProvider> repositoryProvider, Provider<BaseHandlerHelper> componentsProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> locationProvider, Provider<CommonPreferenceManager> dataProvider, Provider<PhoneNumberUtil> contextProvider, Provider<AnalyticsManager> useCaseProvider, Provider<NotificationCenter> managerProvider, Provider<ApplicationStateController> interactorProvider, Provider<TCSAndroidPermissionManager> routeDestinationProvider, Provider<ModuleConfig> preferencesProvider) {
-        this.activityProvider = activityProvider;
-        this.repositoryProvider = repositoryProvider;
+    public DashboardFactory(Provider<EmergencyLocationSource> emergencyLocationSourceProvider, Provider<TCSComponentsProvider> componentsProvider, Provider<BaseHandlerHelper> baseHandlerHelperProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> eventsApi2Provider, Provider<CommonPreferenceManager> commonPreferenceManagerProvider, Provider<PhoneNumberUtil> phoneNumberUtilProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<NotificationCenter> notificationCenterProvider, Provider<ApplicationStateController> applicationStateControllerProvider, Provider<TCSAndroidPermissionManager> permissionManagerProvider, Provider<ModuleConfig> moduleConfigProvider) {
+        this.emergencyLocationSourceProvider = emergencyLocationSourceProvider;
         this.componentsProvider = componentsProvider;
+        this.baseHandlerHelperProvider = baseHandlerHelperProvider;
         this.networkStateProvider = networkStateProvider;
-        this.locationProvider = locationProvider;
-        this.dataProvider = dataProvider;
-        this.contextProvider = contextProvider;
-        this.useCaseProvider = useCaseProvider;
-        this.managerProvider = managerProvider;
-        this.interactorProvider = interactorProvider;
-        this.routeDestinationProvider = routeDestinationProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.eventsApi2Provider = eventsApi2Provider;
+        this.commonPreferenceManagerProvider = commonPreferenceManagerProvider;
+        this.phoneNumberUtilProvider = phoneNumberUtilProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.notificationCenterProvider = notificationCenterProvider;
+        this.applicationStateControllerProvider = applicationStateControllerProvider;
+        this.permissionManagerProvider = permissionManagerProvider;
+        this.moduleConfigProvider = moduleConfigProvider;
     }
 
-    public static DashboardFactory create(Provider<EmergencyLocationSource> activityProvider, Provider<TCSComponentsProvider> repositoryProvider, Provider<BaseHandlerHelper> componentsProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> locationProvider, Provider<CommonPreferenceManager> dataProvider, Provider<PhoneNumberUtil> contextProvider, Provider<AnalyticsManager> useCaseProvider, Provider<NotificationCenter> managerProvider, Provider<ApplicationStateController> interactorProvider, Provider<TCSAndroidPermissionManager> routeDestinationProvider, Provider<ModuleConfig> preferencesProvider) {
-        return new DashboardFactory(activityProvider, repositoryProvider, componentsProvider, networkStateProvider, locationProvider, dataProvider, contextProvider, useCaseProvider, managerProvider, interactorProvider, routeDestinationProvider, preferencesProvider);
+    public static DashboardFactory create(Provider<EmergencyLocationSource> emergencyLocationSourceProvider, Provider<TCSComponentsProvider> componentsProvider, Provider<BaseHandlerHelper> baseHandlerHelperProvider, Provider<NetworkStateUtil> networkStateProvider, Provider<EventsApi2> eventsApi2Provider, Provider<CommonPreferenceManager> commonPreferenceManagerProvider, Provider<PhoneNumberUtil> phoneNumberUtilProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<NotificationCenter> notificationCenterProvider, Provider<ApplicationStateController> applicationStateControllerProvider, Provider<TCSAndroidPermissionManager> permissionManagerProvider, Provider<ModuleConfig> moduleConfigProvider) {
+        return new DashboardFactory(emergencyLocationSourceProvider, componentsProvider, baseHandlerHelperProvider, networkStateProvider, eventsApi2Provider, commonPreferenceManagerProvider, phoneNumberUtilProvider, analyticsManagerProvider, notificationCenterProvider, applicationStateControllerProvider, permissionManagerProvider, moduleConfigProvider);
     }
 
     /**
-     * Arguments go to EmergencyPresenter in constructor order, which differs from the alphabetical
-     * field order above.
+     * Arguments go to EmergencyPresenter in constructor order, which differs from the field order
+     * above.
      */
-    public static EmergencyPresenter newInstance(EmergencyLocationSource emergencyLocationSource, TCSComponentsProvider componentsProvider, BaseHandlerHelper baseHandlerHelper, NetworkStateUtil networkStateUtil, EventsApi2 eventsApi2, CommonPreferenceManager commonPreferenceManager, PhoneNumberUtil connectionException, AnalyticsManager analyticsManager, NotificationCenter notificationCenter, ApplicationStateController applicationStateController, TCSAndroidPermissionManager permissionManager, ModuleConfig moduleConfig) {
-        return new EmergencyPresenter(emergencyLocationSource, componentsProvider, baseHandlerHelper, networkStateUtil, eventsApi2, commonPreferenceManager, connectionException, analyticsManager, notificationCenter, applicationStateController, permissionManager, moduleConfig);
+    public static EmergencyPresenter newInstance(EmergencyLocationSource emergencyLocationSource, TCSComponentsProvider componentsProvider, BaseHandlerHelper baseHandlerHelper, NetworkStateUtil networkStateUtil, EventsApi2 eventsApi2, CommonPreferenceManager commonPreferenceManager, PhoneNumberUtil phoneNumberUtil, AnalyticsManager analyticsManager, NotificationCenter notificationCenter, ApplicationStateController applicationStateController, TCSAndroidPermissionManager permissionManager, ModuleConfig moduleConfig) {
+        return new EmergencyPresenter(emergencyLocationSource, componentsProvider, baseHandlerHelper, networkStateUtil, eventsApi2, commonPreferenceManager, phoneNumberUtil, analyticsManager, notificationCenter, applicationStateController, permissionManager, moduleConfig);
     }
 
     /**
@@ -81,6 +79,6 @@ public final class DashboardFactory implements Factory<EmergencyPresenter> {
      */
     @Override // inject.Provider
     public EmergencyPresenter get() {
-        return newInstance(this.activityProvider.get(), this.repositoryProvider.get(), this.componentsProvider.get(), this.networkStateProvider.get(), this.locationProvider.get(), this.dataProvider.get(), this.contextProvider.get(), this.useCaseProvider.get(), this.managerProvider.get(), this.interactorProvider.get(), this.routeDestinationProvider.get(), this.preferencesProvider.get());
+        return newInstance(this.emergencyLocationSourceProvider.get(), this.componentsProvider.get(), this.baseHandlerHelperProvider.get(), this.networkStateProvider.get(), this.eventsApi2Provider.get(), this.commonPreferenceManagerProvider.get(), this.phoneNumberUtilProvider.get(), this.analyticsManagerProvider.get(), this.notificationCenterProvider.get(), this.applicationStateControllerProvider.get(), this.permissionManagerProvider.get(), this.moduleConfigProvider.get());
     }
 }

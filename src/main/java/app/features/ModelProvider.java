@@ -15,17 +15,17 @@ import dagger.internal.Factory;
 public final class ModelProvider implements Factory<JsonConverter> {
   private final ComponentHolder module;
 
-  private final Provider<GsonJsonConverter> dependencyProvider;
+  private final Provider<GsonJsonConverter> gsonJsonConverterProvider;
 
   public ModelProvider(ComponentHolder module,
-      Provider<GsonJsonConverter> dependencyProvider) {
+      Provider<GsonJsonConverter> gsonJsonConverterProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.gsonJsonConverterProvider = gsonJsonConverterProvider;
   }
 
   public static ModelProvider create(ComponentHolder module,
-      Provider<GsonJsonConverter> dependencyProvider) {
-    return new ModelProvider(module, dependencyProvider);
+      Provider<GsonJsonConverter> gsonJsonConverterProvider) {
+    return new ModelProvider(module, gsonJsonConverterProvider);
   }
 
   public static JsonConverter provideModel(ComponentHolder module, GsonJsonConverter dependency) {
@@ -36,6 +36,6 @@ public final class ModelProvider implements Factory<JsonConverter> {
   @Override
   public JsonConverter get() {
     // The Gson converter is taken from its provider on every get.
-    return provideModel(module, dependencyProvider.get());
+    return provideModel(module, gsonJsonConverterProvider.get());
   }
 }

@@ -17,23 +17,23 @@ import dagger.internal.Factory;
 public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> {
 
     private final Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider;
-    private final Provider<LocalDataRepository> dataProvider;
-    private final Provider<AppDispatchers> preferencesProvider;
+    private final Provider<LocalDataRepository> localDataRepositoryProvider;
+    private final Provider<AppDispatchers> appDispatchersProvider;
 
     public UpdateCycleFactory(
             Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider,
-            Provider<LocalDataRepository> dataProvider,
-            Provider<AppDispatchers> preferencesProvider) {
+            Provider<LocalDataRepository> localDataRepositoryProvider,
+            Provider<AppDispatchers> appDispatchersProvider) {
         this.handlerProvider = handlerProvider;
-        this.dataProvider = dataProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.localDataRepositoryProvider = localDataRepositoryProvider;
+        this.appDispatchersProvider = appDispatchersProvider;
     }
 
     public static UpdateCycleFactory create(
             Provider<MultiLanguageAutoUpdateCycleHandler> handlerProvider,
-            Provider<LocalDataRepository> dataProvider,
-            Provider<AppDispatchers> preferencesProvider) {
-        return new UpdateCycleFactory(handlerProvider, dataProvider, preferencesProvider);
+            Provider<LocalDataRepository> localDataRepositoryProvider,
+            Provider<AppDispatchers> appDispatchersProvider) {
+        return new UpdateCycleFactory(handlerProvider, localDataRepositoryProvider, appDispatchersProvider);
     }
 
     /**
@@ -42,8 +42,8 @@ public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> 
      */
     public static UnityMultiLanguageApi newInstance(MultiLanguageAutoUpdateCycleHandler handler,
                                                     LocalDataRepository localDataRepository,
-                                                    AppDispatchers preferences) {
-        return new UnityMultiLanguageApi(handler, localDataRepository, preferences);
+                                                    AppDispatchers dispatchers) {
+        return new UnityMultiLanguageApi(handler, localDataRepository, dispatchers);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class UpdateCycleFactory implements Factory<UnityMultiLanguageApi> 
         // order would pass the wrong types.
         return newInstance(
                 handlerProvider.get(),
-                dataProvider.get(),
-                preferencesProvider.get());
+                localDataRepositoryProvider.get(),
+                appDispatchersProvider.get());
     }
 }

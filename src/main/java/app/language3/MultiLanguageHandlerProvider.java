@@ -10,26 +10,26 @@ import dagger.internal.Factory;
  * whoever wraps this factory.
  */
 public final class MultiLanguageHandlerProvider implements Factory<MultiLanguageAutoUpdateCycleHandler> {
-    private final Provider<LanguageUpdateUseCase> sourceProvider;
+    private final Provider<LanguageUpdateUseCase> languageUpdateUseCaseProvider;
 
-    public MultiLanguageHandlerProvider(Provider<LanguageUpdateUseCase> sourceProvider) {
-        this.sourceProvider = sourceProvider;
+    public MultiLanguageHandlerProvider(Provider<LanguageUpdateUseCase> languageUpdateUseCaseProvider) {
+        this.languageUpdateUseCaseProvider = languageUpdateUseCaseProvider;
     }
 
-    public static MultiLanguageHandlerProvider create(Provider<LanguageUpdateUseCase> sourceProvider) {
-        return new MultiLanguageHandlerProvider(sourceProvider);
+    public static MultiLanguageHandlerProvider create(Provider<LanguageUpdateUseCase> languageUpdateUseCaseProvider) {
+        return new MultiLanguageHandlerProvider(languageUpdateUseCaseProvider);
     }
 
     /**
      * Static so callers holding a use case can build the handler without a Provider; get()
      * delegates here.
      */
-    public static MultiLanguageAutoUpdateCycleHandler provideHandler(LanguageUpdateUseCase source) {
-        return new MultiLanguageAutoUpdateCycleHandler(source);
+    public static MultiLanguageAutoUpdateCycleHandler provideHandler(LanguageUpdateUseCase languageUpdateUseCase) {
+        return new MultiLanguageAutoUpdateCycleHandler(languageUpdateUseCase);
     }
 
     @Override
     public MultiLanguageAutoUpdateCycleHandler get() {
-        return provideHandler(sourceProvider.get());
+        return provideHandler(languageUpdateUseCaseProvider.get());
     }
 }

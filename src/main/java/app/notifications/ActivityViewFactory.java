@@ -16,17 +16,17 @@ import dagger.internal.Factory;
  */
 public final class ActivityViewFactory implements Factory<NotificationCenterPresenter> {
     private final Provider<Activity> activityProvider;
-    private final Provider<NotificationCenter> dependencyProvider;
-    private final Provider<ScreenSize> serviceProvider;
+    private final Provider<NotificationCenter> notificationCenterProvider;
+    private final Provider<ScreenSize> screenSizeProvider;
 
-    public ActivityViewFactory(Provider<Activity> activityProvider, Provider<NotificationCenter> dependencyProvider, Provider<ScreenSize> serviceProvider) {
+    public ActivityViewFactory(Provider<Activity> activityProvider, Provider<NotificationCenter> notificationCenterProvider, Provider<ScreenSize> screenSizeProvider) {
         this.activityProvider = activityProvider;
-        this.dependencyProvider = dependencyProvider;
-        this.serviceProvider = serviceProvider;
+        this.notificationCenterProvider = notificationCenterProvider;
+        this.screenSizeProvider = screenSizeProvider;
     }
 
-    public static ActivityViewFactory create(Provider<Activity> activityProvider, Provider<NotificationCenter> dependencyProvider, Provider<ScreenSize> serviceProvider) {
-        return new ActivityViewFactory(activityProvider, dependencyProvider, serviceProvider);
+    public static ActivityViewFactory create(Provider<Activity> activityProvider, Provider<NotificationCenter> notificationCenterProvider, Provider<ScreenSize> screenSizeProvider) {
+        return new ActivityViewFactory(activityProvider, notificationCenterProvider, screenSizeProvider);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class ActivityViewFactory implements Factory<NotificationCenterPres
 
     @Override // inject.Provider
     public NotificationCenterPresenter get() {
-        return newInstance(this.activityProvider.get(), this.dependencyProvider.get(), this.serviceProvider.get());
+        return newInstance(this.activityProvider.get(), this.notificationCenterProvider.get(), this.screenSizeProvider.get());
     }
 }

@@ -20,25 +20,25 @@ import dagger.internal.Factory;
  */
 public final class ComponentViewFactory implements Factory<InAppNotificationsProvider> {
     private final Provider<Context> contextProvider;
-    private final Provider<ModulesManager> dataProvider;
-    private final Provider<RunnableExecutor> settingsProvider;
-    private final Provider<AppInfoNotificationRepository> repositoryProvider;
+    private final Provider<ModulesManager> modulesManagerProvider;
+    private final Provider<RunnableExecutor> runnableExecutorProvider;
+    private final Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider;
     private final Provider<TCSComponentsProvider> componentsProvider;
 
     /**
      * The parameter order here (context, modules, repository, components, executor) is the
      * contract used by create and must stay aligned with it.
      */
-    public ComponentViewFactory(Provider<Context> contextProvider, Provider<ModulesManager> dataProvider, Provider<AppInfoNotificationRepository> repositoryProvider, Provider<TCSComponentsProvider> componentsProvider, Provider<RunnableExecutor> settingsProvider) {
+    public ComponentViewFactory(Provider<Context> contextProvider, Provider<ModulesManager> modulesManagerProvider, Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider, Provider<TCSComponentsProvider> componentsProvider, Provider<RunnableExecutor> runnableExecutorProvider) {
         this.contextProvider = contextProvider;
-        this.dataProvider = dataProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.modulesManagerProvider = modulesManagerProvider;
+        this.appInfoNotificationRepositoryProvider = appInfoNotificationRepositoryProvider;
         this.componentsProvider = componentsProvider;
-        this.settingsProvider = settingsProvider;
+        this.runnableExecutorProvider = runnableExecutorProvider;
     }
 
-    public static ComponentViewFactory create(Provider<Context> contextProvider, Provider<ModulesManager> dataProvider, Provider<AppInfoNotificationRepository> repositoryProvider, Provider<TCSComponentsProvider> componentsProvider, Provider<RunnableExecutor> settingsProvider) {
-        return new ComponentViewFactory(contextProvider, dataProvider, repositoryProvider, componentsProvider, settingsProvider);
+    public static ComponentViewFactory create(Provider<Context> contextProvider, Provider<ModulesManager> modulesManagerProvider, Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider, Provider<TCSComponentsProvider> componentsProvider, Provider<RunnableExecutor> runnableExecutorProvider) {
+        return new ComponentViewFactory(contextProvider, modulesManagerProvider, appInfoNotificationRepositoryProvider, componentsProvider, runnableExecutorProvider);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class ComponentViewFactory implements Factory<InAppNotificationsPro
 
     @Override // inject.Provider
     public InAppNotificationsProvider get() {
-        return newInstance(this.contextProvider.get(), this.dataProvider.get(), this.repositoryProvider.get(), this.componentsProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.modulesManagerProvider.get(), this.appInfoNotificationRepositoryProvider.get(), this.componentsProvider.get(), this.runnableExecutorProvider.get());
     }
 }

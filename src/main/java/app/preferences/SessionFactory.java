@@ -18,28 +18,28 @@ import dagger.internal.Factory;
  */
 public final class SessionFactory implements Factory<ModulesManagerImpl> {
 
-    private final Provider<DataSource> dataProvider;
+    private final Provider<DataSource> dataSourceProvider;
     private final Provider<TCSComponentsProvider> componentsProvider;
-    private final Provider<ModuleConfig> settingsProvider;
-    private final Provider<CommonPreferenceManager> storeProvider;
+    private final Provider<ModuleConfig> moduleConfigProvider;
+    private final Provider<CommonPreferenceManager> commonPreferenceManagerProvider;
 
     public SessionFactory(
-            Provider<DataSource> dataProvider,
+            Provider<DataSource> dataSourceProvider,
             Provider<TCSComponentsProvider> componentsProvider,
-            Provider<ModuleConfig> settingsProvider,
-            Provider<CommonPreferenceManager> storeProvider) {
-        this.dataProvider = dataProvider;
+            Provider<ModuleConfig> moduleConfigProvider,
+            Provider<CommonPreferenceManager> commonPreferenceManagerProvider) {
+        this.dataSourceProvider = dataSourceProvider;
         this.componentsProvider = componentsProvider;
-        this.settingsProvider = settingsProvider;
-        this.storeProvider = storeProvider;
+        this.moduleConfigProvider = moduleConfigProvider;
+        this.commonPreferenceManagerProvider = commonPreferenceManagerProvider;
     }
 
     public static SessionFactory create(
-            Provider<DataSource> dataProvider,
+            Provider<DataSource> dataSourceProvider,
             Provider<TCSComponentsProvider> componentsProvider,
-            Provider<ModuleConfig> settingsProvider,
-            Provider<CommonPreferenceManager> storeProvider) {
-        return new SessionFactory(dataProvider, componentsProvider, settingsProvider, storeProvider);
+            Provider<ModuleConfig> moduleConfigProvider,
+            Provider<CommonPreferenceManager> commonPreferenceManagerProvider) {
+        return new SessionFactory(dataSourceProvider, componentsProvider, moduleConfigProvider, commonPreferenceManagerProvider);
     }
 
     /**
@@ -57,9 +57,9 @@ public final class SessionFactory implements Factory<ModulesManagerImpl> {
     public ModulesManagerImpl get() {
         // Four provider lookups happen per call. If any provider throws, no manager is built.
         return newInstance(
-                dataProvider.get(),
+                dataSourceProvider.get(),
                 componentsProvider.get(),
-                settingsProvider.get(),
-                storeProvider.get());
+                moduleConfigProvider.get(),
+                commonPreferenceManagerProvider.get());
     }
 }

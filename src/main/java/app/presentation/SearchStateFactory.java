@@ -18,38 +18,38 @@ import dagger.internal.Factory;
  */
 public final class SearchStateFactory implements Factory<SupportMailViewModel> {
 
-    private final Provider<AppDispatchers> dataProvider;
-    private final Provider<ModuleConfig> settingsProvider;
-    private final Provider<DeviceInfoUtils> sessionProvider;
-    private final Provider<MailgunEmailSender> storeProvider;
+    private final Provider<AppDispatchers> appDispatchersProvider;
+    private final Provider<ModuleConfig> moduleConfigProvider;
+    private final Provider<DeviceInfoUtils> deviceInfoUtilsProvider;
+    private final Provider<MailgunEmailSender> mailgunEmailSenderProvider;
 
-    public SearchStateFactory(Provider<AppDispatchers> dataProvider,
-                              Provider<ModuleConfig> settingsProvider,
-                              Provider<DeviceInfoUtils> sessionProvider,
-                              Provider<MailgunEmailSender> storeProvider) {
-        this.dataProvider = dataProvider;
-        this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
-        this.storeProvider = storeProvider;
+    public SearchStateFactory(Provider<AppDispatchers> appDispatchersProvider,
+                              Provider<ModuleConfig> moduleConfigProvider,
+                              Provider<DeviceInfoUtils> deviceInfoUtilsProvider,
+                              Provider<MailgunEmailSender> mailgunEmailSenderProvider) {
+        this.appDispatchersProvider = appDispatchersProvider;
+        this.moduleConfigProvider = moduleConfigProvider;
+        this.deviceInfoUtilsProvider = deviceInfoUtilsProvider;
+        this.mailgunEmailSenderProvider = mailgunEmailSenderProvider;
     }
 
     public static SearchStateFactory create(
-            Provider<AppDispatchers> dataProvider,
-            Provider<ModuleConfig> settingsProvider,
-            Provider<DeviceInfoUtils> sessionProvider,
-            Provider<MailgunEmailSender> storeProvider) {
-        return new SearchStateFactory(dataProvider, settingsProvider, sessionProvider, storeProvider);
+            Provider<AppDispatchers> appDispatchersProvider,
+            Provider<ModuleConfig> moduleConfigProvider,
+            Provider<DeviceInfoUtils> deviceInfoUtilsProvider,
+            Provider<MailgunEmailSender> mailgunEmailSenderProvider) {
+        return new SearchStateFactory(appDispatchersProvider, moduleConfigProvider, deviceInfoUtilsProvider, mailgunEmailSenderProvider);
     }
 
     /**
      * Parameters are passed straight through in constructor order: the dispatchers, module
      * config, device info, then the email sender. Reordering them would pass the wrong types.
      */
-    public static SupportMailViewModel newInstance(AppDispatchers dataSource,
-                                                   ModuleConfig settings,
-                                                   DeviceInfoUtils session,
-                                                   MailgunEmailSender store) {
-        return new SupportMailViewModel(dataSource, settings, session, store);
+    public static SupportMailViewModel newInstance(AppDispatchers dispatchers,
+                                                   ModuleConfig moduleConfig,
+                                                   DeviceInfoUtils deviceInfoUtils,
+                                                   MailgunEmailSender emailSender) {
+        return new SupportMailViewModel(dispatchers, moduleConfig, deviceInfoUtils, emailSender);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class SearchStateFactory implements Factory<SupportMailViewModel> {
         // The provider fields are named after roles rather than types, so follow the declared
         // generic types when matching arguments.
         return newInstance(
-                dataProvider.get(),
-                settingsProvider.get(),
-                sessionProvider.get(),
-                storeProvider.get());
+                appDispatchersProvider.get(),
+                moduleConfigProvider.get(),
+                deviceInfoUtilsProvider.get(),
+                mailgunEmailSenderProvider.get());
     }
 }

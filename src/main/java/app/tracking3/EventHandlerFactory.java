@@ -6,26 +6,26 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 import dagger.internal.Factory;
 
 /**
- * Builds a FirebaseAnalyticsTracker whose delegate comes from presenterProvider, so each get() may
- * also create a new delegate unless that provider caches.
+ * Builds a FirebaseAnalyticsTracker whose delegate comes from firebaseAnalyticsDelegateProvider, so
+ * each get() may also create a new delegate unless that provider caches.
  */
 public final class EventHandlerFactory implements Factory<FirebaseAnalyticsTracker> {
     private final Provider<TCSAnalyticsTracker> trackerProvider;
-    private final Provider<FirebaseAnalyticsDelegate> presenterProvider;
+    private final Provider<FirebaseAnalyticsDelegate> firebaseAnalyticsDelegateProvider;
     private final Provider<TCSComponentsProvider> componentsProvider;
 
     public EventHandlerFactory(Provider<TCSAnalyticsTracker> trackerProvider,
-                     Provider<FirebaseAnalyticsDelegate> presenterProvider,
+                     Provider<FirebaseAnalyticsDelegate> firebaseAnalyticsDelegateProvider,
                      Provider<TCSComponentsProvider> componentsProvider) {
         this.trackerProvider = trackerProvider;
-        this.presenterProvider = presenterProvider;
+        this.firebaseAnalyticsDelegateProvider = firebaseAnalyticsDelegateProvider;
         this.componentsProvider = componentsProvider;
     }
 
     public static EventHandlerFactory create(Provider<TCSAnalyticsTracker> trackerProvider,
-                                   Provider<FirebaseAnalyticsDelegate> presenterProvider,
+                                   Provider<FirebaseAnalyticsDelegate> firebaseAnalyticsDelegateProvider,
                                    Provider<TCSComponentsProvider> componentsProvider) {
-        return new EventHandlerFactory(trackerProvider, presenterProvider, componentsProvider);
+        return new EventHandlerFactory(trackerProvider, firebaseAnalyticsDelegateProvider, componentsProvider);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class EventHandlerFactory implements Factory<FirebaseAnalyticsTrack
     @Override
     public FirebaseAnalyticsTracker get() {
         // Dependencies are resolved left to right on every call; no instance is kept.
-        return newEventHandler(trackerProvider.get(), presenterProvider.get(), componentsProvider.get());
+        return newEventHandler(trackerProvider.get(), firebaseAnalyticsDelegateProvider.get(), componentsProvider.get());
     }
 }

@@ -16,9 +16,9 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
     private final Provider<TCSAnalyticsTracker> trackerProvider;
     private final Provider<TCSComponentsProvider> componentsProvider;
     private final Provider<ApplicationStateController> stateControllerProvider;
-    private final Provider<AnalyticsWrapper> helperProvider;
-    private final Provider<ServerNamesProvider> settingsProvider;
-    private final Provider<ModulesManager> repositoryProvider;
+    private final Provider<AnalyticsWrapper> analyticsWrapperProvider;
+    private final Provider<ServerNamesProvider> serverNamesProviderProvider;
+    private final Provider<ModulesManager> modulesManagerProvider;
 
     /**
      * The providers are stored unchanged; none is resolved until get(), so construction never
@@ -27,24 +27,24 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
     public TrackingPresenterFactory(Provider<TCSAnalyticsTracker> trackerProvider,
                            Provider<TCSComponentsProvider> componentsProvider,
                            Provider<ApplicationStateController> stateControllerProvider,
-                           Provider<AnalyticsWrapper> helperProvider, Provider<ServerNamesProvider> settingsProvider,
-                           Provider<ModulesManager> repositoryProvider) {
+                           Provider<AnalyticsWrapper> analyticsWrapperProvider, Provider<ServerNamesProvider> serverNamesProviderProvider,
+                           Provider<ModulesManager> modulesManagerProvider) {
         this.trackerProvider = trackerProvider;
         this.componentsProvider = componentsProvider;
         this.stateControllerProvider = stateControllerProvider;
-        this.helperProvider = helperProvider;
-        this.settingsProvider = settingsProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.analyticsWrapperProvider = analyticsWrapperProvider;
+        this.serverNamesProviderProvider = serverNamesProviderProvider;
+        this.modulesManagerProvider = modulesManagerProvider;
     }
 
     public static TrackingPresenterFactory create(Provider<TCSAnalyticsTracker> trackerProvider,
                                         Provider<TCSComponentsProvider> componentsProvider,
                                         Provider<ApplicationStateController> stateControllerProvider,
-                                        Provider<AnalyticsWrapper> helperProvider,
-                                        Provider<ServerNamesProvider> settingsProvider,
-                                        Provider<ModulesManager> repositoryProvider) {
+                                        Provider<AnalyticsWrapper> analyticsWrapperProvider,
+                                        Provider<ServerNamesProvider> serverNamesProviderProvider,
+                                        Provider<ModulesManager> modulesManagerProvider) {
         return new TrackingPresenterFactory(trackerProvider, componentsProvider, stateControllerProvider,
-                helperProvider, settingsProvider, repositoryProvider);
+                analyticsWrapperProvider, serverNamesProviderProvider, modulesManagerProvider);
     }
 
     /**
@@ -66,6 +66,6 @@ public final class TrackingPresenterFactory implements Factory<FirebaseAnalytics
         // Each provider is queried once per call, left to right, so any side effects of their
         // get() occur in this order.
         return newPresenter(trackerProvider.get(), componentsProvider.get(), stateControllerProvider.get(),
-                helperProvider.get(), settingsProvider.get(), repositoryProvider.get());
+                analyticsWrapperProvider.get(), serverNamesProviderProvider.get(), modulesManagerProvider.get());
     }
 }

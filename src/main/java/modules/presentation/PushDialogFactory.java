@@ -13,36 +13,32 @@ import dagger.internal.Factory;
  * Factory that creates {@link NotificationsPresenter} instances from its providers.
  */
 public final class PushDialogFactory implements Factory<NotificationsPresenter> {
-  private final Provider<ModulesManager> dataProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
-  /**
-   * clockProvider supplies an AnalyticsManager and sessionProvider a BaseHandlerHelper; names do
-   * not reflect the types.
-   */
-  private final Provider<AnalyticsManager> clockProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<BaseHandlerHelper> sessionProvider;
+  private final Provider<BaseHandlerHelper> baseHandlerHelperProvider;
 
-  public PushDialogFactory(Provider<ModulesManager> dataProvider,
-      Provider<AnalyticsManager> clockProvider, Provider<BaseHandlerHelper> sessionProvider) {
-    this.dataProvider = dataProvider;
-    this.clockProvider = clockProvider;
-    this.sessionProvider = sessionProvider;
+  public PushDialogFactory(Provider<ModulesManager> modulesManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<BaseHandlerHelper> baseHandlerHelperProvider) {
+    this.modulesManagerProvider = modulesManagerProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.baseHandlerHelperProvider = baseHandlerHelperProvider;
   }
 
   @Override
   public NotificationsPresenter get() {
     // Resolves all three providers per call, yielding a new presenter each time.
-    return newInstance(dataProvider.get(), clockProvider.get(), sessionProvider.get());
+    return newInstance(modulesManagerProvider.get(), analyticsManagerProvider.get(), baseHandlerHelperProvider.get());
   }
 
-  public static PushDialogFactory create(Provider<ModulesManager> dataProvider,
-      Provider<AnalyticsManager> clockProvider, Provider<BaseHandlerHelper> sessionProvider) {
-    return new PushDialogFactory(dataProvider, clockProvider, sessionProvider);
+  public static PushDialogFactory create(Provider<ModulesManager> modulesManagerProvider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<BaseHandlerHelper> baseHandlerHelperProvider) {
+    return new PushDialogFactory(modulesManagerProvider, analyticsManagerProvider, baseHandlerHelperProvider);
   }
 
-  public static NotificationsPresenter newInstance(ModulesManager data, AnalyticsManager clock,
-      BaseHandlerHelper session) {
-    return new NotificationsPresenter(data, clock, session);
+  public static NotificationsPresenter newInstance(ModulesManager modulesManager, AnalyticsManager analyticsManager,
+      BaseHandlerHelper baseHandlerHelper) {
+    return new NotificationsPresenter(modulesManager, analyticsManager, baseHandlerHelper);
   }
 }

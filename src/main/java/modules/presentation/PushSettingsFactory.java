@@ -15,47 +15,43 @@ import dagger.internal.Factory;
  * Factory that creates {@link ActiveModulesPresenter} instances from its providers.
  */
 public final class PushSettingsFactory implements Factory<ActiveModulesPresenter> {
-  /**
-   * Provider names here do not describe their types, such as clockProvider holding an
-   * AnalyticsManager; match by type when editing.
-   */
-  private final Provider<ModulesManager> dataProvider;
+  private final Provider<ModulesManager> modulesManagerProvider;
 
-  private final Provider<DataSource> clientProvider;
+  private final Provider<DataSource> dataSourceProvider;
 
-  private final Provider<AnalyticsManager> clockProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<DelayedRemovalHandler> storageProvider;
+  private final Provider<DelayedRemovalHandler> delayedRemovalHandlerProvider;
 
-  private final Provider<EventsApi2> configProvider;
+  private final Provider<EventsApi2> eventsApi2Provider;
 
-  public PushSettingsFactory(Provider<ModulesManager> dataProvider,
-      Provider<DataSource> clientProvider, Provider<AnalyticsManager> clockProvider,
-      Provider<DelayedRemovalHandler> storageProvider, Provider<EventsApi2> configProvider) {
-    this.dataProvider = dataProvider;
-    this.clientProvider = clientProvider;
-    this.clockProvider = clockProvider;
-    this.storageProvider = storageProvider;
-    this.configProvider = configProvider;
+  public PushSettingsFactory(Provider<ModulesManager> modulesManagerProvider,
+      Provider<DataSource> dataSourceProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DelayedRemovalHandler> delayedRemovalHandlerProvider, Provider<EventsApi2> eventsApi2Provider) {
+    this.modulesManagerProvider = modulesManagerProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.delayedRemovalHandlerProvider = delayedRemovalHandlerProvider;
+    this.eventsApi2Provider = eventsApi2Provider;
   }
 
   @Override
   public ActiveModulesPresenter get() {
     // Each provider is queried on every call, so no presenter instance is cached by this factory.
-    return newInstance(dataProvider.get(), clientProvider.get(), clockProvider.get(), storageProvider.get(), configProvider.get());
+    return newInstance(modulesManagerProvider.get(), dataSourceProvider.get(), analyticsManagerProvider.get(), delayedRemovalHandlerProvider.get(), eventsApi2Provider.get());
   }
 
-  public static PushSettingsFactory create(Provider<ModulesManager> dataProvider,
-      Provider<DataSource> clientProvider, Provider<AnalyticsManager> clockProvider,
-      Provider<DelayedRemovalHandler> storageProvider, Provider<EventsApi2> configProvider) {
-    return new PushSettingsFactory(dataProvider, clientProvider, clockProvider, storageProvider, configProvider);
+  public static PushSettingsFactory create(Provider<ModulesManager> modulesManagerProvider,
+      Provider<DataSource> dataSourceProvider, Provider<AnalyticsManager> analyticsManagerProvider,
+      Provider<DelayedRemovalHandler> delayedRemovalHandlerProvider, Provider<EventsApi2> eventsApi2Provider) {
+    return new PushSettingsFactory(modulesManagerProvider, dataSourceProvider, analyticsManagerProvider, delayedRemovalHandlerProvider, eventsApi2Provider);
   }
 
   /**
    * Builds the presenter from already resolved values in the constructor's parameter order.
    */
-  public static ActiveModulesPresenter newInstance(ModulesManager data, DataSource client,
-      AnalyticsManager clock, DelayedRemovalHandler storage, EventsApi2 config) {
-    return new ActiveModulesPresenter(data, client, clock, storage, config);
+  public static ActiveModulesPresenter newInstance(ModulesManager modulesManager, DataSource dataSource,
+      AnalyticsManager analyticsManager, DelayedRemovalHandler delayedRemovalHandler, EventsApi2 eventsApi2) {
+    return new ActiveModulesPresenter(modulesManager, dataSource, analyticsManager, delayedRemovalHandler, eventsApi2);
   }
 }

@@ -21,61 +21,61 @@ import dagger.internal.Factory;
  * Builds a ContactsViewModel, fetching a fresh value from each provider on every get call.
  */
 public final class ContactsPresenterFactory implements Factory<ContactsViewModel> {
-  private final Provider<EventsApi2> dataSourceProvider;
+  private final Provider<EventsApi2> eventsApi2Provider;
 
-  private final Provider<AnalyticsManager> settingsProvider;
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-  private final Provider<LocationTracker> cacheProvider;
+  private final Provider<LocationTracker> locationTrackerProvider;
 
-  private final Provider<ContactsProvider> storageProvider;
+  private final Provider<ContactsProvider> contactsProviderProvider;
 
   private final Provider<ApplicationStateController> stateControllerProvider;
 
-  private final Provider<LanguageProvider> networkProvider;
+  private final Provider<LanguageProvider> languageProviderProvider;
 
-  private final Provider<ModuleConfig> analyticsProvider;
+  private final Provider<ModuleConfig> moduleConfigProvider;
 
   /**
-   * Field names do not match the types they carry; the constructor order is the contract, and it
-   * must match that of newInstance and the ContactsViewModel constructor.
+   * The constructor order is the contract, and it must match that of newInstance and the
+   * ContactsViewModel constructor.
    */
-  public ContactsPresenterFactory(Provider<EventsApi2> dataSourceProvider,
-      Provider<AnalyticsManager> settingsProvider, Provider<LocationTracker> cacheProvider,
-      Provider<ContactsProvider> storageProvider,
+  public ContactsPresenterFactory(Provider<EventsApi2> eventsApi2Provider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<LocationTracker> locationTrackerProvider,
+      Provider<ContactsProvider> contactsProviderProvider,
       Provider<ApplicationStateController> stateControllerProvider,
-      Provider<LanguageProvider> networkProvider, Provider<ModuleConfig> analyticsProvider) {
-    this.dataSourceProvider = dataSourceProvider;
-    this.settingsProvider = settingsProvider;
-    this.cacheProvider = cacheProvider;
-    this.storageProvider = storageProvider;
+      Provider<LanguageProvider> languageProviderProvider, Provider<ModuleConfig> moduleConfigProvider) {
+    this.eventsApi2Provider = eventsApi2Provider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.locationTrackerProvider = locationTrackerProvider;
+    this.contactsProviderProvider = contactsProviderProvider;
     this.stateControllerProvider = stateControllerProvider;
-    this.networkProvider = networkProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.languageProviderProvider = languageProviderProvider;
+    this.moduleConfigProvider = moduleConfigProvider;
   }
 
   @Override
   public ContactsViewModel get() {
     // Providers are read in constructor order; whether each returns a new or a shared instance
     // depends on how it is bound.
-    return newInstance(dataSourceProvider.get(), settingsProvider.get(), cacheProvider.get(), storageProvider.get(), stateControllerProvider.get(), networkProvider.get(), analyticsProvider.get());
+    return newInstance(eventsApi2Provider.get(), analyticsManagerProvider.get(), locationTrackerProvider.get(), contactsProviderProvider.get(), stateControllerProvider.get(), languageProviderProvider.get(), moduleConfigProvider.get());
   }
 
-  public static ContactsPresenterFactory create(Provider<EventsApi2> dataSourceProvider,
-      Provider<AnalyticsManager> settingsProvider, Provider<LocationTracker> cacheProvider,
-      Provider<ContactsProvider> storageProvider,
+  public static ContactsPresenterFactory create(Provider<EventsApi2> eventsApi2Provider,
+      Provider<AnalyticsManager> analyticsManagerProvider, Provider<LocationTracker> locationTrackerProvider,
+      Provider<ContactsProvider> contactsProviderProvider,
       Provider<ApplicationStateController> stateControllerProvider,
-      Provider<LanguageProvider> networkProvider, Provider<ModuleConfig> analyticsProvider) {
-    return new ContactsPresenterFactory(dataSourceProvider, settingsProvider, cacheProvider, storageProvider, stateControllerProvider, networkProvider, analyticsProvider);
+      Provider<LanguageProvider> languageProviderProvider, Provider<ModuleConfig> moduleConfigProvider) {
+    return new ContactsPresenterFactory(eventsApi2Provider, analyticsManagerProvider, locationTrackerProvider, contactsProviderProvider, stateControllerProvider, languageProviderProvider, moduleConfigProvider);
   }
 
   /**
    * Builds the view model straight from the given dependencies, with no providers involved; the
    * arguments pass through in the same order to the ContactsViewModel constructor.
    */
-  public static ContactsViewModel newInstance(EventsApi2 dataSource, AnalyticsManager settings,
-      LocationTracker cache, ContactsProvider storage,
-      ApplicationStateController stateController, LanguageProvider network,
-      ModuleConfig analytics) {
-    return new ContactsViewModel(dataSource, settings, cache, storage, stateController, network, analytics);
+  public static ContactsViewModel newInstance(EventsApi2 eventsApi2, AnalyticsManager analyticsManager,
+      LocationTracker locationTracker, ContactsProvider contactsProvider,
+      ApplicationStateController stateController, LanguageProvider languageProvider,
+      ModuleConfig moduleConfig) {
+    return new ContactsViewModel(eventsApi2, analyticsManager, locationTracker, contactsProvider, stateController, languageProvider, moduleConfig);
   }
 }
