@@ -262,40 +262,40 @@ public final class DaggerAppComponent {
 
     private static final class AppComponentImpl implements app.screen.AppComponent {
         private Provider<AppLoginDelegate> frameworkDelegateProvider;
-        private Provider<PushModule> sdkBridgeProvider;
-        private Provider<ModuleStatePreferences> notificationStoreImplProvider;
-        private Provider<DataSource> notificationStoreProvider;
-        private Provider<ModulesManagerImpl> notificationRepositoryImplProvider;
-        private Provider<ModulesManager> notificationRepositoryProvider;
+        private Provider<PushModule> pushModuleProvider;
+        private Provider<ModuleStatePreferences> moduleStatePreferencesProvider;
+        private Provider<DataSource> dataSourceProvider;
+        private Provider<ModulesManagerImpl> modulesManagerImplProvider;
+        private Provider<ModulesManager> modulesManagerProvider;
         private Provider<Set<AppInitializer>> appInitializerSetProvider;
         private Provider<AppInitializers> appInitializersProvider;
         private Provider<Application> applicationProvider;
-        private Provider<app.lang.LanguageRemoteSource> contextHolderProvider;
-        private Provider<app.lang.LanguagePrefs> fileUtilsHolderProvider;
-        private Provider<app.lang.LanguageUnzipper> resourceContextHolderProvider;
-        private Provider<app.lang.LanguageStringsLoader> repositoryHolderProvider;
+        private Provider<app.lang.LanguageRemoteSource> languageRemoteSourceProvider;
+        private Provider<app.lang.LanguagePrefs> languagePrefsProvider;
+        private Provider<app.lang.LanguageUnzipper> languageUnzipperProvider;
+        private Provider<app.lang.LanguageStringsLoader> languageStringsLoaderProvider;
         private Provider<LanguageUpdateUseCase> languageUpdateUseCaseProvider;
         private Provider<MultiLanguageAutoUpdateCycleHandler> multiLanguageAutoUpdateCycleHandlerProvider;
         private Provider<UnityMultiLanguageApi> unityMultiLanguageApiProvider;
-        private Provider<NotificationIconHelper> deepLinkResolverProvider;
+        private Provider<NotificationIconHelper> notificationIconHelperProvider;
         private Provider<TCSAnalyticsTracker> tcsAnalyticsTrackerProvider;
-        private Provider<AnalyticsSdk> trackingStorageProvider;
-        private Provider<AnalyticsWrapper> analyticsDataSourceProvider;
-        private Provider<FirebaseAnalyticsDelegate> analyticsEventTrackerProvider;
+        private Provider<AnalyticsSdk> analyticsSdkProvider;
+        private Provider<AnalyticsWrapper> analyticsWrapperProvider;
+        private Provider<FirebaseAnalyticsDelegate> firebaseAnalyticsDelegateProvider;
         private Provider<FirebaseAnalyticsTracker> analyticsManagerImplProvider;
         private Provider<AnalyticsManager> analyticsManagerProvider;
-        private Provider<BaseHandlerHelper> dateFormatterProvider;
+        private Provider<BaseHandlerHelper> baseHandlerHelperProvider;
         private Provider<Executor> executorProvider;
         private Provider<RunnableExecutor> taskExecutorProvider;
-        private Provider<AppInfoNotificationCache> inAppNotificationsImplProvider;
+        private Provider<AppInfoNotificationCache> appInfoNotificationCacheProvider;
         private Provider<ApplicationStateController> applicationStateControllerProvider;
-        private Provider<AppInfoNotificationRepository> inAppNotificationsProvider;
+        private Provider<AppInfoNotificationRepository> appInfoNotificationRepositoryProvider;
         private Provider<Context> contextProvider;
         private Provider<RunnableExecutor> runnableExecutorProvider;
-        private Provider<UptimeProvider> deviceInfoImplProvider;
-        private Provider<InAppNotificationsProvider> notificationSchedulerImplProvider;
-        private Provider<TimeProvider> deviceInfoProvider;
-        private Provider<NotificationListener> notificationSchedulerProvider;
+        private Provider<UptimeProvider> uptimeProviderProvider;
+        private Provider<InAppNotificationsProvider> inAppNotificationsProviderProvider;
+        private Provider<TimeProvider> timeProviderProvider;
+        private Provider<NotificationListener> notificationListenerProvider;
         private Provider<FirebaseRemoteConfig> remoteConfigProvider;
         private Provider<NotificationsCenter> notificationsCenterImplProvider;
         private Provider<FirebaseRemoteConfigRepository> firebaseRemoteConfigSourceProvider;
@@ -305,40 +305,40 @@ public final class DaggerAppComponent {
         private Provider<Gson> gsonProvider;
         private Provider<NotificationPayloadHandler> pushNotificationProcessorProvider;
         private Provider<GsonJsonConverter> gsonJsonConverterProvider;
-        private Provider<MemberCardShakeManager> userInfoUtilsImplProvider;
+        private Provider<MemberCardShakeManager> memberCardShakeManagerProvider;
         private Provider<JsonConverter> jsonConverterProvider;
-        private Provider<MemberCardCallbacks> userInfoUtilsProvider;
+        private Provider<MemberCardCallbacks> memberCardCallbacksProvider;
         private Provider<AppConfigRepository> firebaseConfigManagerImplProvider;
-        private Provider<DeviceInfoUtils> navigationHandlerProvider;
+        private Provider<DeviceInfoUtils> deviceInfoUtilsProvider;
         private Provider<ModuleConfig> firebaseConfigManagerProvider;
-        private Provider<PerformanceManager> menuItemsProviderProvider;
+        private Provider<PerformanceManager> performanceManagerProvider;
         private Provider<TCSSDK> tcsSdkProvider;
         private Provider<TCSAndroidPermissionManager> permissionManagerProvider;
         private Provider<TCSComponentsProvider> componentsProviderProvider;
         private Provider<StringResources> stringResourcesProvider;
         private Provider<SharedPreferences> preferencesProvider;
-        private Provider<UserInfoManager> userLoginControllerProvider;
+        private Provider<UserInfoManager> userInfoManagerProvider;
         private Provider<AppPreferences> appPreferencesImplProvider;
-        private Provider<ErasePreferencesManager> notificationPreferencesProvider;
+        private Provider<ErasePreferencesManager> erasePreferencesManagerProvider;
         private Provider<CommonPreferenceManager> appPreferencesProvider;
-        private Provider<ScreenSize> notificationIconHelperProvider;
-        private Provider<DateFormatter> screenSizeHelperProvider;
-        private Provider<SwipeDeleteAnimator> swipeToDeleteUtilsProvider;
-        private Provider<UserLoginController> accountServiceProvider;
+        private Provider<ScreenSize> screenSizeProvider;
+        private Provider<DateFormatter> dateFormatterProvider;
+        private Provider<SwipeDeleteAnimator> swipeDeleteAnimatorProvider;
+        private Provider<UserLoginController> userLoginControllerProvider;
         private Provider<NetworkStateUtil> networkStateUtilProvider;
-        private Provider<LoginDateStore> modulesManagerImplProvider;
-        private Provider<LoginLogManager> modulesManagerProvider;
+        private Provider<LoginDateStore> loginDateStoreProvider;
+        private Provider<LoginLogManager> loginLogManagerProvider;
         private Provider<SharedPreferences> secondarySharedPreferencesProvider;
         private Provider<NotBackupAppPreferences> secondaryPreferencesImplProvider;
         private Provider<NotBackupPreferencesContract> secondaryPreferencesProvider;
-        private Provider<ServerNamesProvider> sessionInfoProvider;
+        private Provider<ServerNamesProvider> serverNamesProviderProvider;
         private final AppComponentImpl appComponentImpl = this;
 
         /**
          * Assignment order matters. Each create(...) call captures the provider fields it is given
          * at that moment, and a field nobody has assigned yet is still null. So every line may
          * only use fields assigned above it. For example, firebaseConfigManagerImplProvider needs
-         * applicationStateControllerProvider, deviceInfoProvider, remoteConfigSourceProvider and
+         * applicationStateControllerProvider, timeProviderProvider, remoteConfigSourceProvider and
          * jsonConverterProvider to be set first. Moving a line above one of its inputs hands that
          * factory a null and the failure only shows when get() is later called. Subcomponents read
          * these same fields directly, so every field they use must be assigned here.
@@ -350,8 +350,8 @@ public final class DaggerAppComponent {
             // MainThreadDispatcher; the app's BaseHandlerHelper gets a separate one further down.
             applicationStateControllerProvider = DoubleCheck.provider(ApplicationStateProvider.create(mainModule, NoArgFactory.getInstance()));
             contextProvider = DoubleCheck.provider(ContextProvider.create(appModule));
-            deviceInfoImplProvider = ContextViewFactory.create(contextProvider);
-            deviceInfoProvider = DoubleCheck.provider(AppModule_ProvideAppUtilsFactory.create(helperModule, deviceInfoImplProvider));
+            uptimeProviderProvider = ContextViewFactory.create(contextProvider);
+            timeProviderProvider = DoubleCheck.provider(AppModule_ProvideAppUtilsFactory.create(helperModule, uptimeProviderProvider));
             // Remote config depends only on contextProvider. It must come after the context line
             // and before ConfigValueFactory, which captures this field.
             remoteConfigProvider = DoubleCheck.provider(app.config.di.RemoteConfigFactory.create(firebaseModule, contextProvider));
@@ -364,20 +364,20 @@ public final class DaggerAppComponent {
             // controller, the uptime clock, the remote config source and the JSON converter.
             // AppPreferences and ModuleStatePreferences below take the same cached JSON
             // converter.
-            firebaseConfigManagerImplProvider = ControllerFactory.create(applicationStateControllerProvider, deviceInfoProvider, remoteConfigSourceProvider, jsonConverterProvider);
+            firebaseConfigManagerImplProvider = ControllerFactory.create(applicationStateControllerProvider, timeProviderProvider, remoteConfigSourceProvider, jsonConverterProvider);
             firebaseConfigManagerProvider = DoubleCheck.provider(RepositoryProvider.create(mainModule, firebaseConfigManagerImplProvider));
             tcsSdkProvider = DoubleCheck.provider(TCSSDKProvider.create(appModule));
             componentsProviderProvider = DoubleCheck.provider(ComponentsProviderProvider.create(componentsProviderModule));
             preferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(appModule));
             appPreferencesImplProvider = PreferencesStoreFactory.create(preferencesProvider, jsonConverterProvider);
             appPreferencesProvider = DoubleCheck.provider(SettingsProvider.create(mainModule, appPreferencesImplProvider));
-            screenSizeHelperProvider = DoubleCheck.provider(AppModule_ProvideTrackingUtilsFactory.create(helperModule));
-            accountServiceProvider = DoubleCheck.provider(TrackerProvider.create(mainModule, componentsProviderProvider));
+            dateFormatterProvider = DoubleCheck.provider(AppModule_ProvideTrackingUtilsFactory.create(helperModule));
+            userLoginControllerProvider = DoubleCheck.provider(TrackerProvider.create(mainModule, componentsProviderProvider));
             // LoginDateStore needs the common preferences, the date formatter and the user login
             // controller. All three are assigned just above. UserLoginController in turn needs
             // componentsProviderProvider, which is why that field is assigned earlier still.
-            modulesManagerImplProvider = LoginDateStore_Factory.create(appPreferencesProvider, screenSizeHelperProvider, accountServiceProvider);
-            modulesManagerProvider = DoubleCheck.provider(ClientProvider.create(mainModule, modulesManagerImplProvider));
+            loginDateStoreProvider = LoginDateStore_Factory.create(appPreferencesProvider, dateFormatterProvider, userLoginControllerProvider);
+            loginLogManagerProvider = DoubleCheck.provider(ClientProvider.create(mainModule, loginDateStoreProvider));
             secondarySharedPreferencesProvider = DoubleCheck.provider(SecondarySharedPreferencesProvider.create(appModule));
             secondaryPreferencesImplProvider = CacheStoreFactory.create(secondarySharedPreferencesProvider);
             secondaryPreferencesProvider = DoubleCheck.provider(ProfileProvider.create(mainModule, secondaryPreferencesImplProvider));
@@ -385,22 +385,22 @@ public final class DaggerAppComponent {
             // (SharedPreferences to NotBackupAppPreferences to NotBackupPreferencesContract). That
             // chain has to be in place first. AppLoginDelegate, DialogHelperImpl and MenuPresenter
             // all take this cached ServerNamesProvider.
-            sessionInfoProvider = DoubleCheck.provider(AppModule_ProvidePreferenceUtilsFactory.create(helperModule, secondaryPreferencesProvider));
-            // AppLoginDelegate takes five dependencies. The last of them, sessionInfoProvider, is
+            serverNamesProviderProvider = DoubleCheck.provider(AppModule_ProvidePreferenceUtilsFactory.create(helperModule, secondaryPreferencesProvider));
+            // AppLoginDelegate takes five dependencies. The last of them, serverNamesProviderProvider, is
             // only assigned on the line above, which is why this entry sits this late.
-            frameworkDelegateProvider = DoubleCheck.provider(MainControllerProvider.create(mainModule, componentsProviderProvider, modulesManagerProvider, accountServiceProvider, appPreferencesProvider, sessionInfoProvider));
-            sdkBridgeProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
+            frameworkDelegateProvider = DoubleCheck.provider(MainControllerProvider.create(mainModule, componentsProviderProvider, loginLogManagerProvider, userLoginControllerProvider, appPreferencesProvider, serverNamesProviderProvider));
+            pushModuleProvider = DoubleCheck.provider(ServiceProvider.create(appModule));
             // Here the ModuleStatePreferences provider is itself cached, and so is the
             // ModulesManagerImpl one below. For most other types only the interface-level provider
             // is cached. Code that reaches the class's provider directly therefore still gets a
             // shared instance for these two.
-            notificationStoreImplProvider = DoubleCheck.provider(SettingsStoreFactory.create(preferencesProvider, jsonConverterProvider));
-            notificationStoreProvider = DoubleCheck.provider(UserProvider.create(mainModule, notificationStoreImplProvider));
+            moduleStatePreferencesProvider = DoubleCheck.provider(SettingsStoreFactory.create(preferencesProvider, jsonConverterProvider));
+            dataSourceProvider = DoubleCheck.provider(UserProvider.create(mainModule, moduleStatePreferencesProvider));
             // The modules manager combines the module states, components provider, remote-config
             // repository and common preferences. Many later entries read
-            // notificationRepositoryProvider, so it must stay above all of them.
-            notificationRepositoryImplProvider = DoubleCheck.provider(SessionFactory.create(notificationStoreProvider, componentsProviderProvider, firebaseConfigManagerProvider, appPreferencesProvider));
-            notificationRepositoryProvider = DoubleCheck.provider(SessionProvider.create(mainModule, notificationRepositoryImplProvider));
+            // modulesManagerProvider, so it must stay above all of them.
+            modulesManagerImplProvider = DoubleCheck.provider(SessionFactory.create(dataSourceProvider, componentsProviderProvider, firebaseConfigManagerProvider, appPreferencesProvider));
+            modulesManagerProvider = DoubleCheck.provider(SessionProvider.create(mainModule, modulesManagerImplProvider));
             // The set of app initializers has exactly one member, CoreInitializer. The two
             // arguments to builder go with that single addProvider call. Adding another
             // initializer means adding a provider here and keeping those arguments in step.
@@ -409,63 +409,63 @@ public final class DaggerAppComponent {
             // injected with one shared AppInitializers.
             appInitializersProvider = DoubleCheck.provider(SetFactory.setProvider(appInitializerSetProvider));
             applicationProvider = DoubleCheck.provider(ApplicationProvider.create(appModule));
-            contextHolderProvider = LanguageRemoteSource_Factory.create(contextProvider);
-            fileUtilsHolderProvider = LanguagePrefs_Factory.create(applicationProvider);
-            resourceContextHolderProvider = LanguageUnzipper_Factory.create(contextProvider);
-            repositoryHolderProvider = LanguageStringsLoader_Factory.create(StringResourceParser_Factory.create(), fileUtilsHolderProvider);
+            languageRemoteSourceProvider = LanguageRemoteSource_Factory.create(contextProvider);
+            languagePrefsProvider = LanguagePrefs_Factory.create(applicationProvider);
+            languageUnzipperProvider = LanguageUnzipper_Factory.create(contextProvider);
+            languageStringsLoaderProvider = LanguageStringsLoader_Factory.create(StringResourceParser_Factory.create(), languagePrefsProvider);
             // LanguageUpdateUseCase gets its own AppDispatchers. UnityMultiLanguageApi below gets a
             // separate one. The two do not share a dispatcher object through this graph.
-            languageUpdateUseCaseProvider = LanguageUpdateUseCase_Factory.create(applicationProvider, contextHolderProvider, fileUtilsHolderProvider, resourceContextHolderProvider, repositoryHolderProvider, AppDispatchers_Factory.create());
+            languageUpdateUseCaseProvider = LanguageUpdateUseCase_Factory.create(applicationProvider, languageRemoteSourceProvider, languagePrefsProvider, languageUnzipperProvider, languageStringsLoaderProvider, AppDispatchers_Factory.create());
             // The auto-update cycle handler is created from the use-case provider, which is not
             // cached itself. The handler is shared, through its cache, by UnityMultiLanguageApi.
             multiLanguageAutoUpdateCycleHandlerProvider = DoubleCheck.provider(MultiLanguageHandlerProvider.create(languageUpdateUseCaseProvider));
-            unityMultiLanguageApiProvider = DoubleCheck.provider(UpdateCycleFactory.create(multiLanguageAutoUpdateCycleHandlerProvider, (Provider) fileUtilsHolderProvider, AppDispatchers_Factory.create()));
-            deepLinkResolverProvider = DoubleCheck.provider(AppModule_ProvideLocaleUtilsFactory.create(helperModule));
+            unityMultiLanguageApiProvider = DoubleCheck.provider(UpdateCycleFactory.create(multiLanguageAutoUpdateCycleHandlerProvider, (Provider) languagePrefsProvider, AppDispatchers_Factory.create()));
+            notificationIconHelperProvider = DoubleCheck.provider(AppModule_ProvideLocaleUtilsFactory.create(helperModule));
             tcsAnalyticsTrackerProvider = DoubleCheck.provider(AnalyticsTrackerProvider.create(mainModule, componentsProviderProvider));
             // The analytics SDK uses the not-backed-up preferences, not the primary ones.
             // AnalyticsScreenTracker in the dashboard's component receives this same cached SDK.
-            trackingStorageProvider = DoubleCheck.provider(StorageProvider.create(mainModule, contextProvider, secondaryPreferencesProvider));
-            analyticsDataSourceProvider = DoubleCheck.provider(DataSourceProvider.create(mainModule, trackingStorageProvider));
-            // FirebaseAnalyticsDelegate reads notificationRepositoryProvider and
-            // sessionInfoProvider. Both must be assigned before this line, which is why analytics
+            analyticsSdkProvider = DoubleCheck.provider(StorageProvider.create(mainModule, contextProvider, secondaryPreferencesProvider));
+            analyticsWrapperProvider = DoubleCheck.provider(DataSourceProvider.create(mainModule, analyticsSdkProvider));
+            // FirebaseAnalyticsDelegate reads modulesManagerProvider and
+            // serverNamesProviderProvider. Both must be assigned before this line, which is why analytics
             // is wired after the modules and server-name chains.
-            analyticsEventTrackerProvider = DoubleCheck.provider(TrackingPresenterFactory.create(tcsAnalyticsTrackerProvider, componentsProviderProvider, applicationStateControllerProvider, analyticsDataSourceProvider, sessionInfoProvider, notificationRepositoryProvider));
-            analyticsManagerImplProvider = EventHandlerFactory.create(tcsAnalyticsTrackerProvider, analyticsEventTrackerProvider, componentsProviderProvider);
+            firebaseAnalyticsDelegateProvider = DoubleCheck.provider(TrackingPresenterFactory.create(tcsAnalyticsTrackerProvider, componentsProviderProvider, applicationStateControllerProvider, analyticsWrapperProvider, serverNamesProviderProvider, modulesManagerProvider));
+            analyticsManagerImplProvider = EventHandlerFactory.create(tcsAnalyticsTrackerProvider, firebaseAnalyticsDelegateProvider, componentsProviderProvider);
             analyticsManagerProvider = DoubleCheck.provider(ViewModelProvider.create(analyticsModule, analyticsManagerImplProvider));
-            dateFormatterProvider = DoubleCheck.provider(AppModule_ProvideNavigationUtilsFactory.create(helperModule, NoArgFactory.getInstance()));
+            baseHandlerHelperProvider = DoubleCheck.provider(AppModule_ProvideNavigationUtilsFactory.create(helperModule, NoArgFactory.getInstance()));
             // executorProvider is left unwrapped. It feeds both runnable and task executors, so
             // each of those asks the app module's factory for its own executor.
             executorProvider = ExecutorProvider.create(appModule);
             taskExecutorProvider = ExecutorFactory.executorProvider(executorProvider);
-            inAppNotificationsImplProvider = ComponentHostFactory.create(componentsProviderProvider, taskExecutorProvider);
-            inAppNotificationsProvider = DoubleCheck.provider(CacheProvider.create(mainModule, inAppNotificationsImplProvider));
+            appInfoNotificationCacheProvider = ComponentHostFactory.create(componentsProviderProvider, taskExecutorProvider);
+            appInfoNotificationRepositoryProvider = DoubleCheck.provider(CacheProvider.create(mainModule, appInfoNotificationCacheProvider));
             // RunnableExecutor is cached. InAppNotificationsProvider and NotificationsCenter both
             // receive this same provider.
             runnableExecutorProvider = DoubleCheck.provider(di.executor.ExecutorFactory.create(executorProvider));
-            notificationSchedulerImplProvider = ComponentViewFactory.create(contextProvider, notificationRepositoryProvider, inAppNotificationsProvider, componentsProviderProvider, runnableExecutorProvider);
-            notificationSchedulerProvider = DoubleCheck.provider(AppModule_ProvideNotificationsCenterUtilsFactory.create(helperModule, notificationSchedulerImplProvider));
+            inAppNotificationsProviderProvider = ComponentViewFactory.create(contextProvider, modulesManagerProvider, appInfoNotificationRepositoryProvider, componentsProviderProvider, runnableExecutorProvider);
+            notificationListenerProvider = DoubleCheck.provider(AppModule_ProvideNotificationsCenterUtilsFactory.create(helperModule, inAppNotificationsProviderProvider));
             // NotificationsCenter needs the notification listener. The listener in turn needs the
             // app-info notifications and task executor entries, so those three lines must stay
             // above this one in this order.
-            notificationsCenterImplProvider = ScreenFactory.create(notificationRepositoryProvider, applicationStateControllerProvider, notificationSchedulerProvider, componentsProviderProvider, dateFormatterProvider, runnableExecutorProvider, inAppNotificationsProvider);
+            notificationsCenterImplProvider = ScreenFactory.create(modulesManagerProvider, applicationStateControllerProvider, notificationListenerProvider, componentsProviderProvider, baseHandlerHelperProvider, runnableExecutorProvider, appInfoNotificationRepositoryProvider);
             notificationsCenterProvider = DoubleCheck.provider(di.PreferencesProvider.create(mainModule, notificationsCenterImplProvider));
             // PushNotificationHandler reads the notification centre and the analytics manager. It
             // therefore has to follow both chains.
-            pushNotificationProcessorImplProvider = ScreenHostFactory.create(contextProvider, notificationRepositoryProvider, applicationStateControllerProvider, notificationStoreProvider, componentsProviderProvider, deepLinkResolverProvider, analyticsManagerProvider, dateFormatterProvider, notificationsCenterProvider);
+            pushNotificationProcessorImplProvider = ScreenHostFactory.create(contextProvider, modulesManagerProvider, applicationStateControllerProvider, dataSourceProvider, componentsProviderProvider, notificationIconHelperProvider, analyticsManagerProvider, baseHandlerHelperProvider, notificationsCenterProvider);
             pushNotificationProcessorProvider = DoubleCheck.provider(NotificationProvider.create(mainModule, pushNotificationProcessorImplProvider));
-            userInfoUtilsImplProvider = MemberCardShakeManager_Factory.create(componentsProviderProvider, appPreferencesProvider);
-            userInfoUtilsProvider = DoubleCheck.provider(AuthProvider.create(mainModule, userInfoUtilsImplProvider));
+            memberCardShakeManagerProvider = MemberCardShakeManager_Factory.create(componentsProviderProvider, appPreferencesProvider);
+            memberCardCallbacksProvider = DoubleCheck.provider(AuthProvider.create(mainModule, memberCardShakeManagerProvider));
             // InstallationIdFetcher_Factory.create() is passed inline, so this graph has no shared
             // InstallationIdFetcher provider. Each DialogHelperImpl in the subcomponents gets its
             // own.
-            navigationHandlerProvider = DoubleCheck.provider(AppModule_ProvideAppControllerFactory.create(helperModule, contextProvider, notificationRepositoryProvider, sdkBridgeProvider, componentsProviderProvider, sessionInfoProvider, notificationStoreProvider, modulesManagerProvider, InstallationIdFetcher_Factory.create()));
-            menuItemsProviderProvider = DoubleCheck.provider(PerformanceManager_Factory.create(InstanceFactory.create("dashboard_loading_time")));
+            deviceInfoUtilsProvider = DoubleCheck.provider(AppModule_ProvideAppControllerFactory.create(helperModule, contextProvider, modulesManagerProvider, pushModuleProvider, componentsProviderProvider, serverNamesProviderProvider, dataSourceProvider, loginLogManagerProvider, InstallationIdFetcher_Factory.create()));
+            performanceManagerProvider = DoubleCheck.provider(PerformanceManager_Factory.create(InstanceFactory.create("dashboard_loading_time")));
             permissionManagerProvider = DoubleCheck.provider(PermissionManagerProvider.create(permissionModule));
             stringResourcesProvider = DoubleCheck.provider(CoreServiceProvider.create(appModule));
-            userLoginControllerProvider = DoubleCheck.provider(UserInfoManager_Factory.create(componentsProviderProvider));
-            notificationPreferencesProvider = DoubleCheck.provider(ErasePreferencesManager_Factory.create(applicationProvider));
-            notificationIconHelperProvider = DoubleCheck.provider(AppModule_ProvideStorageUtilsFactory.create(helperModule, contextProvider));
-            swipeToDeleteUtilsProvider = DoubleCheck.provider(AppModule_ProvideDeviceInfoFactory.create(helperModule));
+            userInfoManagerProvider = DoubleCheck.provider(UserInfoManager_Factory.create(componentsProviderProvider));
+            erasePreferencesManagerProvider = DoubleCheck.provider(ErasePreferencesManager_Factory.create(applicationProvider));
+            screenSizeProvider = DoubleCheck.provider(AppModule_ProvideStorageUtilsFactory.create(helperModule, contextProvider));
+            swipeDeleteAnimatorProvider = DoubleCheck.provider(AppModule_ProvideDeviceInfoFactory.create(helperModule));
             networkStateUtilProvider = DoubleCheck.provider(AppModule_ProvideNetworkStateUtilFactory.create(helperModule, contextProvider));
         }
 
@@ -479,10 +479,10 @@ public final class DaggerAppComponent {
             ApplicationMembersInjector.setStateController(application, applicationStateControllerProvider.get());
             ApplicationMembersInjector.setSdk(application, tcsSdkProvider.get());
             ApplicationMembersInjector.setFrameworkDelegateManager(application, frameworkDelegateProvider.get());
-            ApplicationMembersInjector.setPushSubscriptionsComponentProvider(application, sdkBridgeProvider.get());
+            ApplicationMembersInjector.setPushSubscriptionsComponentProvider(application, pushModuleProvider.get());
             ApplicationMembersInjector.setComponentsProvider(application, componentsProviderProvider.get());
-            ApplicationMembersInjector.setEnvUtils(application, sessionInfoProvider.get());
-            ApplicationMembersInjector.setModulesManager(application, notificationRepositoryProvider.get());
+            ApplicationMembersInjector.setEnvUtils(application, serverNamesProviderProvider.get());
+            ApplicationMembersInjector.setModulesManager(application, modulesManagerProvider.get());
             ApplicationMembersInjector.setInitializers(application, appInitializersProvider.get());
             ApplicationMembersInjector.setUnityMultiLanguageApi(application, unityMultiLanguageApiProvider.get());
             return application;
@@ -494,7 +494,7 @@ public final class DaggerAppComponent {
          * app see one modules manager.
          */
         private PushMessageHandler injectPushMessageHandler(PushMessageHandler pushMessageHandler) {
-            ComponentMembersInjector.injectNotificationDispatcher(pushMessageHandler, notificationRepositoryProvider.get());
+            ComponentMembersInjector.injectNotificationDispatcher(pushMessageHandler, modulesManagerProvider.get());
             ComponentMembersInjector.injectSystemNotificationsManager(pushMessageHandler, pushNotificationProcessorProvider.get());
             ComponentMembersInjector.injectComponentsProvider(pushMessageHandler, componentsProviderProvider.get());
             return pushMessageHandler;
@@ -550,7 +550,7 @@ public final class DaggerAppComponent {
 
         @Override
         public MemberCardCallbacks memberCardProvider() {
-            return userInfoUtilsProvider.get();
+            return memberCardCallbacksProvider.get();
         }
 
         @Override
@@ -618,7 +618,7 @@ public final class DaggerAppComponent {
             activityProvider = DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(appIntroModule));
             // DialogHelperImpl needs the activity provider assigned just above, plus the app-wide
             // ServerNamesProvider.
-            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.serverNamesProviderProvider, InstallationIdFetcher_Factory.create());
             dialogHelperProvider = DoubleCheck.provider(ActivityModule_ProvideDialogHelperFactory.create(appIntroModule, dialogHelperImplProvider));
         }
 
@@ -673,48 +673,48 @@ public final class DaggerAppComponent {
         private Provider<Activity> activityProvider;
         private Provider<DialogHelperImpl> dialogHelperImplProvider;
         private Provider<DialogHelper> dialogHelperProvider;
-        private Provider<ScreenLauncher> shakeDetectorProvider;
+        private Provider<ScreenLauncher> screenLauncherProvider;
         private Provider<EventsApi2> activityNavigatorProvider;
         private Provider<AnalyticsScreenTracker> activityTrackerProvider;
-        private Provider<DynamicLinkRouter> moduleVisibilityHelperImplProvider;
-        private Provider<DeepLinkHandler> moduleVisibilityHelperProvider;
-        private Provider<ProductSubscriptionHelper> memberCardInfoUtilsProvider;
-        private Provider<MemberCardFactory> shakeDetectorManagerProvider;
+        private Provider<DynamicLinkRouter> dynamicLinkRouterProvider;
+        private Provider<DeepLinkHandler> deepLinkHandlerProvider;
+        private Provider<ProductSubscriptionHelper> productSubscriptionHelperProvider;
+        private Provider<MemberCardFactory> memberCardFactoryProvider;
         private Provider<NotificationClickTracker> notificationBadgeHelperProvider;
         private Provider<MenuPresenter> mainPresenterImplProvider;
         private Provider<ModulesPresenter> mainPresenterProvider;
-        private Provider<app.notifications.NotificationCenterPresenter> notificationClickHandlerImplProvider;
-        private Provider<SwipeMenuListener> notificationClickHandlerProvider;
+        private Provider<app.notifications.NotificationCenterPresenter> notificationCenterPresenterProvider;
+        private Provider<SwipeMenuListener> swipeMenuListenerProvider;
         private final MainActivityComponentImpl mainActivityComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The activity provider comes first because the dialog helper, screen launcher, events
          * API, screen tracker and notification swipe presenter all capture it. The notification
-         * centre and card subcomponents read notificationClickHandlerProvider and
-         * shakeDetectorProvider from this object, so those must be set here as well.
+         * centre and card subcomponents read swipeMenuListenerProvider and
+         * screenLauncherProvider from this object, so those must be set here as well.
          */
         private void initialize(ActivityModule2 mainActivityModule) {
             activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(mainActivityModule));
-            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.serverNamesProviderProvider, InstallationIdFetcher_Factory.create());
             dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(mainActivityModule, dialogHelperImplProvider));
-            shakeDetectorProvider = DoubleCheck.provider(ActivityModule2_ProvideUserLoginControllerFactory.create(mainActivityModule, activityProvider, appComponentImpl.accountServiceProvider));
-            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(mainActivityModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            screenLauncherProvider = DoubleCheck.provider(ActivityModule2_ProvideUserLoginControllerFactory.create(mainActivityModule, activityProvider, appComponentImpl.userLoginControllerProvider));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(mainActivityModule, activityProvider, appComponentImpl.deviceInfoUtilsProvider, appComponentImpl.firebaseConfigManagerProvider));
             // AnalyticsScreenTracker is not cached. MenuPresenter receives the factory, so it is
             // the factory that is asked each time an instance is needed.
-            activityTrackerProvider = AnalyticsScreenTracker_Factory.create(activityProvider, (Provider) appComponentImpl.trackingStorageProvider);
-            moduleVisibilityHelperImplProvider = DynamicLinkRouter_Factory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.componentsProviderProvider);
-            moduleVisibilityHelperProvider = DoubleCheck.provider(ActivityModule2_ProvideDynamicLinksManagerFactory.create(mainActivityModule, moduleVisibilityHelperImplProvider));
-            memberCardInfoUtilsProvider = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider);
-            shakeDetectorManagerProvider = DoubleCheck.provider(BaseActivityModule_ProvideUserInfoManagerFactory.create(mainActivityModule, appComponentImpl.appPreferencesProvider, memberCardInfoUtilsProvider));
-            notificationBadgeHelperProvider = ModelFactory.create(appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationRepositoryProvider);
+            activityTrackerProvider = AnalyticsScreenTracker_Factory.create(activityProvider, (Provider) appComponentImpl.analyticsSdkProvider);
+            dynamicLinkRouterProvider = DynamicLinkRouter_Factory.create(appComponentImpl.modulesManagerProvider, appComponentImpl.componentsProviderProvider);
+            deepLinkHandlerProvider = DoubleCheck.provider(ActivityModule2_ProvideDynamicLinksManagerFactory.create(mainActivityModule, dynamicLinkRouterProvider));
+            productSubscriptionHelperProvider = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider);
+            memberCardFactoryProvider = DoubleCheck.provider(BaseActivityModule_ProvideUserInfoManagerFactory.create(mainActivityModule, appComponentImpl.appPreferencesProvider, productSubscriptionHelperProvider));
+            notificationBadgeHelperProvider = ModelFactory.create(appComponentImpl.analyticsManagerProvider, appComponentImpl.modulesManagerProvider);
             // Every argument must already be assigned at this point. The local ones are the screen
             // launcher, events API, screen tracker, link handler, member card factory, dialog
             // helper and click tracker, all set on the lines above.
-            mainPresenterImplProvider = ParkingViewModelFactory.create(shakeDetectorProvider, appComponentImpl.firebaseConfigManagerProvider, activityNavigatorProvider, appComponentImpl.menuItemsProviderProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.secondaryPreferencesProvider, appComponentImpl.sessionInfoProvider, activityTrackerProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.notificationRepositoryProvider, appComponentImpl.pushNotificationProcessorProvider, moduleVisibilityHelperProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.frameworkDelegateProvider, shakeDetectorManagerProvider, appComponentImpl.dateFormatterProvider, dialogHelperProvider, notificationBadgeHelperProvider, appComponentImpl.accountServiceProvider, appComponentImpl.userLoginControllerProvider, appComponentImpl.notificationPreferencesProvider);
+            mainPresenterImplProvider = ParkingViewModelFactory.create(screenLauncherProvider, appComponentImpl.firebaseConfigManagerProvider, activityNavigatorProvider, appComponentImpl.performanceManagerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.secondaryPreferencesProvider, appComponentImpl.serverNamesProviderProvider, activityTrackerProvider, appComponentImpl.analyticsManagerProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.modulesManagerProvider, appComponentImpl.pushNotificationProcessorProvider, deepLinkHandlerProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.frameworkDelegateProvider, memberCardFactoryProvider, appComponentImpl.baseHandlerHelperProvider, dialogHelperProvider, notificationBadgeHelperProvider, appComponentImpl.userLoginControllerProvider, appComponentImpl.userInfoManagerProvider, appComponentImpl.erasePreferencesManagerProvider);
             mainPresenterProvider = DoubleCheck.provider(ActivityModule2_ProvideMainActivityPresenterFactory.create(mainActivityModule, mainPresenterImplProvider));
-            notificationClickHandlerImplProvider = ActivityViewFactory.create(activityProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.notificationIconHelperProvider);
-            notificationClickHandlerProvider = DoubleCheck.provider(ActivityModule2_ProvideNotificationsCenterHelperFactory.create(mainActivityModule, notificationClickHandlerImplProvider));
+            notificationCenterPresenterProvider = ActivityViewFactory.create(activityProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.screenSizeProvider);
+            swipeMenuListenerProvider = DoubleCheck.provider(ActivityModule2_ProvideNotificationsCenterHelperFactory.create(mainActivityModule, notificationCenterPresenterProvider));
         }
 
         /**
@@ -724,7 +724,7 @@ public final class DaggerAppComponent {
          */
         private MainActivity injectMainActivity(MainActivity activity) {
             BaseActivityMembersInjector.injectController(activity, dialogHelperProvider.get());
-            AppShakeBaseActivity_MembersInjector.injectNavigator(activity, shakeDetectorProvider.get());
+            AppShakeBaseActivity_MembersInjector.injectNavigator(activity, screenLauncherProvider.get());
             MainActivityMembersInjector.injectMainActivityPresenter(activity, mainPresenterProvider.get());
             MainActivityMembersInjector.injectCommonPreferenceManager(activity, appComponentImpl.appPreferencesProvider.get());
             return activity;
@@ -766,7 +766,7 @@ public final class DaggerAppComponent {
             // The swipe presenter and the screen launcher come from the parent
             // MainActivityComponentImpl. The notification centre view therefore shares them with
             // MainActivity, not with new copies.
-            notificationsCenterPresenterImplProvider = ParkingServiceFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationsCenterProvider, mainActivityComponentImpl.notificationClickHandlerProvider, appComponentImpl.analyticsManagerProvider, mainActivityComponentImpl.shakeDetectorProvider, appComponentImpl.dateFormatterProvider);
+            notificationsCenterPresenterImplProvider = ParkingServiceFactory.create(appComponentImpl.modulesManagerProvider, appComponentImpl.notificationsCenterProvider, mainActivityComponentImpl.swipeMenuListenerProvider, appComponentImpl.analyticsManagerProvider, mainActivityComponentImpl.screenLauncherProvider, appComponentImpl.baseHandlerHelperProvider);
             notificationsCenterPresenterProvider = DoubleCheck.provider(NotificationsCenterModule_ProvideNotificationsCenterPresenterFactory.create(notificationsCenterModule, notificationsCenterPresenterImplProvider));
         }
 
@@ -774,7 +774,7 @@ public final class DaggerAppComponent {
             // The presenter is cached per NotificationsCenterComponentImpl. The swipe animator is
             // the app-wide cached instance.
             NotificationsCenterViewImpl_MembersInjector.injectPresenter(view, notificationsCenterPresenterProvider.get());
-            NotificationsCenterViewImpl_MembersInjector.injectSwipeToDeleteUtils(view, appComponentImpl.swipeToDeleteUtilsProvider.get());
+            NotificationsCenterViewImpl_MembersInjector.injectSwipeToDeleteUtils(view, appComponentImpl.swipeDeleteAnimatorProvider.get());
             return view;
         }
 
@@ -800,7 +800,7 @@ public final class DaggerAppComponent {
         private void initialize(ModuleViewHolderModule notificationsWidgetModule) {
             // This presenter only needs app-wide providers. The reference to the parent activity
             // component is stored but nothing here reads it.
-            notificationsWidgetPresenterImplProvider = ChatControllerFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.dateFormatterProvider);
+            notificationsWidgetPresenterImplProvider = ChatControllerFactory.create(appComponentImpl.modulesManagerProvider, appComponentImpl.baseHandlerHelperProvider);
             notificationsWidgetPresenterProvider = DoubleCheck.provider(ModuleViewHolderModule_ProvideModuleViewHolderPresenterFactory.create(notificationsWidgetModule, notificationsWidgetPresenterImplProvider));
         }
 
@@ -886,7 +886,7 @@ public final class DaggerAppComponent {
 
         private void initialize(ContactOptionsModule translationServicesModule) {
             activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(translationServicesModule));
-            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(translationServicesModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(translationServicesModule, activityProvider, appComponentImpl.deviceInfoUtilsProvider, appComponentImpl.firebaseConfigManagerProvider));
             Provider<app.contact.ContactOptionsPresenter> presenterImplProvider = SyncFactory.create(activityNavigatorProvider, appComponentImpl.analyticsManagerProvider);
             translationServicesPresenterProvider = DoubleCheck.provider(() -> translationServicesModule.providePresenter(presenterImplProvider.get()));
         }
@@ -920,9 +920,9 @@ public final class DaggerAppComponent {
 
         private void initialize(SimpleActivityModule contactsModule) {
             activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(contactsModule));
-            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.serverNamesProviderProvider, InstallationIdFetcher_Factory.create());
             dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(contactsModule, dialogHelperImplProvider));
-            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(contactsModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(contactsModule, activityProvider, appComponentImpl.deviceInfoUtilsProvider, appComponentImpl.firebaseConfigManagerProvider));
             contactsLocationProviderProvider = DoubleCheck.provider(() -> new LocationTracker(activityProvider.get(), appComponentImpl.permissionManagerProvider.get(), appComponentImpl.componentsProviderProvider.get()));
             contactsRepositoryProvider = DoubleCheck.provider(() -> new ContactsProvider(appComponentImpl.contextProvider.get(), appComponentImpl.jsonConverterProvider.get(), appComponentImpl.firebaseConfigManagerProvider.get()));
             languageProviderProvider = DoubleCheck.provider(contactsModule::provideLoginManager);
@@ -963,13 +963,13 @@ public final class DaggerAppComponent {
 
         private void initialize(EmergencyActivityModule emergencyModule) {
             activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(emergencyModule));
-            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create());
+            dialogHelperImplProvider = DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.serverNamesProviderProvider, InstallationIdFetcher_Factory.create());
             dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(emergencyModule, dialogHelperImplProvider));
             locationResolverProvider = DoubleCheck.provider(emergencyModule::provideEmergencyHelper);
             emergencyLocationProviderImplProvider = PresenterFactory.create(activityProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.componentsProviderProvider, locationResolverProvider);
             emergencyLocationProviderProvider = DoubleCheck.provider(() -> emergencyModule.provideEmergencyModelProvider(emergencyLocationProviderImplProvider.get()));
-            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(emergencyModule, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
-            emergencyPresenterProvider = DoubleCheck.provider(DashboardFactory.create(emergencyLocationProviderProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.dateFormatterProvider, appComponentImpl.networkStateUtilProvider, activityNavigatorProvider, appComponentImpl.appPreferencesProvider, PhoneNumberUtil::getInstance, appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.firebaseConfigManagerProvider));
+            activityNavigatorProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(emergencyModule, activityProvider, appComponentImpl.deviceInfoUtilsProvider, appComponentImpl.firebaseConfigManagerProvider));
+            emergencyPresenterProvider = DoubleCheck.provider(DashboardFactory.create(emergencyLocationProviderProvider, appComponentImpl.componentsProviderProvider, appComponentImpl.baseHandlerHelperProvider, appComponentImpl.networkStateUtilProvider, activityNavigatorProvider, appComponentImpl.appPreferencesProvider, PhoneNumberUtil::getInstance, appComponentImpl.analyticsManagerProvider, appComponentImpl.notificationsCenterProvider, appComponentImpl.applicationStateControllerProvider, appComponentImpl.permissionManagerProvider, appComponentImpl.firebaseConfigManagerProvider));
         }
 
         private EmergencyComponentImpl(AppComponentImpl appComponentImpl, EmergencyActivityModule emergencyModule) {
@@ -1000,16 +1000,16 @@ public final class DaggerAppComponent {
             this.appComponentImpl = appComponentImpl;
             this.module = module;
             activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(module));
-            Provider<EventsApi2> eventsApiProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(module, activityProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.firebaseConfigManagerProvider));
-            Provider<ui.swipe.DelayedRemovalHandler> removalHandlerProvider = () -> module.provideHandlerUtil(appComponentImpl.dateFormatterProvider.get());
-            Provider<modules.presentation.ActiveModulesPresenter> presenterImplProvider = modules.presentation.PushSettingsFactory.create(appComponentImpl.notificationRepositoryProvider, appComponentImpl.notificationStoreProvider, appComponentImpl.analyticsManagerProvider, removalHandlerProvider, eventsApiProvider);
+            Provider<EventsApi2> eventsApiProvider = DoubleCheck.provider(BaseActivityModule_ProvideDeviceInfoUtilsFactory.create(module, activityProvider, appComponentImpl.deviceInfoUtilsProvider, appComponentImpl.firebaseConfigManagerProvider));
+            Provider<ui.swipe.DelayedRemovalHandler> removalHandlerProvider = () -> module.provideHandlerUtil(appComponentImpl.baseHandlerHelperProvider.get());
+            Provider<modules.presentation.ActiveModulesPresenter> presenterImplProvider = modules.presentation.PushSettingsFactory.create(appComponentImpl.modulesManagerProvider, appComponentImpl.dataSourceProvider, appComponentImpl.analyticsManagerProvider, removalHandlerProvider, eventsApiProvider);
             presenterProvider = DoubleCheck.provider(() -> module.provideMainActivityPresenter(presenterImplProvider.get()));
         }
 
         @Override
         public void inject(ch.tcs.android.presentation.settings.activities.SettingsActivity activity) {
             activity.settingsPresenter = presenterProvider.get();
-            activity.deleteLayoutUtils = appComponentImpl.swipeToDeleteUtilsProvider.get();
+            activity.deleteLayoutUtils = appComponentImpl.swipeDeleteAnimatorProvider.get();
             activity.firebaseAnalyticsTracker = appComponentImpl.analyticsManagerProvider.get();
             activity.settingsTutorialHelper = new app.telnolia.TelnoLiaTooltips(activityProvider.get());
         }
@@ -1018,7 +1018,7 @@ public final class DaggerAppComponent {
         public app.injection6.SettingsNotificationsViewMembersInjector plus(app.di5.SettingsNotificationsModule notificationsModule) {
             Preconditions.checkNotNull(notificationsModule);
             return view -> view.presenter = notificationsModule.provideSettingsNotificationsPresenter(
-                    modules.presentation.PushDialogFactory.newInstance(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.analyticsManagerProvider.get(), appComponentImpl.dateFormatterProvider.get()));
+                    modules.presentation.PushDialogFactory.newInstance(appComponentImpl.modulesManagerProvider.get(), appComponentImpl.analyticsManagerProvider.get(), appComponentImpl.baseHandlerHelperProvider.get()));
         }
     }
 
@@ -1047,7 +1047,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(app.presentation.SupportMailFragment fragment) {
             Provider<app.mailgun.MailgunEmailSender> senderProvider = () -> new app.mailgun.MailgunEmailSender(appComponentImpl.firebaseConfigManagerProvider.get(), appComponentImpl.contextProvider.get(), new app.context.HttpClientFactory(appComponentImpl.contextProvider.get()));
-            Provider<app.presentation.SupportMailViewModel> viewModelProvider = app.presentation.SearchStateFactory.create(() -> new app.coroutines.AppDispatchers(), appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.navigationHandlerProvider, senderProvider);
+            Provider<app.presentation.SupportMailViewModel> viewModelProvider = app.presentation.SearchStateFactory.create(() -> new app.coroutines.AppDispatchers(), appComponentImpl.firebaseConfigManagerProvider, appComponentImpl.deviceInfoUtilsProvider, senderProvider);
             java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> creators =
                     java.util.Collections.singletonMap(app.presentation.SupportMailViewModel.class, viewModelProvider::get);
             app.presentation.SearchInjector.injectFactory(fragment, new app.viewmodel2.AppViewModelFactory(creators));
@@ -1061,13 +1061,13 @@ public final class DaggerAppComponent {
 
         private MyTCSComponentImpl(AppComponentImpl appComponentImpl, app.di5.AccountActivityModule module) {
             Provider<Activity> activityProvider = DoubleCheck.provider(BaseActivityModule_ProvideActivityFactory.create(module));
-            Provider<DialogHelper> dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(module, DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.sessionInfoProvider, InstallationIdFetcher_Factory.create())));
+            Provider<DialogHelper> dialogHelperProvider = DoubleCheck.provider(BaseActivityModule_ProvideDialogHelperFactory.create(module, DialogHelperImpl_Factory.create(activityProvider, appComponentImpl.serverNamesProviderProvider, InstallationIdFetcher_Factory.create())));
             Provider<MemberCardFactory> memberCardFactoryProvider = BaseActivityModule_ProvideUserInfoManagerFactory.create(module, appComponentImpl.appPreferencesProvider, ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider));
             presenterProvider = DoubleCheck.provider(() -> module.providePresenter(new account.AccountPresenter(
-                    appComponentImpl.analyticsManagerProvider.get(), dialogHelperProvider.get(), appComponentImpl.menuItemsProviderProvider.get(),
-                    appComponentImpl.dateFormatterProvider.get(), appComponentImpl.applicationStateControllerProvider.get(),
-                    module.provideUserLoginController(appComponentImpl.accountServiceProvider.get()), appComponentImpl.appPreferencesProvider.get(),
-                    memberCardFactoryProvider.get(), appComponentImpl.userLoginControllerProvider.get(), appComponentImpl.accountServiceProvider.get())));
+                    appComponentImpl.analyticsManagerProvider.get(), dialogHelperProvider.get(), appComponentImpl.performanceManagerProvider.get(),
+                    appComponentImpl.baseHandlerHelperProvider.get(), appComponentImpl.applicationStateControllerProvider.get(),
+                    module.provideUserLoginController(appComponentImpl.userLoginControllerProvider.get()), appComponentImpl.appPreferencesProvider.get(),
+                    memberCardFactoryProvider.get(), appComponentImpl.userInfoManagerProvider.get(), appComponentImpl.userLoginControllerProvider.get())));
         }
 
         @Override
@@ -1089,7 +1089,7 @@ public final class DaggerAppComponent {
         @Override
         public void inject(ch.tcs.android.presentation.mytcs.activities.MyTCSCardActivity activity) {
             app.deviceinfo.ProductSubscriptionHelper userInfoUtils = ProductSubscriptionHelper_Factory.create(appComponentImpl.stringResourcesProvider).get();
-            activity.shakeDetectorManager = appComponentImpl.userInfoUtilsProvider.get();
+            activity.shakeDetectorManager = appComponentImpl.memberCardCallbacksProvider.get();
             activity.presenter = module.provideViewPresenter(new account.MemberCardPresenter(appComponentImpl.analyticsManagerProvider.get()));
             activity.userInfoUtils = userInfoUtils;
             activity.frameworkDelegate = appComponentImpl.frameworkDelegateProvider.get();
