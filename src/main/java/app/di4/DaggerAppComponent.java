@@ -247,9 +247,7 @@ import javax.inject.Provider;
 
 /**
  * The application's Dagger graph. Its providers, modules and members injectors are the tree's
- * own: the app.providers, di, app.di5 and app.di6 modules and their factories. The components
- * of the screens whose part is not in the build yet stand below as line comments, each marked
- * where it joins.
+ * own: the app.providers, di, app.di5 and app.di6 modules and their factories.
  */
 public final class DaggerAppComponent {
     /**
