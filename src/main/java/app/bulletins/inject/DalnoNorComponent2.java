@@ -144,7 +144,7 @@ public final class DalnoNorComponent2 {
          * Builds a new notifications object on every call. Its three dependencies are the
          * component's scoped singletons.
          */
-        private DalnoNorNotifications createViewHelper() {
+        private DalnoNorNotifications createNotifications() {
             return new DalnoNorNotifications(contextProvider.get(), applicationStateManagerProvider.get(), playbackControllerProvider.get());
         }
 
@@ -154,7 +154,7 @@ public final class DalnoNorComponent2 {
             DalnoNorModuleMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
             DalnoNorModuleMembersInjector.injectPlaybackController(instance, playbackControllerProvider.get());
             // Each inject call gives the module a new notifications object, not a shared one.
-            DalnoNorModuleMembersInjector.injectNotifications(instance, createViewHelper());
+            DalnoNorModuleMembersInjector.injectNotifications(instance, createNotifications());
             return instance;
         }
 
@@ -211,8 +211,8 @@ public final class DalnoNorComponent2 {
     private static final class CardViewSubcomponent implements CardViewInjector {
         private final DalnoNorComponent2.ComponentImpl componentImpl;
         private final DalnoNorComponent2.CardViewSubcomponent selfRef = this;
-        private Provider<LinksPresenter> presenterProvider;
-        private Provider<BulletinsPresenter> viewModelProvider;
+        private Provider<LinksPresenter> navigatorProvider;
+        private Provider<BulletinsPresenter> bulletinsPresenterProvider;
 
         @SuppressWarnings("unchecked")
         private CardViewSubcomponent(DalnoNorComponent2.ComponentImpl componentImpl, final NavigatorFactory navigatorFactory) {
@@ -221,20 +221,20 @@ public final class DalnoNorComponent2 {
         }
 
         /**
-         * presenterProvider must be assigned before viewModelProvider, because the view-model
-         * factory captures it.
+         * navigatorProvider must be assigned before bulletinsPresenterProvider, because the
+         * presenter factory captures it.
          */
         private void initialize(final NavigatorFactory navigatorFactory) {
-            this.presenterProvider = DoubleCheck.provider(ComponentModule.create(navigatorFactory));
+            this.navigatorProvider = DoubleCheck.provider(ComponentModule.create(navigatorFactory));
             // Mixes scopes: the presenters live per subcomponent, while application state and
             // playback controller come from the root component's singletons.
-            this.viewModelProvider = DoubleCheck.provider(BulletinsPresenterFactory.create(navigatorFactory, presenterProvider, componentImpl.applicationStateComponentProvider, componentImpl.playbackControllerProvider));
+            this.bulletinsPresenterProvider = DoubleCheck.provider(BulletinsPresenterFactory.create(navigatorFactory, navigatorProvider, componentImpl.applicationStateComponentProvider, componentImpl.playbackControllerProvider));
         }
 
         private SyreMexCardViewImpl injectView(SyreMexCardViewImpl instance) {
             // Repeated injections through the same subcomponent receive the same
             // BulletinsPresenter instance.
-            SyreMexCardViewInjector.injectPresenter(instance, viewModelProvider.get());
+            SyreMexCardViewInjector.injectPresenter(instance, bulletinsPresenterProvider.get());
             return instance;
         }
 
