@@ -312,7 +312,7 @@ class MenuPresenter(
         firebaseConfigManager.removeListener(this)
     }
 
-    override fun hideProgress() {
+    override fun onProfileClicked() {
         Logger.log("[${MenuPresenter::class.java.simpleName}] profile/login button clicked")
 
         analyticsManager.trackProfileOpen()
@@ -467,7 +467,7 @@ class MenuPresenter(
         }
     }
 
-    override fun onBackPressed() {
+    override fun onEmergencyClicked() {
         analyticsManager.trackBackPressed()
         navigator.openEmergency()
     }
@@ -485,7 +485,7 @@ class MenuPresenter(
         notBackupPreferenceManager.isOptedOut = !isOptedOut
     }
 
-    override fun openModule(tcsModule: TCSModule) {
+    override fun onModuleSettingsClicked(tcsModule: TCSModule) {
         modulesStateManager.onModuleExpandedStateChanged(tcsModule)
 
         val isEnabled: Boolean = modulesStateManager.isModuleEnabled(tcsModule.id)
@@ -504,14 +504,14 @@ class MenuPresenter(
         }
     }
 
-    override fun showMessage(language: String) {
+    override fun onLanguageSelected(language: String) {
         getView()?.getContext()?.let {
             LocaleManager.onAppLanguageChanged(it, language)
             getView()?.showEmptyState()
         }
     }
 
-    override fun removeModule(tcsModule: TCSModule) {
+    override fun onModuleClicked(tcsModule: TCSModule) {
         analyticsManager.trackModuleOpen(tcsModule.id)
         tcsModule.moduleView?.openModuleDetails()
     }
@@ -553,7 +553,7 @@ class MenuPresenter(
         refreshMenu()
     }
 
-    override fun showProgress() {
+    override fun onPreviewLoaded() {
         analyticsManager.trackLoading()
     }
 
@@ -561,7 +561,7 @@ class MenuPresenter(
         intentUtils.openAppInfo()
     }
 
-    override fun showEmptyState() {
+    override fun onSettingsClicked() {
         navigator.openSettings()
     }
 
@@ -577,7 +577,7 @@ class MenuPresenter(
         getView()?.hideEmptyState()
     }
 
-    override fun setLoading(expanded: Boolean) {
+    override fun onExpandedChanged(expanded: Boolean) {
         if (!expanded) {
             analyticsManager.trackCollapsed()
         }

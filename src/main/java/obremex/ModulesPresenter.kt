@@ -23,7 +23,7 @@ abstract class ModulesPresenter : BasePresenter<ParkingView>() {
 
     abstract fun onDestroyed()
 
-    abstract fun onBackPressed()
+    abstract fun onEmergencyClicked()
 
     abstract fun refresh()
 
@@ -33,15 +33,15 @@ abstract class ModulesPresenter : BasePresenter<ParkingView>() {
 
     abstract fun loadData()
 
-    abstract fun showMessage(message: String)
+    abstract fun onLanguageSelected(language: String)
 
     abstract fun showError()
 
-    abstract fun showEmptyState()
+    abstract fun onSettingsClicked()
 
-    abstract fun setLoading(value: Boolean)
+    abstract fun onExpandedChanged(expanded: Boolean)
 
-    abstract fun showProgress()
+    abstract fun onPreviewLoaded()
 
     abstract fun setSwipeEnabled(value: Boolean)
 
@@ -53,13 +53,13 @@ abstract class ModulesPresenter : BasePresenter<ParkingView>() {
     abstract fun openLink(uri: Uri)
 
     /**
-     * Takes the TCSModule itself, not an index, to identify which module to remove or open.
+     * Takes the TCSModule itself, not an index, to identify which module was clicked.
      */
-    abstract fun removeModule(module: TCSModule)
+    abstract fun onModuleClicked(module: TCSModule)
 
-    abstract fun hideProgress()
+    abstract fun onProfileClicked()
 
-    abstract fun openModule(module: TCSModule)
+    abstract fun onModuleSettingsClicked(module: TCSModule)
 
     abstract fun clearCache()
 }

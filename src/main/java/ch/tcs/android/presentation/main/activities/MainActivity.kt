@@ -74,7 +74,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         })
         binding.loginContainer.profileButton.setOnClickListener {
-            mainActivityPresenter.hideProgress()
+            mainActivityPresenter.onProfileClicked()
         }
         return binding
     }
@@ -156,18 +156,18 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
         // A new adapter is built on every call; the previous one and its listeners are dropped.
         modulesAdapter = CardViewAdapter(this, modules)
         modulesAdapter.setOnSettingsClick {
-            mainActivityPresenter.showEmptyState()
+            mainActivityPresenter.onSettingsClicked()
         }
         modulesAdapter.setOnModuleClick {
-            mainActivityPresenter.removeModule(it)
+            mainActivityPresenter.onModuleClicked(it)
         }
         modulesAdapter.setOnModuleSettingsClick{
-            mainActivityPresenter.openModule(it)
+            mainActivityPresenter.onModuleSettingsClicked(it)
         }
-        modulesAdapter.setOnEmergencyClick { mainActivityPresenter.onBackPressed() }
+        modulesAdapter.setOnEmergencyClick { mainActivityPresenter.onEmergencyClicked() }
         modulesAdapter.setOnPreviewClick { mainActivityPresenter.onDestroyed() }
         modulesAdapter.setOnPreviewDismiss { mainActivityPresenter.clearCache() }
-        modulesAdapter.setOnPreviewLoaded { mainActivityPresenter.showProgress() }
+        modulesAdapter.setOnPreviewLoaded { mainActivityPresenter.onPreviewLoaded() }
         binding?.contentView?.modulesRecyclerView?.adapter = modulesAdapter
         val layoutManager: LinearLayoutManager = SafeIndexLinearLayoutManager(this)
         binding?.contentView?.modulesRecyclerView?.let {
@@ -263,7 +263,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
     private val swipeMenuListener  = object : SwipeMenu.SwipeListener {
         override fun onComplete(atMinimumHeight: Boolean) {
             val opened = !atMinimumHeight
-            mainActivityPresenter.setLoading(opened)
+            mainActivityPresenter.onExpandedChanged(opened)
             // The shadow hides while the swipe menu is open and shows again when it closes or
             // resets.
             binding?.contentView?.shadowView?.let {it.visibility = if (opened) View.GONE else View.VISIBLE
@@ -367,7 +367,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
     }
 
     override fun showProgress() {
-        dialogHelper.observeMessage { language->mainActivityPresenter.showMessage(language) }
+        dialogHelper.observeMessage { language->mainActivityPresenter.onLanguageSelected(language) }
     }
 
     override fun hideProgress() {
