@@ -97,7 +97,7 @@ class DeviceInfoUtils(
 
         // Notification channels exist only from Android O, so older devices add no channel line.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val appName: String = StringResources.getInstance().getString2(R.string.app_name)!!
+            val appName: String = StringResources.getInstance().getString2(R.string.app_name)
             val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                     as NotificationManager
             val notificationManagerChannel: NotificationChannel? = notificationManager.getNotificationChannel("TCSChannelID")
@@ -116,7 +116,7 @@ class DeviceInfoUtils(
     }
 
     suspend fun getDeviceInfo(): Spanned {
-        val emailText = StringResources.getInstance().getString2(R.string.FeedbackEmailTechnicalInfo)!!
+        val emailText = StringResources.getInstance().getString2(R.string.FeedbackEmailTechnicalInfo)
         val hockeyAppIdentifer: String = context.getString(R.string.hockeyapp_id)
 
         environmentUtils.getSelectedServerName()
@@ -133,7 +133,7 @@ class DeviceInfoUtils(
                 .replace("<osName>", "Android")
                 .replace("<osVersion>", Build.VERSION.SDK_INT.toString())
                 .replace("<hockeyappIdentifier>", hockeyAppIdentifer)
-                .replace("<language>", StringResources.getInstance().getString2(R.string.currentLanguage)!!)
+                .replace("<language>", StringResources.getInstance().getString2(R.string.currentLanguage))
                 .replace("<pushToken>", "$pushToken")
 
         val pushSubscriptions = pushSubscriptionsComponentProvider.getSubscriptionsComponent().getGroups()

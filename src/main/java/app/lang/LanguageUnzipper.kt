@@ -39,7 +39,7 @@ class LanguageUnzipper(context: Context) : FileUtils {
                 if (!isInside(destination, entryFile)) {
                     continue
                 }
-                val entryDestination = if (currentEntry!!.isDirectory) entryFile else entryFile.parentFile
+                val entryDestination = if (currentEntry.isDirectory) entryFile else entryFile.parentFile
 
                 // Creates missing parents for file entries too. It throws only when the directory
                 // is still absent.
@@ -47,7 +47,7 @@ class LanguageUnzipper(context: Context) : FileUtils {
                     throw FileNotFoundException("Failed to ensure directory: ${entryDestination.absolutePath}")
                 }
 
-                if (currentEntry!!.isDirectory) {
+                if (currentEntry.isDirectory) {
                     continue
                 }
 

@@ -134,12 +134,12 @@ class NotificationsCenterViewImpl: SwipeMenu, NotificationsView {
         // The touch helper is assigned above, so these listeners can rely on it being non-null.
         notificationsAdapter.setPrimaryActionListener {
 
-            itemTouchHelper!!.clearSwipedView()
+            itemTouchHelper.clearSwipedView()
             presenter.deleteItem(it)
         }
         notificationsAdapter.setSecondaryActionListener {
             presenter.archiveItem(it)
-            itemTouchHelper!!.releaseViewHolder(null)
+            itemTouchHelper.releaseViewHolder(null)
         }
         notificationsAdapter.setTertiaryActionListener { notification -> presenter.markRead(notification) }
     }
