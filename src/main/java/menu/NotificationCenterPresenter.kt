@@ -103,8 +103,7 @@ constructor(
   // The item is always removed from the center afterwards.
   override fun markRead(generalNotificationItem: GeneralNotificationItem) {
     if (generalNotificationItem is AppInfoNotificationItem) {
-      val item = generalNotificationItem as? AppInfoNotificationItem
-      this.handleEmergencyItem(item!!)
+      this.handleEmergencyItem(generalNotificationItem)
       this.mAnalyticsManager.trackNotificationClick(
         generalNotificationItem.notification.title,
         generalNotificationItem.appInfoNotificationType.name

@@ -121,7 +121,7 @@ class ModuleSwipeCallback(
         if (viewHolder is ItemProvider<*>) {
             val item = (viewHolder as ItemProvider<*>).getItem()
             if (item is TCSModule) {
-                (item as? TCSModule)?.let { analyticsTracker.trackModuleDismiss(it.id) }
+                analyticsTracker.trackModuleDismiss(item.id)
                 // A positive width means the row was opened through openDeleteMenu, so the stored
                 // callback handles it once and is then cleared.
                 if (revealedWidth > 0) {
@@ -165,7 +165,7 @@ class ModuleSwipeCallback(
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             resetRowPosition(viewHolder, this)
-        }, DELAY_MILLIS.toLong())
+        }, DELAY_MILLIS)
 
         if (viewHolder is ItemProvider<*>) {
             val item = (viewHolder as ItemProvider<*>).getItem()
