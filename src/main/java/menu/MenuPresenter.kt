@@ -137,7 +137,7 @@ class MenuPresenter(
         }
         modulesStateManager.onUserLoginStateChanged(isLoggedIn)
         refreshMenu()
-        getView()?.setLoading(isLoggedIn)
+        getView()?.setLogoutVisible(isLoggedIn)
     }
 
     private var memberCardListener = object : AppLoginDelegate.MemberCardCallback {
@@ -275,7 +275,7 @@ class MenuPresenter(
     private fun refreshMenu() {
         buildMenuItems()
         handlerUtils.post {
-            getView()?.showError()
+            getView()?.refreshModules()
         }
     }
 
@@ -365,11 +365,11 @@ class MenuPresenter(
         // accountCallback.
         if (userLoginController.isLoggedIn) {
             loadCachedAccount()
-            view.setLoading(true)
+            view.setLogoutVisible(true)
         }
 
-        view.setRefreshing(isTestServer)
-        view.dismissDialog()
+        view.showServerName(isTestServer)
+        view.hideDebugSection()
 
         checkFrameworkDelegate()
 
@@ -407,9 +407,9 @@ class MenuPresenter(
         // repeated calls do not re-post the delayed showError.
         if (boolean != isTestServer()) {
             notBackupPreferenceManager.isDefaultEnabled = boolean
-            getView()?.setRefreshing(boolean)
+            getView()?.showServerName(boolean)
             componentsProvider.provideApplicationDelegateComponent().updateUsedServer(boolean)
-            // The 200 ms delay lets the server switch and the refreshing state apply before
+            // The 200 ms delay lets the server switch and the shown server name apply before
             // showError runs on the handler.
             handlerUtils.postDelayed({
                 showError()
@@ -444,7 +444,7 @@ class MenuPresenter(
         } else if (tab == LoginConfig.codeTen) {
             erasePreferencesManager.erase()
         } else if (tab == LoginConfig.codeEleven) {
-            getView()?.hideProgress()
+            getView()?.clearDialogs()
         } else if (tab == LoginConfig.codeTwelve) {
             getView()?.onPause2()
         }
@@ -524,7 +524,7 @@ class MenuPresenter(
         if (color == 1 && position == 101) {
             loadCachedAccount()
             refreshMenu()
-            getView()?.setLoading(true)
+            getView()?.setLogoutVisible(true)
         }
     }
 

@@ -5,7 +5,7 @@ import ch.tcs.android.domain.model.CardViewItem
 import ch.tcs.android.tcsframework.domain.model.login.Account
 
 /**
- * Screen contract for the parking list: cards, account, progress, empty and error states, and push
+ * Screen contract for the dashboard: cards, account, progress, empty and error states, and push
  * toggle.
  */
 interface ParkingView {
@@ -18,17 +18,17 @@ interface ParkingView {
 
     fun showProgress()
 
-    fun hideProgress()
+    fun clearDialogs()
 
     fun showEmptyState()
 
     fun hideEmptyState()
 
-    fun showError()
+    fun refreshModules()
 
-    fun setRefreshing(refreshing: Boolean)
+    fun showServerName(isLive: Boolean)
 
-    fun setLoading(loading: Boolean)
+    fun setLogoutVisible(visible: Boolean)
 
     fun setPushEnabled(pushEnabled: Boolean)
 
@@ -39,5 +39,5 @@ interface ParkingView {
 
     fun onPause2()
 
-    fun dismissDialog()
+    fun hideDebugSection()
 }

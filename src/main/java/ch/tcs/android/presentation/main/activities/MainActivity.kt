@@ -238,14 +238,14 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
 
     }
 
-    override fun setRefreshing(isLive: Boolean) {
+    override fun showServerName(isLive: Boolean) {
         val serverNames = resources.getStringArray(R.array.server_names)
         // Index 0 of server_names is the live server, index 1 the other one.
         val serverIndex = if(isLive) 0 else 1
         val navItem = binding?.navigationView?.menu?.findItem(R.id.nav_server) ?: return
         navItem.title = String.format(getString(R.string.ServerURL), serverNames[serverIndex])
     }
-    override fun setLoading(state: Boolean) {
+    override fun setLogoutVisible(state: Boolean) {
         binding?.navigationView?.run {
             val item = menu.findItem(R.id.nav_logout)
                     ?: return
@@ -370,11 +370,11 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
         dialogHelper.observeMessage { language->mainActivityPresenter.onLanguageSelected(language) }
     }
 
-    override fun hideProgress() {
+    override fun clearDialogs() {
         dialogHelper.clearDialogs()
     }
 
-    override fun showError() {
+    override fun refreshModules() {
         modulesAdapter.refreshModules()
     }
 
@@ -398,7 +398,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
         dialogHelper.showProgress(enabled, { mainActivityPresenter.onResume() })
     }
 
-    override fun dismissDialog() {
+    override fun hideDebugSection() {
         val item = binding?.navigationView?.menu?.findItem(R.id.debugSection)
         item?.isVisible = false
     }
