@@ -323,7 +323,7 @@ class MenuPresenter(
      * -1 means no selection; positions beyond the module count are ignored rather than indexing
      * out of bounds.
      */
-    override fun showPage(position: Int) {
+    override fun onModuleShown(position: Int) {
         if (position == -1) {
             return
         }
@@ -402,62 +402,62 @@ class MenuPresenter(
 
     fun isTestServer(): Boolean = envUtils.isCustomServerSet()
 
-    override fun setSwipeEnabled(boolean: Boolean) {
+    override fun onServerSelected(useTestServer: Boolean) {
         // Nothing happens when the requested state already matches the current server setting, so
-        // repeated calls do not re-post the delayed showError.
-        if (boolean != isTestServer()) {
-            notBackupPreferenceManager.isDefaultEnabled = boolean
-            getView()?.showServerName(boolean)
-            componentsProvider.provideApplicationDelegateComponent().updateUsedServer(boolean)
+        // repeated calls do not re-post the delayed openAppInfo.
+        if (useTestServer != isTestServer()) {
+            notBackupPreferenceManager.isDefaultEnabled = useTestServer
+            getView()?.showServerName(useTestServer)
+            componentsProvider.provideApplicationDelegateComponent().updateUsedServer(useTestServer)
             // The 200 ms delay lets the server switch and the shown server name apply before
-            // showError runs on the handler.
+            // openAppInfo runs on the handler.
             handlerUtils.postDelayed({
-                showError()
+                openAppInfo()
             }, 200)
         }
     }
 
-    override fun setSelectedTab(tab: Int) {
-        if (tab == LoginConfig.codeOne) {
+    override fun onNavigationItemSelected(screen: Int) {
+        if (screen == LoginConfig.codeOne) {
             navigator.openContacts()
-        } else if (tab == LoginConfig.codeFour) {
+        } else if (screen == LoginConfig.codeFour) {
             analyticsManager.trackRefreshEvent()
             getView()?.showProgress()
-        } else if (tab == LoginConfig.codeThree) {
+        } else if (screen == LoginConfig.codeThree) {
             navigator.openSettings()
-        } else if (tab == LoginConfig.codeTwo) {
+        } else if (screen == LoginConfig.codeTwo) {
             navigator.openTranslationServices()
-        } else if (tab == LoginConfig.codeNone) {
+        } else if (screen == LoginConfig.codeNone) {
             Logger.log("[${MenuPresenter::class.java.simpleName}] My TCS screen clicked")
 
             openMyTcsOrLogin()
-        } else if (tab == LoginConfig.codeSix) {
+        } else if (screen == LoginConfig.codeSix) {
             logout()
-        } else if (tab == LoginConfig.codeSeven) {
+        } else if (screen == LoginConfig.codeSeven) {
             openSupport()
-        } else if (tab == LoginConfig.codeFive) {
+        } else if (screen == LoginConfig.codeFive) {
             openLegalScreen()
-        } else if (tab == LoginConfig.codeEight) {
+        } else if (screen == LoginConfig.codeEight) {
             getView()?.setPushEnabled(notBackupPreferenceManager.isOptedOut)
-        } else if (tab == LoginConfig.codeNine) {
+        } else if (screen == LoginConfig.codeNine) {
             getView()?.onResume2()
-        } else if (tab == LoginConfig.codeTen) {
+        } else if (screen == LoginConfig.codeTen) {
             erasePreferencesManager.erase()
-        } else if (tab == LoginConfig.codeEleven) {
+        } else if (screen == LoginConfig.codeEleven) {
             getView()?.clearDialogs()
-        } else if (tab == LoginConfig.codeTwelve) {
+        } else if (screen == LoginConfig.codeTwelve) {
             getView()?.onPause2()
         }
-        // Set after every tab action, including unknown codes, so that the next setVisible(false)
-        // skips the close event once and then resets the flag.
+        // Set after every menu action, including unknown codes, so that the next
+        // onDrawerVisibilityChanged(false) skips the close event once and then resets the flag.
         menuClosing = true
     }
 
     /**
-     * A hide that follows a tab action is not counted as a close: the flag set by setSelectedTab
-     * is consumed here and cleared, so only the next hide is skipped.
+     * A hide that follows a menu action is not counted as a close: the flag set by
+     * onNavigationItemSelected is consumed here and cleared, so only the next hide is skipped.
      */
-    override fun setVisible(visible: Boolean) {
+    override fun onDrawerVisibilityChanged(visible: Boolean) {
         if (visible) {
             analyticsManager.trackMenuOpen()
         } else if (!menuClosing) {
@@ -517,11 +517,11 @@ class MenuPresenter(
     }
 
     /**
-     * Only the exact pair color 1 and position 101 triggers a reload; all other values are
+     * Only the exact pair requestCode 1 and resultCode 101 triggers a reload; all other values are
      * ignored.
      */
-    override fun scrollTo(position: Int, color: Int) {
-        if (color == 1 && position == 101) {
+    override fun onActivityResult(resultCode: Int, requestCode: Int) {
+        if (requestCode == 1 && resultCode == 101) {
             loadCachedAccount()
             refreshMenu()
             getView()?.setLogoutVisible(true)
@@ -557,7 +557,7 @@ class MenuPresenter(
         analyticsManager.trackLoading()
     }
 
-    override fun showError() {
+    override fun openAppInfo() {
         intentUtils.openAppInfo()
     }
 
@@ -565,7 +565,7 @@ class MenuPresenter(
         navigator.openSettings()
     }
 
-    override fun refresh() {
+    override fun openPermissions() {
         intentUtils.openPermissions()
     }
 

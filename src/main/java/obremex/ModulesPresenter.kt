@@ -11,7 +11,7 @@ import app.view.ParkingView
  */
 abstract class ModulesPresenter : BasePresenter<ParkingView>() {
 
-    abstract fun setSelectedTab(position: Int)
+    abstract fun onNavigationItemSelected(screen: Int)
 
     /**
      * The bundle may be null, for example on first creation, so implementations must handle the
@@ -19,23 +19,23 @@ abstract class ModulesPresenter : BasePresenter<ParkingView>() {
      */
     abstract fun restoreState(bunde: Bundle?)
 
-    abstract fun setVisible(isVisible: Boolean)
+    abstract fun onDrawerVisibilityChanged(isVisible: Boolean)
 
     abstract fun onDestroyed()
 
     abstract fun onEmergencyClicked()
 
-    abstract fun refresh()
+    abstract fun openPermissions()
 
     abstract fun onResume()
 
-    abstract fun showPage(pageId: Int)
+    abstract fun onModuleShown(position: Int)
 
     abstract fun loadData()
 
     abstract fun onLanguageSelected(language: String)
 
-    abstract fun showError()
+    abstract fun openAppInfo()
 
     abstract fun onSettingsClicked()
 
@@ -43,12 +43,12 @@ abstract class ModulesPresenter : BasePresenter<ParkingView>() {
 
     abstract fun onPreviewLoaded()
 
-    abstract fun setSwipeEnabled(value: Boolean)
+    abstract fun onServerSelected(useTestServer: Boolean)
 
     /**
-     * position and offset are passed through as given; this contract sets no range for them.
+     * resultCode and requestCode are passed through as given; this contract sets no range for them.
      */
-    abstract fun scrollTo(position: Int, offset: Int)
+    abstract fun onActivityResult(resultCode: Int, requestCode: Int)
 
     abstract fun openLink(uri: Uri)
 

@@ -62,11 +62,11 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
         }
         binding.drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerOpened(drawerView: View) {
-                mainActivityPresenter.setVisible(true)
+                mainActivityPresenter.onDrawerVisibilityChanged(true)
             }
 
             override fun onDrawerClosed(drawerView: View) {
-                mainActivityPresenter.setVisible(false)
+                mainActivityPresenter.onDrawerVisibilityChanged(false)
             }
 
             override fun onDrawerStateChanged(newState: Int) {}
@@ -88,11 +88,11 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
             navigationView.setNavigationItemSelectedListener{menuItem->
                 drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
                     override fun onDrawerOpened(drawerView: View) {
-                        mainActivityPresenter.setVisible(true)
+                        mainActivityPresenter.onDrawerVisibilityChanged(true)
                     }
 
                     override fun onDrawerClosed(drawerView: View) {
-                        mainActivityPresenter.setSelectedTab(mapNavItemToScreen(menuItem.itemId))
+                        mainActivityPresenter.onNavigationItemSelected(mapNavItemToScreen(menuItem.itemId))
                         drawer.removeDrawerListener(this)
                     }
 
@@ -198,7 +198,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
                     // cleared on detach so a row scrolled back into view is reported again.
                     val visibleInViewPort: Boolean? = view.getTag(R.string.module_visible_in_viewport) as? Boolean
                     if (visibleInViewPort == null || !visibleInViewPort) {
-                        mainActivityPresenter.showPage(position)
+                        mainActivityPresenter.onModuleShown(position)
                         view.setTag(R.string.module_visible_in_viewport, true)
                     }
                 }
@@ -257,7 +257,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        mainActivityPresenter.scrollTo(resultCode, requestCode)
+        mainActivityPresenter.onActivityResult(resultCode, requestCode)
     }
 
     private val swipeMenuListener  = object : SwipeMenu.SwipeListener {
@@ -354,7 +354,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
         // An empty list gives -1 for both ends, which still passes this check.
         if (firstVisibleItem <= lastVisibleItem) {
             for (position in firstVisibleItem..lastVisibleItem) {
-                mainActivityPresenter.showPage(position)
+                mainActivityPresenter.onModuleShown(position)
             }
         }
         // Set only after the scan, so per-row attach reports start once the initial visible rows
@@ -379,11 +379,11 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
     }
 
     override fun showEmptyState() {
-        dialogHelper.showUpsellDialog({ mainActivityPresenter.showError() })
+        dialogHelper.showUpsellDialog({ mainActivityPresenter.openAppInfo() })
     }
 
     override fun hideEmptyState() {
-        dialogHelper.showRatingDialog({ mainActivityPresenter.refresh() })
+        dialogHelper.showRatingDialog({ mainActivityPresenter.openPermissions() })
     }
 
     override fun getContext(): Context {
@@ -404,7 +404,7 @@ class MainActivity : AppShakeBaseActivity<MainActivityBinding>(), ParkingView {
     }
 
     override fun onResume2() {
-        dialogHelper.setLoginStateListener { loginVisible-> mainActivityPresenter.setSwipeEnabled(loginVisible) }
+        dialogHelper.setLoginStateListener { loginVisible-> mainActivityPresenter.onServerSelected(loginVisible) }
     }
 
 
