@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import ch.tcs.android.pushmodulebase.data.models.Schedule
 import app.resources7.StringResources2
-import app.strings2.StringResources as StringProvider
+import app.strings2.StringResources
 
 /**
  * Time Ranges:
@@ -115,7 +115,7 @@ class AlertStore(private val context: Context) {
             "" // no time selected from start, return empty text
         else
             if (startTimeRangeHour1 == 0 && endTimeRangeHour1 == END_OF_DAY)
-                StringProvider.getInstance().getString(StringResources2.AllDayText)
+                StringResources.getInstance().getString(StringResources2.AllDayText)
             else
                 if (startTimeRangeHour2 == END_OF_DAY)
                 // second range not found, display only first range
@@ -152,7 +152,7 @@ class AlertStore(private val context: Context) {
 
         // For example 0 and 24 give "00:00 - 23:59 - " followed by the all-day text.
         if (startTimeRangeHour1 == 0 && endTimeRangeHour1 == END_OF_DAY)
-            scheduleDayMsg += " - " + StringProvider.getInstance().getString(StringResources2.AllDayText)
+            scheduleDayMsg += " - " + StringResources.getInstance().getString(StringResources2.AllDayText)
 
         return scheduleDayMsg
     }
@@ -291,7 +291,7 @@ class AlertStore(private val context: Context) {
     }
 
     fun getDayText(dayOfWeekResId: Int): String {
-        return StringProvider.getInstance().getString(dayOfWeekResId)
+        return StringResources.getInstance().getString(dayOfWeekResId)
     }
 
     fun isFullDay(startTimeRangeHour2: Int, endTimeRangeHour2: Int): Boolean {

@@ -5,7 +5,7 @@ import ch.tcs.android.pushmodulebase.data.models.PushGroup
 import ch.tcs.android.pushmodulebase.data.models.PushScheduleParser
 import ch.tcs.android.tcsframework.data.base.OnLoadingListener
 import ch.tcs.android.tcsframework.misc.errors.UnknownException
-import app.strings2.StringResources as Localizer
+import app.strings2.StringResources
 import okhttp3.Response
 import pushapi.PushClient
 import java.io.IOException
@@ -126,7 +126,7 @@ open class PushGroupRepository(private val pushGroupApi: PushClient, private val
             listener?.onError(
                 UnknownException(
                     errorCode = null,
-                    exception = Exception(Localizer.getInstance().getString(StringResources2.UnableToReadDataError))
+                    exception = Exception(StringResources.getInstance().getString(StringResources2.UnableToReadDataError))
                 )
             )
 
