@@ -4,12 +4,12 @@ import android.content.Context
 import ch.valneza.map.model.MswLatLng
 import ch.tcs.android.modulebase.data.model.MapItemModel
 import clustering.MswClusterManagerImpl
-import map.MapController as MapWrapper
+import map.MapController
 
 class MapClusterManager(
     context: Context,
-    map: MapWrapper,
-    private val idleListener: MapWrapper.OnCameraIdleListener?,
+    map: MapController,
+    private val idleListener: MapController.OnCameraIdleListener?,
     clusterZoom: Float
 ) :
     MswClusterManagerImpl<MapItemModel>(context, map) {

@@ -27,7 +27,7 @@ import map.cluster.ItemFilter
 import map.camera.CameraPosition2
 import map.cluster.ClusterItem
 import app.map.google.CameraUpdateFactory2
-import map.MapController as CardItem
+import map.MapController
 import map.camera.ClusterIcon
 import app.helpers.LastMapPositionMapper
 import ch.tcs.android.traffic2020.model.local.LastMapPosition
@@ -71,10 +71,10 @@ class TrafficMapController(
     private val hoveringHelper: HoveringHelper<MapItemModel>,
     private val fbrcUtil: FbrcUtil,
     private val analyticsTracker: TrafficAnalyticsTracker,
-) : TCSPermissionRequestListener, CardItem.OnCameraIdleListener {
+) : TCSPermissionRequestListener, MapController.OnCameraIdleListener {
 
     private lateinit var clusterManager: MapClusterManager
-    private var map: CardItem? = null
+    private var map: MapController? = null
     private var mapEventsListener: MapEventsListener? = null
     private var viewModel: MainFragmentViewModel? = null
     private var onMarkerSelected: ((MapItemModel) -> Unit)? = null
@@ -117,7 +117,7 @@ class TrafficMapController(
 
     // -- Attach --
 
-    fun attachMap(map: CardItem, mapEventsListener: MapEventsListener) {
+    fun attachMap(map: MapController, mapEventsListener: MapEventsListener) {
         this.map = map
         this.mapEventsListener = mapEventsListener
         setupClusterManager(map)
@@ -130,7 +130,7 @@ class TrafficMapController(
 
     // -- Camera operations --
 
-    fun moveCamera(lat: Double, lng: Double, zoom: Float = 15f, animate: Boolean = true, callback: CardItem.CancelableCallback? = null) {
+    fun moveCamera(lat: Double, lng: Double, zoom: Float = 15f, animate: Boolean = true, callback: MapController.CancelableCallback? = null) {
         if (animate) map?.animateCamera(CameraUpdateFactory2.newLatLngZoom2(MswLatLng(lat, lng), zoom), callback)
         else map?.moveCamera(CameraUpdateFactory2.newLatLngZoom2(MswLatLng(lat, lng), zoom))
     }
@@ -216,7 +216,7 @@ class TrafficMapController(
         permissionWaitActive = false
     }
 
-    // -- Camera idle (CardItem.CameraIdleListener) --
+    // -- Camera idle (MapController.CameraIdleListener) --
 
     override fun onCameraIdle() {
         map?.cameraPosition?.let {
@@ -301,7 +301,7 @@ class TrafficMapController(
                 _selectedItemData.postValue(selectedModel)
                 moveCamera(
                     mswCLusterItem.latitude,
-                    mswCLusterItem.longitude, map?.cameraPosition?.zoom ?: 0f, callback = object : CardItem.CancelableCallback {
+                    mswCLusterItem.longitude, map?.cameraPosition?.zoom ?: 0f, callback = object : MapController.CancelableCallback {
                         override fun onCancel() {}
                         override fun onFinish() {
                             // Posting with a delay of 0 defers the lookup to the next main-loop
@@ -373,7 +373,7 @@ class TrafficMapController(
 
     // -- Cluster manager --
 
-    private fun setupClusterManager(map: CardItem) {
+    private fun setupClusterManager(map: MapController) {
         clusterManager = MapClusterManager(activity, map, this, fbrcUtil.clusterConfig)
         clusterManager.setIconGenerator(object : ClusterIconProvider {
             override fun getItemIcon(item: ClusterItem?): ClusterIcon? {
@@ -578,7 +578,7 @@ class TrafficMapController(
         val zoom = if (followLocation) map?.cameraPosition?.zoom ?: lastMapPosition?.zoom ?: 15f else 15f
         // The move is animated only for explicit requests or while following, and either way the
         // request flag is cleared when it ends or is cancelled.
-        moveCamera(location.latitude, location.longitude, zoom, locationRequested || followLocation, object : CardItem.CancelableCallback {
+        moveCamera(location.latitude, location.longitude, zoom, locationRequested || followLocation, object : MapController.CancelableCallback {
             override fun onCancel() { locationRequested = false }
             override fun onFinish() { locationRequested = false }
         })
