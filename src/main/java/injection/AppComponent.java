@@ -237,11 +237,11 @@ public final class AppComponent {
      */
     private final AppComponentImpl self = this;
 
-    private Provider<PushSubscriptions> appConfig;
+    private Provider<PushSubscriptions> pushSubscriptions;
 
     private Provider<Context> context;
 
-    private Provider<PushGroupRepositoryImpl> languageProvider;
+    private Provider<PushGroupRepositoryImpl> pushGroupRepositoryImpl;
 
     private Provider<PushGroupRepository> welreVelRepository;
 
@@ -251,7 +251,7 @@ public final class AppComponent {
 
     private Provider<PermissionHelper> permissionHelper;
 
-    private Provider<LanguageProvider> deviceStatus;
+    private Provider<LanguageProvider> languageProvider;
 
     private Provider<TtsManager> ttsManager;
 
@@ -295,31 +295,31 @@ public final class AppComponent {
 
     private Provider<TCSApplicationStateComponent> applicationStateComponent;
 
-    private Provider<FilterRepository> settingsStore;
+    private Provider<FilterRepository> filterRepository;
 
-    private Provider<TrafficDataProvider> preferenceStore;
+    private Provider<TrafficDataProvider> trafficDataProvider;
 
     private Provider<TCSKVStorage> kvStorage;
 
-    private Provider<PushSettingsStore> pushSubscriptions;
+    private Provider<PushSettingsStore> pushSettingsStore;
 
-    private Provider<PreferenceBase> settingsRepository;
+    private Provider<PreferenceBase> pushPreferences;
 
     private Provider<TCSAnalyticsTracker> analyticsTracker;
 
-    private Provider<TrafficAnalyticsTracker> alertRepository;
+    private Provider<TrafficAnalyticsTracker> trafficAnalyticsTracker;
 
-    private Provider<ScreenDurationTracker> alertStore;
+    private Provider<ScreenDurationTracker> screenDurationTracker;
 
-    private Provider<FavoritesManager> mapSettings;
+    private Provider<FavoritesManager> favoritesManager;
 
-    private Provider<MapMarkerFactory> trafficDataProvider;
+    private Provider<MapMarkerFactory> mapMarkerFactory;
 
     private Provider<FirebaseRemoteConfig> remoteConfig;
 
-    private Provider<ConfigRepository> remoteConfigWrapper;
+    private Provider<ConfigRepository> configRepository;
 
-    private Provider<PlacesUrlProvider> configProvider;
+    private Provider<PlacesUrlProvider> placesUrlProvider;
 
     private Provider<PlaceAPI> placeApi;
 
@@ -329,21 +329,21 @@ public final class AppComponent {
 
     private Provider<PushService> pushService;
 
-    private Provider<PushCategoryPresenter> trafficInfoProvider;
+    private Provider<PushCategoryPresenter> pushCategoryPresenter;
 
-    private Provider<PushCategoryRepository> trafficFetcher;
+    private Provider<PushCategoryRepository> pushCategoryRepository;
 
-    private Provider<BaseHandlerHelper> networkMonitor;
+    private Provider<BaseHandlerHelper> handlerHelper;
 
-    private Provider<AlertStore> userRepository;
+    private Provider<AlertStore> alertStore;
 
     private Provider<TCSGPSComponent> gpsComponent;
 
-    private Provider<FbrcUtil> locationPreferences;
+    private Provider<FbrcUtil> fbrcUtil;
 
-    private Provider<HoveringHelper> homeLocationPreferences;
+    private Provider<HoveringHelper> hoveringHelper;
 
-    private Provider<RemoteTrafficConfig> pushSettingsController;
+    private Provider<RemoteTrafficConfig> remoteTrafficConfig;
 
     /**
      * All provider fields are assigned in the constructor, before any subcomponent can be created
@@ -365,28 +365,28 @@ public final class AppComponent {
     private void initialize(final AppModule appModule, final TcsModuleProvider tcsModule,
         final NetworkModule networkModule, final ProvidersModule providersModule,
         final TrafficPreferencesModule trafficPreferencesModule) {
-      this.appConfig = DoubleCheck.provider(AppModuleAppConfigFactory.create(appModule));
+      this.pushSubscriptions = DoubleCheck.provider(AppModuleAppConfigFactory.create(appModule));
       this.context = DoubleCheck.provider(AppModuleContextFactory.create(appModule));
-      // Not cached, so each get() yields a new LanguageProvider. Its only consumer here,
+      // Not cached, so each get() yields a new PushGroupRepositoryImpl. Its only consumer here,
       // welreVelRepository, is cached, so in practice it is built once, when that repository is
       // first requested.
-      this.languageProvider = LanguageProviderFactory.create(appConfig, context);
+      this.pushGroupRepositoryImpl = LanguageProviderFactory.create(pushSubscriptions, context);
       this.welreVelRepository =
-          DoubleCheck.provider(AppModulePushGroupRepositoryFactory.create(appModule, languageProvider));
+          DoubleCheck.provider(AppModulePushGroupRepositoryFactory.create(appModule, pushGroupRepositoryImpl));
       this.audioPreferences = DoubleCheck.provider(ContextFactory.of(context));
       this.permissionManager = DoubleCheck.provider(PermissionManagerFactory.create(tcsModule));
       // Unscoped: each get() builds a new PermissionHelper around the single cached permission
       // manager.
       this.permissionHelper = PermissionHelperFactory.create(permissionManager);
-      this.deviceStatus =
+      this.languageProvider =
           DoubleCheck.provider(ProvidersModuleDeviceStatusFactory.create(providersModule, context));
-      this.ttsManager = DoubleCheck.provider(TtsManagerFactory.create(context, deviceStatus));
+      this.ttsManager = DoubleCheck.provider(TtsManagerFactory.create(context, languageProvider));
       // zaltevelManager is cached, so the permission helper, the audio preferences and the
       // text-to-speech manager it receives are each fixed at its first creation.
       this.zaltevelManager =
           DoubleCheck.provider(
               AppModuleQuandopassoManagerFactory.create(
-                  appModule, audioPreferences, permissionHelper, ttsManager, deviceStatus));
+                  appModule, audioPreferences, permissionHelper, ttsManager, languageProvider));
       this.gson = DoubleCheck.provider(ProvidersModuleGsonFactory.create(providersModule));
       // The converter is unscoped, but it is wrapped by the cached jsonConverter below, so one
       // converter backs the whole app.
@@ -432,7 +432,7 @@ public final class AppComponent {
       this.trafficRepository =
           DoubleCheck.provider(
               TrafficRepositoryFactory.create(
-                  trafficService, trafficTokenRepository, trafficTokenHolder, deviceStatus));
+                  trafficService, trafficTokenRepository, trafficTokenHolder, languageProvider));
       // componentsProvider is keyed on appName and feeds the application state, key-value storage,
       // analytics, alert store, map settings and GPS bindings. It must therefore be assigned
       // before all of them.
@@ -440,60 +440,60 @@ public final class AppComponent {
       this.componentsProvider = DoubleCheck.provider(ComponentsProviderFactory.create(tcsModule, appName));
       this.applicationStateComponent =
           DoubleCheck.provider(ApplicationStateComponentFactory.create(tcsModule, componentsProvider));
-      this.settingsStore =
+      this.filterRepository =
           DoubleCheck.provider(AppModuleSettingsStoreFactory.create(appModule, trafficPreferences));
-      this.preferenceStore =
-          DoubleCheck.provider(
-              AppModulePreferenceStoreFactory.create(
-                  appModule, trafficRepository, applicationStateComponent, settingsStore));
-      this.kvStorage = DoubleCheck.provider(KvStorageFactory.create(tcsModule, componentsProvider));
-      // Unscoped, but it is only consumed by the cached settingsRepository, so one subscription
-      // object backs the push preferences.
-      this.pushSubscriptions = StorageBackedFactory.create(kvStorage, welreVelRepository);
-      this.settingsRepository =
-          DoubleCheck.provider(
-              TrafficPreferencesModulePushPreferencesFactory.create(trafficPreferencesModule, pushSubscriptions));
-      this.analyticsTracker =
-          DoubleCheck.provider(AppModuleAnalyticsTrackerFactory.create(appModule, componentsProvider));
-      this.alertRepository =
-          DoubleCheck.provider(AppModuleAlertRepositoryFactory.create(appModule, analyticsTracker));
-      this.alertStore =
-          DoubleCheck.provider(
-              AppModuleAlertStoreFactory.create(appModule, trafficPreferences, componentsProvider, alertRepository));
-      this.mapSettings =
-          DoubleCheck.provider(ProvidersModuleMapSettingsFactory.create(providersModule, componentsProvider));
       this.trafficDataProvider =
           DoubleCheck.provider(
-              AppModuleTrafficDataProviderFactory.create(appModule, context, mapSettings, settingsStore));
+              AppModulePreferenceStoreFactory.create(
+                  appModule, trafficRepository, applicationStateComponent, filterRepository));
+      this.kvStorage = DoubleCheck.provider(KvStorageFactory.create(tcsModule, componentsProvider));
+      // Unscoped, but it is only consumed by the cached pushPreferences, so one subscription
+      // object backs the push preferences.
+      this.pushSettingsStore = StorageBackedFactory.create(kvStorage, welreVelRepository);
+      this.pushPreferences =
+          DoubleCheck.provider(
+              TrafficPreferencesModulePushPreferencesFactory.create(trafficPreferencesModule, pushSettingsStore));
+      this.analyticsTracker =
+          DoubleCheck.provider(AppModuleAnalyticsTrackerFactory.create(appModule, componentsProvider));
+      this.trafficAnalyticsTracker =
+          DoubleCheck.provider(AppModuleAlertRepositoryFactory.create(appModule, analyticsTracker));
+      this.screenDurationTracker =
+          DoubleCheck.provider(
+              AppModuleAlertStoreFactory.create(appModule, trafficPreferences, componentsProvider, trafficAnalyticsTracker));
+      this.favoritesManager =
+          DoubleCheck.provider(ProvidersModuleMapSettingsFactory.create(providersModule, componentsProvider));
+      this.mapMarkerFactory =
+          DoubleCheck.provider(
+              AppModuleTrafficDataProviderFactory.create(appModule, context, favoritesManager, filterRepository));
       this.remoteConfig = DoubleCheck.provider(ProvidersModuleRemoteConfigFactory.create(providersModule));
       // The wrapper and the config provider are unscoped. The shared value is the cached
       // FirebaseRemoteConfig instance they wrap.
-      this.remoteConfigWrapper = ConfigRepositoryFactory.create(remoteConfig, gson);
-      this.configProvider = ConfigProviderFactory.create(remoteConfigWrapper);
+      this.configRepository = ConfigRepositoryFactory.create(remoteConfig, gson);
+      this.placesUrlProvider = ConfigProviderFactory.create(configRepository);
       this.placeApi =
           DoubleCheck.provider(
               ProvidersModulePlaceApiFactory.create(
-                  providersModule, context, configProvider));
+                  providersModule, context, placesUrlProvider));
       this.pushBaseUrl = DoubleCheck.provider(NetworkModulePushBaseUrlFactory.create(networkModule));
       this.pushRetrofit =
           DoubleCheck.provider(NetworkModulePushRetrofitFactory.create(networkModule, retrofitFactory, pushBaseUrl));
       this.pushService = DoubleCheck.provider(NetworkModulePushServiceFactory.create(networkModule, pushRetrofit));
       // Unscoped provider: each consumer that calls get() receives its own PushCategoryPresenter.
       // createTrafficInfo below builds the same type by hand for member injection.
-      this.trafficInfoProvider = TrafficInfoFactory.create(context, welreVelRepository);
-      this.trafficFetcher =
+      this.pushCategoryPresenter = TrafficInfoFactory.create(context, welreVelRepository);
+      this.pushCategoryRepository =
           DoubleCheck.provider(
-              PushCategoryRepositoryFactory.create(pushService, trafficInfoProvider));
-      this.networkMonitor = DoubleCheck.provider(AppModuleNetworkMonitorFactory.create(appModule));
-      this.userRepository =
+              PushCategoryRepositoryFactory.create(pushService, pushCategoryPresenter));
+      this.handlerHelper = DoubleCheck.provider(AppModuleNetworkMonitorFactory.create(appModule));
+      this.alertStore =
           DoubleCheck.provider(ProvidersModuleUserRepositoryFactory.create(providersModule, context));
       this.gpsComponent = DoubleCheck.provider(AppModuleGpsComponentFactory.create(appModule, componentsProvider));
-      // Location preferences and the push settings controller read the same cached
+      // The remote-config traffic values and the remote traffic config read the same cached
       // FirebaseRemoteConfig instance as the place API path.
-      this.locationPreferences = DoubleCheck.provider(LocationPreferencesFactory.create(remoteConfig));
-      this.homeLocationPreferences =
-          DoubleCheck.provider(HomeLocationPreferencesFactory.create(context, locationPreferences));
-      this.pushSettingsController = DoubleCheck.provider(RemoteConfigWrapperFactory.create(remoteConfig));
+      this.fbrcUtil = DoubleCheck.provider(LocationPreferencesFactory.create(remoteConfig));
+      this.hoveringHelper =
+          DoubleCheck.provider(HomeLocationPreferencesFactory.create(context, fbrcUtil));
+      this.remoteTrafficConfig = DoubleCheck.provider(RemoteConfigWrapperFactory.create(remoteConfig));
     }
 
     /**
@@ -540,9 +540,9 @@ public final class AppComponent {
       TrafficModuleInjector.injectZalteVelManager(module, zaltevelManager.get());
       TrafficModuleInjector.injectKeepScreenOnManager(module, keepScreenOnManager.get());
       TrafficModuleInjector.injectNotifications(module, createNotificationsManager());
-      TrafficModuleInjector.injectTrafficMapScreenDurationTracker(module, alertStore.get());
+      TrafficModuleInjector.injectTrafficMapScreenDurationTracker(module, screenDurationTracker.get());
       TrafficModuleInjector.injectTrafficPreferences(module, trafficPreferences.get());
-      TrafficModuleInjector.injectTrafficDataSource(module, settingsRepository.get());
+      TrafficModuleInjector.injectTrafficDataSource(module, pushPreferences.get());
       return module;
     }
 
@@ -559,7 +559,7 @@ public final class AppComponent {
      */
     private TrafficNotificationsManager createNotificationsManager() {
       return new TrafficNotificationsManager(
-          context.get(), preferenceStore.get(), welreVelRepository.get(), settingsRepository.get());
+          context.get(), trafficDataProvider.get(), welreVelRepository.get(), pushPreferences.get());
     }
   }
 
@@ -590,8 +590,8 @@ public final class AppComponent {
           DoubleCheck.provider(
               ModuleServiceFactory.create(
                   appModule,
-                  this.component.preferenceStore,
-                  this.component.trafficDataProvider));
+                  this.component.trafficDataProvider,
+                  this.component.mapMarkerFactory));
     }
 
     @Override
@@ -651,9 +651,9 @@ public final class AppComponent {
       return new TrafficCardMapController(
           component.gpsComponent.get(),
           component.permissionManager.get(),
-          component.trafficDataProvider.get(),
-          component.alertStore.get(),
-          component.locationPreferences.get(),
+          component.mapMarkerFactory.get(),
+          component.screenDurationTracker.get(),
+          component.fbrcUtil.get(),
           component.trafficPreferences.get());
     }
   }
@@ -683,7 +683,7 @@ public final class AppComponent {
      */
     private PushTimeSettingsActivity injectPushTimeSettingsActivity(PushTimeSettingsActivity instance) {
       PushTimeSettingsInjector.injectPushDataUtils(instance, component.createTrafficInfo());
-      PushTimeSettingsInjector.injectScheduleUtils(instance, component.userRepository.get());
+      PushTimeSettingsInjector.injectScheduleUtils(instance, component.alertStore.get());
       return instance;
     }
   }
@@ -699,27 +699,27 @@ public final class AppComponent {
 
     private final MainSubcomponentImpl self = this;
 
-    private Provider<PushSettingsViewModel> pushDialogProvider;
+    private Provider<PushSettingsViewModel> pushSettingsViewModelProvider;
 
     private Provider<MainFragmentViewModel> mainViewModelProvider;
 
-    private Provider<AlertDialogController> permissionsProvider;
+    private Provider<AlertDialogController> alertDialogControllerProvider;
 
-    private Provider<TrafficViewModel> audioSettingsProvider;
+    private Provider<TrafficViewModel> trafficViewModelProvider;
 
-    private Provider<MenuViewModel> settingsViewModelProvider;
+    private Provider<MenuViewModel> menuViewModelProvider;
 
-    private Provider<TrafficFilterViewModel> alertViewModelProvider;
+    private Provider<TrafficFilterViewModel> trafficFilterViewModelProvider;
 
-    private Provider<ScheduleViewModel> pushSettingsProvider;
+    private Provider<ScheduleViewModel> scheduleViewModelProvider;
 
-    private Provider<MainMenuView> settingsFragmentProvider;
+    private Provider<MainMenuView> mainMenuViewProvider;
 
-    private Provider<WebcamDialogViewModel> trafficViewModelProvider;
+    private Provider<WebcamDialogViewModel> webcamDialogViewModelProvider;
 
     private Provider<Activity> activityProvider;
 
-    private Provider<ZaltevelController> trafficSettingsProvider;
+    private Provider<ZaltevelController> zaltevelControllerProvider;
 
     private Provider<PushCategoryViewModel> pushCategoryProvider;
 
@@ -732,65 +732,65 @@ public final class AppComponent {
 
     /**
      * As in the app component, every provider must be assigned before it is passed to a later
-     * factory. settingsFragmentProvider, permissionsProvider and activityProvider are taken by
+     * factory. mainMenuViewProvider, alertDialogControllerProvider and activityProvider are taken by
      * several later providers, so they have to stay ahead of them.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MainMenuPresenter settingsPresenterModule) {
       // Cached per activity scope, so the menu view view model, fragments and showcase controllers
       // all receive the same MainMenuView.
-      this.settingsFragmentProvider =
+      this.mainMenuViewProvider =
           DoubleCheck.provider(
               MainMenuModule.create(
                   settingsPresenterModule));
-      this.settingsViewModelProvider =
+      this.menuViewModelProvider =
           MenuViewModelFactory.provide(
               component.zaltevelManager,
-              settingsFragmentProvider);
+              mainMenuViewProvider);
       this.mainViewModelProvider =
           MainFragmentViewModelFactory.provide(
-              settingsFragmentProvider,
-              component.preferenceStore,
+              mainMenuViewProvider,
               component.trafficDataProvider,
-              component.mapSettings,
-              component.settingsStore,
+              component.mapMarkerFactory,
+              component.favoritesManager,
+              component.filterRepository,
               component.placeApi);
       // Cached per activity, so the same AlertDialogController is shared by the push view models
       // and the map controller of one activity.
-      this.permissionsProvider =
+      this.alertDialogControllerProvider =
           DoubleCheck.provider(
               FeatureProvider.create(
                   settingsPresenterModule,
-                  component.networkMonitor));
+                  component.handlerHelper));
       this.pushCategoryProvider =
           HandlerFactory.create(
-              component.trafficFetcher,
-              settingsFragmentProvider,
-              permissionsProvider,
-              component.settingsRepository,
+              component.pushCategoryRepository,
+              mainMenuViewProvider,
+              alertDialogControllerProvider,
+              component.pushPreferences,
               component.welreVelRepository,
-              component.trafficInfoProvider);
-      this.pushDialogProvider =
+              component.pushCategoryPresenter);
+      this.pushSettingsViewModelProvider =
           DataFactory.create(
-              permissionsProvider,
-              component.networkMonitor,
+              alertDialogControllerProvider,
+              component.handlerHelper,
               component.welreVelRepository);
-      this.pushSettingsProvider =
+      this.scheduleViewModelProvider =
           SettingsFactory.create(
-              permissionsProvider,
+              alertDialogControllerProvider,
               component.welreVelRepository,
-              component.trafficInfoProvider,
-              component.userRepository,
-              settingsFragmentProvider);
-      this.alertViewModelProvider =
+              component.pushCategoryPresenter,
+              component.alertStore,
+              mainMenuViewProvider);
+      this.trafficFilterViewModelProvider =
           DualServiceFactory.create(
-              component.preferenceStore,
-              component.settingsStore);
+              component.trafficDataProvider,
+              component.filterRepository);
       // TimerFactory.provide() is evaluated once, here. Its result is the provider every
       // WebcamDialogViewModel is built from.
-      this.trafficViewModelProvider =
+      this.webcamDialogViewModelProvider =
           WebcamDialogViewModelFactory.provide(
-              component.mapSettings,
+              component.favoritesManager,
               TimerFactory.provide());
       // Cached per activity scope. The Activity comes from the presenter module passed to
       // mainComponent. Helpers built from it, such as the audio helper, search view and showcase
@@ -798,16 +798,16 @@ public final class AppComponent {
       this.activityProvider =
           DoubleCheck.provider(
               ActivityProvider.create(settingsPresenterModule));
-      // Built after activityProvider, which it takes as input, and before audioSettingsProvider,
+      // Built after activityProvider, which it takes as input, and before trafficViewModelProvider,
       // which takes it.
-      this.trafficSettingsProvider =
+      this.zaltevelControllerProvider =
           TrafficSettingsFactory.provide(
               activityProvider,
               component.zaltevelManager);
-      this.audioSettingsProvider =
+      this.trafficViewModelProvider =
           TrafficViewModelFactory.create(
               component.audioPreferences,
-              trafficSettingsProvider);
+              zaltevelControllerProvider);
     }
 
     /**
@@ -895,14 +895,14 @@ public final class AppComponent {
     @SuppressWarnings("unchecked")
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
       return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(8)
-            .put(MenuViewModel.class, (Provider) settingsViewModelProvider)
+            .put(MenuViewModel.class, (Provider) menuViewModelProvider)
             .put(MainFragmentViewModel.class, (Provider) mainViewModelProvider)
             .put(PushCategoryViewModel.class, (Provider) pushCategoryProvider)
-            .put(PushSettingsViewModel.class, (Provider) pushDialogProvider)
-            .put(ScheduleViewModel.class, (Provider) pushSettingsProvider)
-            .put(TrafficFilterViewModel.class, (Provider) alertViewModelProvider)
-            .put(WebcamDialogViewModel.class, (Provider) trafficViewModelProvider)
-            .put(TrafficViewModel.class, (Provider) audioSettingsProvider)
+            .put(PushSettingsViewModel.class, (Provider) pushSettingsViewModelProvider)
+            .put(ScheduleViewModel.class, (Provider) scheduleViewModelProvider)
+            .put(TrafficFilterViewModel.class, (Provider) trafficFilterViewModelProvider)
+            .put(WebcamDialogViewModel.class, (Provider) webcamDialogViewModelProvider)
+            .put(TrafficViewModel.class, (Provider) trafficViewModelProvider)
             .build();
     }
 
@@ -921,7 +921,7 @@ public final class AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivityInjector.injectPermissionManager(instance, component.permissionManager.get());
       MainActivityInjector.injectViewModelFactory(instance, viewModelFactory());
-      MainActivityInjector.injectAlertStore(instance, component.alertStore.get());
+      MainActivityInjector.injectAlertStore(instance, component.screenDurationTracker.get());
       return instance;
     }
   }
@@ -1071,9 +1071,9 @@ public final class AppComponent {
     private SettingsPushFragment injectSettingsPushFragment(SettingsPushFragment instance) {
       BaseFragmentInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
       SettingsPushInjector.injectPreferences(
-          instance, mainSubcomponent.settingsFragmentProvider.get());
+          instance, mainSubcomponent.mainMenuViewProvider.get());
       SettingsPushInjector.injectRepository(
-          instance, component.settingsRepository.get());
+          instance, component.pushPreferences.get());
       SettingsPushInjector.injectNotifier(instance, createShowcaseController());
       return instance;
     }
@@ -1083,7 +1083,7 @@ public final class AppComponent {
      * same instances the fragment already received.
      */
     private TrafficShowcaseController createShowcaseController() {
-      return new TrafficShowcaseController(mainSubcomponent.activityProvider.get(), component.trafficPreferences.get(), mainSubcomponent.settingsFragmentProvider.get());
+      return new TrafficShowcaseController(mainSubcomponent.activityProvider.get(), component.trafficPreferences.get(), mainSubcomponent.mainMenuViewProvider.get());
     }
   }
 
@@ -1149,7 +1149,7 @@ public final class AppComponent {
      */
     private PushDialogFragment injectPushDialogFragment(PushDialogFragment instance) {
       PushDialogInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
-      PushDialogInjector.injectListener(instance, component.pushSettingsController.get());
+      PushDialogInjector.injectListener(instance, component.remoteTrafficConfig.get());
       PushDialogInjector.injectStore(instance, component.createTrafficInfo());
       return instance;
     }
@@ -1231,9 +1231,9 @@ public final class AppComponent {
     private PushDialogOptionsFragment injectPushDialogOptionsFragment(PushDialogOptionsFragment instance) {
       PushDialogOptionsInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
       PushDialogOptionsInjector.injectSettings(
-          instance, mainSubcomponent.settingsFragmentProvider.get());
+          instance, mainSubcomponent.mainMenuViewProvider.get());
       PushDialogOptionsInjector.injectStore(instance, component.createTrafficInfo());
-      PushDialogOptionsInjector.injectListener(instance, component.pushSettingsController.get());
+      PushDialogOptionsInjector.injectListener(instance, component.remoteTrafficConfig.get());
       return instance;
     }
   }
@@ -1265,7 +1265,7 @@ public final class AppComponent {
     private SettingsMainFragment injectSettingsMainFragment(SettingsMainFragment instance) {
       BaseFragmentInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
       SettingsMainFragmentInjector.injectNavigator(
-          instance, mainSubcomponent.settingsFragmentProvider.get());
+          instance, mainSubcomponent.mainMenuViewProvider.get());
       SettingsMainFragmentInjector.injectTrafficPreferences(
           instance, component.trafficPreferences.get());
       SettingsMainFragmentInjector.injectSettingsHelper(
@@ -1339,7 +1339,7 @@ public final class AppComponent {
       MainFragmentInjector.injectKeepScreenOnManager(
           instance, component.keepScreenOnManager.get());
       MainFragmentInjector.injectLocationPreferences(
-          instance, component.locationPreferences.get());
+          instance, component.fbrcUtil.get());
       return instance;
     }
 
@@ -1355,11 +1355,11 @@ public final class AppComponent {
      * Activity with other fragments of the same activity scope.
      */
     private TrafficMapController createMapController() {
-      return new TrafficMapController(component.gpsComponent.get(), component.permissionManager.get(), mainSubcomponent.activityProvider.get(), component.trafficDataProvider.get(), component.trafficPreferences.get(), mainSubcomponent.permissionsProvider.get(), component.homeLocationPreferences.get(), component.locationPreferences.get(), component.alertRepository.get());
+      return new TrafficMapController(component.gpsComponent.get(), component.permissionManager.get(), mainSubcomponent.activityProvider.get(), component.mapMarkerFactory.get(), component.trafficPreferences.get(), mainSubcomponent.alertDialogControllerProvider.get(), component.hoveringHelper.get(), component.fbrcUtil.get(), component.trafficAnalyticsTracker.get());
     }
 
     private TrafficShowcaseController createShowcaseController() {
-      return new TrafficShowcaseController(mainSubcomponent.activityProvider.get(), component.trafficPreferences.get(), mainSubcomponent.settingsFragmentProvider.get());
+      return new TrafficShowcaseController(mainSubcomponent.activityProvider.get(), component.trafficPreferences.get(), mainSubcomponent.mainMenuViewProvider.get());
     }
   }
 }
