@@ -145,47 +145,47 @@ public final class NewsModuleComponent {
          */
         private final NewsComponentImpl component = this;
 
-        private Provider<RunnableExecutor> analyticsProvider;
+        private Provider<RunnableExecutor> runnableExecutor;
 
-        private Provider<app.context.HttpClientFactory> cacheProvider;
+        private Provider<app.context.HttpClientFactory> httpClientFactory;
 
-        private Provider<NewsSource> newsFetcher;
+        private Provider<NewsSource> newsSource;
 
-        private Provider<ConfigValuesProvider> newsApiProvider;
+        private Provider<ConfigValuesProvider> configValuesProvider;
 
-        private Provider<NewsAnalyticsTracker> cardDataProvider;
+        private Provider<NewsAnalyticsTracker> newsAnalyticsTracker;
 
-        private Provider<NewsUrlBuilder> cardPresenter;
+        private Provider<NewsUrlBuilder> newsUrlBuilder;
 
         private Provider<TCSAnalyticsTracker> analyticsTracker;
 
-        private Provider<ObservableFlag> settingsStore;
+        private Provider<ObservableFlag> observableFlag;
 
-        private Provider<NewsPresenter> newsSyncer;
+        private Provider<NewsPresenter> newsPresenter;
 
-        private Provider<NewsFeedRepository> newsSourceProvider;
+        private Provider<NewsFeedRepository> newsFeedRepository;
 
         private Provider<Executor> executor;
 
-        private Provider<NewsRssDataSource> httpClientProvider;
+        private Provider<NewsRssDataSource> newsRssDataSource;
 
         private Provider<NetworkStateUtil> networkStateUtil;
 
         private Provider<TCSComponentsProvider> componentsProvider;
 
-        private Provider<LocalizedUrlRequest> newsRepository;
+        private Provider<LocalizedUrlRequest> localizedUrlRequest;
 
         private Provider<Gson> gson;
 
-        private Provider<BaseHandlerHelper> eventBus;
+        private Provider<BaseHandlerHelper> handlerHelper;
 
-        private Provider<CallbackHandler> newsCache;
+        private Provider<CallbackHandler> callbackHandler;
 
-        private Provider<NewsRepository> newsSyncService;
+        private Provider<NewsRepository> newsRepository;
 
         private Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfig;
 
-        private Provider<PushSubscriptions> scheduler;
+        private Provider<PushSubscriptions> pushSubscriptions;
 
         private Provider<String> packageName;
 
@@ -193,11 +193,11 @@ public final class NewsModuleComponent {
 
         private Provider<Context> context;
 
-        private Provider<PushManager> settingsProvider;
+        private Provider<PushManager> pushManager;
 
-        private Provider<PushGroupManager> trackingProvider;
+        private Provider<PushGroupManager> pushGroupManager;
 
-        private Provider<ModuleScreenTracker> imageLoader;
+        private Provider<ModuleScreenTracker> screenTracker;
 
         private NewsComponentImpl(CoreModule appModule, AppModule storageModule,
                                   TcsModuleProvider appStateModule) {
@@ -216,14 +216,14 @@ public final class NewsModuleComponent {
          * Not cached, so each injection site gets its own NewsUrlBuilder, backed by a fresh
          * ConfigValuesProvider.
          */
-        private NewsUrlBuilder createCardPresenter() {
-            return new NewsUrlBuilder(context.get(), createNewsRepository());
+        private NewsUrlBuilder createNewsUrlBuilder() {
+            return new NewsUrlBuilder(context.get(), createConfigValuesProvider());
         }
 
         /**
          * Each call wraps the one shared remote config instance in a new provider.
          */
-        private ConfigValuesProvider createNewsRepository() {
+        private ConfigValuesProvider createConfigValuesProvider() {
             return new ConfigValuesProvider(remoteConfig.get());
         }
 
@@ -231,8 +231,8 @@ public final class NewsModuleComponent {
          * Builds a new NewsNotificationsModule on every call while reusing the shared sync service
          * and push manager.
          */
-        private NewsNotificationsModule createSettingsStore() {
-            return new NewsNotificationsModule(context.get(), newsSyncService.get(), settingsProvider.get(), createCardPresenter());
+        private NewsNotificationsModule createNotificationsModule() {
+            return new NewsNotificationsModule(context.get(), newsRepository.get(), pushManager.get(), createNewsUrlBuilder());
         }
 
         /**
@@ -249,47 +249,47 @@ public final class NewsModuleComponent {
                     ComponentsProviderFactory.create(appStateModule,
                             (packageName = DoubleCheck.provider(ModuleIdFactory.create(appModule))))
             );
-            this.settingsStore = DoubleCheck.provider(ObservableFlagFactory.create(appModule));
+            this.observableFlag = DoubleCheck.provider(ObservableFlagFactory.create(appModule));
             // The context and remote config are made single instances here, and later factories
             // rely on these fields already being assigned.
-            this.newsApiProvider = ConfigValuesProviderFactory.create(this.remoteConfig = DoubleCheck.provider(AppRemoteConfigFactory
+            this.configValuesProvider = ConfigValuesProviderFactory.create(this.remoteConfig = DoubleCheck.provider(AppRemoteConfigFactory
                     .create(storageModule, (context = DoubleCheck.provider(ContextFactory
                             .create(appModule))))));
-            this.cardPresenter = NewsUrlBuilderFactory.create(context, newsApiProvider);
-            this.cacheProvider = ContextServiceFactory.create(context);
-            // newsRepository is not scoped, but the CallbackHandler that consumes it is, so only
+            this.newsUrlBuilder = NewsUrlBuilderFactory.create(context, configValuesProvider);
+            this.httpClientFactory = ContextServiceFactory.create(context);
+            // localizedUrlRequest is not scoped, but the CallbackHandler that consumes it is, so only
             // one combined source is ever pulled through this path.
-            this.newsCache = DoubleCheck.provider(CallbackHandlerFactory
-                    .create(storageModule, newsRepository = CombinedProvider
-                            .create(cardPresenter, cacheProvider)));
-            this.httpClientProvider = DoubleCheck.provider(HttpClientFactory
+            this.callbackHandler = DoubleCheck.provider(CallbackHandlerFactory
+                    .create(storageModule, localizedUrlRequest = CombinedProvider
+                            .create(newsUrlBuilder, httpClientFactory)));
+            this.newsRssDataSource = DoubleCheck.provider(HttpClientFactory
                     .create(storageModule, (gson = DoubleCheck.provider(GsonFactory
                             .create(storageModule)))));
             // The executor itself is unscoped; the task runner that holds it is created once.
-            this.analyticsProvider = DoubleCheck.provider(TaskRunnerFactory
+            this.runnableExecutor = DoubleCheck.provider(TaskRunnerFactory
                     .create(appModule, (executor = ExecutorFactory
                             .create(appModule))));
-            this.newsFetcher = DoubleCheck.provider(NewsSourceFactory
-                    .create(storageModule, (newsSourceProvider = ComponentFactory
-                            .create(newsCache, httpClientProvider, componentsProvider,
-                                    analyticsProvider))));
+            this.newsSource = DoubleCheck.provider(NewsSourceFactory
+                    .create(storageModule, (newsFeedRepository = ComponentFactory
+                            .create(callbackHandler, newsRssDataSource, componentsProvider,
+                                    runnableExecutor))));
             this.networkChangeReceiver = DoubleCheck.provider(NetworkChangeReceiverFactory
                     .create(networkStateUtil = NetworkStateUtilFactory.create(context)));
-            this.eventBus = DoubleCheck.provider(HandlerHelperFactory.create(appModule));
+            this.handlerHelper = DoubleCheck.provider(HandlerHelperFactory.create(appModule));
             // The syncer is unscoped, but the sync service that wraps it is scoped, so one syncer
             // lives for the lifetime of the component.
-            this.newsSyncService = DoubleCheck.provider(NewsSyncServiceFactory
-                    .create(appModule, newsSyncer = NewsSyncerFactory
-                            .create(newsFetcher, componentsProvider,
-                                    networkChangeReceiver, newsApiProvider, eventBus)));
-            this.scheduler = DoubleCheck.provider(SchedulerFactory.create(appModule));
-            this.settingsProvider = DoubleCheck.provider(PushManagerFactory
-                    .create(appModule, trackingProvider = ContextManagerFactory
-                            .create(context, scheduler)));
+            this.newsRepository = DoubleCheck.provider(NewsSyncServiceFactory
+                    .create(appModule, newsPresenter = NewsSyncerFactory
+                            .create(newsSource, componentsProvider,
+                                    networkChangeReceiver, configValuesProvider, handlerHelper)));
+            this.pushSubscriptions = DoubleCheck.provider(SchedulerFactory.create(appModule));
+            this.pushManager = DoubleCheck.provider(PushManagerFactory
+                    .create(appModule, pushGroupManager = ContextManagerFactory
+                            .create(context, pushSubscriptions)));
             // The analytics tracker is scoped and shared, and it needs the components provider
             // assigned above.
-            this.imageLoader = DoubleCheck.provider(ModuleScreenTrackerFactory
-                    .create(appModule, cardDataProvider = AnalyticsHelperFactory
+            this.screenTracker = DoubleCheck.provider(ModuleScreenTrackerFactory
+                    .create(appModule, newsAnalyticsTracker = AnalyticsHelperFactory
                             .create(analyticsTracker = DoubleCheck.provider(AnalyticsTrackerFactory
                                     .create(appModule, componentsProvider)))));
         }
@@ -328,12 +328,12 @@ public final class NewsModuleComponent {
          */
         private NewsModule injectNewsModule(NewsModule instance) {
             TcsModuleBaseMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
-            NewsModuleMembersInjector.injectPreferences(instance, settingsStore.get());
-            NewsModuleMembersInjector.injectLoader(instance, newsSyncService.get());
-            NewsModuleMembersInjector.injectCache(instance, createSettingsStore());
+            NewsModuleMembersInjector.injectPreferences(instance, observableFlag.get());
+            NewsModuleMembersInjector.injectLoader(instance, newsRepository.get());
+            NewsModuleMembersInjector.injectCache(instance, createNotificationsModule());
             NewsModuleMembersInjector.injectNetworkReceiver(instance, networkChangeReceiver.get());
-            NewsModuleMembersInjector.injectSessionStore(instance, settingsProvider.get());
-            NewsModuleMembersInjector.injectRepository(instance, createCardPresenter());
+            NewsModuleMembersInjector.injectSessionStore(instance, pushManager.get());
+            NewsModuleMembersInjector.injectRepository(instance, createNewsUrlBuilder());
             return instance;
         }
 
@@ -348,13 +348,13 @@ public final class NewsModuleComponent {
 
             private Provider<ParkingDetailsPresenter> detailsPresenter;
 
-            private Provider<NewsDetailsPresenter> detailsViewModel;
+            private Provider<NewsDetailsPresenter> newsDetailsPresenter;
 
             private Provider<Activity> activity;
 
-            private Provider<ExternalLinkHandler> cardViewPresenter;
+            private Provider<ExternalLinkHandler> externalLinkHandler;
 
-            private Provider<NewsSettingsNavigator> detailsRepository;
+            private Provider<NewsSettingsNavigator> settingsNavigator;
 
             private DetailsActivitySubcomponent(NewsComponentImpl componentImpl, ActivityModule
                     detailsActivityModule) {
@@ -365,7 +365,7 @@ public final class NewsModuleComponent {
             private AlertDialogHelper createDetailsHelper() {
                 // Combines this screen's activity with the parent's shared BaseHandlerHelper; a
                 // new helper is built for each call.
-                return new AlertDialogHelper(activity.get(), componentImpl.eventBus.get());
+                return new AlertDialogHelper(activity.get(), componentImpl.handlerHelper.get());
             }
 
             @SuppressWarnings("unchecked")
@@ -373,13 +373,13 @@ public final class NewsModuleComponent {
                 // The navigator is assigned inside this expression so that the details source
                 // factory can capture it.
                 this.detailsPresenter = DoubleCheck.provider(DetailsPresenterFactory
-                        .create(detailsActivityModule, detailsViewModel = SingleSourceProvider
-                                .create((detailsRepository = DoubleCheck.provider(NavigatorFactory.create
+                        .create(detailsActivityModule, newsDetailsPresenter = SingleSourceProvider
+                                .create((settingsNavigator = DoubleCheck.provider(NavigatorFactory.create
                                         (detailsActivityModule))))));
                 // Reuses the parent's scoped screen tracker, so link handling and tracking share a
                 // single tracker instance.
-                this.cardViewPresenter = DoubleCheck.provider(ExternalLinkHandlerFactory.create
-                        (detailsActivityModule, componentImpl.imageLoader));
+                this.externalLinkHandler = DoubleCheck.provider(ExternalLinkHandlerFactory.create
+                        (detailsActivityModule, componentImpl.screenTracker));
                 this.activity = DoubleCheck.provider(DetailsActivityFactory.create
                         (detailsActivityModule));
             }
@@ -391,13 +391,13 @@ public final class NewsModuleComponent {
 
             private NewsDetailsActivity injectDetailsActivity(NewsDetailsActivity instance) {
                 NewsDetailsActivityMembersInjector.injectRouter(instance, detailsPresenter.get());
-                NewsDetailsActivityMembersInjector.injectNavigator(instance, cardViewPresenter
+                NewsDetailsActivityMembersInjector.injectNavigator(instance, externalLinkHandler
                         .get());
                 // The network state util and URL builder are new objects for each activity, not
                 // ones shared with other screens.
                 NewsDetailsActivityMembersInjector.injectNetworkStateUtil(instance, this.componentImpl.createNetworkStateUtil());
-                NewsDetailsActivityMembersInjector.injectTracker(instance, this.componentImpl.createCardPresenter());
-                NewsDetailsActivityMembersInjector.injectPresenter(instance, componentImpl.imageLoader
+                NewsDetailsActivityMembersInjector.injectTracker(instance, this.componentImpl.createNewsUrlBuilder());
+                NewsDetailsActivityMembersInjector.injectPresenter(instance, componentImpl.screenTracker
                         .get());
                 NewsDetailsActivityMembersInjector.injectViewModel(instance, createDetailsHelper());
                 return instance;
@@ -409,7 +409,7 @@ public final class NewsModuleComponent {
          * helper and tracker.
          */
         private static final class SettingsActivitySubcomponent implements NewsSettingsInjector {
-            private Provider<PermissionLauncher> settingsPresenter;
+            private Provider<PermissionLauncher> permissionLauncher;
 
             private final NewsComponentImpl componentImpl;
 
@@ -417,7 +417,7 @@ public final class NewsModuleComponent {
 
             private Provider<Activity> activity;
 
-            private Provider<NewsPushPresenter> settingsRepository;
+            private Provider<NewsPushPresenter> newsPushPresenter;
 
             private SettingsActivitySubcomponent(NewsComponentImpl componentImpl, ScreenModule settingsActivityModule) {
                 this.componentImpl = componentImpl;
@@ -425,17 +425,17 @@ public final class NewsModuleComponent {
             }
 
             private AlertDialogHelper createSettingsHelper() {
-                return new AlertDialogHelper(activity.get(), componentImpl.eventBus.get());
+                return new AlertDialogHelper(activity.get(), componentImpl.handlerHelper.get());
             }
 
             @SuppressWarnings("unchecked")
             private void initialize(final ScreenModule settingsActivityModule) {
                 // The item service is unscoped, but the presenter that holds it is scoped, so
                 // there is one of each per settings subcomponent.
-                this.settingsPresenter = DoubleCheck.provider(ScreenPresenterFactory.create
-                        (settingsActivityModule, settingsRepository =
-                                ItemServiceFactory.create(componentImpl.settingsProvider,
-                                        componentImpl.eventBus, componentImpl.imageLoader)));
+                this.permissionLauncher = DoubleCheck.provider(ScreenPresenterFactory.create
+                        (settingsActivityModule, newsPushPresenter =
+                                ItemServiceFactory.create(componentImpl.pushManager,
+                                        componentImpl.handlerHelper, componentImpl.screenTracker)));
                 this.activity = DoubleCheck.provider(ScreenActivityFactory.create
                         (settingsActivityModule));
             }
@@ -446,9 +446,9 @@ public final class NewsModuleComponent {
             }
 
             private NewsSettingsActivity injectSettingsActivity(NewsSettingsActivity instance) {
-                NewsSettingsActivityMembersInjector.injectPermissionLauncher(instance, settingsPresenter.get());
+                NewsSettingsActivityMembersInjector.injectPermissionLauncher(instance, permissionLauncher.get());
                 NewsSettingsActivityMembersInjector.injectAlertDialogHelper(instance, createSettingsHelper());
-                NewsSettingsActivityMembersInjector.injectScreenTracker(instance, componentImpl.imageLoader
+                NewsSettingsActivityMembersInjector.injectScreenTracker(instance, componentImpl.screenTracker
                         .get());
                 return instance;
             }
@@ -463,7 +463,7 @@ public final class NewsModuleComponent {
 
             private final NewsModuleComponent.NewsComponentImpl.CardViewSubcomponent self = this;
 
-            private Provider<app.di.wiring.NewsListPresenter> cardRepository;
+            private Provider<app.di.wiring.NewsListPresenter> cardCoordinator;
 
             private Provider<NewsListPresenter> cardPresenter;
 
@@ -476,9 +476,9 @@ public final class NewsModuleComponent {
             @SuppressWarnings("unchecked")
             private void initialize(final PresenterModule uiPresenterModule) {
                 this.cardPresenter = DoubleCheck.provider(PresenterFactory.create
-                        (uiPresenterModule, (cardRepository = CoordinatorFactory
-                                .create(componentImpl.settingsStore, componentImpl
-                                        .newsSyncService, componentImpl.eventBus, componentImpl.imageLoader, componentImpl.cardPresenter))));
+                        (uiPresenterModule, (cardCoordinator = CoordinatorFactory
+                                .create(componentImpl.observableFlag, componentImpl
+                                        .newsRepository, componentImpl.handlerHelper, componentImpl.screenTracker, componentImpl.newsUrlBuilder))));
             }
 
             @Override
@@ -490,7 +490,7 @@ public final class NewsModuleComponent {
                 NewsCardViewMembersInjector.injectFormatter(instance, cardPresenter.get());
                 // This injects a freshly built NewsUrlBuilder from the parent, not the
                 // cardPresenter field of this subcomponent.
-                NewsCardViewMembersInjector.injectPresenter(instance, this.componentImpl.createCardPresenter());
+                NewsCardViewMembersInjector.injectPresenter(instance, this.componentImpl.createNewsUrlBuilder());
                 return instance;
             }
         }
