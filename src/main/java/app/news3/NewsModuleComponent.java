@@ -328,12 +328,12 @@ public final class NewsModuleComponent {
          */
         private NewsModule injectNewsModule(NewsModule instance) {
             TcsModuleBaseMembersInjector.injectComponentsProvider(instance, componentsProvider.get());
-            NewsModuleMembersInjector.injectPreferences(instance, observableFlag.get());
-            NewsModuleMembersInjector.injectLoader(instance, newsRepository.get());
-            NewsModuleMembersInjector.injectCache(instance, createNotificationsModule());
-            NewsModuleMembersInjector.injectNetworkReceiver(instance, networkChangeReceiver.get());
-            NewsModuleMembersInjector.injectSessionStore(instance, pushManager.get());
-            NewsModuleMembersInjector.injectRepository(instance, createNewsUrlBuilder());
+            NewsModuleMembersInjector.injectCardStateManager(instance, observableFlag.get());
+            NewsModuleMembersInjector.injectNewsDataProvider(instance, newsRepository.get());
+            NewsModuleMembersInjector.injectNewsNotificationsManager(instance, createNotificationsModule());
+            NewsModuleMembersInjector.injectNetworkChangeReceiver(instance, networkChangeReceiver.get());
+            NewsModuleMembersInjector.injectPushManager(instance, pushManager.get());
+            NewsModuleMembersInjector.injectNewUrlUtils(instance, createNewsUrlBuilder());
             return instance;
         }
 
@@ -390,16 +390,16 @@ public final class NewsModuleComponent {
             }
 
             private NewsDetailsActivity injectDetailsActivity(NewsDetailsActivity instance) {
-                NewsDetailsActivityMembersInjector.injectRouter(instance, detailsPresenter.get());
-                NewsDetailsActivityMembersInjector.injectNavigator(instance, externalLinkHandler
+                NewsDetailsActivityMembersInjector.injectPresenter(instance, detailsPresenter.get());
+                NewsDetailsActivityMembersInjector.injectUrlProcessing(instance, externalLinkHandler
                         .get());
                 // The network state util and URL builder are new objects for each activity, not
                 // ones shared with other screens.
                 NewsDetailsActivityMembersInjector.injectNetworkStateUtil(instance, this.componentImpl.createNetworkStateUtil());
-                NewsDetailsActivityMembersInjector.injectTracker(instance, this.componentImpl.createNewsUrlBuilder());
-                NewsDetailsActivityMembersInjector.injectPresenter(instance, componentImpl.screenTracker
+                NewsDetailsActivityMembersInjector.injectNewsUrlUtils(instance, this.componentImpl.createNewsUrlBuilder());
+                NewsDetailsActivityMembersInjector.injectAnalyticsTracker(instance, componentImpl.screenTracker
                         .get());
-                NewsDetailsActivityMembersInjector.injectViewModel(instance, createDetailsHelper());
+                NewsDetailsActivityMembersInjector.injectDialogHelper(instance, createDetailsHelper());
                 return instance;
             }
         }
@@ -487,10 +487,10 @@ public final class NewsModuleComponent {
             }
 
             private NewsCardViewImpl injectCardView(NewsCardViewImpl instance) {
-                NewsCardViewMembersInjector.injectFormatter(instance, cardPresenter.get());
+                NewsCardViewMembersInjector.injectPresenter(instance, cardPresenter.get());
                 // This injects a freshly built NewsUrlBuilder from the parent, not the
                 // cardPresenter field of this subcomponent.
-                NewsCardViewMembersInjector.injectPresenter(instance, this.componentImpl.createNewsUrlBuilder());
+                NewsCardViewMembersInjector.injectNewUrlUtils(instance, this.componentImpl.createNewsUrlBuilder());
                 return instance;
             }
         }

@@ -10,18 +10,12 @@ import ch.tcs.android.newsmodule.presentation.card.view.NewsCardViewImpl;
  * Assigns fields directly on the view, so those fields must stay accessible from this package.
  */
 public final class NewsCardViewMembersInjector {
-  /**
-   * Despite the name, this sets the view's newUrlUtils field to the URL builder.
-   */
-  public static void injectPresenter(NewsCardViewImpl instance,
+  public static void injectNewUrlUtils(NewsCardViewImpl instance,
       NewsUrlBuilder newsUrlBuilder) {
     instance.newUrlUtils = newsUrlBuilder;
   }
 
-  /**
-   * Despite the name, this sets the view's presenter field.
-   */
-  public static void injectFormatter(NewsCardViewImpl instance,
+  public static void injectPresenter(NewsCardViewImpl instance,
       NewsListPresenter newsCardPresenter) {
     instance.presenter = newsCardPresenter;
   }

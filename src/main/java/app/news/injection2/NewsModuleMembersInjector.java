@@ -9,35 +9,31 @@ import ch.tcs.android.modulebase.misc.broadcastreceivers.NetworkChangeReceiver;
 import ch.tcs.android.newsmodule.NewsModule;
 
 /**
- * Static setters write straight into NewsModule fields; parameter names do not match the field
- * each one fills, so follow the assignment, not the name.
+ * Static setters write straight into NewsModule fields.
  */
 public final class NewsModuleMembersInjector {
-  public static void injectPreferences(NewsModule instance, ObservableFlag preferences) {
-    // An ObservableFlag passed as "preferences" becomes cardStateManager.
-    instance.cardStateManager = preferences;
+  public static void injectCardStateManager(NewsModule instance, ObservableFlag cardStateManager) {
+    instance.cardStateManager = cardStateManager;
   }
 
-  public static void injectNetworkReceiver(NewsModule instance,
-      NetworkChangeReceiver networkReceiver) {
-    instance.networkChangeReceiver = networkReceiver;
+  public static void injectNetworkChangeReceiver(NewsModule instance,
+      NetworkChangeReceiver networkChangeReceiver) {
+    instance.networkChangeReceiver = networkChangeReceiver;
   }
 
-  public static void injectRepository(NewsModule instance, NewsUrlBuilder repository) {
-    // A NewsUrlBuilder passed as "repository" lands in newUrlUtils.
-    instance.newUrlUtils = repository;
+  public static void injectNewUrlUtils(NewsModule instance, NewsUrlBuilder newUrlUtils) {
+    instance.newUrlUtils = newUrlUtils;
   }
 
-  public static void injectLoader(NewsModule instance, NewsRepository loader) {
-    instance.newsDataProvider = loader;
+  public static void injectNewsDataProvider(NewsModule instance, NewsRepository newsDataProvider) {
+    instance.newsDataProvider = newsDataProvider;
   }
 
-  public static void injectCache(NewsModule instance, NewsNotificationsModule cache) {
-    // NewsNotificationsModule passed as "cache" is stored as newsNotificationsManager.
-    instance.newsNotificationsManager = cache;
+  public static void injectNewsNotificationsManager(NewsModule instance, NewsNotificationsModule newsNotificationsManager) {
+    instance.newsNotificationsManager = newsNotificationsManager;
   }
 
-  public static void injectSessionStore(NewsModule instance, PushManager sessionStore) {
-    instance.pushManager = sessionStore;
+  public static void injectPushManager(NewsModule instance, PushManager pushManager) {
+    instance.pushManager = pushManager;
   }
 }

@@ -9,21 +9,19 @@ import ch.tcs.android.newsmodule.presentation.details.NewsDetailsActivity;
 import ch.tcs.android.tcsframework.misc.network.NetworkStateUtil;
 
 /**
- * Field setters for NewsDetailsActivity; parameter names are mismatched with their types and
- * target fields, so go by the assignment.
+ * Field setters for NewsDetailsActivity.
  */
 public final class NewsDetailsActivityMembersInjector {
-  public static void injectPresenter(NewsDetailsActivity instance, ModuleScreenTracker presenter) {
-    // A ModuleScreenTracker passed as "presenter" fills analyticsTracker, not presenter.
-    instance.analyticsTracker = presenter;
+  public static void injectAnalyticsTracker(NewsDetailsActivity instance, ModuleScreenTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void injectViewModel(NewsDetailsActivity instance, AlertDialogHelper viewModel) {
-    instance.dialogHelper = viewModel;
+  public static void injectDialogHelper(NewsDetailsActivity instance, AlertDialogHelper dialogHelper) {
+    instance.dialogHelper = dialogHelper;
   }
 
-  public static void injectTracker(NewsDetailsActivity instance, NewsUrlBuilder tracker) {
-    instance.newsUrlUtils = tracker;
+  public static void injectNewsUrlUtils(NewsDetailsActivity instance, NewsUrlBuilder newsUrlUtils) {
+    instance.newsUrlUtils = newsUrlUtils;
   }
 
   public static void injectNetworkStateUtil(NewsDetailsActivity instance,
@@ -31,13 +29,12 @@ public final class NewsDetailsActivityMembersInjector {
     instance.networkUtils = networkStateUtil;
   }
 
-  public static void injectRouter(NewsDetailsActivity instance, ParkingDetailsPresenter router) {
-    // The actual presenter field takes a ParkingDetailsPresenter passed as "router".
-    instance.presenter = router;
+  public static void injectPresenter(NewsDetailsActivity instance, ParkingDetailsPresenter presenter) {
+    instance.presenter = presenter;
   }
 
-  public static void injectNavigator(NewsDetailsActivity instance,
-      ExternalLinkHandler navigator) {
-    instance.urlProcessing = navigator;
+  public static void injectUrlProcessing(NewsDetailsActivity instance,
+      ExternalLinkHandler urlProcessing) {
+    instance.urlProcessing = urlProcessing;
   }
 }
