@@ -11,35 +11,35 @@ import dagger.internal.Factory;
  * resolved fresh from their providers.
  */
 public final class ItemServiceFactory implements Factory<NewsPushPresenter> {
-    private final Provider<PushManager> repositoryProvider;
-    private final Provider<BaseHandlerHelper> apiProvider;
-    private final Provider<ModuleScreenTracker> storeProvider;
+    private final Provider<PushManager> newsPushManagerProvider;
+    private final Provider<BaseHandlerHelper> handlerUtilsProvider;
+    private final Provider<ModuleScreenTracker> analyticsTrackerProvider;
 
-    public ItemServiceFactory(Provider<PushManager> repositoryProvider,
-                              Provider<BaseHandlerHelper> apiProvider,
-                              Provider<ModuleScreenTracker> storeProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.apiProvider = apiProvider;
-        this.storeProvider = storeProvider;
+    public ItemServiceFactory(Provider<PushManager> newsPushManagerProvider,
+                              Provider<BaseHandlerHelper> handlerUtilsProvider,
+                              Provider<ModuleScreenTracker> analyticsTrackerProvider) {
+        this.newsPushManagerProvider = newsPushManagerProvider;
+        this.handlerUtilsProvider = handlerUtilsProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
-    public static ItemServiceFactory create(Provider<PushManager> repositoryProvider,
-                                               Provider<BaseHandlerHelper> apiProvider,
-                                               Provider<ModuleScreenTracker> storeProvider) {
-        return new ItemServiceFactory(repositoryProvider, apiProvider, storeProvider);
+    public static ItemServiceFactory create(Provider<PushManager> newsPushManagerProvider,
+                                               Provider<BaseHandlerHelper> handlerUtilsProvider,
+                                               Provider<ModuleScreenTracker> analyticsTrackerProvider) {
+        return new ItemServiceFactory(newsPushManagerProvider, handlerUtilsProvider, analyticsTrackerProvider);
     }
 
     /**
      * Static so callers can build the presenter directly; parameter order must match the
      * NewsPushPresenter constructor.
      */
-    public static NewsPushPresenter provideItemService(PushManager repository, BaseHandlerHelper api,
-                                                       ModuleScreenTracker store) {
-        return new NewsPushPresenter(repository, api, store);
+    public static NewsPushPresenter provideItemService(PushManager newsPushManager, BaseHandlerHelper handlerUtils,
+                                                       ModuleScreenTracker analyticsTracker) {
+        return new NewsPushPresenter(newsPushManager, handlerUtils, analyticsTracker);
     }
 
     @Override
     public NewsPushPresenter get() {
-        return provideItemService(repositoryProvider.get(), apiProvider.get(), storeProvider.get());
+        return provideItemService(newsPushManagerProvider.get(), handlerUtilsProvider.get(), analyticsTrackerProvider.get());
     }
 }

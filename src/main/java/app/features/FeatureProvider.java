@@ -16,29 +16,29 @@ import dagger.internal.Factory;
 public final class FeatureProvider implements Factory<AlertDialogController> {
   private final BasePresenter module;
 
-  private final Provider<BaseHandlerHelper> dependencyProvider;
+  private final Provider<BaseHandlerHelper> handlerUtilsProvider;
 
   public FeatureProvider(BasePresenter module,
-      Provider<BaseHandlerHelper> dependencyProvider) {
+      Provider<BaseHandlerHelper> handlerUtilsProvider) {
     this.module = module;
-    this.dependencyProvider = dependencyProvider;
+    this.handlerUtilsProvider = handlerUtilsProvider;
   }
 
   public static FeatureProvider create(BasePresenter module,
-      Provider<BaseHandlerHelper> dependencyProvider) {
-    return new FeatureProvider(module, dependencyProvider);
+      Provider<BaseHandlerHelper> handlerUtilsProvider) {
+    return new FeatureProvider(module, handlerUtilsProvider);
   }
 
   public static AlertDialogController provideFeature(BasePresenter module,
-      BaseHandlerHelper dependency) {
+      BaseHandlerHelper handlerUtils) {
     // A null controller from the module fails here rather than reaching the caller.
-    return checkNotNull(module.createHandler(dependency));
+    return checkNotNull(module.createHandler(handlerUtils));
   }
 
   @Override
   public AlertDialogController get() {
     // The helper is fetched on each get, so each controller gets whatever instance that provider
     // returns at the time.
-    return provideFeature(module, dependencyProvider.get());
+    return provideFeature(module, handlerUtilsProvider.get());
   }
 }

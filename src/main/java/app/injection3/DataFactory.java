@@ -14,39 +14,39 @@ import app.push5.PushGroupRepository;
  * Creates a fresh PushSettingsViewModel per get() from three providers.
  */
 public final class DataFactory implements Factory<PushSettingsViewModel> {
-  private final Provider<AlertDialogController> clientProvider;
+  private final Provider<AlertDialogController> dialogHelperProvider;
 
-  private final Provider<BaseHandlerHelper> handlerProvider;
+  private final Provider<BaseHandlerHelper> handlerUtilsProvider;
 
-  private final Provider<PushGroupRepository> configProvider;
+  private final Provider<PushGroupRepository> pushManagerProvider;
 
   /**
    * Only stores the providers; resolution is deferred to get().
    */
-  public DataFactory(Provider<AlertDialogController> clientProvider,
-      Provider<BaseHandlerHelper> handlerProvider, Provider<PushGroupRepository> configProvider) {
-    this.clientProvider = clientProvider;
-    this.handlerProvider = handlerProvider;
-    this.configProvider = configProvider;
+  public DataFactory(Provider<AlertDialogController> dialogHelperProvider,
+      Provider<BaseHandlerHelper> handlerUtilsProvider, Provider<PushGroupRepository> pushManagerProvider) {
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.handlerUtilsProvider = handlerUtilsProvider;
+    this.pushManagerProvider = pushManagerProvider;
   }
 
-  public static DataFactory create(Provider<AlertDialogController> clientProvider,
-      Provider<BaseHandlerHelper> handlerProvider, Provider<PushGroupRepository> configProvider) {
-    return new DataFactory(clientProvider, handlerProvider, configProvider);
+  public static DataFactory create(Provider<AlertDialogController> dialogHelperProvider,
+      Provider<BaseHandlerHelper> handlerUtilsProvider, Provider<PushGroupRepository> pushManagerProvider) {
+    return new DataFactory(dialogHelperProvider, handlerUtilsProvider, pushManagerProvider);
   }
 
   /**
-   * Argument order must match the PushSettingsViewModel constructor: client, handler, config.
+   * Argument order must match the PushSettingsViewModel constructor: dialogHelper, handlerUtils, pushManager.
    */
-  public static PushSettingsViewModel newInstance(AlertDialogController client,
-      BaseHandlerHelper handler, PushGroupRepository config) {
-    return new PushSettingsViewModel(client, handler, config);
+  public static PushSettingsViewModel newInstance(AlertDialogController dialogHelper,
+      BaseHandlerHelper handlerUtils, PushGroupRepository pushManager) {
+    return new PushSettingsViewModel(dialogHelper, handlerUtils, pushManager);
   }
 
   @Override
   public PushSettingsViewModel get() {
     // Each call resolves all three providers again, so scoping of the returned objects depends on
     // their bindings.
-    return newInstance(clientProvider.get(), handlerProvider.get(), configProvider.get());
+    return newInstance(dialogHelperProvider.get(), handlerUtilsProvider.get(), pushManagerProvider.get());
   }
 }

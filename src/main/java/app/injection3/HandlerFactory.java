@@ -23,54 +23,54 @@ import app.push5.PushGroupRepository;
 public final class HandlerFactory implements Factory<PushCategoryViewModel> {
   private final Provider<PushCategoryRepository> repositoryProvider;
 
-  private final Provider<MainMenuView> settingsProvider;
+  private final Provider<MainMenuView> navigatorProvider;
 
-  private final Provider<AlertDialogController> clientProvider;
+  private final Provider<AlertDialogController> dialogHelperProvider;
 
-  private final Provider<PreferenceBase> storeProvider;
+  private final Provider<PreferenceBase> pushPreferencesProvider;
 
-  private final Provider<PushGroupRepository> configProvider;
+  private final Provider<PushGroupRepository> pushManagerProvider;
 
-  private final Provider<PushCategoryPresenter> mapperProvider;
+  private final Provider<PushCategoryPresenter> pushDataUtilsProvider;
 
   /**
    * Only stores the providers; nothing is resolved until get(), so a missing binding fails there
    * rather than here.
    */
   public HandlerFactory(Provider<PushCategoryRepository> repositoryProvider,
-      Provider<MainMenuView> settingsProvider, Provider<AlertDialogController> clientProvider,
-      Provider<PreferenceBase> storeProvider, Provider<PushGroupRepository> configProvider,
-      Provider<PushCategoryPresenter> mapperProvider) {
+      Provider<MainMenuView> navigatorProvider, Provider<AlertDialogController> dialogHelperProvider,
+      Provider<PreferenceBase> pushPreferencesProvider, Provider<PushGroupRepository> pushManagerProvider,
+      Provider<PushCategoryPresenter> pushDataUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.clientProvider = clientProvider;
-    this.storeProvider = storeProvider;
-    this.configProvider = configProvider;
-    this.mapperProvider = mapperProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.pushPreferencesProvider = pushPreferencesProvider;
+    this.pushManagerProvider = pushManagerProvider;
+    this.pushDataUtilsProvider = pushDataUtilsProvider;
   }
 
   public static HandlerFactory create(Provider<PushCategoryRepository> repositoryProvider,
-      Provider<MainMenuView> settingsProvider, Provider<AlertDialogController> clientProvider,
-      Provider<PreferenceBase> storeProvider, Provider<PushGroupRepository> configProvider,
-      Provider<PushCategoryPresenter> mapperProvider) {
-    return new HandlerFactory(repositoryProvider, settingsProvider, clientProvider, storeProvider, configProvider, mapperProvider);
+      Provider<MainMenuView> navigatorProvider, Provider<AlertDialogController> dialogHelperProvider,
+      Provider<PreferenceBase> pushPreferencesProvider, Provider<PushGroupRepository> pushManagerProvider,
+      Provider<PushCategoryPresenter> pushDataUtilsProvider) {
+    return new HandlerFactory(repositoryProvider, navigatorProvider, dialogHelperProvider, pushPreferencesProvider, pushManagerProvider, pushDataUtilsProvider);
   }
 
   /**
-   * Argument order must match the PushCategoryViewModel constructor: repository, settings, client,
-   * store, config, mapper. Swapping two same-typed slots would not be caught, but all six types
+   * Argument order must match the PushCategoryViewModel constructor: repository, navigator, dialogHelper,
+   * pushPreferences, pushManager, pushDataUtils. Swapping two same-typed slots would not be caught, but all six types
    * differ here, so a misorder fails to compile.
    */
   public static PushCategoryViewModel newInstance(PushCategoryRepository repository,
-      MainMenuView settings, AlertDialogController client, PreferenceBase store,
-      PushGroupRepository config, PushCategoryPresenter mapper) {
-    return new PushCategoryViewModel(repository, settings, client, store, config, mapper);
+      MainMenuView navigator, AlertDialogController dialogHelper, PreferenceBase pushPreferences,
+      PushGroupRepository pushManager, PushCategoryPresenter pushDataUtils) {
+    return new PushCategoryViewModel(repository, navigator, dialogHelper, pushPreferences, pushManager, pushDataUtils);
   }
 
   @Override
   public PushCategoryViewModel get() {
     // Providers are called in constructor order; if any provider has side effects on resolution,
     // they run in this sequence.
-    return newInstance(repositoryProvider.get(), settingsProvider.get(), clientProvider.get(), storeProvider.get(), configProvider.get(), mapperProvider.get());
+    return newInstance(repositoryProvider.get(), navigatorProvider.get(), dialogHelperProvider.get(), pushPreferencesProvider.get(), pushManagerProvider.get(), pushDataUtilsProvider.get());
   }
 }

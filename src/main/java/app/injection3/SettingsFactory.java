@@ -19,49 +19,49 @@ import app.push5.PushGroupRepository;
  * at that moment.
  */
 public final class SettingsFactory implements Factory<ScheduleViewModel> {
-  private final Provider<AlertDialogController> clientProvider;
+  private final Provider<AlertDialogController> dialogHelperProvider;
 
-  private final Provider<PushGroupRepository> configProvider;
+  private final Provider<PushGroupRepository> pushManagerProvider;
 
-  private final Provider<PushCategoryPresenter> mapperProvider;
+  private final Provider<PushCategoryPresenter> pushDataUtilsProvider;
 
-  private final Provider<AlertStore> alertStoreProvider;
+  private final Provider<AlertStore> scheduleUtilsProvider;
 
-  private final Provider<MainMenuView> settingsProvider;
+  private final Provider<MainMenuView> navigatorProvider;
 
   /**
    * Only stores the providers; resolution is deferred to get().
    */
-  public SettingsFactory(Provider<AlertDialogController> clientProvider,
-      Provider<PushGroupRepository> configProvider, Provider<PushCategoryPresenter> mapperProvider,
-      Provider<AlertStore> alertStoreProvider, Provider<MainMenuView> settingsProvider) {
-    this.clientProvider = clientProvider;
-    this.configProvider = configProvider;
-    this.mapperProvider = mapperProvider;
-    this.alertStoreProvider = alertStoreProvider;
-    this.settingsProvider = settingsProvider;
+  public SettingsFactory(Provider<AlertDialogController> dialogHelperProvider,
+      Provider<PushGroupRepository> pushManagerProvider, Provider<PushCategoryPresenter> pushDataUtilsProvider,
+      Provider<AlertStore> scheduleUtilsProvider, Provider<MainMenuView> navigatorProvider) {
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.pushManagerProvider = pushManagerProvider;
+    this.pushDataUtilsProvider = pushDataUtilsProvider;
+    this.scheduleUtilsProvider = scheduleUtilsProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static SettingsFactory create(Provider<AlertDialogController> clientProvider,
-      Provider<PushGroupRepository> configProvider, Provider<PushCategoryPresenter> mapperProvider,
-      Provider<AlertStore> alertStoreProvider, Provider<MainMenuView> settingsProvider) {
-    return new SettingsFactory(clientProvider, configProvider, mapperProvider, alertStoreProvider, settingsProvider);
+  public static SettingsFactory create(Provider<AlertDialogController> dialogHelperProvider,
+      Provider<PushGroupRepository> pushManagerProvider, Provider<PushCategoryPresenter> pushDataUtilsProvider,
+      Provider<AlertStore> scheduleUtilsProvider, Provider<MainMenuView> navigatorProvider) {
+    return new SettingsFactory(dialogHelperProvider, pushManagerProvider, pushDataUtilsProvider, scheduleUtilsProvider, navigatorProvider);
   }
 
   /**
-   * Argument order must match the ScheduleViewModel constructor: client, config, mapper,
-   * alertStore, settings. Each type is distinct, so a misorder would fail to compile.
+   * Argument order must match the ScheduleViewModel constructor: dialogHelper, pushManager, pushDataUtils,
+   * scheduleUtils, navigator. Each type is distinct, so a misorder would fail to compile.
    */
-  public static ScheduleViewModel newInstance(AlertDialogController client,
-      PushGroupRepository config, PushCategoryPresenter mapper, AlertStore alertStore,
-      MainMenuView settings) {
-    return new ScheduleViewModel(client, config, mapper, alertStore, settings);
+  public static ScheduleViewModel newInstance(AlertDialogController dialogHelper,
+      PushGroupRepository pushManager, PushCategoryPresenter pushDataUtils, AlertStore scheduleUtils,
+      MainMenuView navigator) {
+    return new ScheduleViewModel(dialogHelper, pushManager, pushDataUtils, scheduleUtils, navigator);
   }
 
   @Override
   public ScheduleViewModel get() {
     // Providers are resolved in constructor order on every call, so each ScheduleViewModel gets
     // whatever instances the bindings hand out then.
-    return newInstance(clientProvider.get(), configProvider.get(), mapperProvider.get(), alertStoreProvider.get(), settingsProvider.get());
+    return newInstance(dialogHelperProvider.get(), pushManagerProvider.get(), pushDataUtilsProvider.get(), scheduleUtilsProvider.get(), navigatorProvider.get());
   }
 }

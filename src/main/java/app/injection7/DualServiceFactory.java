@@ -10,26 +10,26 @@ import traffic2.TrafficDataProvider;
  * repository second.
  */
 public final class DualServiceFactory implements Factory<TrafficFilterViewModel> {
-    private final Provider<TrafficDataProvider> firstProvider;
-    private final Provider<FilterRepository> secondProvider;
+    private final Provider<TrafficDataProvider> trafficDataProviderProvider;
+    private final Provider<FilterRepository> filterRepositoryProvider;
 
-    public DualServiceFactory(Provider<TrafficDataProvider> firstProvider,
-                             Provider<FilterRepository> secondProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+    public DualServiceFactory(Provider<TrafficDataProvider> trafficDataProviderProvider,
+                             Provider<FilterRepository> filterRepositoryProvider) {
+        this.trafficDataProviderProvider = trafficDataProviderProvider;
+        this.filterRepositoryProvider = filterRepositoryProvider;
     }
 
-    public static DualServiceFactory create(Provider<TrafficDataProvider> firstProvider,
-                                           Provider<FilterRepository> secondProvider) {
-        return new DualServiceFactory(firstProvider, secondProvider);
+    public static DualServiceFactory create(Provider<TrafficDataProvider> trafficDataProviderProvider,
+                                           Provider<FilterRepository> filterRepositoryProvider) {
+        return new DualServiceFactory(trafficDataProviderProvider, filterRepositoryProvider);
     }
 
-    public static TrafficFilterViewModel provideService(TrafficDataProvider first, FilterRepository second) {
-        return new TrafficFilterViewModel(first, second);
+    public static TrafficFilterViewModel provideService(TrafficDataProvider trafficDataProvider, FilterRepository filterRepository) {
+        return new TrafficFilterViewModel(trafficDataProvider, filterRepository);
     }
 
     @Override
     public TrafficFilterViewModel get() {
-        return provideService(firstProvider.get(), secondProvider.get());
+        return provideService(trafficDataProviderProvider.get(), filterRepositoryProvider.get());
     }
 }

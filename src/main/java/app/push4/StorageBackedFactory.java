@@ -5,12 +5,12 @@ import ch.tcs.android.tcsframework.components.TCSKVStorage;
 import dagger.internal.Factory;
 
 public final class StorageBackedFactory implements Factory<PushSettingsStore> {
-    private final javax.inject.Provider<TCSKVStorage> Provider;
-    private final javax.inject.Provider<PushGroupRepository> PushGroupRepositoryProvider;
+    private final javax.inject.Provider<TCSKVStorage> storageProvider;
+    private final javax.inject.Provider<PushGroupRepository> pushGroupRepositoryProvider;
 
     public StorageBackedFactory(javax.inject.Provider<TCSKVStorage> storageProvider, javax.inject.Provider<PushGroupRepository> pushGroupRepositoryProvider) {
-        Provider = storageProvider;
-        PushGroupRepositoryProvider = pushGroupRepositoryProvider;
+        this.storageProvider = storageProvider;
+        this.pushGroupRepositoryProvider = pushGroupRepositoryProvider;
     }
 
     public static StorageBackedFactory create(javax.inject.Provider<TCSKVStorage> storageProvider, javax.inject.Provider<PushGroupRepository> pushGroupRepositoryProvider) {
@@ -25,6 +25,6 @@ public final class StorageBackedFactory implements Factory<PushSettingsStore> {
     public PushSettingsStore get() {
         // Storage is fetched before the group repository, and a new PushSettingsStore is
         // constructed on every call. Nothing is cached here, so each caller gets its own store.
-        return provide(Provider.get(), PushGroupRepositoryProvider.get());
+        return provide(storageProvider.get(), pushGroupRepositoryProvider.get());
     }
 }

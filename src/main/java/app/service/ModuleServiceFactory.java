@@ -13,30 +13,30 @@ import traffic2.TrafficDataProvider;
  */
 public final class ModuleServiceFactory implements Factory<TrafficCardViewModel> {
     private final ModuleSource module;
-    private final Provider<TrafficDataProvider> configProvider;
-    private final Provider<MapMarkerFactory> clientProvider;
+    private final Provider<TrafficDataProvider> trafficDataProviderProvider;
+    private final Provider<MapMarkerFactory> trafficMapUtilsProvider;
 
-    public ModuleServiceFactory(ModuleSource module, Provider<TrafficDataProvider> configProvider,
-                       Provider<MapMarkerFactory> clientProvider) {
+    public ModuleServiceFactory(ModuleSource module, Provider<TrafficDataProvider> trafficDataProviderProvider,
+                       Provider<MapMarkerFactory> trafficMapUtilsProvider) {
         this.module = module;
-        this.configProvider = configProvider;
-        this.clientProvider = clientProvider;
+        this.trafficDataProviderProvider = trafficDataProviderProvider;
+        this.trafficMapUtilsProvider = trafficMapUtilsProvider;
     }
 
-    public static ModuleServiceFactory create(ModuleSource module, Provider<TrafficDataProvider> configProvider,
-                                     Provider<MapMarkerFactory> clientProvider) {
-        return new ModuleServiceFactory(module, configProvider, clientProvider);
+    public static ModuleServiceFactory create(ModuleSource module, Provider<TrafficDataProvider> trafficDataProviderProvider,
+                                     Provider<MapMarkerFactory> trafficMapUtilsProvider) {
+        return new ModuleServiceFactory(module, trafficDataProviderProvider, trafficMapUtilsProvider);
     }
 
-    public static TrafficCardViewModel provideService(ModuleSource module, TrafficDataProvider config,
-                                           MapMarkerFactory client) {
+    public static TrafficCardViewModel provideService(ModuleSource module, TrafficDataProvider trafficDataProvider,
+                                           MapMarkerFactory trafficMapUtils) {
         // A null view model from createCardViewModel fails here with a provider error instead of
         // propagating.
-        return Preconditions.checkNotNullFromProvides(module.createTrafficMapPresenter(config, client));
+        return Preconditions.checkNotNullFromProvides(module.createTrafficMapPresenter(trafficDataProvider, trafficMapUtils));
     }
 
     @Override
     public TrafficCardViewModel get() {
-        return provideService(module, configProvider.get(), clientProvider.get());
+        return provideService(module, trafficDataProviderProvider.get(), trafficMapUtilsProvider.get());
     }
 }

@@ -7,26 +7,26 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Wraps a NewsSettingsNavigator in a new NewsSource on every get; no instance is shared.
+ * Wraps a NewsSettingsNavigator in a new NewsDetailsPresenter on every get; no instance is shared.
  */
 public final class SingleSourceProvider implements Factory<NewsDetailsPresenter> {
-  private final Provider<NewsSettingsNavigator> sourceProvider;
+  private final Provider<NewsSettingsNavigator> navigatorProvider;
 
-  public SingleSourceProvider(Provider<NewsSettingsNavigator> sourceProvider) {
-    this.sourceProvider = sourceProvider;
+  public SingleSourceProvider(Provider<NewsSettingsNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
   }
 
-  public static SingleSourceProvider create(Provider<NewsSettingsNavigator> sourceProvider) {
-    return new SingleSourceProvider(sourceProvider);
+  public static SingleSourceProvider create(Provider<NewsSettingsNavigator> navigatorProvider) {
+    return new SingleSourceProvider(navigatorProvider);
   }
 
-  public static NewsDetailsPresenter provideSingleSource(NewsSettingsNavigator source) {
+  public static NewsDetailsPresenter provideSingleSource(NewsSettingsNavigator navigator) {
     // Built directly, not through a module, so no null check is applied to the result.
-    return new NewsDetailsPresenter(source);
+    return new NewsDetailsPresenter(navigator);
   }
 
   @Override
   public NewsDetailsPresenter get() {
-    return provideSingleSource(sourceProvider.get());
+    return provideSingleSource(navigatorProvider.get());
   }
 }

@@ -12,12 +12,12 @@ public final class AnalyticsHelperFactory implements Factory<NewsAnalyticsTracke
 
     private final Provider<TCSAnalyticsTracker> trackerProvider;
 
-    public AnalyticsHelperFactory(Provider<TCSAnalyticsTracker> provider) {
-        this.trackerProvider = provider;
+    public AnalyticsHelperFactory(Provider<TCSAnalyticsTracker> trackerProvider) {
+        this.trackerProvider = trackerProvider;
     }
 
-    public static AnalyticsHelperFactory create(Provider<TCSAnalyticsTracker> provider) {
-        return new AnalyticsHelperFactory(provider);
+    public static AnalyticsHelperFactory create(Provider<TCSAnalyticsTracker> trackerProvider) {
+        return new AnalyticsHelperFactory(trackerProvider);
     }
 
     public static NewsAnalyticsTracker newInstance(TCSAnalyticsTracker tcsAnalyticsTracker) {

@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 public final class CallbackHandlerFactory implements Factory<CallbackHandler> {
   private final AppModule module;
-  private final Provider<LocalizedUrlRequest> serviceProvider;
+  private final Provider<LocalizedUrlRequest> localizedUrlRequestProvider;
 
-  public CallbackHandlerFactory(AppModule module, Provider<LocalizedUrlRequest> serviceProvider) {
+  public CallbackHandlerFactory(AppModule module, Provider<LocalizedUrlRequest> localizedUrlRequestProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
+    this.localizedUrlRequestProvider = localizedUrlRequestProvider;
   }
 
   @Override
   public CallbackHandler get() {
-    return provideService(module, serviceProvider.get());
+    return provideService(module, localizedUrlRequestProvider.get());
   }
 
-  public static CallbackHandlerFactory create(AppModule module, Provider<LocalizedUrlRequest> serviceProvider) {
-    return new CallbackHandlerFactory(module, serviceProvider);
+  public static CallbackHandlerFactory create(AppModule module, Provider<LocalizedUrlRequest> localizedUrlRequestProvider) {
+    return new CallbackHandlerFactory(module, localizedUrlRequestProvider);
   }
 
-  public static CallbackHandler provideService(AppModule instance, LocalizedUrlRequest service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideService(service));
+  public static CallbackHandler provideService(AppModule instance, LocalizedUrlRequest localizedUrlRequest) {
+    return Preconditions.checkNotNullFromProvides(instance.provideService(localizedUrlRequest));
   }
 }

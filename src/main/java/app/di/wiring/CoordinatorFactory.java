@@ -18,46 +18,45 @@ import dagger.internal.Factory;
  * Each get resolves five dependencies and builds a new NewsListPresenter.
  */
 public final class CoordinatorFactory implements Factory<NewsListPresenter> {
-  private final Provider<ObservableFlag> sessionProvider;
+  private final Provider<ObservableFlag> cardStateManagerProvider;
 
-  private final Provider<NewsRepository> tokenProvider;
+  private final Provider<NewsRepository> newsRepositoryProvider;
 
-  private final Provider<BaseHandlerHelper> networkProvider;
+  private final Provider<BaseHandlerHelper> handlerUtilsProvider;
 
-  private final Provider<ModuleScreenTracker> storageProvider;
+  private final Provider<ModuleScreenTracker> analyticsTrackerProvider;
 
-  private final Provider<NewsUrlBuilder> cryptoProvider;
+  private final Provider<NewsUrlBuilder> newsUrlBuilderProvider;
 
-  public CoordinatorFactory(Provider<ObservableFlag> sessionProvider,
-      Provider<NewsRepository> tokenProvider, Provider<BaseHandlerHelper> networkProvider,
-      Provider<ModuleScreenTracker> storageProvider, Provider<NewsUrlBuilder> cryptoProvider) {
-    this.sessionProvider = sessionProvider;
-    this.tokenProvider = tokenProvider;
-    this.networkProvider = networkProvider;
-    this.storageProvider = storageProvider;
-    this.cryptoProvider = cryptoProvider;
+  public CoordinatorFactory(Provider<ObservableFlag> cardStateManagerProvider,
+      Provider<NewsRepository> newsRepositoryProvider, Provider<BaseHandlerHelper> handlerUtilsProvider,
+      Provider<ModuleScreenTracker> analyticsTrackerProvider, Provider<NewsUrlBuilder> newsUrlBuilderProvider) {
+    this.cardStateManagerProvider = cardStateManagerProvider;
+    this.newsRepositoryProvider = newsRepositoryProvider;
+    this.handlerUtilsProvider = handlerUtilsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.newsUrlBuilderProvider = newsUrlBuilderProvider;
   }
 
   @Override
   public NewsListPresenter get() {
-    // Field names do not reflect the types they hold, so match by type when reordering; the
-    // argument order must follow the constructor of NewsListPresenter.
-    return provideCoordinator(sessionProvider.get(), tokenProvider.get(), networkProvider.get(), storageProvider.get(), cryptoProvider.get());
+    // The argument order must follow the constructor of NewsListPresenter.
+    return provideCoordinator(cardStateManagerProvider.get(), newsRepositoryProvider.get(), handlerUtilsProvider.get(), analyticsTrackerProvider.get(), newsUrlBuilderProvider.get());
   }
 
-  public static CoordinatorFactory create(Provider<ObservableFlag> sessionProvider,
-      Provider<NewsRepository> tokenProvider, Provider<BaseHandlerHelper> networkProvider,
-      Provider<ModuleScreenTracker> storageProvider, Provider<NewsUrlBuilder> cryptoProvider) {
-    return new CoordinatorFactory(sessionProvider, tokenProvider, networkProvider, storageProvider, cryptoProvider);
+  public static CoordinatorFactory create(Provider<ObservableFlag> cardStateManagerProvider,
+      Provider<NewsRepository> newsRepositoryProvider, Provider<BaseHandlerHelper> handlerUtilsProvider,
+      Provider<ModuleScreenTracker> analyticsTrackerProvider, Provider<NewsUrlBuilder> newsUrlBuilderProvider) {
+    return new CoordinatorFactory(cardStateManagerProvider, newsRepositoryProvider, handlerUtilsProvider, analyticsTrackerProvider, newsUrlBuilderProvider);
   }
 
   /**
-   * Static builder for callers that already hold the dependencies; the parameter names mirror the
-   * field names, not the types.
+   * Static builder for callers that already hold the dependencies; the parameters come in the order
+   * of the NewsListPresenter constructor.
    */
-  public static NewsListPresenter provideCoordinator(ObservableFlag session,
-      NewsRepository token, BaseHandlerHelper network, ModuleScreenTracker storage,
-      NewsUrlBuilder crypto) {
-    return new NewsListPresenter(session, token, network, storage, crypto);
+  public static NewsListPresenter provideCoordinator(ObservableFlag cardStateManager,
+      NewsRepository newsRepository, BaseHandlerHelper handlerUtils, ModuleScreenTracker analyticsTracker,
+      NewsUrlBuilder newsUrlBuilder) {
+    return new NewsListPresenter(cardStateManager, newsRepository, handlerUtils, analyticsTracker, newsUrlBuilder);
   }
 }
