@@ -17,7 +17,7 @@ class MapClusterManager(
     init {
         // Fall back to a default cluster zoom when none is given
         if (clusterZoom > 0) {
-            currentZoom = clusterZoom.toFloat()
+            currentZoom = clusterZoom
         } else {
             currentZoom = 11f
         }

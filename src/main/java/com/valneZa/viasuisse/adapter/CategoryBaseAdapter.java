@@ -184,7 +184,7 @@ public class CategoryBaseAdapter extends BaseAdapter {
 				m_selectedItems.add(m_categorylist.get(m_i).getCatid());
 				for (int m_j = 0; m_j < m_categorylist.get(m_i).getTypeList()
 						.size(); m_j++) {
-					TypeVo m_typeData = (TypeVo) m_categorylist.get(m_i)
+					TypeVo m_typeData = m_categorylist.get(m_i)
 							.getTypeList().get(m_j);
 					// Type ids go into the same list as category ids, right after their category,
 					// so callers cannot tell the two apart by position alone.

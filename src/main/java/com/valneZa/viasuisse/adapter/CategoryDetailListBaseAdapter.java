@@ -132,7 +132,7 @@ public class CategoryDetailListBaseAdapter extends BaseAdapter {
 		// Without a dictionary the description and last update texts are cleared, so a recycled
 		// row does not keep the texts of the item it showed before.
 		if (trafficDataVo.getDictionary() != null) {
-			DictionaryVo dict = (DictionaryVo) trafficDataVo.getDictionary();
+			DictionaryVo dict = trafficDataVo.getDictionary();
 			m_viewHolder.m_tvDescription.setText(dict.getDescription());
 			m_viewHolder.tvLastUpdate.setText(SpannableUtil.getLastUpdateSpan(
 					m_context, Strings.checkNull(dict.getLastUpdated())));

@@ -135,7 +135,7 @@ public class CategoryListBaseAdapter extends BaseAdapter {
 			// Without a dictionary, the description and last update views are cleared so a
 			// recycled view does not keep what it showed before.
 			if (m_data.getDictionary() != null) {
-				DictionaryVo dict = (DictionaryVo) m_data.getDictionary();
+				DictionaryVo dict = m_data.getDictionary();
 				description.setText(dict.getDescription());				
 				tvLastUpdate.setText(SpannableUtil.getLastUpdateSpan(m_context,  Strings.checkNull(dict.getLastUpdated())));				
 			} else {

@@ -300,7 +300,7 @@ public class TrafficListFragment extends BaseListFragment implements
 		try {
 			m_categoryIdList.add(p_categoryData.getCatid());
 			for (int j = 0; j < p_categoryData.getTypeList().size(); j++) {
-				m_categoryIdList.add(((TypeVo) p_categoryData.getTypeList().get(j)).getId());
+				m_categoryIdList.add(p_categoryData.getTypeList().get(j).getId());
 			}
 		}catch (Throwable p_e){
 			CustomLogHandler.printErrorlog(p_e);
