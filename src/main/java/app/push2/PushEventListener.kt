@@ -6,7 +6,7 @@ import app.push.listener.PushTokenListener
  * Receives push token refreshes and registration of token listeners.
  */
 interface PushEventListener {
-    fun pushTokenRefreshed(s: String?)
+    fun pushTokenRefreshed(token: String?)
 
     fun handle(pushTokenListener: PushTokenListener)
 }

@@ -16,9 +16,9 @@ class FcmPushService : FirebaseMessagingService() {
         PushSdk.init(this)
     }
 
-    override fun onMessageReceived(p0: RemoteMessage) {
-        super.onMessageReceived(p0)
-        PushSdk.onMessage(RemoteMessage2(p0))
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+        PushSdk.onMessage(RemoteMessage2(message))
     }
 
     override fun onNewToken(token: String) {
