@@ -501,7 +501,7 @@ public final class AppComponent {
      * NullPointerException before anything is built.
      */
     @Override
-    public PushTimeSettingsInjector provideMapScreen(PushTimeSettingsPresenter module) {
+    public PushTimeSettingsInjector providePushTimeSettingsInjector(PushTimeSettingsPresenter module) {
       Preconditions.checkNotNull(module);
       return new PushTimeSettingsSubcomponentImpl(self, module);
     }
@@ -511,9 +511,9 @@ public final class AppComponent {
      * Activity. Nothing is shared between two calls.
      */
     @Override
-    public app.di3.AppComponent provideListScreen(MainMenuPresenter settingsPresenterModule) {
-      Preconditions.checkNotNull(settingsPresenterModule);
-      return new MainSubcomponentImpl(self, settingsPresenterModule);
+    public app.di3.AppComponent provideMainComponent(MainMenuPresenter mainMenuPresenter) {
+      Preconditions.checkNotNull(mainMenuPresenter);
+      return new MainSubcomponentImpl(self, mainMenuPresenter);
     }
 
     /**
@@ -521,9 +521,9 @@ public final class AppComponent {
      * dashboard map injected through the same router share that model.
      */
     @Override
-    public ModuleRouter provideRouter(ModuleSource appModule) {
-      Preconditions.checkNotNull(appModule);
-      return new CardSubcomponentImpl(self, appModule);
+    public ModuleRouter provideRouter(ModuleSource moduleSource) {
+      Preconditions.checkNotNull(moduleSource);
+      return new CardSubcomponentImpl(self, moduleSource);
     }
 
     @Override
@@ -573,11 +573,11 @@ public final class AppComponent {
 
     private Provider<TrafficCardViewModel> cardViewModelProvider;
 
-    private CardSubcomponentImpl(AppComponentImpl component, ModuleSource appModule) {
+    private CardSubcomponentImpl(AppComponentImpl component, ModuleSource moduleSource) {
 
       this.component = component;
 
-      initialize(appModule);
+      initialize(moduleSource);
     }
 
     /**
@@ -585,11 +585,11 @@ public final class AppComponent {
      * are the app-wide providers, not copies of them.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final ModuleSource appModule) {
+    private void initialize(final ModuleSource moduleSource) {
       this.cardViewModelProvider =
           DoubleCheck.provider(
               ModuleServiceFactory.create(
-                  appModule,
+                  moduleSource,
                   this.component.trafficDataProvider,
                   this.component.mapMarkerFactory));
     }
@@ -723,11 +723,11 @@ public final class AppComponent {
 
     private Provider<PushCategoryViewModel> pushCategoryProvider;
 
-    private MainSubcomponentImpl(AppComponentImpl component, MainMenuPresenter settingsPresenterModule) {
+    private MainSubcomponentImpl(AppComponentImpl component, MainMenuPresenter mainMenuPresenter) {
 
       this.component = component;
 
-      initialize(settingsPresenterModule);
+      initialize(mainMenuPresenter);
     }
 
     /**
@@ -736,13 +736,13 @@ public final class AppComponent {
      * several later providers, so they have to stay ahead of them.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final MainMenuPresenter settingsPresenterModule) {
+    private void initialize(final MainMenuPresenter mainMenuPresenter) {
       // Cached per activity scope, so the menu view view model, fragments and showcase controllers
       // all receive the same MainMenuView.
       this.mainMenuViewProvider =
           DoubleCheck.provider(
               MainMenuModule.create(
-                  settingsPresenterModule));
+                  mainMenuPresenter));
       this.menuViewModelProvider =
           MenuViewModelFactory.provide(
               component.zaltevelManager,
@@ -760,7 +760,7 @@ public final class AppComponent {
       this.alertDialogControllerProvider =
           DoubleCheck.provider(
               FeatureProvider.create(
-                  settingsPresenterModule,
+                  mainMenuPresenter,
                   component.handlerHelper));
       this.pushCategoryProvider =
           HandlerFactory.create(
@@ -797,7 +797,7 @@ public final class AppComponent {
       // controller, stay bound to that activity.
       this.activityProvider =
           DoubleCheck.provider(
-              ActivityProvider.create(settingsPresenterModule));
+              ActivityProvider.create(mainMenuPresenter));
       // Built after activityProvider, which it takes as input, and before trafficViewModelProvider,
       // which takes it.
       this.zaltevelControllerProvider =

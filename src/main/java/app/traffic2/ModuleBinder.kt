@@ -13,8 +13,8 @@ import settings.PushTimeSettingsPresenter
  * instance.
  */
 interface ModuleBinder {
-    fun provideMapScreen(module: PushTimeSettingsPresenter): PushTimeSettingsInjector
-    fun provideListScreen(module: MainMenuPresenter): AppComponent
+    fun providePushTimeSettingsInjector(module: PushTimeSettingsPresenter): PushTimeSettingsInjector
+    fun provideMainComponent(module: MainMenuPresenter): AppComponent
     fun provideRouter(module: ModuleSource): ModuleRouter
 
     fun attachTrafficModule(trafficModule: TrafficModule)

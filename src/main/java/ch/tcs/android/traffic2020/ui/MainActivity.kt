@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, because restored fragments inject themselves from it.
-        trafficComponent = TrafficModule.instance.moduleComponent.provideListScreen(MainMenuPresenter(this))
+        trafficComponent = TrafficModule.instance.moduleComponent.provideMainComponent(MainMenuPresenter(this))
         trafficComponent.inject(this)
         super.onCreate(savedInstanceState)
         binding = MainActivityBinding.inflate(layoutInflater)

@@ -31,7 +31,7 @@ class PushTimeSettingsActivity : AppCompatActivity() {
     private lateinit var schedule: Schedule
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        TrafficModule.instance.moduleComponent.provideMapScreen(PushTimeSettingsPresenter(this)).inject(this)
+        TrafficModule.instance.moduleComponent.providePushTimeSettingsInjector(PushTimeSettingsPresenter(this)).inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityPushTimeBinding.inflate(layoutInflater)
         setContentView(binding.root)
