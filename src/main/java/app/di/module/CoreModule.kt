@@ -64,7 +64,7 @@ class CoreModule(
     fun provideTaskRunner(executor: Executor): RunnableExecutor = RunnableExecutor(executor)
 
     @Provides
-    fun provideInfoProvider(provider: NewsPresenter): NewsRepository = provider
+    fun provideInfoProvider(newsPresenter: NewsPresenter): NewsRepository = newsPresenter
 
     @Provides
     fun provideTracker(tracker: NewsAnalyticsTracker): ModuleScreenTracker = tracker

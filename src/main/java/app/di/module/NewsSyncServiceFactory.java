@@ -8,23 +8,23 @@ import news.NewsPresenter;
 
 public final class NewsSyncServiceFactory implements Factory<NewsRepository> {
   private final CoreModule module;
-  private final Provider<NewsPresenter> providerProvider;
+  private final Provider<NewsPresenter> newsPresenterProvider;
 
-  public NewsSyncServiceFactory(CoreModule module, Provider<NewsPresenter> providerProvider) {
+  public NewsSyncServiceFactory(CoreModule module, Provider<NewsPresenter> newsPresenterProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.newsPresenterProvider = newsPresenterProvider;
   }
 
   @Override
   public NewsRepository get() {
-    return provideInfoProvider(module, providerProvider.get());
+    return provideInfoProvider(module, newsPresenterProvider.get());
   }
 
-  public static NewsSyncServiceFactory create(CoreModule module, Provider<NewsPresenter> providerProvider) {
-    return new NewsSyncServiceFactory(module, providerProvider);
+  public static NewsSyncServiceFactory create(CoreModule module, Provider<NewsPresenter> newsPresenterProvider) {
+    return new NewsSyncServiceFactory(module, newsPresenterProvider);
   }
 
-  public static NewsRepository provideInfoProvider(CoreModule instance, NewsPresenter provider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInfoProvider(provider));
+  public static NewsRepository provideInfoProvider(CoreModule instance, NewsPresenter newsPresenter) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInfoProvider(newsPresenter));
   }
 }
