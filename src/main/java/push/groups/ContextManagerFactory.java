@@ -9,34 +9,34 @@ import dagger.internal.Factory;
 import app.push3.PushSubscriptions;
 
 /**
- * Resolves both providers on every get(), so each call builds a separate ContextManager, and no
+ * Resolves both providers on every get(), so each call builds a separate PushGroupManager, and no
  * instance is shared.
  */
 public final class ContextManagerFactory implements Factory<PushGroupManager> {
     private final Provider<Context> contextProvider;
 
-    private final Provider<PushSubscriptions> managerProvider;
+    private final Provider<PushSubscriptions> pushSubscriptionsComponentProvider;
 
     public ContextManagerFactory(Provider<Context> contextProvider,
-            Provider<PushSubscriptions> managerProvider) {
+            Provider<PushSubscriptions> pushSubscriptionsComponentProvider) {
         this.contextProvider = contextProvider;
-        this.managerProvider = managerProvider;
+        this.pushSubscriptionsComponentProvider = pushSubscriptionsComponentProvider;
     }
 
     public static ContextManagerFactory create(Provider<Context> contextProvider,
-            Provider<PushSubscriptions> managerProvider) {
-        return new ContextManagerFactory(contextProvider, managerProvider);
+            Provider<PushSubscriptions> pushSubscriptionsComponentProvider) {
+        return new ContextManagerFactory(contextProvider, pushSubscriptionsComponentProvider);
     }
 
     /**
      * Builds directly from ready values, for callers that hold no providers.
      */
-    public static PushGroupManager newInstance(Context context, PushSubscriptions manager) {
-        return new PushGroupManager(context, manager);
+    public static PushGroupManager newInstance(Context context, PushSubscriptions pushSubscriptionsComponent) {
+        return new PushGroupManager(context, pushSubscriptionsComponent);
     }
 
     @Override
     public PushGroupManager get() {
-        return newInstance(contextProvider.get(), managerProvider.get());
+        return newInstance(contextProvider.get(), pushSubscriptionsComponentProvider.get());
     }
 }
