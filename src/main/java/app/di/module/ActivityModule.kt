@@ -23,9 +23,9 @@ class ActivityModule(private val activity: Activity) {
     fun providePresenter(presenter: NewsDetailsPresenter): ParkingDetailsPresenter = presenter
 
     @Provides
-    fun provideActivityPresenter(): NewsSettingsNavigator = NewsSettingsNavigator(activity)
+    fun provideSettingsNavigator(): NewsSettingsNavigator = NewsSettingsNavigator(activity)
 
     @Provides
-    fun provideAnalyticsPresenter(analyticsTracker: ModuleScreenTracker): ExternalLinkHandler = ExternalLinkHandler(activity, analyticsTracker)
+    fun provideExternalLinkHandler(analyticsTracker: ModuleScreenTracker): ExternalLinkHandler = ExternalLinkHandler(activity, analyticsTracker)
 
 }

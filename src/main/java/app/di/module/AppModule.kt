@@ -23,12 +23,12 @@ class AppModule {
     fun provideGson(): Gson = Gson()
 
     @Provides
-    fun provideService(service: LocalizedUrlRequest): CallbackHandler = service
+    fun provideCallbackHandler(service: LocalizedUrlRequest): CallbackHandler = service
 
     @Provides
     fun provideDataSource(gson: Gson): NewsRssDataSource = NewsRssDataSource(gson)
 
     @Provides
-    fun provideRepository(repository: NewsFeedRepository): NewsSource = repository
+    fun provideNewsSource(repository: NewsFeedRepository): NewsSource = repository
 
 }

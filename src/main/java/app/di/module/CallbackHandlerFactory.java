@@ -17,14 +17,14 @@ public final class CallbackHandlerFactory implements Factory<CallbackHandler> {
 
   @Override
   public CallbackHandler get() {
-    return provideService(module, localizedUrlRequestProvider.get());
+    return provideCallbackHandler(module, localizedUrlRequestProvider.get());
   }
 
   public static CallbackHandlerFactory create(AppModule module, Provider<LocalizedUrlRequest> localizedUrlRequestProvider) {
     return new CallbackHandlerFactory(module, localizedUrlRequestProvider);
   }
 
-  public static CallbackHandler provideService(AppModule instance, LocalizedUrlRequest localizedUrlRequest) {
-    return Preconditions.checkNotNullFromProvides(instance.provideService(localizedUrlRequest));
+  public static CallbackHandler provideCallbackHandler(AppModule instance, LocalizedUrlRequest localizedUrlRequest) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCallbackHandler(localizedUrlRequest));
   }
 }

@@ -32,13 +32,13 @@ class CoreModule(
      * Each injection gets a new ObservableFlag, so no state is shared through this binding.
      */
     @Provides
-    fun provideLogger(): ObservableFlag = ObservableFlag()
+    fun provideCardStateManager(): ObservableFlag = ObservableFlag()
 
     @Provides
     fun provideContext(): Context = context
 
     @Provides
-    fun provideNavigator(): BaseHandlerHelper = MainThreadDispatcher()
+    fun provideHandlerHelper(): BaseHandlerHelper = MainThreadDispatcher()
 
     private val executorPool: Executor by lazy { Executors.newFixedThreadPool(3) }
 
@@ -64,7 +64,7 @@ class CoreModule(
     fun provideTaskRunner(executor: Executor): RunnableExecutor = RunnableExecutor(executor)
 
     @Provides
-    fun provideInfoProvider(newsPresenter: NewsPresenter): NewsRepository = newsPresenter
+    fun provideNewsRepository(newsPresenter: NewsPresenter): NewsRepository = newsPresenter
 
     @Provides
     fun provideTracker(tracker: NewsAnalyticsTracker): ModuleScreenTracker = tracker
@@ -76,7 +76,7 @@ class CoreModule(
      * Calls into PushModule each time a PushSubscriptions is injected.
      */
     @Provides
-    fun provideConfig(): PushSubscriptions = PushModule.getInstanceLazy().getSubscriptionsComponent()
+    fun providePushSubscriptions(): PushSubscriptions = PushModule.getInstanceLazy().getSubscriptionsComponent()
 
     @Provides
     fun provideAnalyticsTracker(componentsProvider: TCSComponentsProvider): TCSAnalyticsTracker =

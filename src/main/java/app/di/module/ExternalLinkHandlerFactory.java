@@ -17,14 +17,14 @@ public final class ExternalLinkHandlerFactory implements Factory<ExternalLinkHan
 
   @Override
   public ExternalLinkHandler get() {
-    return provideAnalyticsPresenter(module, analyticsTrackerProvider.get());
+    return provideExternalLinkHandler(module, analyticsTrackerProvider.get());
   }
 
   public static ExternalLinkHandlerFactory create(ActivityModule module, Provider<ModuleScreenTracker> analyticsTrackerProvider) {
     return new ExternalLinkHandlerFactory(module, analyticsTrackerProvider);
   }
 
-  public static ExternalLinkHandler provideAnalyticsPresenter(ActivityModule instance, ModuleScreenTracker analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsPresenter(analyticsTracker));
+  public static ExternalLinkHandler provideExternalLinkHandler(ActivityModule instance, ModuleScreenTracker analyticsTracker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideExternalLinkHandler(analyticsTracker));
   }
 }

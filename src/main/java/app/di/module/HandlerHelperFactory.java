@@ -13,14 +13,14 @@ public final class HandlerHelperFactory implements Factory<BaseHandlerHelper> {
 
   @Override
   public BaseHandlerHelper get() {
-    return provideNavigator(module);
+    return provideHandlerHelper(module);
   }
 
   public static HandlerHelperFactory create(CoreModule module) {
     return new HandlerHelperFactory(module);
   }
 
-  public static BaseHandlerHelper provideNavigator(CoreModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNavigator());
+  public static BaseHandlerHelper provideHandlerHelper(CoreModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHandlerHelper());
   }
 }

@@ -13,14 +13,14 @@ public final class NavigatorFactory implements Factory<NewsSettingsNavigator> {
 
   @Override
   public NewsSettingsNavigator get() {
-    return provideActivityPresenter(module);
+    return provideSettingsNavigator(module);
   }
 
   public static NavigatorFactory create(ActivityModule module) {
     return new NavigatorFactory(module);
   }
 
-  public static NewsSettingsNavigator provideActivityPresenter(ActivityModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityPresenter());
+  public static NewsSettingsNavigator provideSettingsNavigator(ActivityModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsNavigator());
   }
 }

@@ -17,14 +17,14 @@ public final class NewsSourceFactory implements Factory<NewsSource> {
 
   @Override
   public NewsSource get() {
-    return provideRepository(module, repositoryProvider.get());
+    return provideNewsSource(module, repositoryProvider.get());
   }
 
   public static NewsSourceFactory create(AppModule module, Provider<NewsFeedRepository> repositoryProvider) {
     return new NewsSourceFactory(module, repositoryProvider);
   }
 
-  public static NewsSource provideRepository(AppModule instance, NewsFeedRepository repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRepository(repository));
+  public static NewsSource provideNewsSource(AppModule instance, NewsFeedRepository repository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsSource(repository));
   }
 }

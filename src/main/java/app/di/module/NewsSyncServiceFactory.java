@@ -17,14 +17,14 @@ public final class NewsSyncServiceFactory implements Factory<NewsRepository> {
 
   @Override
   public NewsRepository get() {
-    return provideInfoProvider(module, newsPresenterProvider.get());
+    return provideNewsRepository(module, newsPresenterProvider.get());
   }
 
   public static NewsSyncServiceFactory create(CoreModule module, Provider<NewsPresenter> newsPresenterProvider) {
     return new NewsSyncServiceFactory(module, newsPresenterProvider);
   }
 
-  public static NewsRepository provideInfoProvider(CoreModule instance, NewsPresenter newsPresenter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInfoProvider(newsPresenter));
+  public static NewsRepository provideNewsRepository(CoreModule instance, NewsPresenter newsPresenter) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsRepository(newsPresenter));
   }
 }

@@ -13,14 +13,14 @@ public final class ObservableFlagFactory implements Factory<ObservableFlag> {
 
   @Override
   public ObservableFlag get() {
-    return provideLogger(module);
+    return provideCardStateManager(module);
   }
 
   public static ObservableFlagFactory create(CoreModule module) {
     return new ObservableFlagFactory(module);
   }
 
-  public static ObservableFlag provideLogger(CoreModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLogger());
+  public static ObservableFlag provideCardStateManager(CoreModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCardStateManager());
   }
 }

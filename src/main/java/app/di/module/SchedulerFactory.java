@@ -13,14 +13,14 @@ public final class SchedulerFactory implements Factory<PushSubscriptions> {
 
   @Override
   public PushSubscriptions get() {
-    return provideConfig(module);
+    return providePushSubscriptions(module);
   }
 
   public static SchedulerFactory create(CoreModule module) {
     return new SchedulerFactory(module);
   }
 
-  public static PushSubscriptions provideConfig(CoreModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideConfig());
+  public static PushSubscriptions providePushSubscriptions(CoreModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.providePushSubscriptions());
   }
 }
