@@ -434,7 +434,7 @@ public final class AppComponent {
               TrafficRepositoryFactory.create(
                   trafficService, trafficTokenRepository, trafficTokenHolder, languageProvider));
       // componentsProvider is keyed on appName and feeds the application state, key-value storage,
-      // analytics, alert store, map settings and GPS bindings. It must therefore be assigned
+      // analytics, screen duration tracker, favourites and GPS bindings. It must therefore be assigned
       // before all of them.
       this.appName = DoubleCheck.provider(AppModuleAppNameFactory.create(appModule));
       this.componentsProvider = DoubleCheck.provider(ComponentsProviderFactory.create(tcsModule, appName));
@@ -479,7 +479,7 @@ public final class AppComponent {
           DoubleCheck.provider(NetworkModulePushRetrofitFactory.create(networkModule, retrofitFactory, pushBaseUrl));
       this.pushService = DoubleCheck.provider(NetworkModulePushServiceFactory.create(networkModule, pushRetrofit));
       // Unscoped provider: each consumer that calls get() receives its own PushCategoryPresenter.
-      // createTrafficInfo below builds the same type by hand for member injection.
+      // createPushCategoryPresenter below builds the same type by hand for member injection.
       this.pushCategoryPresenter = TrafficInfoFactory.create(context, welreVelRepository);
       this.pushCategoryRepository =
           DoubleCheck.provider(
@@ -549,12 +549,12 @@ public final class AppComponent {
     /**
      * Builds a new PushCategoryPresenter on every call; callers do not share one.
      */
-    private PushCategoryPresenter createTrafficInfo() {
+    private PushCategoryPresenter createPushCategoryPresenter() {
       return new PushCategoryPresenter(context.get(), welreVelRepository.get());
     }
 
     /**
-     * A new instance on every injection. Only its arguments, the preference store, group
+     * A new instance on every injection. Only its arguments, the traffic data provider, group
      * repository and push preferences, are app singletons.
      */
     private TrafficNotificationsManager createNotificationsManager() {
@@ -581,7 +581,7 @@ public final class AppComponent {
     }
 
     /**
-     * The view model is cached per card scope. The preference store and data provider passed in
+     * The view model is cached per card scope. The traffic data provider and marker factory passed in
      * are the app-wide providers, not copies of them.
      */
     @SuppressWarnings("unchecked")
@@ -640,7 +640,7 @@ public final class AppComponent {
      */
     private PushCategoryAdapter.SubcategoryViewHolder injectSubcategoryViewHolder(
         PushCategoryAdapter.SubcategoryViewHolder instance) {
-      PushDataInjector.injectData(instance, component.createTrafficInfo());
+      PushDataInjector.injectData(instance, component.createPushCategoryPresenter());
       return instance;
     }
 
@@ -682,7 +682,7 @@ public final class AppComponent {
      * repository.
      */
     private PushTimeSettingsActivity injectPushTimeSettingsActivity(PushTimeSettingsActivity instance) {
-      PushTimeSettingsInjector.injectPushDataUtils(instance, component.createTrafficInfo());
+      PushTimeSettingsInjector.injectPushDataUtils(instance, component.createPushCategoryPresenter());
       PushTimeSettingsInjector.injectScheduleUtils(instance, component.alertStore.get());
       return instance;
     }
@@ -915,7 +915,7 @@ public final class AppComponent {
     }
 
     /**
-     * The permission manager and alert store are app singletons. The view model factory is new for
+     * The permission manager and screen duration tracker are app singletons. The view model factory is new for
      * this activity.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -1144,13 +1144,13 @@ public final class AppComponent {
     }
 
     /**
-     * Each injection receives a new PushCategoryPresenter. The push settings controller is the single
+     * Each injection receives a new PushCategoryPresenter. The remote traffic config is the single
      * app-wide instance.
      */
     private PushDialogFragment injectPushDialogFragment(PushDialogFragment instance) {
       PushDialogInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
       PushDialogInjector.injectListener(instance, component.remoteTrafficConfig.get());
-      PushDialogInjector.injectStore(instance, component.createTrafficInfo());
+      PushDialogInjector.injectStore(instance, component.createPushCategoryPresenter());
       return instance;
     }
   }
@@ -1232,7 +1232,7 @@ public final class AppComponent {
       PushDialogOptionsInjector.injectViewModelFactory(instance, mainSubcomponent.viewModelFactory());
       PushDialogOptionsInjector.injectSettings(
           instance, mainSubcomponent.mainMenuViewProvider.get());
-      PushDialogOptionsInjector.injectStore(instance, component.createTrafficInfo());
+      PushDialogOptionsInjector.injectStore(instance, component.createPushCategoryPresenter());
       PushDialogOptionsInjector.injectListener(instance, component.remoteTrafficConfig.get());
       return instance;
     }
