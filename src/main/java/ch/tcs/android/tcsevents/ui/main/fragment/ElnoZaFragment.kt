@@ -13,7 +13,7 @@ import ch.tcs.android.tcsevents.domain.model.FilterModel
 import ch.tcs.android.tcsevents.ui.main.activity.ElnoZaActivity
 import app.ui.binding4.EventsSearchBinding
 import elnoza.EventsAdapter
-import elnoza.ElnoZaFragmentViewModel as FilterListViewModel
+import elnoza.ElnoZaFragmentViewModel
 import events.injection.ActivityComponent
 import fragmentmodules.MapModule
 import ui.BaseBindingFragment
@@ -25,7 +25,7 @@ class ElnoZaFragment : BaseBindingFragment<EventsSearchBinding>() {
      * viewModelFactory is only read when the view model is first accessed, so injection through
      * inject() must have run by then.
      */
-    private val viewModel: FilterListViewModel by viewModels { viewModelFactory }
+    private val viewModel: ElnoZaFragmentViewModel by viewModels { viewModelFactory }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EventsSearchBinding = EventsSearchBinding::inflate
 
