@@ -816,67 +816,67 @@ public final class AppComponent {
      * anything.
      */
     @Override
-    public ChartSubcomponent provideRepository(ChartModule chartModule) {
+    public ChartSubcomponent createChartSubcomponent(ChartModule chartModule) {
       Preconditions.checkNotNull(chartModule);
       return new ChartSubcomponentImpl(component, self, chartModule);
     }
 
     @Override
-    public SheetSubcomponent provideListener(SheetModule sheetModule) {
+    public SheetSubcomponent createSheetSubcomponent(SheetModule sheetModule) {
       Preconditions.checkNotNull(sheetModule);
       return new SheetSubcomponentImpl(component, self, sheetModule);
     }
 
     @Override
-    public CarAudioSubcomponent provideService(CarAudioModule carAudioModule) {
+    public CarAudioSubcomponent createCarAudioSubcomponent(CarAudioModule carAudioModule) {
       Preconditions.checkNotNull(carAudioModule);
       return new CarAudioSubcomponentImpl(component, self, carAudioModule);
     }
 
     @Override
-    public AudioSubcomponent provideMapper(AudioModule audioModule) {
+    public AudioSubcomponent createAudioSubcomponent(AudioModule audioModule) {
       Preconditions.checkNotNull(audioModule);
       return new AudioSubcomponentImpl(component, self, audioModule);
     }
 
     @Override
-    public PushDialogOptionsSubcomponent provideLoader(PushDialogOptionsModule pushDialogOptionsModule) {
+    public PushDialogOptionsSubcomponent createPushDialogOptionsSubcomponent(PushDialogOptionsModule pushDialogOptionsModule) {
       Preconditions.checkNotNull(pushDialogOptionsModule);
       return new PushDialogOptionsSubcomponentImpl(component, self, pushDialogOptionsModule);
     }
 
     @Override
-    public PushCategorySubcomponent provideController(PushCategoryModule pushCategoryModule) {
+    public PushCategorySubcomponent createPushCategorySubcomponent(PushCategoryModule pushCategoryModule) {
       Preconditions.checkNotNull(pushCategoryModule);
       return new PushCategorySubcomponentImpl(component, self, pushCategoryModule);
     }
 
     @Override
-    public DialogInjector provideNavigator(WebcamDialogModule webcamDialogModule) {
+    public DialogInjector createWebcamDialogSubcomponent(WebcamDialogModule webcamDialogModule) {
       Preconditions.checkNotNull(webcamDialogModule);
       return new WebcamDialogSubcomponentImpl(component, self, webcamDialogModule);
     }
 
     @Override
-    public PushDialogSubcomponent provideAdapter2(PushDialogModule pushDialogModule) {
+    public PushDialogSubcomponent createPushDialogSubcomponent(PushDialogModule pushDialogModule) {
       Preconditions.checkNotNull(pushDialogModule);
       return new PushDialogSubcomponentImpl(component, self, pushDialogModule);
     }
 
     @Override
-    public PushSettingsSubcomponent provideStore(PushSettingsModule pushSettingsModule) {
+    public PushSettingsSubcomponent createPushSettingsSubcomponent(PushSettingsModule pushSettingsModule) {
       Preconditions.checkNotNull(pushSettingsModule);
       return new PushSettingsSubcomponentImpl(component, self, pushSettingsModule);
     }
 
     @Override
-    public MainFragmentSubcomponent provideAdapter(MainFragmentModule mainModule) {
+    public MainFragmentSubcomponent createMainFragmentSubcomponent(MainFragmentModule mainModule) {
       Preconditions.checkNotNull(mainModule);
       return new MainFragmentSubcomponentImpl(component, self, mainModule);
     }
 
     @Override
-    public SettingsMainSubcomponent provideTracker(SettingsMainModule settingsMainModule) {
+    public SettingsMainSubcomponent createSettingsMainSubcomponent(SettingsMainModule settingsMainModule) {
       Preconditions.checkNotNull(settingsMainModule);
       return new SettingsMainSubcomponentImpl(component, self, settingsMainModule);
     }

@@ -25,32 +25,31 @@ import fragmentmodule.SheetModule
 import fragmentmodule.WebcamDialogModule
 
 /**
- * Component interface whose provide methods each take a module and return what it builds. The
- * method names do not always match the returned types, so go by the signatures. inject fills
- * dependencies into a MainActivity.
+ * Component interface whose create methods each take a module and return the subcomponent it
+ * builds. inject fills dependencies into a MainActivity.
  */
 interface AppComponent {
-    fun provideRepository(chartModule: ChartModule): ChartSubcomponent
+    fun createChartSubcomponent(chartModule: ChartModule): ChartSubcomponent
 
-    fun provideListener(sheetModule: SheetModule): SheetSubcomponent
+    fun createSheetSubcomponent(sheetModule: SheetModule): SheetSubcomponent
 
-    fun provideService(carAudioModule: CarAudioModule): CarAudioSubcomponent
+    fun createCarAudioSubcomponent(carAudioModule: CarAudioModule): CarAudioSubcomponent
 
-    fun provideMapper(audioModule: AudioModule): AudioSubcomponent
+    fun createAudioSubcomponent(audioModule: AudioModule): AudioSubcomponent
 
-    fun provideLoader(pushDialogOptionsModule: PushDialogOptionsModule): PushDialogOptionsSubcomponent
+    fun createPushDialogOptionsSubcomponent(pushDialogOptionsModule: PushDialogOptionsModule): PushDialogOptionsSubcomponent
 
-    fun provideController(pushCategoryModule: PushCategoryModule): PushCategorySubcomponent
+    fun createPushCategorySubcomponent(pushCategoryModule: PushCategoryModule): PushCategorySubcomponent
 
-    fun provideNavigator(webcamDialogModule: WebcamDialogModule): DialogInjector
+    fun createWebcamDialogSubcomponent(webcamDialogModule: WebcamDialogModule): DialogInjector
 
-    fun provideAdapter2(pushDialogModule: PushDialogModule): PushDialogSubcomponent
+    fun createPushDialogSubcomponent(pushDialogModule: PushDialogModule): PushDialogSubcomponent
 
-    fun provideStore(pushSettingsModule: PushSettingsModule): PushSettingsSubcomponent
+    fun createPushSettingsSubcomponent(pushSettingsModule: PushSettingsModule): PushSettingsSubcomponent
 
-    fun provideAdapter(mainModule: MainFragmentModule): MainFragmentSubcomponent
+    fun createMainFragmentSubcomponent(mainModule: MainFragmentModule): MainFragmentSubcomponent
 
-    fun provideTracker(settingsMainModule: SettingsMainModule): SettingsMainSubcomponent
+    fun createSettingsMainSubcomponent(settingsMainModule: SettingsMainModule): SettingsMainSubcomponent
 
     fun inject(mainActivity: MainActivity)
 }

@@ -70,7 +70,7 @@ class TrafficFilterDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (activity as? MainActivity)?.trafficComponent?.provideRepository(ChartModule())?.inject(this)
+        (activity as? MainActivity)?.trafficComponent?.createChartSubcomponent(ChartModule())?.inject(this)
     }
 
     override fun onDestroyView() {

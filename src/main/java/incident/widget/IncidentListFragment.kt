@@ -187,7 +187,7 @@ class IncidentListFragment : BindingFragment<BottomSheetItemsBinding>() {
     }
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideListener(SheetModule()).inject(this)
+        activityComponent.createSheetSubcomponent(SheetModule()).inject(this)
     }
 
     companion object {

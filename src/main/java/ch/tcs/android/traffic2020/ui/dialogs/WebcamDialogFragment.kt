@@ -35,7 +35,7 @@ class WebcamDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity() as MainActivity).trafficComponent.provideNavigator(WebcamDialogModule()).inject(this)
+        (requireActivity() as MainActivity).trafficComponent.createWebcamDialogSubcomponent(WebcamDialogModule()).inject(this)
         event = WebcamDialogFragmentArgs.fromBundle(requireArguments()).event
     }
 

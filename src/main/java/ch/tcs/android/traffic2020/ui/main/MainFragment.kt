@@ -64,7 +64,7 @@ class MainFragment : BindingFragment<MainFragmentBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> MainFragmentBinding = MainFragmentBinding::inflate
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideAdapter(MainFragmentModule()).inject(this)
+        activityComponent.createMainFragmentSubcomponent(MainFragmentModule()).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

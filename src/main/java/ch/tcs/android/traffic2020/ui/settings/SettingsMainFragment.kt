@@ -37,7 +37,7 @@ class SettingsMainFragment : BindingFragment<MainSettingsBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> MainSettingsBinding = MainSettingsBinding::inflate
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideTracker(SettingsMainModule()).inject(this)
+        activityComponent.createSettingsMainSubcomponent(SettingsMainModule()).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ class SettingsAudioFragment : BindingFragment<AudioSettingsBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> AudioSettingsBinding = AudioSettingsBinding::inflate
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideMapper(AudioModule()).inject(this)
+        activityComponent.createAudioSubcomponent(AudioModule()).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

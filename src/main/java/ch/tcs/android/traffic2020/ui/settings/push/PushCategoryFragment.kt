@@ -27,7 +27,7 @@ class PushCategoryFragment : BindingFragment<PushAutobahnSettingsBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> PushAutobahnSettingsBinding = PushAutobahnSettingsBinding::inflate
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideController(PushCategoryModule()).inject(this)
+        activityComponent.createPushCategorySubcomponent(PushCategoryModule()).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

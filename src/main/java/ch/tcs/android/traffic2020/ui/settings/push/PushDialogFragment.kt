@@ -46,7 +46,7 @@ class PushDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity() as MainActivity).trafficComponent.provideAdapter2(PushDialogModule()).inject(this)
+        (requireActivity() as MainActivity).trafficComponent.createPushDialogSubcomponent(PushDialogModule()).inject(this)
         viewModel.bindPushCategory(requireArguments().getSerializable("category") as BasePushCategory)
     }
 

@@ -44,7 +44,7 @@ class PushDialogOptionsFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (requireActivity() as MainActivity).trafficComponent.provideLoader(PushDialogOptionsModule()).inject(this)
+        (requireActivity() as MainActivity).trafficComponent.createPushDialogOptionsSubcomponent(PushDialogOptionsModule()).inject(this)
         viewModel.loadPushGroup(requireArguments().getSerializable("category") as BasePushCategory)
     }
 

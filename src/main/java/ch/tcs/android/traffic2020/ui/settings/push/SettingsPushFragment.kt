@@ -33,7 +33,7 @@ class SettingsPushFragment : BindingFragment<PushSettingsBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> PushSettingsBinding = PushSettingsBinding::inflate
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideStore(PushSettingsModule()).inject(this)
+        activityComponent.createPushSettingsSubcomponent(PushSettingsModule()).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class SettingsCarAudioFragment : BindingFragment<CarAudioSettingsBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> CarAudioSettingsBinding = CarAudioSettingsBinding::inflate
 
     override fun inject(activityComponent: AppComponent) {
-        activityComponent.provideService(CarAudioModule()).inject(this)
+        activityComponent.createCarAudioSubcomponent(CarAudioModule()).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
