@@ -13,7 +13,7 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider
 
 class ModuleProvider (private val context: Context, private val moduleId : String)  {
 
-    fun createMediaPlayer(mediaPlayer: MediaPlayer, tracker: AnalyticsTracker) : BulletinPlaybackController {
+    fun createPlayback(mediaPlayer: MediaPlayer, tracker: AnalyticsTracker) : BulletinPlaybackController {
         return BulletinPlaybackController(mediaPlayer, tracker)
     }
 
@@ -21,7 +21,7 @@ class ModuleProvider (private val context: Context, private val moduleId : Strin
         return this.context;
     }
 
-    fun createPlayback() : MediaPlayer  {
+    fun createMediaPlayer() : MediaPlayer  {
         // Built on the application context rather than the given one, so the player never keeps an
         // activity alive.
         return MediaPlayer(context.applicationContext)

@@ -21,6 +21,6 @@ public final class MediaPlayerFactory implements Factory<MediaPlayer> {
 
     @Override
     public MediaPlayer get() {
-        return Preconditions.checkNotNullFromProvides(module.createPlayback());
+        return Preconditions.checkNotNullFromProvides(module.createMediaPlayer());
     }
 }

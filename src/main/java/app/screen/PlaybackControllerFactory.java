@@ -28,6 +28,6 @@ public final class PlaybackControllerFactory implements Factory<BulletinPlayback
 
     @Override
     public BulletinPlaybackController get() {
-        return Preconditions.checkNotNullFromProvides(module.createMediaPlayer(mediaPlayerProvider.get(), trackerProvider.get()));
+        return Preconditions.checkNotNullFromProvides(module.createPlayback(mediaPlayerProvider.get(), trackerProvider.get()));
     }
 }
