@@ -542,7 +542,7 @@ public final class AppComponent {
       TrafficModuleInjector.injectNotifications(module, createNotificationsManager());
       TrafficModuleInjector.injectTrafficMapScreenDurationTracker(module, screenDurationTracker.get());
       TrafficModuleInjector.injectTrafficPreferences(module, trafficPreferences.get());
-      TrafficModuleInjector.injectTrafficDataSource(module, pushPreferences.get());
+      TrafficModuleInjector.injectPushPreferences(module, pushPreferences.get());
       return module;
     }
 

@@ -46,10 +46,10 @@ public final class TrafficModuleInjector {
   }
 
   /**
-   * The field named trafficDataSource is declared as a PreferenceBase here. The argument must be
+   * The field named pushPreferences is declared as a PreferenceBase here. The argument must be
    * assignable to whatever type that field has in TrafficModule.
    */
-  public static void injectTrafficDataSource(TrafficModule instance, PreferenceBase trafficDataSource) {
-    instance.trafficDataSource = trafficDataSource;
+  public static void injectPushPreferences(TrafficModule instance, PreferenceBase pushPreferences) {
+    instance.pushPreferences = pushPreferences;
   }
 }

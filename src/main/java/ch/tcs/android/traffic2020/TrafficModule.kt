@@ -123,7 +123,7 @@ class TrafficModule : TCSModule {
     lateinit var trafficPreferences: TrafficPreferences
 
     @Inject
-    lateinit var trafficDataSource: PreferenceBase
+    lateinit var pushPreferences: PreferenceBase
 
     fun resetPreferences() {
         trafficPreferences.clearTutorialShown()
