@@ -37,12 +37,16 @@ final class GooglePayListener {
         PaymentRequest encoder = options.getSettings();
         
         if (containsMethod(methods, PaymentMethod2.SWISSBILLING)) {
-            encoder.encodeForMethod(PaymentMethod2.SWISSBILLING);
+            if (encoder != null) {
+                encoder.encodeForMethod(PaymentMethod2.SWISSBILLING);
+            }
             options.applySwissBilling();
         }
         
         if (containsMethod(methods, PaymentMethod2.BYJUNO)) {
-            encoder.encodeForMethod(PaymentMethod2.BYJUNO);
+            if (encoder != null) {
+                encoder.encodeForMethod(PaymentMethod2.BYJUNO);
+            }
             PaymentParams byjuno = options.getCallback();
             if (byjuno != null) {
                 byjuno.addToMap(params);
