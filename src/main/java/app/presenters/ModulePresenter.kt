@@ -39,4 +39,6 @@ abstract class ModulePresenter {
     abstract fun refreshContent()
 
     abstract fun onViewDestroyed()
+
+    abstract fun openAppSettings()
 }

@@ -158,6 +158,8 @@ class ActiveModulesPresenter(
 
     override fun onViewDestroyed() { intentUtils.unsubscribe() }
 
+    override fun openAppSettings() { intentUtils.openAppSettings() }
+
     /**
      * Only active modules may be swiped away.
      */

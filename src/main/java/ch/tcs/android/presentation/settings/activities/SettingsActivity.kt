@@ -350,7 +350,7 @@ class SettingsActivity :
 
         binding?.titleTextView?.let {
             it.setClickableText(textWithSettings, settings) {
-                settingsPresenter.onViewDestroyed()
+                settingsPresenter.openAppSettings()
             }
         }
     }

@@ -1,6 +1,10 @@
 package ch.tcs.android.presentation.settings.activities
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.tcs.android.TCSApplication
@@ -10,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.valneZa.tcs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +81,22 @@ class SettingsActivityTest {
         AppStart.idle()
         assertFalse(state.isNotificationsEnabled)
         AppStart.await { !app.modulesManager.isNotificationsEnabled(state.moduleId) }
+    }
+
+    @Test
+    fun theSettingsLinkOfTheNoPushPermissionTextOpensTheAppSettings() {
+        val main = AppStart.dashboard()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = open(main)
+        activity.findViewById<TabLayout>(R.id.asTabLayout).getTabAt(1)!!.select()
+        AppStart.idle()
+        val link = activity.findViewById<android.widget.TextView>(R.id.asNoPushPermissionTitleTextView)
+        assertEquals(View.VISIBLE, link.visibility)
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + app.packageName, started.dataString)
     }
 
     @Test
