@@ -8,9 +8,9 @@ import com.google.gson.Gson
 
 object SettingsStore {
     @JvmStatic
-    fun getSettings(context: Context): Settings {
+    fun getSettings(context: Context): Settings? {
         // With no stored settings, null is passed to Gson, which returns null for a null JSON
-        // string despite the non-null return type.
+        // string.
         return getPreferences(context).getString(SETTINGS_KEY, null).let {
             Gson().fromJson(it, Settings::class.java)
         }
