@@ -61,13 +61,13 @@ abstract class DefaultValueMap<K, V>(
         get() {
             var size = overrides.size
             if (initialMap != null) {
-                size += initialMap.size
+                size += initialMap.keys.count { !overrides.containsKey(it) }
             }
             return size
         }
 
     override val values: MutableCollection<V>
-        get() = (initialMap?.values?.plus(overrides.values) ?: overrides.values).toMutableList()
+        get() = (initialMap?.filterKeys { !overrides.containsKey(it) }?.values?.plus(overrides.values) ?: overrides.values).toMutableList()
 
     /* V? */
     override fun put(key: K, value: V) = overrides.put(key, value).also {
