@@ -14,31 +14,31 @@ class PushCategoryRepository(
 ) : BaseRepository() {
 
     /**
-     * The service call runs when this function is called, before the returned flow is collected,
-     * so failures here are thrown to the caller and not emitted.
+     * The service call runs when the returned flow is collected, after loading is emitted, so
+     * failures are emitted as an error.
      */
-    suspend fun getAutobahnPushCategories() = wrapPushCategories(
+    suspend fun getAutobahnPushCategories() = wrapPushCategories {
         service.getAutobahnPushCategories()
-    )
+    }
 
-    suspend fun getCarTrainPushCategories() = wrapPushCategories(
+    suspend fun getCarTrainPushCategories() = wrapPushCategories {
         service.getCarTrainPushCategories()
-    )
+    }
 
-    suspend fun getKantonPushCategories() = wrapPushCategories(
+    suspend fun getKantonPushCategories() = wrapPushCategories {
         service.getKantonPushCategories()
-    )
+    }
 
     /**
-     * Receives categories that have already been fetched. The flow only turns them into
+     * Receives the fetch of the categories. The flow runs it and turns its result into
      * presentable categories.
      */
-    private fun wrapPushCategories(categories: List<BasePushCategory>): Flow<Resource<List<PushCategory>>> = flow {
+    private fun wrapPushCategories(categories: suspend () -> List<BasePushCategory>): Flow<Resource<List<PushCategory>>> = flow {
         // Loading is emitted first, so collectors show progress before proceedRequest emits its
         // result.
         emit(Resource.loading(null))
         proceedRequest(this) {
-            pushDataUtils.buildCategories(categories)
+            pushDataUtils.buildCategories(categories())
         }
     }
 }

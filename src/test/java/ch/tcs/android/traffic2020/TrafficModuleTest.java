@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config2.AppConfig2;
 import app.resources7.StringResources2;
 import app.ids.ViewIds;
 import app.injection7.TrafficFilterDialogFragment;
@@ -166,6 +167,21 @@ public class TrafficModuleTest {
         AppStart.INSTANCE.await(() -> screen.getNavController().getCurrentDestination().getId() == R.id.settingsAutobahnFragment);
         tapRow(screen, ViewIds.fspaRecyclerView, 0); // no longer subscribed: offered again
         assertEquals(ViewIds.pushDialogFragment, screen.getNavController().getCurrentDestination().getId());
+    }
+
+    /** The push categories' server answering with an error: the motorway list shows that error instead of rows. */
+    @Test
+    public void pushCategoriesTheServerFailsShowItsError() {
+        MainActivity screen = open(trafficCard());
+        AppConfig2.INSTANCE.setBaseUrl(server.baseUrl() + "unknown/");
+        screen.findViewById(ViewIds.mfSettings).performClick();
+        idle();
+        screen.findViewById(ViewIds.fsmPushSettings).performClick();
+        idle();
+        screen.findViewById(ViewIds.fspAutobahnButton).performClick();
+        AppStart.INSTANCE.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("404"));
     }
 
     /** A webcam of the incident list opens with the server's image; its star keeps it among the favourites. */
