@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 
 @EActivity(R.layout.ticket_activity)
 public class TicketActivity extends AppCompatActivity {
@@ -139,9 +140,9 @@ public class TicketActivity extends AppCompatActivity {
             // An existing file with the same booking ID is overwritten.
             FileOutputStream stream = new FileOutputStream(file);
 
-            // The data arrives as a String and is written through a character writer using the
-            // platform default charset.
-            OutputStreamWriter w = new OutputStreamWriter(stream);
+            // The data arrives as a String that the string converter decoded as ISO-8859-1, one
+            // character per byte, so writing it back in that charset restores the PDF's bytes.
+            OutputStreamWriter w = new OutputStreamWriter(stream, StandardCharsets.ISO_8859_1);
             w.write(pdfBinary);
 
             w.close();
