@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.swisspass.SwissPassActivity_;
+import com.bratatix.sdk.swisspass.SwissPassConfiguration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,5 +51,18 @@ public class SwissPassActivityLinkCardTest {
         String url = shadowOf(page.get()).getNextStartedActivity().getDataString();
         // The page sits inside the sign-out and sign-in redirects, so it is encoded twice.
         assertTrue(url, Uri.decode(Uri.decode(url)).contains("/profile/link-card"));
+    }
+
+    @Test
+    public void logsInAtTheIntegrationServerWhenSetUpForIntegration() throws Exception {
+        SwissPassActivity_ screen = SwissPassDevice.start(SwissPassConfiguration.ENVIRONMENT.INTEGRATION);
+        Application app = RuntimeEnvironment.getApplication();
+        screen.findViewById(R.id.login).performClick();
+        SwissPassDevice.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<CustomTabActivity> tab =
+                Robolectric.buildActivity(CustomTabActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        String url = shadowOf(tab.get()).getNextStartedActivity().getDataString();
+        // The integration client id goes to the integration login server.
+        assertTrue(url, url.startsWith("https://www-int.passlogin.example/v2/oevlogin/oauth2/YOUR_CLIENT_ID_INTE"));
     }
 }

@@ -126,9 +126,14 @@ final class SwissPassDevice {
      * host sets it up (no screen of the tree opens it; it is started as its intent builder starts it).
      */
     static SwissPassActivity_ start() {
+        return start(SwissPassConfiguration.ENVIRONMENT.PRODUCTION);
+    }
+
+    /** As {@link #start()}, with the SwissPass SDK set up for the given environment. */
+    static SwissPassActivity_ start(SwissPassConfiguration.ENVIRONMENT environment) {
         prepare();
         MainActivity main = AppStart.INSTANCE.dashboard();
-        SwissPassConfiguration.setEnvironment(SwissPassConfiguration.ENVIRONMENT.PRODUCTION);
+        SwissPassConfiguration.setEnvironment(environment);
         // The app's own redirect: OAuthActivity takes the "sidapp" scheme and routes on what follows it.
         SwissPassConfiguration.setRedirectAppUrl("sidapp:state");
         SwissPassConfiguration.setup(main.getApplication());

@@ -24,15 +24,17 @@ public class SwissPassConfiguration {
      * NullPointerException.
      */
     public static void setup(Context context) {
-        // Every environment uses the production server; only the client id changes.
+        // Each environment uses its own server with its own client id.
         ServerEnvironment serverEnvironment = ServerEnvironment.PRODUCTION;
         String settingsName = "YOUR_CLIENT_ID";
-        // PRODUCTION has no case and keeps the default id.
+        // PRODUCTION has no case and keeps the default server and id.
         switch (environment) {
             case INTEGRATION:
+                serverEnvironment = ServerEnvironment.INTEGRATION;
                 settingsName = "YOUR_CLIENT_ID_INTE";
                 break;
             case DEVELOPMENT:
+                serverEnvironment = ServerEnvironment.DEVELOPMENT;
                 settingsName = "YOUR_CLIENT_ID_TEST";
                 break;
         }
