@@ -6,8 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import java.io.Serializable;
 
 /**
- * One text per language. There are no accessors, so Jackson only sees these private fields if the
- * mapper is set up to detect fields.
+ * One text per language.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -17,5 +16,37 @@ public class NovaLocalizedDescription implements Serializable {
   private String en;
   private String fr;
   private String it;
+
+  public String getDe() {
+    return de;
+  }
+
+  public String getEn() {
+    return en;
+  }
+
+  public String getFr() {
+    return fr;
+  }
+
+  public String getIt() {
+    return it;
+  }
+
+  public void setDe(String de) {
+    this.de = de;
+  }
+
+  public void setEn(String en) {
+    this.en = en;
+  }
+
+  public void setFr(String fr) {
+    this.fr = fr;
+  }
+
+  public void setIt(String it) {
+    this.it = it;
+  }
 
 }
