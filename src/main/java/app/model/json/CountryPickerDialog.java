@@ -40,6 +40,11 @@ public class CountryPickerDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system, the dialog has no presenter to show the list with, so it closes.
+        if (presenter == null) {
+            dismiss();
+            return;
+        }
         // These presenter calls run on the inflated view in this fixed order, once per view
         // creation.
         presenter.initViews(view);

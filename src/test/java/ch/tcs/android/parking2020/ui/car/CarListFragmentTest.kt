@@ -13,10 +13,13 @@ import ch.tcs.android.parking2020.ui.settings.ParkingSettingsFragment
 import ch.tcs.android.presentation.main.activities.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import parking.R
@@ -80,5 +83,29 @@ class CarListFragmentTest {
         val confirm = screen.supportFragmentManager.findFragmentByTag("Dialog") as DialogFragment
         confirm.dialog!!.window!!.decorView.findViewById<View>(AddPaymentListNavIds.dmPositiveButton).performClick()
         AppStart.await { carsSent("DELETE") == 1 && !texts(list).contains("BE654321") }
+    }
+
+    @Test
+    fun theCountryPickerClosesWhenTheScreenIsRecreated() {
+        val main = ParkingStart.dashboard(true)
+        ParkingStart.card(main).performClick()
+        AppStart.idle()
+        val parking = Robolectric.buildActivity(ParkingMainActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val screen = parking.get()
+        AppStart.await { server.received().any { it.path.endsWith("mobile/login") } }
+        shadowOf(screen).clickMenuItem(R.id.parking_settings_dest)
+        val menu = screen<ParkingSettingsFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fpsRecyclerView)
+        AppStart.await { (menu.adapter?.itemCount ?: 0) == 5 }
+        texts(menu)
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen<CarListFragment>(screen).requireView().findViewById<View>(AddPaymentListNavIds.clfNewCarButton).performClick()
+
+        // the plate's country picked in its sheet, when the screen is made anew (turned, say)
+        carDialog(screen).findViewById<View>(AddPaymentListNavIds.facCountryView).performClick()
+        AppStart.idle()
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("CountryPicker"))
+        parking.recreate()
+        AppStart.idle()
+        assertNull(parking.get().supportFragmentManager.findFragmentByTag("CountryPicker"))
     }
 }
