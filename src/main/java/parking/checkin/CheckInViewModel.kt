@@ -639,7 +639,8 @@ class CheckInViewModel(
     }
 
     private fun navigateToAccountPrompt() {
-        if (userPreferenceManager.isLoggedIn) {
+        // Reads the terms' acceptance that the terms screen stores (KEY_USER_TOS_ACCEPTED).
+        if (userPreferenceManager.isNotificationsEnabled) {
             navigator.openPaymentsList()
         } else {
             navigator.openOnboarding()

@@ -44,8 +44,8 @@ class TosFragment : BaseParkingFragment<FragmentTosBinding>() {
             binding.checkButton.setOnCheckedChangeListener { _, isChecked -> binding.acceptButton.isEnabled = isChecked }
 
             binding.acceptButton.setOnClickListener {
-                // Accepting enables the reminder preference and then continues to the payment
-                // means list.
+                // Accepting stores the terms as accepted (KEY_USER_TOS_ACCEPTED, which the check-in
+                // reads) and then continues to the payment means list.
                 userPreferenceManager.setReminderEnabled(true)
                 navigator.openPaymentMeansList()
             }

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import parking.checkin.CheckInViewModel
 import parking.repository.ParkingTestHost.Companion.screen
 
-/** Anna's first check-in, with her car but no means of payment yet: the app asks her to accept the parking terms first. */
+/**
+ * Anna's first check-in, with her car but no means of payment yet: the app asks her to accept the parking terms first,
+ * and once accepted does not ask again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TosFragmentTest {
     companion object {
@@ -48,6 +51,12 @@ class TosFragmentTest {
         assertFalse(accept.isEnabled)
         terms.findViewById<CompoundButton>(AddPaymentListNavIds.ftosCheckButton).isChecked = true
         accept.performClick()
+        screen<AddPaymentListFragment>(screen)
+
+        // accepted once: back at the check-in, the next one goes on to the means of payment without the terms
+        screen.onBackPressed()
+        screen.onBackPressed()
+        screen<ParkingCheckInFragment>(screen).requireView().findViewById<View>(AddPaymentListNavIds.icbCheckInButton).performClick()
         screen<AddPaymentListFragment>(screen)
     }
 }
