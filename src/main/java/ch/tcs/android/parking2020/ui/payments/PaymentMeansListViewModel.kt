@@ -98,11 +98,13 @@ class PaymentMeansListViewModel(
     }
 
     /**
-     * Wraps each payment mean in its own row item, in input order.
+     * Wraps each payment mean in its own row item, in input order, and ends with the footer row,
+     * which gets the number of payment means.
      */
     fun prepareContent(items: List<PaymentMean>? = null) : List<PaymentRVItem> = ArrayList<PaymentRVItem>()
             .apply {
                 items?.forEach { add(PaymentMeanRVItem(it)) }
+                add(PaymentFooterRVItem(items?.size ?: 0))
             }
 
     /**

@@ -10,6 +10,7 @@ import ch.tcs.android.parking2020.ParkingStart.texts
 import ch.tcs.android.parking2020.ui.settings.ParkingSettingsFragment
 import ch.tcs.android.presentation.main.activities.AppStart
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,8 @@ class PaymentMeansListFragmentTest {
         menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val list = screen<PaymentMeansListFragment>(screen).requireView().findViewById<RecyclerView>(AddPaymentListNavIds.fpmlRecyclerView)
         AppStart.await { texts(list).contains("1111") && texts(list).contains("4444") }
+        // the list ends with its add-payment row
+        assertTrue(list.findViewHolderForAdapterPosition(2) is PaymentListFooterViewHolder)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(AddPaymentListNavIds.ipmDeleteButton).performClick()
         AppStart.idle()
