@@ -28,6 +28,10 @@ class OngoingDetailsViewHolder(parent: ViewGroup,
         binding.refeedParkingButton.setOnClickListener { _ ->
             refeedCallback?.invoke(item?.parkingOngoing)
         }
+
+        binding.cancelParkingButton.setOnClickListener { _ ->
+            cancelCallback?.invoke(item?.parkingOngoing)
+        }
     }
 
     override fun onBind(item: OngoingDetailsRVItemModel?) {
