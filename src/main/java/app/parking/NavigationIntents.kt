@@ -58,16 +58,16 @@ class NavigationIntents {
         /**
          * Returns the request code so the caller can match it in onActivityResult.
          */
-        fun launchFilePicker(fragment: Fragment): Int {
-            val GET_DOWNLOAD_FILE_REQUEST_CODE = 743
+        fun launchCardScanner(fragment: Fragment): Int {
+            val SCAN_CARD_REQUEST_CODE = 743
             fragment.startActivityForResult(
                 ScanCardIntent.Builder(fragment.requireContext())
                     .setScanExpirationDate(true)
                     .setScanCardHolder(true)
                     .setVibrationEnabled(true)
-                    .setSoundEnabled(true).build(), GET_DOWNLOAD_FILE_REQUEST_CODE
+                    .setSoundEnabled(true).build(), SCAN_CARD_REQUEST_CODE
             )
-            return GET_DOWNLOAD_FILE_REQUEST_CODE
+            return SCAN_CARD_REQUEST_CODE
         }
 
         fun openAppSettings(context: Context) {

@@ -46,7 +46,7 @@ class AddPaymentListViewModel(
             AddPaymentType.VISA,
             AddPaymentType.MASTERCARD -> {
                 parkingAnalyticsTracker.trackInfoViewed("creditcard")
-                NavigationIntents.launchFilePicker(fragment)
+                NavigationIntents.launchCardScanner(fragment)
             }
             AddPaymentType.MELRIVEL -> {
                 parkingAnalyticsTracker.trackInfoViewed("melrivel")
