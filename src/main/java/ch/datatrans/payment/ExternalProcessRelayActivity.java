@@ -298,6 +298,7 @@ public class ExternalProcessRelayActivity extends Activity {
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
             GooglePayController.notifyResult(Activity.RESULT_OK);
+            finish();
         }
     }
 
