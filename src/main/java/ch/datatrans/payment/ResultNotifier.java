@@ -58,6 +58,7 @@ class ResultNotifier {
             progressHelper.hide();
             listener.onTokenReceived(loadResponse.getReference());
         } catch (Exception e) {
+            progressHelper.hide();
             listener.onError(e, requestId);
         }
     }
@@ -77,6 +78,7 @@ class ResultNotifier {
             }
             listener.onTokenReceived(loadResponse.getReference());
         } catch (Exception e) {
+            progressHelper.hide();
             listener.onError(e, request.getName());
         }
 
