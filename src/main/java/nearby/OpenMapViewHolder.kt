@@ -3,17 +3,19 @@ package nearby
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.search.LoadingListItem
 import app.search.ParkingAreaSearchItem
+import app.search.SearchListItem
 import ch.tcs.android.modulebase.presentation.base.BindingViewHolder
 import app.ui.binding5.OpenMapItemBinding
 
 /**
- * Row without bound data; never calls onBind, so its click passes whatever item the base holder
- * holds.
+ * Row without bound data; never calls onBind, so its click passes the row's own item,
+ * LoadingListItem, which opens the map on no area.
  */
 class OpenMapViewHolder(
     parent: ViewGroup,
-    private val itemClickCallback: (ParkingAreaSearchItem) -> Unit
+    private val itemClickCallback: (SearchListItem) -> Unit
 ) : BindingViewHolder<ParkingAreaSearchItem, OpenMapItemBinding>(
     OpenMapItemBinding.inflate(
         LayoutInflater.from(parent.context),
@@ -23,7 +25,7 @@ class OpenMapViewHolder(
 ) {
     companion object {
         private fun onItemClick(holder: OpenMapViewHolder, view: View) {
-            holder.item?.let { holder.itemClickCallback.invoke(it) }
+            holder.itemClickCallback.invoke(LoadingListItem)
         }
     }
 

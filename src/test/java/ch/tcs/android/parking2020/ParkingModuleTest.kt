@@ -9,6 +9,7 @@ import ch.tcs.android.parking2020.ui.main.ParkingMainActivity
 import ch.valneza.map.model.MswLatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,12 @@ class ParkingModuleTest {
         val opened = shadowOf(dashboard).nextStartedActivity
         assertEquals(ParkingMainActivity::class.java.name, opened.component!!.className)
         assertEquals("bern-bundesplatz", opened.getStringExtra(ParkingMainActivity.KEY_PARKING_AREA_ID))
+
+        // The row after the areas opens the map on no area.
+        list.getChildAt(3).performClick()
+        val map = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ParkingMainActivity::class.java.name, map.component!!.className)
+        assertFalse(map.hasExtra(ParkingMainActivity.KEY_PARKING_AREA_ID))
 
         val screen = Robolectric.buildActivity(ParkingMainActivity::class.java, opened).setup().get()
         assertTrue(screen.findViewById<android.view.View>(AddPaymentListNavIds.apmNavHostFragment) != null)
