@@ -52,7 +52,7 @@ abstract class DefaultValueMap<K, V>(
 
     /* Merge of entries of overrides and initialMap */
     override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
-        get() = (initialMap?.entries?.plus(overrides.entries) ?: overrides.entries).toMutableSet()
+        get() = (initialMap?.entries?.filter { !overrides.containsKey(it.key) }?.plus(overrides.entries) ?: overrides.entries).toMutableSet()
 
     override val keys: MutableSet<K>
         get() = (initialMap?.keys?.plus(overrides.keys) ?: overrides.keys) as MutableSet<K>
@@ -82,6 +82,7 @@ abstract class DefaultValueMap<K, V>(
     /* V? */
     override fun remove(key: K): V? = (overrides.remove(key)
         ?: initialMap?.remove(key)).also {
+            initialMap?.remove(key)
             onRemove(key)
         }
 
@@ -91,9 +92,9 @@ abstract class DefaultValueMap<K, V>(
     override fun containsKey(key: K) = overrides.containsKey(key) || initialMap?.containsKey(key) == true
 
     /**
-     * Returns true if the value is contained in the overrides or in the initial map.
+     * Returns true if the value is contained in the overrides or in an initial map entry no override hides.
      */
-    override fun containsValue(value: V) = overrides.containsValue(value) || initialMap?.containsValue(value) == true
+    override fun containsValue(value: V) = overrides.containsValue(value) || initialMap?.any { !overrides.containsKey(it.key) && it.value == value } == true
 
     /**
      * Returns true if both initial map and overrides are empty
