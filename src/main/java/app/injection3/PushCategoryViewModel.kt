@@ -153,13 +153,13 @@ class PushCategoryViewModel(
   }
 
   /**
-   * Both flags default to the same preference value. Top-level category rows are added only while
+   * preferScheduled defaults to the preference value. Top-level category rows are added only while
    * forceSubscribtion is false, so with it set the list holds subcategory rows alone.
    */
   fun filterCategories(
     q: String? = this.searchQuery,
     preferScheduled: Boolean = this.trafficPushPreferenceManager.prefers_showSubscribedCategoryOnly(),
-    forceSubscribtion: Boolean = this.trafficPushPreferenceManager.prefers_showSubscribedCategoryOnly()
+    forceSubscribtion: Boolean = false
   ) {
     categories?.let {
       val fc = ArrayList<PushCategoryListItem>()

@@ -146,6 +146,13 @@ public class TrafficModuleTest {
         screen.onBackPressed();
         idle();
         screen.findViewById(ViewIds.fspAutobahnButton).performClick();
+        idle();
+        RecyclerView motorways = screen.findViewById(ViewIds.fspaRecyclerView);
+        row(motorways, 0);
+        screen.findViewById(ViewIds.fspaSubscriptionsButton).performClick(); // subscribed only: the motorway's row stays
+        assertEquals(1, motorways.getAdapter().getItemCount());
+        assertEquals(0, motorways.getAdapter().getItemViewType(0)); // a motorway row, not a section row
+        screen.findViewById(ViewIds.fspaSubscriptionsButton).performClick();
         tapRow(screen, ViewIds.fspaRecyclerView, 0); // subscribed: its schedule
         View options = shown(screen, PushDialogOptionsFragment.class).requireDialog().getWindow().getDecorView();
         tapRow(options.findViewById(ViewIds.dpsRecyclerView), 0); // Monday
