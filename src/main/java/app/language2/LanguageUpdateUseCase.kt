@@ -45,8 +45,8 @@ class LanguageUpdateUseCase(
 
             // Evaluate conditional flags
             val updatedOnFirebase = localDataRepository.getLastUpdateTime() < lastUpdate
-            // Measured from the stored remote update time, so a week after the last successful
-            // update a refresh is forced even with no remote change.
+            // Measured from the stored time of the last successful update, so a week after it a
+            // refresh is forced even with no remote change.
             val updatedOverAWeek =
                 System.currentTimeMillis() - localDataRepository.getLastUpdateTime() > TimeUnit.DAYS.toMillis(7)
             val appWasUpdated = application.getAppVersionCode() > localDataRepository.getSavedAppVersion()
@@ -77,7 +77,7 @@ class LanguageUpdateUseCase(
             restringDataRepository.load(unizppedFiles)
             // Stored time and version are written after loading, so a crash mid-load retries on
             // the next call.
-            localDataRepository.setLastUpdateTime(lastUpdate)
+            localDataRepository.setLastUpdateTime(System.currentTimeMillis())
             localDataRepository.setSavedAppVersion(application.getAppVersionCode())
             fileRepository.deleteTempFiles()
             onSuccessCallback?.let {
