@@ -314,9 +314,17 @@ public class ViasuisseDrawerActivity extends BaseActivity implements
 			m_fragmentManager = getSupportFragmentManager();
 
 			// On recreation the fragment manager restores the fragments itself. Calling
-			// setCurrentTab would add a second copy of them.
+			// setCurrentTab would add a second copy of them, so the restored map and screen are
+			// taken up again for later navigation to hide or remove.
 			if (p_savedInstanceState == null) {
 				setCurrentTab(m_screenName, m_tabName);
+			} else {
+				m_mapFragment = (TrafficMapFragment) m_fragmentManager
+						.findFragmentByTag(TrafficMapFragment.class.getSimpleName());
+				for (Fragment m_fragment : m_fragmentManager.getFragments()) {
+					if (m_fragment != m_mapFragment && m_fragment.getId() == R.id.dl_flContainer)
+						currentFragment = m_fragment;
+				}
 			}
 		}
 

@@ -30,6 +30,7 @@ import com.valneZa.viasuisse.constants.PushConstants;
 import com.valneZa.viasuisse.core.CommonUtils;
 import com.valneZa.viasuisse.core.ViasuisseConstants;
 import com.valneZa.viasuisse.db.DBConstant;
+import com.valneZa.viasuisse.fragments.TrafficMapFragment;
 import com.valneZa.viasuisse.utils.IntentUtils;
 
 import org.junit.After;
@@ -181,6 +182,21 @@ public class ViasuisseDrawerActivityTest {
         Intent detail = tap(activity, R.id.clr_lvCategory, "Verkehrslage");
         TrafficDetailActivity details = launch(TrafficDetailActivity.class, detail);
         assertTrue(row(details.findViewById(R.id.tda_lvTraffic), "Congestion 5 km after Kirchberg") >= 0);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneTrafficMap() {
+        ActivityController<ViasuisseDrawerActivity> controller = Robolectric.buildActivity(ViasuisseDrawerActivity.class,
+                IntentUtils.getViasuisseDrawerActivityIntent(RuntimeEnvironment.getApplication())).setup();
+        controllers.add(controller);
+        controller.recreate(); // as after a rotation
+        ViasuisseDrawerActivity activity = controller.get();
+        ((ListView) activity.findViewById(R.id.dl_lvDrawerList)).performItemClick(null, PARKING, PARKING);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed(); // back to the traffic map
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TrafficMapFragment).count());
+        assertFalse(activity.getVerkehrKarteFragment().isHidden());
     }
 
     @Test
