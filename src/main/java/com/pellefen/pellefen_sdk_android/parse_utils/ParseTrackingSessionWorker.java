@@ -81,10 +81,10 @@ public class ParseTrackingSessionWorker extends ParseDependentWorker {
             for (TrackingSession s : sessions) {
                 s.setEndDate(date);
                 s.setEndCountry(TrackingManager.getInstance().getCurrentCountry());
-                // Unpinned before saving, so a failed save leaves the session closed locally but
-                // not yet on the server.
-                s.unpin(trackingMode.pinName);
+                // Saved before unpinning, so a failed save leaves the session pinned for the retry
+                // to close on the server.
                 s.save();
+                s.unpin(trackingMode.pinName);
             }
         }
         catch (IllegalArgumentException e) {
