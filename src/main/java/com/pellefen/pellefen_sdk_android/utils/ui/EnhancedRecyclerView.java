@@ -48,6 +48,14 @@ public class EnhancedRecyclerView extends RecyclerView {
     }
 
     /**
+     * The view shown in place of this list while its adapter has no items.
+     */
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+        emptyObserver.onChanged();
+    }
+
+    /**
      * A null value is stored but not applied, and it also stops the observer from toggling
      * visibility.
      */
