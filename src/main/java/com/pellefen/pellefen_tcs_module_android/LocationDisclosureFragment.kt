@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 /**
  * View (its content!) displaying requesting permission from user.
  */
-internal class LocationDisclosureFragment(private val permissionsBlock: (() -> Unit)) : Fragment() {
+internal class LocationDisclosureFragment(private val permissionsBlock: (() -> Unit)? = null) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.location_disclosure, container, false)
@@ -27,7 +27,7 @@ internal class LocationDisclosureFragment(private val permissionsBlock: (() -> U
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireView().findViewById(R.id.nextStep)  as TextView?)?.setOnClickListener { permissionsBlock.invoke() }
+        (requireView().findViewById(R.id.nextStep)  as TextView?)?.setOnClickListener { permissionsBlock?.invoke() }
     }
 
     companion object {
