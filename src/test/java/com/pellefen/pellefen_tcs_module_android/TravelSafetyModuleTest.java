@@ -129,7 +129,9 @@ public class TravelSafetyModuleTest {
         openTheModuleAndAcceptTheTerms();
         String id = ParseController.getInstance().getConnectedUser().getObjectId();
         await(() -> ParseServerProcess.start().request("GET", "users/" + id, null).contains("\"isDisclaimerAccepted\":true"));
-        TravelSafetyModuleActivity activity = screen.get();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.fragmentContainer).getVisibility());
+        // the device turns: the screen is made anew and shows the disclosure still
+        TravelSafetyModuleActivity activity = screen.recreate().get();
         View disclosure = activity.findViewById(R.id.fragmentContainer);
         assertEquals(View.VISIBLE, disclosure.getVisibility());
         activity.findViewById(R.id.nextStep).performClick();

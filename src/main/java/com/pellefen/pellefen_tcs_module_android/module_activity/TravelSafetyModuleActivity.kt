@@ -45,6 +45,8 @@ class TravelSafetyModuleActivity : TravelSafetyModuleBaseActivity() {
             if (!ParseController.getInstance().isConnectedUserActive) showTerms()
             else if (!hasLocationPermission()) showLocationDisclosure()
         } else if (!ParseController.getInstance().isConnectedUserActive) showTerms()
+        // A disclosure the system brought back has lost its next step: shown anew with it
+        else if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null) showLocationDisclosure()
     }
 
     /** The terms of use, until the user accepts them; closing them leaves the module. */
