@@ -8,6 +8,8 @@ import com.bratatix.sdk.JourneyPlannerBackend;
 import com.bratatix.sdk.models.search.search_results.Direction;
 import com.bratatix.sdk.models.search.search_results.TransportType;
 import com.bratatix.sdk.models.search.search_results.journey_set.Journey;
+import com.bratatix.sdk.models.search.search_results.journey_set.JourneySegmentLeg;
+import com.bratatix.sdk.models.search.search_results.journey_set.LegExtra;
 import com.bratatix.sdk.models.search.search_results.route_set.BrataTixTags;
 
 import org.junit.Test;
@@ -39,6 +41,13 @@ public class SearchManagerTest {
         assertTrue(byMode.get(TransportType.bike).getJourneyTags().contains(BrataTixTags.MOST_ECOLOGICAL));
         assertTrue(byMode.get(TransportType.car).getJourneyTags().isEmpty());
         assertEquals("Zürich HB", byMode.get(TransportType.train).getSegments().get(0).getTo().getName());
+        // the drive back's traffic delay is its own, not the drive there's
+        Journey drive = byMode.get(TransportType.car);
+        JourneySegmentLeg back = drive.getSegments(Direction.inbound).get(0).getLegs().get(0);
+        back.setExtra(new LegExtra());
+        back.getExtra().setTrafficDelaySec(600L);
+        assertEquals(0, drive.getTrafficDelaySec(Direction.outbound));
+        assertEquals(600, drive.getTrafficDelaySec(Direction.inbound));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class Journey implements Serializable {
     @JsonIgnore
     private Long trafficDelaySec;
     @JsonIgnore
+    private Long trafficInboundDelaySec;
+    @JsonIgnore
     private Long departureInboundDelaySec;
     @JsonIgnore
     private Long arrivalInboundDelaySec;
@@ -593,19 +595,20 @@ public class Journey implements Serializable {
     }
 
     /**
-     * The first call caches the result in trafficDelaySec, and later calls return it unchanged. A
-     * value set through setTrafficDelaySec wins over the computation.
+     * The first call for a direction caches its result, in trafficDelaySec for outbound and in
+     * trafficInboundDelaySec for inbound, and later calls return it unchanged. A value set through
+     * setTrafficDelaySec wins over the outbound computation.
      */
     public long getTrafficDelaySec(Direction direction) {
-        if (trafficDelaySec != null) {
-            return trafficDelaySec;
+        Long cached = Direction.outbound.equals(direction) ? trafficDelaySec : trafficInboundDelaySec;
+        if (cached != null) {
+            return cached;
         }
 
-        trafficDelaySec = 0L;
+        long delaySec = 0L;
 
-        // This loop always walks the outbound segments, whatever direction is passed in, and the
-        // cached value is shared by both directions.
-        for (JourneySegment s : segments) {
+        // The loop walks the segments of the direction passed in, as getSegments picks them.
+        for (JourneySegment s : getSegments(direction)) {
             try {
                 JourneySegmentLeg l = s.getLegs().get(s.getLegs().size() - 1);
 
@@ -622,7 +625,7 @@ public class Journey implements Serializable {
                     case carandpark:
                     case bikesharing:
                     case bikeandr:
-                        trafficDelaySec += l.getLegDelaySec();
+                        delaySec += l.getLegDelaySec();
                         break;
 
                     case walking:
@@ -636,14 +639,19 @@ public class Journey implements Serializable {
                         // Any other transport replaces the running total instead of adding to it,
                         // so a later public transport segment discards the delay summed from
                         // earlier car or bike segments.
-                        trafficDelaySec = l.getLegDelaySec();
+                        delaySec = l.getLegDelaySec();
                 }
             } catch (Exception e) {
-                trafficDelaySec += 0;
+                delaySec += 0;
             }
         }
 
-        return trafficDelaySec;
+        if (Direction.outbound.equals(direction)) {
+            trafficDelaySec = delaySec;
+        } else {
+            trafficInboundDelaySec = delaySec;
+        }
+        return delaySec;
     }
 
     public List<TransportInformation> getTransportTypeList(Direction direction) {
