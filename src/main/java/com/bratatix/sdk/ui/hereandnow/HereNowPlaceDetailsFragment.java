@@ -708,7 +708,8 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
                 depInTimeView.setVisibility(INVISIBLE);
             }
 
-            String vehicleType = nextDeparture.getRoute().getVehicleType();
+            // A departure whose route is not among the stop's routes has none; it shows as a bus.
+            String vehicleType = nextDeparture.getRoute() != null ? nextDeparture.getRoute().getVehicleType() : null;
 
             if (APITypeMapper.VEHICLE_TYPE_MAP.get(vehicleType) != null) {
                 Layout.setVehiclesViewFromTransportInfo(vehicleIconView, new TransportInformation(APITypeMapper.VEHICLE_TYPE_MAP.get(vehicleType),
@@ -726,7 +727,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
             } catch (Exception e) {
 
             }
-            String routeName = nextDeparture.getRouteName();
+            String routeName = nextDeparture.getRoute() != null ? nextDeparture.getRouteName() : "";
             try {
                 // A route name with a space shows only its second word, so "Bus 12" shows "12". A
                 // name longer than five characters is cut to its first three, so "Express" shows

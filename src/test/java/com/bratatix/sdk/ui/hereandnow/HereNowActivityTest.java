@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.JourneyPlannerBackend;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.models.hereandnow.NearByTransport;
+import com.bratatix.sdk.models.hereandnow.NextDepartureInfo;
+import com.bratatix.sdk.models.hereandnow.Operator;
 import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.services.NearByTransportManager;
 import com.bratatix.sdk.utils.services.NearByTransportManager_;
@@ -64,6 +66,16 @@ public class HereNowActivityTest {
         departures.getChildAt(0).findViewById(R.id.next_departure_layout).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TripDetailsActivity_.class.getName(), next.getComponent().getClassName());
+        // a departure of a route that the stop's routes leave out still shows, without a line name
+        NextDepartureInfo unlisted = new NextDepartureInfo();
+        unlisted.setDepartureTime("12:00:00");
+        unlisted.setTripHeadsign("Thun");
+        unlisted.setRouteId("r-thun");
+        unlisted.setOperator(new Operator());
+        HereNowPlaceDetailsFragment.NextDepartureItemView row = HereNowPlaceDetailsFragment_.NextDepartureItemView_.build(details.get());
+        row.bind(unlisted);
+        assertEquals("Thun", ((TextView) row.findViewById(R.id.direction)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.line_number)).getText().toString());
         details.pause().stop().destroy();
 
         ActivityController<TripDetailsActivity_> screen = Robolectric.buildActivity(TripDetailsActivity_.class, next).setup();
