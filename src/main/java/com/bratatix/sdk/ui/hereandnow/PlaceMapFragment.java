@@ -541,6 +541,9 @@ public class PlaceMapFragment extends Fragment implements Observer, GoogleMap.On
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        for (ClusterManager<NearByTransportClusterItem> manager : clusterManagers) {
+            manager.onMarkerClick(marker);
+        }
         if (marker.getTag() != null) {
             marker.showInfoWindow();
         }

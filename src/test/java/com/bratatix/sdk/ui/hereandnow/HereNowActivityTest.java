@@ -17,9 +17,29 @@ import com.bratatix.sdk.R;
 import com.bratatix.sdk.models.hereandnow.NearByTransport;
 import com.bratatix.sdk.models.hereandnow.NextDepartureInfo;
 import com.bratatix.sdk.models.hereandnow.Operator;
+import com.bratatix.sdk.models.places.Place;
 import com.bratatix.sdk.utils.services.APIManager_;
+import com.bratatix.sdk.utils.services.Configuration;
 import com.bratatix.sdk.utils.services.NearByTransportManager;
 import com.bratatix.sdk.utils.services.NearByTransportManager_;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Here and now: a place searched on the screen brings in the transport near it (what the map shows); a station
@@ -34,6 +55,30 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HereNowActivityTest {
+
+    /** The map renderer's side: every call noted by name and answered with an empty value or another such object. */
+    @SuppressWarnings("unchecked")
+    private static <T> T blank(Class<T> type, List<String> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            Class<?> result = method.getReturnType();
+            if (result == CameraPosition.class) return new CameraPosition(new LatLng(46.95, 7.45), 15, 0, 0);
+            if (result == VisibleRegion.class) {
+                LatLng southWest = new LatLng(46.90, 7.40);
+                LatLng northEast = new LatLng(47.00, 7.50);
+                return new VisibleRegion(southWest, new LatLng(46.90, 7.50), new LatLng(47.00, 7.40), northEast,
+                        new LatLngBounds(southWest, northEast));
+            }
+            if (result == IObjectWrapper.class) return ObjectWrapper.wrap(null);
+            if (result.isInterface()) return blank(result, calls);
+            if (result == boolean.class) return method.getName().equals("equals") && args[0] == proxy;
+            if (result == int.class) return method.getName().equals("hashCode") ? System.identityHashCode(proxy) : 0;
+            if (result == float.class) return 0f;
+            if (result == double.class) return 0d;
+            if (result == long.class) return 0L;
+            return null;
+        });
+    }
 
     @Test
     public void findsTheTransportNearAPlaceAndAStationsNextTrip() {
@@ -43,8 +88,8 @@ public class HereNowActivityTest {
         HereNowActivity_ hereNow = Robolectric.buildActivity(HereNowActivity_.class).setup().get();
         hereNow.findViewById(R.id.auto_text_to).performClick();
         Intent search = shadowOf(hereNow).getNextStartedActivityForResult().intent;
-        Intent chosen = new Intent().putExtra("PLC_ID",
-                APIManager_.getInstance_(RuntimeEnvironment.getApplication()).getPlace("bundeshaus", "en"));
+        Place bundeshaus = APIManager_.getInstance_(RuntimeEnvironment.getApplication()).getPlace("bundeshaus", "en");
+        Intent chosen = new Intent().putExtra("PLC_ID", bundeshaus);
         shadowOf(hereNow).receiveResult(search, Activity.RESULT_OK, chosen);
         // the manager fills its list in the background
         await(() -> nearby.nearByTransports != null && nearby.nearByTransports.size() == 2);
@@ -55,6 +100,27 @@ public class HereNowActivityTest {
         hereNow.findViewById(R.id.bike_sharing).performClick();
         assertEquals(1f, hereNow.findViewById(R.id.bike_sharing_icon).getAlpha(), 0);
         assertEquals(.5f, hereNow.findViewById(R.id.public_transport_icon).getAlpha(), 0);
+
+        // a tapped station marker centres the map on it (Robolectric has no map renderer: the map answers every
+        // call with an empty value and notes the calls)
+        PlaceMapFragment map = (PlaceMapFragment) hereNow.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.place_map_fragment);
+        List<String> calls = new ArrayList<>();
+        CameraUpdateFactory.zza(blank(ICameraUpdateFactoryDelegate.class, calls));
+        BitmapDescriptorFactory.zza(blank(com.google.android.gms.internal.maps.zzi.class, calls));
+        // without a user location the map stays where the place put it
+        Configuration.setDefaultMapCenter(new LatLng(bundeshaus.getLatitude(), bundeshaus.getLongitude()));
+        map.onMapReady(new GoogleMap(blank(IGoogleMapDelegate.class, calls)));
+        hereNow.findViewById(R.id.public_transport).performClick();
+        List<ClusterManager<NearByTransportClusterItem>> groups = ReflectionHelpers.getField(map, "clusterManagers");
+        List<DefaultClusterRenderer<NearByTransportClusterItem>> renderers = ReflectionHelpers.getField(map, "markerClusterRenderers");
+        await(() -> !groups.get(0).getAlgorithm().getItems().isEmpty());
+        NearByTransportClusterItem stationItem = groups.get(0).getAlgorithm().getItems().iterator().next();
+        await(() -> renderers.get(0).getMarker(stationItem) != null);
+        calls.clear();
+        map.onMarkerClick(renderers.get(0).getMarker(stationItem));
+        assertTrue(calls.contains("animateCamera"));
+        Configuration.setDefaultMapCenter(null);
 
         // the station's marker window, as the map opens it
         Intent place = new Intent(hereNow, HereNowPlaceDetailsActivity_.class)
