@@ -1,5 +1,6 @@
 package parking.checkin
 
+import android.app.Activity
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -48,7 +49,7 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
     }
 
     /**
-     * Created lazily so the GPS component is only obtained when tracking is first stopped.
+     * Created lazily so the GPS component is only obtained when tracking first starts.
      */
     private val gpsComponentLazy = lazy {
         componentsProvider.provideGPSLocationComponent()
@@ -173,8 +174,21 @@ class ParkingWebCheckInViewModel(private val componentsProvider: TCSComponentsPr
 
     private fun getGpsComponent() = gpsComponentLazy.value
 
+    fun startGpsTracking(activity: Activity) {
+        getGpsComponent().startTrackingLocationUpdates(activity, locationListener)
+    }
+
     private fun stopGpsTracking() {
         getGpsComponent().stopTrackingLocationUpdates(locationListener)
+    }
+
+    /**
+     * Tracking still running without a fix is stopped so the GPS component no longer keeps this
+     * listener.
+     */
+    override fun onCleared() {
+        stopGpsTracking()
+        super.onCleared()
     }
 
     fun getWebCheckInEvents(): LiveData<NavEvent> = webCheckInEvents
