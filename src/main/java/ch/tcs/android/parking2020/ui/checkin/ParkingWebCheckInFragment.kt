@@ -140,6 +140,8 @@ class ParkingWebCheckInFragment :
             "Accept-Language" to language
         )
 
+        // A fix that arrives replaces the default map centre for the URLs requested after it.
+        parkingViewModel.startGpsTracking(requireActivity())
         // The session must be set before the observer and the URL load, so the first URL event is
         // built from this parking, vehicle and session.
         parkingViewModel.setParkingSession(checkInViewModel.parking, checkInViewModel.vehicle, sessionId)

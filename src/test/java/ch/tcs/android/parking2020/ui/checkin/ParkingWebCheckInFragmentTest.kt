@@ -1,5 +1,8 @@
 package ch.tcs.android.parking2020.ui.checkin
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -26,12 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import parking.checkin.CheckInViewModel
 import parking.repository.ParkingTestHost.Companion.screen
+import location.ShadowLocationServices
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Signed in with her car and card, Anna checks in at the Casino garage on its web check-in page, finds the session
- * on the parking map, and checks out on the same page: the stand-in keeps the session and its price.
+ * Signed in with her car and card, Anna checks in at the Casino garage on its web check-in page (asked for again,
+ * from where she stands, when it fails), finds the session on the parking map, and checks out on the same page: the
+ * stand-in keeps the session and its price.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingWebCheckInFragmentTest {
@@ -66,7 +73,12 @@ class ParkingWebCheckInFragmentTest {
     }
 
     @Test
+    @Config(shadows = [ShadowLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun checksInAndOutAtAGarageOnItsWebPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 46.948; longitude = 7.4474 })
         ParkingStart.addCar("BE 123456")
         ParkingStart.registerCard()
         val main = ParkingStart.dashboard(true)
@@ -85,6 +97,9 @@ class ParkingWebCheckInFragmentTest {
         val (checkIn, checkInUrl) = page(screen)
         assertEquals(1, server.received().count { it.path.endsWith("partner-parking/start") })
         assertTrue(checkInUrl, checkInUrl.startsWith(server.rootUrl() + "ui-api/webview/checkin/"))
+        checkIn.onCheckInError!!()
+        AppStart.await { server.received().count { it.path.endsWith("partner-parking/start") } == 2 }
+        assertTrue(String(server.received().last { it.path.endsWith("partner-parking/start") }.body).contains("46.948"))
         submit(checkIn, checkInUrl, "in")
 
         // back on the dashboard, the parking card shows the running session; tapped, it opens the parking map, where
