@@ -20,7 +20,7 @@ import ch.tcs.android.tcsframework.providers.TCSComponentsProvider;
 import dagger.internal.Factory;
 
 /**
- * Builds TelriTixViewModel through ParkingMainComponent.aggregate from nine dependencies.
+ * Builds TelriTixViewModel through ParkingMainComponent.createParkingPresenter from nine dependencies.
  * Several field names do not match their types: tokenProvider gives StringResources,
  * analyticsProvider gives OngoingParkingManager, configProvider gives PaymentPresenter,
  * navigatorProvider gives ParkingAppState and eventBusProvider gives LoginUseCase, so go by the
@@ -81,9 +81,9 @@ public final class AggregateProvider implements Factory<TelriTixViewModel> {
       OngoingParkingManager ongoingParkingManager, PaymentPresenter paymentPresenter,
       ParkingAppState parkingAppState, LoginUseCase loginUseCase,
       TCSComponentsProvider tcsComponentsProvider) {
-    // Argument order must match aggregate's parameter list exactly. A null registry from the
-    // module fails here.
-    return checkNotNull(module.aggregate(presenter, stringResources, permissionManager,
+    // Argument order must match createParkingPresenter's parameter list exactly. A null registry
+    // from the module fails here.
+    return checkNotNull(module.createParkingPresenter(presenter, stringResources, permissionManager,
         context, ongoingParkingManager, paymentPresenter, parkingAppState, loginUseCase,
         tcsComponentsProvider));
   }
