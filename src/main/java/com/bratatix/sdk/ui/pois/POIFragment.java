@@ -276,6 +276,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        poiManager.deleteObserver(this);
 
         if (mapView != null)
             mapView.onDestroy();
@@ -334,8 +335,8 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
     }
 
     /**
-     * All optional detail views are hidden here so updateDetails only has to show the ones with
-     * data; it never hides anything itself.
+     * All optional detail views are hidden here; updateDetails then shows the ones with data, and
+     * for a POI also hides those a previously shown POI left visible.
      */
     @Override
     public void onResume() {
@@ -617,12 +618,17 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
             if (poi.getDetails() != null && poi.getDetails().getDescription(lang) != null && !poi
                     .getDetails().getDescription(lang).equals("")) {
                 infoButton.setVisibility(View.VISIBLE);
+            } else {
+                infoButton.setVisibility(View.GONE);
             }
 
             if (poi.getAddressLine() != null) {
                 poiAddress.setText(poi.getAddressLine());
                 poiAddress.setVisibility(View.VISIBLE);
                 addressIcon.setVisibility(View.VISIBLE);
+            } else {
+                poiAddress.setVisibility(View.GONE);
+                addressIcon.setVisibility(View.GONE);
             }
 
             if (poi.getContactInfo() != null && poi.getContactInfo().getTel() != null && !poi
@@ -630,6 +636,9 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
                 poiPhone.setText(poi.getContactInfo().getTel());
                 poiPhone.setVisibility(View.VISIBLE);
                 phoneIcon.setVisibility(View.VISIBLE);
+            } else {
+                poiPhone.setVisibility(View.GONE);
+                phoneIcon.setVisibility(View.GONE);
             }
 
             if (poi.getContactInfo() != null && poi.getContactInfo().getEmail() != null && !poi
@@ -637,6 +646,9 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
                 poiMail.setText(poi.getContactInfo().getEmail());
                 poiMail.setVisibility(View.VISIBLE);
                 mailIcon.setVisibility(View.VISIBLE);
+            } else {
+                poiMail.setVisibility(View.GONE);
+                mailIcon.setVisibility(View.GONE);
             }
 
             List<POI> samePlaceCompetitionPOIs = poiManager.getSamePlaceCompetitionPOIs();
@@ -658,9 +670,7 @@ public class POIFragment extends Fragment implements Observer, GoogleApiClient.C
                 poiCompetitionsAdapter.setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The list position is taken from the child index, which assumes every
-                        // adapter item is currently laid out as a child.
-                        int position = competitionsList.indexOfChild(view);
+                        int position = competitionsList.getChildAdapterPosition(view);
                         POI poi = poiCompetitionsAdapter.getPOI(position);
                         POIManager.CURRENT_POI_ID = poi.getId();
                         setPoi(poi);
