@@ -67,7 +67,7 @@ public class OnDemandRequestsListActivity extends AppCompatActivity implements O
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         requestListRecyclerView.setLayoutManager(mLayoutManager);
         requestListRecyclerView.setAdapter(adapter);
-        // Any APIManager notification triggers update, which reloads the whole list.
+        // Any APIManager notification triggers update, which reloads the whole list, until onDestroy.
         api.addObserver(this);
     }
 
@@ -116,6 +116,12 @@ public class OnDemandRequestsListActivity extends AppCompatActivity implements O
     public boolean onSupportNavigateUp(){
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy(){
+        api.deleteObserver(this);
+        super.onDestroy();
     }
 
     void updateUI(){

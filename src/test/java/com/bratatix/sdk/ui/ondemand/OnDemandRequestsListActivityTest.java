@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratatix.sdk.JourneyPlannerBackend;
 import com.bratatix.sdk.R;
 import com.bratatix.sdk.models.ondemand.OnDemandTripRequestBody;
+import com.bratatix.sdk.utils.services.APIManager;
+import com.bratatix.sdk.utils.services.APIManager_;
 import com.bratatix.sdk.utils.services.AuthenticationService_;
 
 import org.junit.Test;
@@ -69,5 +71,14 @@ public class OnDemandRequestsListActivityTest {
         CancelOndemandRequestActivity_ confirm = Robolectric.buildActivity(CancelOndemandRequestActivity_.class, cancel).setup().get();
         confirm.findViewById(R.id.cancel_btn).performClick();
         await(() -> Boolean.TRUE.equals(stored.get("cancelled")) && confirm.isFinishing());
+    }
+
+    @Test
+    public void aClosedListIsNoLongerToldOfCancels() {
+        JourneyPlannerBackend.start();
+        APIManager api = APIManager_.getInstance_(RuntimeEnvironment.getApplication());
+        int observers = api.countObservers();
+        Robolectric.buildActivity(OnDemandRequestsListActivity_.class).setup().destroy();
+        assertEquals(observers, api.countObservers());
     }
 }
