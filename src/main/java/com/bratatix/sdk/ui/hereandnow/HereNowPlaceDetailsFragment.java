@@ -191,6 +191,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
                         }
                     } catch (Exception e) {
                         // If building the custom icon fails, a plain marker is added instead.
+                        placeLoc = new LatLng(place.getLatitude(), place.getLongitude());
                         options = new MarkerOptions()
                                 .position( placeLoc)
                                 .title(place.getDisplayName(getContext()));
@@ -397,6 +398,10 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         if(this.updateDataTimer != null) {
             updateDataTimer.cancel();
             updateDataTimer = null;
+        }
+
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
         }
     }
 
@@ -983,7 +988,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
             imageView.setImageResource(R.drawable.bike);
         }
         TextView providerNameView = (TextView)getView().findViewById(R.id.provider_name);
-        providerNameView.setText(details.getProvider().getProvider());
+        providerNameView.setText(details.getProvider() != null ? details.getProvider().getProvider() : null);
 
 
         TextView bikeNumberView = (TextView)getActivity().findViewById(R.id.bike_num);
@@ -996,7 +1001,7 @@ public class HereNowPlaceDetailsFragment extends Fragment implements GoogleApiCl
         View.OnClickListener bikeProviderlistener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                commonService.openProviderUrl(details.getProvider());
+                if (details.getProvider() != null) commonService.openProviderUrl(details.getProvider());
             }
         };
 

@@ -27,6 +27,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -94,6 +95,7 @@ public class HereNowActivityTest {
         // the manager fills its list in the background
         await(() -> nearby.nearByTransports != null && nearby.nearByTransports.size() == 2);
         NearByTransport station = nearby.nearByTransports.get(0);
+        NearByTransport bikes = nearby.nearByTransports.get(1);
         assertEquals(NearByTransport.Category.PUBLIC_TRANSPORT, station.getCategory());
         assertEquals(NearByTransport.Category.BIKE_SHARING, nearby.nearByTransports.get(1).getCategory());
         // the map shows one means of transport once it is chosen
@@ -142,7 +144,20 @@ public class HereNowActivityTest {
         row.bind(unlisted);
         assertEquals("Thun", ((TextView) row.findViewById(R.id.direction)).getText().toString());
         assertEquals("", ((TextView) row.findViewById(R.id.line_number)).getText().toString());
+        // the station's map, once ready, shows its marker although no icon is drawn for it
+        List<OnMapReadyCallback> waiting = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(details.get().placeDetailsFragment.mapView, "zza"), "zze");
+        calls.clear();
+        waiting.get(0).onMapReady(new GoogleMap(blank(IGoogleMapDelegate.class, calls)));
+        assertTrue(calls.contains("addMarker"));
         details.pause().stop().destroy();
+        // a bike station without a provider shows its bikes; its details button opens nothing
+        Intent bikePlace = new Intent(hereNow, HereNowPlaceDetailsActivity_.class)
+                .putExtra("PLACE", bikes.asPlace()).putExtra("PLACE_CATEGORY", bikes.getCategory())
+                .putExtra("INFO", bikes.getProperties()).putExtra("TRANSPORT_TYPE", bikes.getTransportType());
+        HereNowPlaceDetailsActivity_ bikeDetails = Robolectric.buildActivity(HereNowPlaceDetailsActivity_.class, bikePlace).setup().get();
+        assertEquals("4", ((TextView) bikeDetails.findViewById(R.id.bike_num)).getText().toString());
+        bikeDetails.findViewById(R.id.details_btn).performClick();
 
         ActivityController<TripDetailsActivity_> screen = Robolectric.buildActivity(TripDetailsActivity_.class, next).setup();
         TripDetailsActivity_ trip = screen.get();
