@@ -465,6 +465,10 @@ public class PlaceMapFragment extends Fragment implements Observer, GoogleMap.On
         if (dialog != null) {
             dialog.dismiss();
         }
+        nearByTransportManager.deleteObserver(this);
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     void onEScooterClick() {

@@ -158,6 +158,10 @@ public class HereNowActivityTest {
         HereNowPlaceDetailsActivity_ bikeDetails = Robolectric.buildActivity(HereNowPlaceDetailsActivity_.class, bikePlace).setup().get();
         assertEquals("4", ((TextView) bikeDetails.findViewById(R.id.bike_num)).getText().toString());
         bikeDetails.findViewById(R.id.details_btn).performClick();
+        // a closed Here & Now screen leaves no map watching the nearby transport
+        int watching = nearby.countObservers();
+        Robolectric.buildActivity(HereNowActivity_.class).setup().pause().stop().destroy();
+        assertEquals(watching, nearby.countObservers());
 
         ActivityController<TripDetailsActivity_> screen = Robolectric.buildActivity(TripDetailsActivity_.class, next).setup();
         TripDetailsActivity_ trip = screen.get();
