@@ -92,16 +92,17 @@ public class InrixLevelDownloadManager {
                         setResultBitmap(null, trafficTileData, listener);
                         return;
                     }
-                    downloadBitmap(trafficTileData, authToken, listener);
+                    downloadBitmap(trafficTileData, authToken, false, listener);
                 }
             });
         } else {
-            downloadBitmap(trafficTileData, token, listener);
+            downloadBitmap(trafficTileData, token, true, listener);
         }
     }
 
     private static void downloadBitmap(final TrafficTileData trafficTileData,
                                        final String token,
+                                       final boolean storedToken,
                                        final InrixLayerLoadingListener listener) {
         // Checked again because the token may come back after a newer tile was requested.
         if (!isTileRequestActual(trafficTileData)) {
@@ -141,8 +142,13 @@ public class InrixLevelDownloadManager {
                     if (response.isSuccessful()) {
                         decodeBitmap(response, trafficTileData, listener);
                     } else {
-                        // anything but a bad request is treated as an expired token: fetch a new one and retry
+                        // anything but a bad request is treated as an expired token: fetch a new one and retry,
+                        // once: a token fetched just now that fails too ends the tile without a bitmap
                         if (response.code() != HttpURLConnection.HTTP_BAD_REQUEST) {
+                            if (!storedToken) {
+                                setResultBitmap(null, trafficTileData, listener);
+                                return;
+                            }
                             InrixPreferences.setAuthKey("");
                             // currentTileData is cleared first so the retry is not stopped by the
                             // equals check above. A 400 response stops here, and the listener is

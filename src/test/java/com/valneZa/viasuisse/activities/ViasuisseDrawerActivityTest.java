@@ -24,14 +24,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.valneZa.viasuisse.R;
 import com.valneZa.viasuisse.ShadowExpatXml;
+import com.valneZa.viasuisse.ViasuisseApplication;
 import com.valneZa.viasuisse.constants.PushConstants;
 import com.valneZa.viasuisse.core.CommonUtils;
 import com.valneZa.viasuisse.core.ViasuisseConstants;
 import com.valneZa.viasuisse.db.DBConstant;
 import com.valneZa.viasuisse.fragments.TrafficMapFragment;
+import com.valneZa.viasuisse.managers.InrixLevelDownloadManager;
 import com.valneZa.viasuisse.utils.IntentUtils;
+import com.valneZa.viasuisse.vo.TrafficTileData;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -182,6 +187,17 @@ public class ViasuisseDrawerActivityTest {
         Intent detail = tap(activity, R.id.clr_lvCategory, "Verkehrslage");
         TrafficDetailActivity details = launch(TrafficDetailActivity.class, detail);
         assertTrue(row(details.findViewById(R.id.tda_lvTraffic), "Congestion 5 km after Kirchberg") >= 0);
+    }
+
+    /** A traffic-level tile that the server answers with an error (it holds no tile image) ends without a bitmap. */
+    @Test
+    public void trafficLevelTileTheServerRefusesEndsWithoutABitmap() throws Exception {
+        ViasuisseApplication.attach(RuntimeEnvironment.getApplication());
+        TrafficTileData tile = new TrafficTileData();
+        tile.setMapLatLngBounds(new LatLngBounds(new LatLng(46.9, 7.4), new LatLng(47.0, 7.5)));
+        boolean[] ended = new boolean[1];
+        InrixLevelDownloadManager.downloadBitmap(tile, bitmap -> ended[0] = bitmap == null);
+        waitFor(() -> ended[0]);
     }
 
     @Test
