@@ -20,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config2.AppConfig2;
 import app.resources7.StringResources2;
 import app.ids.ViewIds;
+import app.schedule.ScheduleCallback;
 import app.injection7.TrafficFilterDialogFragment;
 import app.strings2.StringResources;
 import ch.tcs.android.TCSApplication;
 import ch.tcs.android.presentation.main.activities.AppStart;
+import ch.tcs.android.pushmodulebase.data.models.Schedule;
+import ch.tcs.android.pushmodulebase.presentation.ScheduleDetailsActivity;
 import ch.tcs.android.traffic2020.model.local.MapRectModel;
 import ch.tcs.android.traffic2020.model.local.TrafficModel;
 import ch.tcs.android.traffic2020.model.local.mainwidgets.IncidentModel;
@@ -174,6 +177,24 @@ public class TrafficModuleTest {
         AppStart.INSTANCE.await(() -> screen.getNavController().getCurrentDestination().getId() == R.id.settingsAutobahnFragment);
         tapRow(screen, ViewIds.fspaRecyclerView, 0); // no longer subscribed: offered again
         assertEquals(ViewIds.pushDialogFragment, screen.getNavController().getCurrentDestination().getId());
+    }
+
+    /** A day's schedule editor turned with the device: its OK still reaches the listener that its caller set. */
+    @Test
+    public void scheduleEditorTurnedWithTheDeviceStillTakesItsOk() {
+        ArrayList<Schedule> selected = new ArrayList<>();
+        ScheduleDetailsActivity.scheduleListener = new ScheduleCallback() {
+            public void onScheduleAdded(Schedule s) {}
+            public void onScheduleRemoved(Schedule s) {}
+            public void onScheduleUpdated(Schedule s) {}
+            public void onScheduleSelected(Schedule s) { selected.add(s); }
+            public void onSchedulesCleared() {}
+        };
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailsActivity.class)
+                .putExtra("SCHEDULE", new Schedule(StringResources2.Monday, "", "0607080916171819", "M", null));
+        ScheduleDetailsActivity editor = Robolectric.buildActivity(ScheduleDetailsActivity.class, edit).setup().recreate().get();
+        shadowOf(editor).clickMenuItem(ViewIds.okButton);
+        assertEquals(1, selected.size());
     }
 
     /** The push categories' server answering with an error: the motorway list shows that error instead of rows. */

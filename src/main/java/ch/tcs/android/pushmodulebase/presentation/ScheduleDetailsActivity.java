@@ -47,8 +47,8 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
     }
 
     /**
-     * Static so the caller can set it before launch; it is cleared in onDestroy, so calls made
-     * after that point would find it null.
+     * Static so the caller can set it before launch; it is cleared once the screen finishes, so it
+     * outlives a rotation.
      */
     public static ScheduleCallback scheduleListener;
 
@@ -199,7 +199,8 @@ public class ScheduleDetailsActivity extends BackNavigationActivity<ScheduleDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scheduleListener = null;
+        if (isFinishing())
+            scheduleListener = null;
     }
 
     @Override
