@@ -64,6 +64,7 @@ public class HereNowActivityTest {
             calls.add(method.getName());
             Class<?> result = method.getReturnType();
             if (result == CameraPosition.class) return new CameraPosition(new LatLng(46.95, 7.45), 15, 0, 0);
+            if (result == LatLng.class) return new LatLng(46.95, 7.45);
             if (result == VisibleRegion.class) {
                 LatLng southWest = new LatLng(46.90, 7.40);
                 LatLng northEast = new LatLng(47.00, 7.50);
