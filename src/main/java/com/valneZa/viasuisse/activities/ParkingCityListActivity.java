@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.valneZa.viasuisse.R;
 import com.valneZa.viasuisse.adapter.ParkingDataListAdapter;
+import com.valneZa.viasuisse.db.ParkingFavoritesDao;
 import com.valneZa.viasuisse.vo.ParkingDataVo;
 
 import java.util.ArrayList;
@@ -47,7 +48,12 @@ public class ParkingCityListActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int p_requestCode, int p_resultCode, Intent p_data) {
 		super.onActivityResult(p_requestCode, p_resultCode, p_data);
-		if (p_requestCode == 4 && p_resultCode == Activity.RESULT_OK) m_changed = true;
+		if (p_requestCode == 4 && p_resultCode == Activity.RESULT_OK) {
+			m_changed = true;
+			// the detail changed a favourite mark: read the marks again, as the list's rows go to the detail
+			ParkingFavoritesDao m_favoritesDao = new ParkingFavoritesDao(this);
+			for (ParkingDataVo m_parking : m_parkingList) m_parking.setFavorite(m_favoritesDao.isFavorite(m_parking.getName()));
+		}
 	}
 
 	@Override

@@ -256,10 +256,16 @@ public class ViasuisseDrawerActivityTest {
         ViasuisseDrawerActivity activity = open(PARKING);
         waitForRow(activity, R.id.plr_lvParking, "Luzern");
         ParkingCityListActivity city = launch(ParkingCityListActivity.class, tap(activity, R.id.plr_lvParking, "Luzern"));
-        ParkingDetailActivity detail = launch(ParkingDetailActivity.class, tap(city, R.id.pcl_lvParking, "Parking Bahnhof"));
+        Intent opened = tap(city, R.id.pcl_lvParking, "Parking Bahnhof");
+        ParkingDetailActivity detail = launch(ParkingDetailActivity.class, opened);
         assertTrue(((TextView) detail.findViewById(R.id.pda_tvFreeSlots)).getText().toString().endsWith("42"));
         detail.findViewById(R.id.pda_tvFavorite).performClick();
         waitFor(() -> detail.findViewById(R.id.pda_tvUnFavorite).getVisibility() == View.VISIBLE);
+        // back in the city's list, the same car park opens as a favourite
+        detail.onBackPressed();
+        shadowOf(city).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        ParkingDetailActivity again = launch(ParkingDetailActivity.class, tap(city, R.id.pcl_lvParking, "Parking Bahnhof"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.pda_tvUnFavorite).getVisibility());
     }
 
     @Test
